@@ -1,0 +1,26 @@
+package fr.caldetro.android.customerarea.cloudcard
+
+import android.os.Bundle
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
+import javax.inject.Inject
+import morpho.ccmid.android.sdk.service.CcmidTerminalService
+
+abstract class CloudCardPresenter<V : CloudCardContract.CloudCardView> : BasePresenter<V>() {
+
+    /**
+     * Both fields must be injected before use; reading either earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    @Inject lateinit var cloudCardManager: CloudCardManager
+    @Inject lateinit var cloudCardProvider: CloudCardProvider
+
+    lateinit var cloudCardService: CcmidTerminalService
+
+    override fun onCreate(savedState: Bundle?) {
+        super.onCreate(savedState)
+
+        // Only assigned here, so the service is unavailable to subclasses until onCreate runs.
+        cloudCardService = CcmidTerminalService.getInstance(context)
+    }
+
+}

@@ -1,0 +1,17 @@
+package fr.caldetro.android.customerarea.core.data.synthesis.account
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+object ConnectionLifeInsurancesWriter :
+    Function2<List<ClientAccountsQuery.LifeInsurance?>?, ResponseWriter.ListItemWriter, Unit> {
+
+  override fun invoke(
+    list: List<ClientAccountsQuery.LifeInsurance?>?,
+    listItemWriter: ResponseWriter.ListItemWriter
+  ): Unit = if (list == null) Unit else {
+    for (value in list) {
+      // A null element passes a null marshaller rather than being skipped.
+      listItemWriter.writeObject(value?.marshaller())
+    }
+  }
+}

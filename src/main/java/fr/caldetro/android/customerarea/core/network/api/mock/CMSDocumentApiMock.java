@@ -1,0 +1,40 @@
+package fr.caldetro.android.customerarea.core.network.api.mock;
+
+import android.content.Context;
+
+import fr.caldetro.android.customerarea.core.network.api.CMSDocumentApiService;
+import fr.caldetro.android.customerarea.core.network.models.cms.CMSAgregation;
+import fr.caldetro.android.customerarea.core.network.models.cms.CMSDocuments;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.mock.Calls;
+import retrofit2.mock.MockRetrofit;
+
+/**
+ * Mock of the CMS document service. Each endpoint answers with a canned body read from a file
+ * under bouchons/cms, whatever headers or parameters are passed.
+ */
+public class CMSDocumentApiMock extends AbstractMockApi<CMSDocumentApiService> implements CMSDocumentApiService {
+
+    public CMSDocumentApiMock(Context context, MockRetrofit mockRetrofit) {
+        super(context, mockRetrofit, CMSDocumentApiService.class);
+    }
+
+    @Override
+    public Call<ResponseBody> getDocuments(Map<String, String> headersMap) {
+        CMSDocuments documents = responseFromFile("bouchons/cms/getDocuments.json", CMSDocuments.class);
+        // The canned body is wrapped in a successful Call and replayed through the MockRetrofit
+        // delegate. Headers are forwarded only to match the service signature.
+        return getDelegate().returning(Calls.response(documents)).getDocuments(headersMap);
+    }
+
+    @Override
+    public Call<ResponseBody> getBankList(Map<String, String> params) {
+        CMSAgregation agregation = responseFromFile("bouchons/cms/getAgregation.json", CMSAgregation.class);
+        return getDelegate().returning(Calls.response(agregation)).getBankList(params);
+    }
+}

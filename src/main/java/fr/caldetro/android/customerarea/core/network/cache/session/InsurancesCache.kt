@@ -1,0 +1,17 @@
+package fr.caldetro.android.customerarea.core.network.cache.session
+
+import fr.caldetro.android.customerarea.core.network.requests.synthesis.insurances.InsurancesQuery
+
+/**
+ * Cache to store data from InsurancesQuery
+ */
+class InsurancesCache : AuthorizationCache() {
+    /**
+     * Null means nothing is cached; clearCache returns to this state.
+     */
+    var data: InsurancesQuery.Data? = null
+
+    fun clearCache() {
+        data = null
+    }
+}

@@ -1,0 +1,8 @@
+package fr.caldetro.android.customerarea.core.network.requests.alerting
+
+class AlertingCache {
+    /**
+     * Null until AlertingWS stores a fetched result, and again after deleteAlertPreferencesInfo.
+     */
+    var alertPreferences: GetBankAccountAlertPreferencesQuery.Data? = null
+}

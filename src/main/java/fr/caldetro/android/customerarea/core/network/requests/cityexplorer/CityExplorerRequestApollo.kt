@@ -1,0 +1,129 @@
+package fr.caldetro.android.customerarea.core.network.requests.cityexplorer
+
+import com.apollographql.apollo.api.Input
+import fr.caldetro.android.customerarea.core.apollo.mapData
+import fr.caldetro.android.customerarea.core.apollo.toSingle
+import fr.caldetro.android.customerarea.core.network.api.BaseApiService
+import fr.caldetro.android.customerarea.core.network.cache.session.CityExplorerCache
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider
+import fr.caldetro.android.customerarea.core.network.requests.BaseRequestApollo
+import fr.caldetro.android.customerarea.core.network.requests.type.ActivateCityExplorerCommand
+import fr.caldetro.android.customerarea.core.network.requests.type.CityExplorerEligibleOffersQuery
+import fr.caldetro.android.customerarea.core.network.requests.type.CityExplorerPackagesQuery
+import fr.caldetro.android.customerarea.core.network.requests.type.CityExplorerProposalOffersQuery
+import fr.caldetro.android.customerarea.core.network.requests.type.DeactivateCityExplorerCommand
+import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager
+import com.apollographql.apollo.ApolloClient
+import io.reactivex.Single
+
+/**
+ * Each query runs inside authenticate, which supplies the authToken placed in the command or
+ * query.
+ */
+class CityExplorerRequestApollo(
+    baseApiService: BaseApiService, wsSessionManager: WSSessionManager, cachesProvider: CachesProvider,
+    private val apolloClient: ApolloClient
+) : BaseRequestApollo(baseApiService, wsSessionManager, cachesProvider), CityExplorerRequest {
+
+    private val cache: CityExplorerCache = cachesProvider.sessionCache.cityExplorerCache
+
+    override fun activateCityExplorer(
+        cardContractId: String, packageCode: String, userAccessCode: String
+    ): Single<ActivateCityExplorerMutation.Data> = authenticate { authToken ->
+        apolloClient.mutate(
+            ActivateCityExplorerMutation(
+                command = ActivateCityExplorerCommand(
+                    authToken = authToken,
+                    cardContractId = cardContractId,
+                    packageCode = packageCode,
+                    deviceId = Input.optional(null),
+                    userAccessCode = userAccessCode
+                )
+            )
+        ).toSingle()
+    }.mapData()
+        .doOnSuccess {
+            // Activation changes the card's packages, so the cached list for this card is dropped,
+            // but only after the mutation succeeds. The next getCityExplorerPackages call then
+            // queries again.
+            cache.removeCityExplorerPackages(cardContractId)
+        }
+
+    override fun deactivateCityExplorer(
+        cardContractId: String, userAccessCode: String
+    ): Single<DeactivateCityExplorerMutation.Data> = authenticate { authToken ->
+        apolloClient.mutate(
+            DeactivateCityExplorerMutation(
+                command = DeactivateCityExplorerCommand(
+                    authToken = authToken,
+                    cardContractId = cardContractId,
+                    userAccessCode = userAccessCode
+                )
+            )
+        ).toSingle()
+    }.mapData()
+        .doOnSuccess {
+            // Same as activation: the cached packages for this card are dropped only on success,
+            // so the next read queries again.
+            cache.removeCityExplorerPackages(cardContractId)
+        }
+
+    override fun getCityExplorerPackages(contractId: String): Single<GetCityExplorerPackagesQuery.Data> {
+        // The local val shadows the cache field, so the field is reached through this.cache
+        // further down.
+        val cache = cache.getCityExplorerPackages(contractId)
+
+        val resultCity = if (cache != null) {
+            // A cache hit returns at once, with no authentication and no query.
+            Single.just(cache)
+        } else {
+            // On a miss, the response is stored per contract id before the missing-values check
+            // runs.
+            authenticate { authToken ->
+                apolloClient.query(
+                    GetCityExplorerPackagesQuery(
+                        query = CityExplorerPackagesQuery(
+                            authToken = authToken,
+                            cardContractId = contractId
+                        )
+                    )
+                ).toSingle()
+            }
+                .mapData()
+                .doOnSuccess { data ->
+                    this.cache.putCityExplorerPackages(contractId, data)
+                }
+                // Fails when the response has missing values
+                .map { data -> data.takeIf { it.noneNullValue() } ?: throw Exception() }
+        }
+        return resultCity
+    }
+
+    /**
+     * Never cached. A response with any missing value fails the Single with a plain Exception.
+     */
+    override fun getCityExplorerEligibleOffer(contractId: String): Single<GetCityExplorerEligibleOffersQuery.Data> = authenticate { authToken ->
+        apolloClient.query(
+            GetCityExplorerEligibleOffersQuery(
+                query = CityExplorerEligibleOffersQuery(
+                    authToken = authToken,
+                    cardContractId = contractId
+                )
+            )
+        ).toSingle()
+    }.mapData().map { data -> data.takeIf { it.noneNullValue() } ?: throw Exception() }
+
+    /**
+     * Neither cached nor checked for missing values, so the data is passed through as mapped.
+     */
+    override fun getCityExplorerProposalOffers(contractId: String): Single<GetCityExplorerProposalOffersQuery.Data> = authenticate { authToken ->
+        apolloClient.query(
+            GetCityExplorerProposalOffersQuery(
+               query = CityExplorerProposalOffersQuery(
+                    authToken = authToken,
+                    cardContractId = contractId
+                )
+            )
+        ).toSingle()
+    }.mapData()
+}

@@ -1,0 +1,12 @@
+package fr.caldetro.android.customerarea.core.network.requests.graphqlenrollment
+
+import com.apollographql.apollo.api.Response
+import com.google.gson.reflect.TypeToken
+
+import fr.caldetro.android.customerarea.core.network.requests.enrollment.FinalizationEnrollmentMutation
+
+/**
+ * Subclass pins Response<FinalizationEnrollmentMutation.Data> as a runtime type, which a plain
+ * Class object cannot express.
+ */
+class EnrollmentRequestMockFinalizationTypeToken : TypeToken<Response<FinalizationEnrollmentMutation.Data>>()

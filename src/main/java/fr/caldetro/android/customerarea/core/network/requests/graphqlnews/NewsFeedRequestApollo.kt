@@ -1,0 +1,70 @@
+package fr.caldetro.android.customerarea.core.network.requests.graphqlnews
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+
+import fr.caldetro.android.customerarea.core.apollo.mapData
+import fr.caldetro.android.customerarea.core.apollo.toSingle
+import fr.caldetro.android.customerarea.core.network.api.BaseApiService
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider
+import fr.caldetro.android.customerarea.core.network.requests.BaseRequestApollo
+import fr.caldetro.android.customerarea.core.network.requests.newsfeed.MessagesQuery
+import fr.caldetro.android.customerarea.core.network.requests.newsfeed.NumberOfUnreviewedMessagesQuery
+import fr.caldetro.android.customerarea.core.network.requests.newsfeed.RemoveMessagesMutation
+import fr.caldetro.android.customerarea.core.network.requests.type.DeleteMessagesInput
+import fr.caldetro.android.customerarea.core.network.requests.type.GetMessagesQuery
+import fr.caldetro.android.customerarea.core.network.requests.type.GetNumberOfUnreviewedMessagesQuery
+import fr.caldetro.android.customerarea.core.network.requests.type.MessageKey
+import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager
+
+import io.reactivex.Single
+
+/**
+ * Every call builds its request inside authenticate from the session it receives, and mapData
+ * reduces the result to the operation's Data.
+ */
+class NewsFeedRequestApollo(
+    baseApiService: BaseApiService,
+    wsSessionManager: WSSessionManager,
+    cachesProvider: CachesProvider,
+    val apolloClient: ApolloClient
+) : BaseRequestApollo(baseApiService, wsSessionManager, cachesProvider), NewsFeedRequest {
+    override fun getNumberOfUnreviewedMessages(): Single<NumberOfUnreviewedMessagesQuery.Data> {
+        // Input.fromNullable keeps apiId in the request even when session is null, sending an
+        // explicit null instead of omitting it.
+        return authenticate { session ->
+            val query = NumberOfUnreviewedMessagesQuery(GetNumberOfUnreviewedMessagesQuery(
+                    apiId = Input.fromNullable(session),
+            ))
+            apolloClient.query(query).toSingle()
+        }.mapData()
+    }
+
+    override fun getMessages(
+        count: Int,
+        page: Int
+    ): Single<MessagesQuery.Data> {
+        // page goes unchanged into indexResultat with no offset arithmetic, so page 2 with count
+        // 20 sends indexResultat = 2.
+        return authenticate { session ->
+            val query = MessagesQuery(GetMessagesQuery(
+                    apiId = Input.fromNullable(session),
+                    numMaxResultats = count,
+                    indexResultat = page
+            ))
+            apolloClient.query(query).toSingle()
+        }.mapData()
+    }
+
+    override fun deleteMessages(messages: List<MessageKey>): Single<RemoveMessagesMutation.Data> {
+        // Unlike the queries, apiId receives the session bare rather than wrapped in Input.
+        return authenticate { session ->
+            val mutation = RemoveMessagesMutation(DeleteMessagesInput(
+                    apiId = session,
+                    messages = messages
+            ))
+            // An empty messages list is still sent, because nothing here short-circuits it.
+            apolloClient.mutate(mutation).toSingle()
+        }.mapData()
+    }
+}

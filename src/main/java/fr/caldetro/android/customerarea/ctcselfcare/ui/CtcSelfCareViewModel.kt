@@ -1,0 +1,5 @@
+package fr.caldetro.android.customerarea.ctcselfcare.ui
+
+import fr.caldetro.android.customerarea.webview.ui.WebViewViewModel
+
+class CtcSelfCareViewModel : WebViewViewModel()

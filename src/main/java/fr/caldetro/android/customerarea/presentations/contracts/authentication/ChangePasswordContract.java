@@ -1,0 +1,54 @@
+package fr.caldetro.android.customerarea.presentations.contracts.authentication;
+
+import androidx.annotation.Nullable;
+
+import fr.caldetro.android.customerarea.cloudcard.CloudCardContract;
+import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
+import fr.caldetro.android.customerarea.core.network.models.authentication.login.LoginResponse;
+
+/**
+ * Builds on CloudCardContract; the view here extends its CloudCardView.
+ */
+public interface ChangePasswordContract extends CloudCardContract {
+
+    interface View extends CloudCardView {
+        void displayChangePasswordError(WSException wsException);
+
+        void displayStepView(int step);
+
+        void displayChangePasswordSteps(boolean isPasswordSafetyDisabled);
+
+        void displayChangePasswordSuccess(boolean shouldShowFingerprintActivationPopin, String safetyDisabled);
+
+        /**
+         * Unlike displayChangePasswordSuccess, the forced variant also hands back the
+         * LoginResponse. Both carry the same popin flag and safetyDisabled text.
+         */
+        void displayForceChangePasswordSuccess(LoginResponse loginResponse, boolean shouldShowFingerprintActivationPopin, String safetyDisabled);
+
+        void showErrorAndLogout();
+
+        void logout();
+    }
+
+    interface Presenter {
+        void setCurrentPassword(String currentPassword);
+
+        void setNewPassword(String newPassword);
+
+        void setConfirmNewPassword(String confirmNewPassword);
+
+        void changeUserPassword();
+
+        void loadPreChangePassword();
+
+        /**
+         * loginResponse may be null.
+         */
+        void unenrollUser(@Nullable LoginResponse loginResponse);
+
+        void loadFingerprintOnboardingInfo();
+
+        void setBirthDay(int day, int month, int year);
+    }
+}

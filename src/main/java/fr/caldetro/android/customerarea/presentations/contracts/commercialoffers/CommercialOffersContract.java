@@ -1,0 +1,27 @@
+package fr.caldetro.android.customerarea.presentations.contracts.commercialoffers;
+
+import fr.caldetro.android.customerarea.core.network.models.commercialoffers.SimplifiedOffer;
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+import java.util.List;
+
+/**
+ * List screen for commercial offers. The denomination string filters what loadCommercialsOffers
+ * fetches before displayCommercialOffers receives the list.
+ */
+public interface CommercialOffersContract {
+
+    interface Presenter {
+        /**
+         * @param denomination filter.
+         */
+        void loadCommercialsOffers(String denomination);
+    }
+
+    interface View extends BaseContract.BaseView {
+        /**
+         * @param commercialsOffer list of Commercial Offers.
+         */
+        void displayCommercialOffers(List<SimplifiedOffer> commercialsOffer);
+    }
+}

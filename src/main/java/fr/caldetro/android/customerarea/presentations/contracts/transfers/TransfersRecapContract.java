@@ -1,0 +1,143 @@
+package fr.caldetro.android.customerarea.presentations.contracts.transfers;
+
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import fr.caldetro.android.customerarea.core.common.models.enums.TransferFrequencyEnum;
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
+import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthContract;
+
+import java.util.List;
+
+import morpho.ccmid.sdk.data.Transaction;
+
+/**
+ * Recap before the transfer is confirmed. The view extends the strong-auth base view, so it also
+ * takes part in that authentication flow.
+ */
+public interface TransfersRecapContract {
+
+    interface View extends BaseInitStrongAuthContract.BaseInitStrongAuthView {
+
+        void goBackToTransferHome();
+
+        void displayBeneficiary(@Nullable String beneficiaryName, @Nullable String beneficiaryNameSubtitle,
+                                @Nullable GradientDrawable beneficiaryNameCircleBackground, boolean beneficiaryNameAvatarIsBold,
+                                @Nullable String beneficiaryInitials, @ColorInt int beneficiaryInitialsColor);
+
+        void displayIssuer(@Nullable String accountName, @Nullable String accountNameSubtitle,
+                           @Nullable GradientDrawable accountNameCircleBackground,
+                           @Nullable String accountInitials, @ColorInt int accountInitialsColor);
+
+        void displayAmount(@NonNull String amount);
+
+        void displayComment(@NonNull String comment);
+
+        /**
+         * beneficiaryTitle is the only nullable field here. Every name, IBAN and the amount must
+         * be non-null.
+         */
+        void displayInsideSepaView(@Nullable String beneficiaryTitle, @NonNull String beneficiaryName,
+                                   @NonNull String beneficiaryAccountIban, @NonNull String issuerName,
+                                   @NonNull String issuerAccountIban, @NonNull String amount);
+
+        /**
+         * Internal method to display all needed views and fills them for the outside SEPA transfer
+         * @param accountHolderName The issuer account holder name
+         * @param accountHolderIban The issuer account IBAN
+         * @param accountHolderBic The issuer account BIC code
+         * @param accountHolderCountry The issuer account country
+         * @param beneficiaryHolderName The beneficiary account holder name
+         * @param beneficiaryHolderIban The beneficiary account IBAN
+         * @param beneficiaryHolderBic The beneficiary account BIC code
+         * @param beneficiaryHolderCountry The beneficiary account country
+         * @param amount The formatted amount to be transferred
+         * @param comment The transfer comment
+         */
+        void displayOutsideSepaView(@NonNull String accountHolderName, @NonNull String accountHolderIban,
+                                    @Nullable String accountHolderBic, @Nullable String accountHolderCountry,
+                                    @NonNull String beneficiaryHolderName, @NonNull String beneficiaryHolderIban,
+                                    @NonNull String beneficiaryHolderBic, @NonNull String beneficiaryHolderCountry,
+                                    @NonNull String amount,
+                                    @Nullable String comment);
+
+        void displayDeferredOperationDate(@NonNull String deferredOperationDate);
+
+        /**
+         * The execution day and the expiration date arrive as SpannableString, so their styling is
+         * applied before they reach the view.
+         */
+        void displayPermanentExecutionDay(@NonNull SpannableString permanentExecutionDay);
+
+        void displayFrequency(@NonNull TransferFrequencyEnum frequency);
+
+        void displayPermanentExpirationDate(@NonNull SpannableString permanentExpirationDate);
+
+        /**
+         * Internal method to indicate if permanent transfer switch must be editable or not
+         */
+        void displayPermanentSwitch();
+
+        void displayDeferredWarning();
+
+        void hidePermanentSwitch();
+
+        void hideDeferredWarning();
+
+        void goToPasswordVerification(@NonNull TempTransferInfo transferInfo);
+
+        void showTransferError(Throwable throwable);
+
+        void displayOperationDateUpdatable();
+
+        void displayOperationDateNotUpdatable();
+
+        /**
+         * permanentTransferType is a raw int here, while displayFrequency takes a
+         * TransferFrequencyEnum.
+         */
+        void displayPaylibView(String beneficiaryName, @NonNull String amount, String issuerLabel, String issuerAccountId, String comment, int permanentTransferType);
+
+        /**
+         * The Transaction comes together with the InitResponse that started it.
+         */
+        void displayPersonnalCode(Transaction transaction, InitResponse response);
+
+        /**
+         * Blocked, timed out and refused by the client are three separate outcomes, each with its
+         * own callback.
+         */
+        void transactionBlocked();
+
+        void transactionTimeOverhead();
+
+        void transactionRefusedByClient();
+
+        /**
+         * Two independent lists. This contract does not tie their sizes or order to each other.
+         */
+        void displayPhoneNumberChoicePaylib(List<String> beneficiaryPhones, List<String> ibans);
+        void displayPhoneNumberChoice();
+    }
+
+    interface Presenter {
+
+        /**
+         * Method to call the WS in order to complete transfer process
+         */
+        void verifyTransferParameters();
+
+        void refreshData(@NonNull TempTransferInfo transferInfo);
+
+        /**
+         * Cancelling needs the same TempTransferInfo that describes the pending transfer, and it
+         * must be non-null.
+         */
+        void cancelPaylibTransfer(@NonNull TempTransferInfo transferInfo);
+    }
+}

@@ -1,0 +1,102 @@
+package fr.caldetro.android.customerarea.presentations.presenters.authentication;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
+import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
+import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
+import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.xiti.XitiManager;
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills BasePresenter's fields on a CGUValidationPresenter that already exists. Only base-class
+ * setters run, because this presenter declares no injected fields of its own.
+ */
+public final class CGUValidationPresenter_MembersInjector implements MembersInjector<CGUValidationPresenter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<WSRequestManager> wsRequestManagerProvider;
+
+  private final Provider<UserSession> userSessionProvider;
+
+  private final Provider<AccessRightManager> accessRightManagerProvider;
+
+  private final Provider<CMSResourceManager> cmsResourceManagerProvider;
+
+  private final Provider<SharedPreferencesProvider> sharedPreferencesProvider;
+
+  private final Provider<CachesProvider> cachesProvider;
+
+  private final Provider<XitiManager> xitiManagerProvider;
+
+  /**
+   * The providers are kept unresolved. A null one is only noticed when injectMembers calls get()
+   * on it.
+   */
+  public CGUValidationPresenter_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider,
+      Provider<XitiManager> xitiManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.wsRequestManagerProvider = wsRequestManagerProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.accessRightManagerProvider = accessRightManagerProvider;
+    this.cmsResourceManagerProvider = cmsResourceManagerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.cachesProvider = cachesProvider;
+    this.xitiManagerProvider = xitiManagerProvider;
+  }
+
+  /**
+   * A static entry point with the same arguments as the constructor, matching the create methods
+   * of the other injectors.
+   */
+  public static MembersInjector<CGUValidationPresenter> create(
+      Provider<Context> contextProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider,
+      Provider<XitiManager> xitiManagerProvider) {
+    return new CGUValidationPresenter_MembersInjector(
+        contextProvider,
+        wsRequestManagerProvider,
+        userSessionProvider,
+        accessRightManagerProvider,
+        cmsResourceManagerProvider,
+        sharedPreferencesProvider,
+        cachesProvider,
+        xitiManagerProvider);
+  }
+
+  /**
+   * Every call fetches from each provider anew, so only scoped bindings are shared between
+   * presenters. The order follows the BasePresenter setters. If CGUValidationPresenter gains
+   * injected fields, their setters go after these.
+   */
+  @Override
+  public void injectMembers(CGUValidationPresenter instance) {
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
+    BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
+    BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
+    BasePresenter_MembersInjector.injectCmsResourceManager(instance, cmsResourceManagerProvider.get());
+    BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
+    BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
+    BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+  }
+}

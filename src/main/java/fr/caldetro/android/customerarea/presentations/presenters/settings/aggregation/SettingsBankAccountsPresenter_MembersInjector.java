@@ -1,0 +1,85 @@
+package fr.caldetro.android.customerarea.presentations.presenters.settings.aggregation;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
+import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
+import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
+import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.xiti.XitiManager;
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BasePresenter fields of a SettingsBankAccountsPresenter. The presenter adds no
+ * injected fields, so exactly BasePresenter's eight providers are held.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SettingsBankAccountsPresenter_MembersInjector implements MembersInjector<SettingsBankAccountsPresenter> {
+  // Providers are kept so that each injection resolves its dependency when injectMembers runs.
+  // Whether an instance is shared is decided by the binding, not here.
+  private final Provider<Context> contextProvider;
+
+  private final Provider<WSRequestManager> wsRequestManagerProvider;
+
+  private final Provider<UserSession> userSessionProvider;
+
+  private final Provider<AccessRightManager> accessRightManagerProvider;
+
+  private final Provider<CMSResourceManager> cmsResourceManagerProvider;
+
+  private final Provider<SharedPreferencesProvider> sharedPreferencesProvider;
+
+  private final Provider<CachesProvider> cachesProvider;
+
+  private final Provider<XitiManager> xitiManagerProvider;
+
+  public SettingsBankAccountsPresenter_MembersInjector(Provider<Context> contextProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider, Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.wsRequestManagerProvider = wsRequestManagerProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.accessRightManagerProvider = accessRightManagerProvider;
+    this.cmsResourceManagerProvider = cmsResourceManagerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.cachesProvider = cachesProvider;
+    this.xitiManagerProvider = xitiManagerProvider;
+  }
+
+  // Equivalent to the constructor. Since every Provider has its own type argument, a swapped
+  // argument order is rejected at compile time.
+  public static MembersInjector<SettingsBankAccountsPresenter> create(
+      Provider<Context> contextProvider, Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider, Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+    return new SettingsBankAccountsPresenter_MembersInjector(contextProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider);
+  }
+
+  // Fields are set in a fixed order, Context first. If one provider throws, the fields before it
+  // keep their new values and those after it stay unset.
+  @Override
+  public void injectMembers(SettingsBankAccountsPresenter instance) {
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
+    BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
+    BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
+    BasePresenter_MembersInjector.injectCmsResourceManager(instance, cmsResourceManagerProvider.get());
+    BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
+    BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
+    BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+  }
+}

@@ -1,0 +1,87 @@
+package fr.caldetro.android.customerarea.presentations.presenters.transfers;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
+import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
+import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
+import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.xiti.XitiManager;
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the eight BasePresenter dependencies of TransferHomePresenter. The presenter declares no
+ * injected members of its own, so only BasePresenter_MembersInjector is used.
+ */
+public final class TransferHomePresenter_MembersInjector implements MembersInjector<TransferHomePresenter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<WSRequestManager> wsRequestManagerProvider;
+
+  private final Provider<UserSession> userSessionProvider;
+
+  private final Provider<AccessRightManager> accessRightManagerProvider;
+
+  private final Provider<CMSResourceManager> cmsResourceManagerProvider;
+
+  private final Provider<SharedPreferencesProvider> sharedPreferencesProvider;
+
+  private final Provider<CachesProvider> cachesProvider;
+
+  private final Provider<XitiManager> xitiManagerProvider;
+
+  /**
+   * Only stores the providers. Dependencies are fetched later, on each injectMembers call.
+   */
+  public TransferHomePresenter_MembersInjector(Provider<Context> contextProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.wsRequestManagerProvider = wsRequestManagerProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.accessRightManagerProvider = accessRightManagerProvider;
+    this.cmsResourceManagerProvider = cmsResourceManagerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.cachesProvider = cachesProvider;
+    this.xitiManagerProvider = xitiManagerProvider;
+  }
+
+  /**
+   * Static factory that forwards its providers unchanged, in the constructor's order.
+   */
+  public static MembersInjector<TransferHomePresenter> create(Provider<Context> contextProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+    return new TransferHomePresenter_MembersInjector(contextProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider);
+  }
+
+  /**
+   * Each call runs get() on all eight providers, so shared or fresh instances depend on how each
+   * binding is scoped. If one provider throws, the assignments after it are skipped.
+   */
+  @Override
+  public void injectMembers(TransferHomePresenter instance) {
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
+    BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
+    BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
+    BasePresenter_MembersInjector.injectCmsResourceManager(instance, cmsResourceManagerProvider.get());
+    BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
+    BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
+    BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+  }
+}

@@ -1,0 +1,90 @@
+package fr.caldetro.android.customerarea.presentations.presenters.transfers.options;
+
+import android.content.Context;
+
+import dagger.MembersInjector;
+
+import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
+import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
+import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
+import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.xiti.XitiManager;
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the eight dependencies that every presenter inherits from BasePresenter.
+ * TransferOptionsPresenter gets no members of its own from this class.
+ */
+public final class TransferOptionsPresenter_MembersInjector implements MembersInjector<TransferOptionsPresenter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<WSRequestManager> wsRequestManagerProvider;
+
+  private final Provider<UserSession> userSessionProvider;
+
+  private final Provider<AccessRightManager> accessRightManagerProvider;
+
+  private final Provider<CMSResourceManager> cmsResourceManagerProvider;
+
+  private final Provider<SharedPreferencesProvider> sharedPreferencesProvider;
+
+  private final Provider<CachesProvider> cachesProvider;
+
+  private final Provider<XitiManager> xitiManagerProvider;
+
+  /**
+   * Keeps providers rather than resolved values, so nothing is fetched until injectMembers runs
+   * for a given presenter.
+   */
+  public TransferOptionsPresenter_MembersInjector(Provider<Context> contextProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.wsRequestManagerProvider = wsRequestManagerProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.accessRightManagerProvider = accessRightManagerProvider;
+    this.cmsResourceManagerProvider = cmsResourceManagerProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.cachesProvider = cachesProvider;
+    this.xitiManagerProvider = xitiManagerProvider;
+  }
+
+  /**
+   * Static factory taking the same parameters, in the same order, as the constructor.
+   */
+  public static MembersInjector<TransferOptionsPresenter> create(
+      Provider<Context> contextProvider, Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<UserSession> userSessionProvider,
+      Provider<AccessRightManager> accessRightManagerProvider,
+      Provider<CMSResourceManager> cmsResourceManagerProvider,
+      Provider<SharedPreferencesProvider> sharedPreferencesProvider,
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+    return new TransferOptionsPresenter_MembersInjector(contextProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider);
+  }
+
+  /**
+   * get() is called at injection time for each instance. Whether two presenters share an object or
+   * get fresh ones depends on how that provider is scoped.
+   */
+  @Override
+  public void injectMembers(TransferOptionsPresenter instance) {
+    // If any get() throws, the setters after it never run, and the presenter is left partly
+    // filled.
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
+    BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
+    BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
+    BasePresenter_MembersInjector.injectCmsResourceManager(instance, cmsResourceManagerProvider.get());
+    BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
+    BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
+    BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+  }
+}

@@ -1,0 +1,5 @@
+package fr.caldetro.android.customerarea.webkit
+
+import android.webkit.WebChromeClient
+
+open class BaseWebChromeClient : WebChromeClient()
