@@ -1,15 +1,23 @@
 package fr.caldetro.android.customerarea.core.forgottencode
 
-import com.apollographql.apollo.api.InputFieldMarshaller
-import com.apollographql.apollo.api.InputFieldWriter
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import fr.caldetro.android.customerarea.core.forgottencode.type.PwdRecovQRcodeStatusQuery
 
 /**
@@ -231,8 +239,8 @@ data class GetPwdRecovQRcodeQueryStatutQuery(val input: PwdRecovQRcodeStatusQuer
                     reader.readString(RESPONSE_FIELDS[4])!!,
                     reader.readString(RESPONSE_FIELDS[5]),
                     reader.readInt(RESPONSE_FIELDS[6]),
-                    reader.readList<QrCode?>(RESPONSE_FIELDS[7], object : ResponseReader.ListReader<QrCode?> {
-                        override fun read(listItemReader: ResponseReader.ListItemReader): QrCode? {
+                    reader.readList<QrCode>(RESPONSE_FIELDS[7], object : ResponseReader.ListReader<QrCode> {
+                        override fun read(listItemReader: ResponseReader.ListItemReader): QrCode {
                             return listItemReader.readObject<QrCode>(object :
                                 ResponseReader.ObjectReader<QrCode> {
                                 override fun read(reader: ResponseReader): QrCode {
@@ -275,4 +283,29 @@ data class GetPwdRecovQRcodeQueryStatutQuery(val input: PwdRecovQRcodeStatusQuer
             }
         }
     }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 }

@@ -1,13 +1,21 @@
 package fr.caldetro.android.customerarea.core.paylib
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import fr.caldetro.android.customerarea.core.paylib.type.ActivatePaylibCommand
 
 data class ActivatePaylibMutation(
@@ -112,7 +120,7 @@ data class ActivatePaylibMutation(
         val phoneNumber = readObject<PhoneNumber>(RESPONSE_FIELDS[2]) { reader ->
           PhoneNumber.invoke(reader)
         }
-        ActivatePaylib(__typename, iban, phoneNumber)
+        ActivatePaylib(__typename!!, iban!!, phoneNumber!!)
       }
     }
   }
@@ -135,7 +143,7 @@ data class ActivatePaylibMutation(
       operator fun invoke(reader: ResponseReader): Iban = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])
         val value = readString(RESPONSE_FIELDS[1])
-        Iban(__typename, value)
+        Iban(__typename!!, value)
       }
     }
   }
@@ -169,7 +177,7 @@ data class ActivatePaylibMutation(
         val label = readString(RESPONSE_FIELDS[1])
         val value = readString(RESPONSE_FIELDS[2])
         val nature = readString(RESPONSE_FIELDS[3])
-        PhoneNumber(__typename, label, value, nature)
+        PhoneNumber(__typename!!, label, value, nature)
       }
     }
   }
@@ -207,4 +215,29 @@ data class ActivatePaylibMutation(
       override fun name(): String = "ActivatePaylib"
     }
   }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 }

@@ -1,13 +1,21 @@
 package fr.caldetro.android.customerarea.core.paylib
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import fr.caldetro.android.customerarea.core.paylib.type.PaylibCeilingQuery
 
 data class GetPaylibCeilingQuery(
@@ -81,7 +89,7 @@ data class GetPaylibCeilingQuery(
 
             operator fun invoke(reader: ResponseReader): GetPaylibCeiling = reader.run {
               GetPaylibCeiling(
-                readString(RESPONSE_FIELDS[0]),
+                readString(RESPONSE_FIELDS[0])!!,
                 readObject<Ceiling>(RESPONSE_FIELDS[1]) {
                   Ceiling(reader = it)
                 }
@@ -109,7 +117,7 @@ data class GetPaylibCeilingQuery(
 
             operator fun invoke(reader: ResponseReader): Ceiling = reader.run {
               Ceiling(
-                readString(RESPONSE_FIELDS[0]),
+                readString(RESPONSE_FIELDS[0])!!,
                 readDouble(RESPONSE_FIELDS[1])
               )
             }
@@ -163,4 +171,29 @@ data class GetPaylibCeilingQuery(
             }
         }
     }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 }

@@ -1,14 +1,22 @@
 package fr.caldetro.android.customerarea.core.paylib
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import fr.caldetro.android.customerarea.core.paylib.type.PaylibEligibleAccountQuery
 
 data class GetPaylibEligibleAccountQuery(
@@ -71,7 +79,7 @@ data class GetPaylibEligibleAccountQuery(
         // String.
         val __typename = reader.readString(RESPONSE_FIELDS[0])
         val value = reader.readString(RESPONSE_FIELDS[1])
-        return Iban(__typename, value)
+        return Iban(__typename!!, value)
       }
     }
   }
@@ -102,7 +110,7 @@ data class GetPaylibEligibleAccountQuery(
         val label = reader.readString(RESPONSE_FIELDS[1])
         val value = reader.readString(RESPONSE_FIELDS[2])
         val nature = reader.readString(RESPONSE_FIELDS[3])
-        return PhoneNumber(__typename, label, value, nature)
+        return PhoneNumber(__typename!!, label, value, nature)
       }
     }
   }
@@ -149,7 +157,7 @@ data class GetPaylibEligibleAccountQuery(
               PhoneNumber(reader)
             }
           }
-        return GetPaylibEligibleAccount(__typename, ibans, phoneNumbers)
+        return GetPaylibEligibleAccount(__typename!!, ibans, phoneNumbers)
       }
     }
   }
@@ -218,4 +226,29 @@ data class GetPaylibEligibleAccountQuery(
       override fun name(): String = "GetPaylibEligibleAccount"
     }
   }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 }

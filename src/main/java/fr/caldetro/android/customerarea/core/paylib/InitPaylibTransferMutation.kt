@@ -1,14 +1,22 @@
 package fr.caldetro.android.customerarea.core.paylib
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import fr.caldetro.android.customerarea.core.paylib.type.InitPaylibTransferCommand
 
 data class InitPaylibTransferMutation(
@@ -69,13 +77,13 @@ data class InitPaylibTransferMutation(
       )
 
       operator fun invoke(reader: ResponseReader): InitPaylibTransfer = InitPaylibTransfer(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           transfer = reader.readObject(RESPONSE_FIELDS[1]) { r ->
             Transfer(r)
           },
           sca = reader.readObject(RESPONSE_FIELDS[2]) { r ->
             Sca(r)
-          }
+          }!!
       )
     }
 
@@ -100,7 +108,7 @@ data class InitPaylibTransferMutation(
       )
 
       operator fun invoke(reader: ResponseReader): Device = Device(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           id = reader.readString(RESPONSE_FIELDS[1]),
           name = reader.readString(RESPONSE_FIELDS[2])
       )
@@ -131,8 +139,8 @@ data class InitPaylibTransferMutation(
       )
 
       operator fun invoke(reader: ResponseReader): Sca = Sca(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
-          scaMode = reader.readString(RESPONSE_FIELDS[1]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          scaMode = reader.readString(RESPONSE_FIELDS[1])!!,
           device = reader.readObject(RESPONSE_FIELDS[2]) { r ->
             Device(r)
           },
@@ -140,7 +148,7 @@ data class InitPaylibTransferMutation(
             listItemReader.readObject{
               PhoneNumber(it)
             }
-          }
+          }?.map { it!! }
       )
     }
 
@@ -183,13 +191,13 @@ data class InitPaylibTransferMutation(
       )
 
       operator fun invoke(reader: ResponseReader): Transfer = Transfer(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
-          paylibReferenceId = reader.readString(RESPONSE_FIELDS[1]),
-          amount = reader.readDouble(RESPONSE_FIELDS[2]),
-          phoneNumber = reader.readString(RESPONSE_FIELDS[3]),
-          comment = reader.readString(RESPONSE_FIELDS[4]),
-          creditorName = reader.readString(RESPONSE_FIELDS[5]),
-          debitorIban = reader.readString(RESPONSE_FIELDS[6])
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+          paylibReferenceId = reader.readString(RESPONSE_FIELDS[1])!!,
+          amount = reader.readDouble(RESPONSE_FIELDS[2])!!,
+          phoneNumber = reader.readString(RESPONSE_FIELDS[3])!!,
+          comment = reader.readString(RESPONSE_FIELDS[4])!!,
+          creditorName = reader.readString(RESPONSE_FIELDS[5])!!,
+          debitorIban = reader.readString(RESPONSE_FIELDS[6])!!
       )
     }
 
@@ -219,7 +227,7 @@ data class InitPaylibTransferMutation(
       )
 
       operator fun invoke(reader: ResponseReader): PhoneNumber = PhoneNumber(
-          __typename = reader.readString(RESPONSE_FIELDS[0]),
+          __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           label = reader.readString(RESPONSE_FIELDS[1]),
           value = reader.readString(RESPONSE_FIELDS[2]),
           nature = reader.readString(RESPONSE_FIELDS[3])
@@ -321,4 +329,29 @@ data class InitPaylibTransferMutation(
       override fun name(): String = "InitPaylibTransfer"
     }
   }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 }

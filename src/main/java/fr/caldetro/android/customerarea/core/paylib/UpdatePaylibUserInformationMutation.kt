@@ -1,14 +1,22 @@
 package fr.caldetro.android.customerarea.core.paylib
 
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import java.io.IOException
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseFieldMapper
-import com.apollographql.apollo.api.ResponseFieldMarshaller
-import com.apollographql.apollo.api.ResponseReader
-import com.apollographql.apollo.api.ResponseWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import fr.caldetro.android.customerarea.core.paylib.type.UpdatePaylibUserInformationCommand
 
 data class UpdatePaylibUserInformationMutation(
@@ -153,7 +161,7 @@ data class UpdatePaylibUserInformationMutation(
              * and phoneNumber stay null rather than holding an empty object.
              */
             operator fun invoke(reader: ResponseReader) = UpdatePaylibUserInformation(
-                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 iban = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
                     reader.let { Iban.invoke(it) }
                 },
@@ -216,7 +224,7 @@ data class UpdatePaylibUserInformationMutation(
             )
 
             operator fun invoke(reader: ResponseReader) = PhoneNumber(
-                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 label = reader.readString(RESPONSE_FIELDS[1]),
                 value = reader.readString(RESPONSE_FIELDS[2]),
                 nature = reader.readString(RESPONSE_FIELDS[3])
@@ -254,7 +262,7 @@ data class UpdatePaylibUserInformationMutation(
             )
 
             operator fun invoke(reader: ResponseReader) = Iban(
-                __typename = reader.readString(RESPONSE_FIELDS[0]),
+                __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 value = reader.readString(RESPONSE_FIELDS[1]),
             )
         }
@@ -279,4 +287,29 @@ data class UpdatePaylibUserInformationMutation(
             writer.writeObject("input", input.marshaller())
         }
     }
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    @Throws(IOException::class)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    @Throws(IOException::class)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(
+        autoPersistQueries: Boolean,
+        withQueryDocument: Boolean,
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 }

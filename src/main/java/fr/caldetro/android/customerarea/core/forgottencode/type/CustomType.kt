@@ -14,8 +14,8 @@ enum class CustomType : ScalarType {
             return "ID"
         }
 
-        override fun javaType(): Class<*> {
-            return String::class.java
+        override fun className(): String {
+            return "kotlin.String"
         }
     };
 }

@@ -12,6 +12,6 @@ enum class CustomType : ScalarType {
      */
     ID {
         override fun typeName(): String = "ID"
-        override fun javaType(): Class<*> = String::class.java
+        override fun className(): String = "kotlin.String"
     }
 }

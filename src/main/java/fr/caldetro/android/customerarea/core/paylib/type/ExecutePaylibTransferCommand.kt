@@ -1,7 +1,7 @@
 package fr.caldetro.android.customerarea.core.paylib.type
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.InputType
 
 data class ExecutePaylibTransferCommand(
