@@ -32,7 +32,7 @@ data class AccountTransactionDetailsQuery(val input: GetAccountTransactionDetail
      * rebuilt from that property.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {

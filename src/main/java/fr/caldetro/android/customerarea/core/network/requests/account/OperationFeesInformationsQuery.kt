@@ -27,7 +27,7 @@ data class OperationFeesInformationsQuery(
    * query each time it is used.
    */
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
     // The key must match the $input variable declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         put("input", input)

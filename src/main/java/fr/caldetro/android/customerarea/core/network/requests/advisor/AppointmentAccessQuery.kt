@@ -33,7 +33,7 @@ data class AppointmentAccessQuery(
    * equals, hashCode and copy depend only on input.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must match the $input variable declared in QUERY_DOCUMENT and the variable name

@@ -24,7 +24,7 @@ data class AppointmentAvailabilitiesQuery(
         val input: GetAppointmentAvailabilitiesQuery
 ) : Query<AppointmentAvailabilitiesQuery.Data, AppointmentAvailabilitiesQuery.Data, Operation.Variables> {
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap():
         Map<String, kotlin.Any> =
         mutableMapOf<String, Any>().apply {

@@ -32,7 +32,7 @@ data class AppointmentReasonsQuery(val input: GetAppointmentReasonsQuery) : Quer
 	 * Left out of Java serialization; built once per instance from input, and not part of equals.
 	 */
 	@Transient
-	val variables: Operation.Variables = object : Operation.Variables {
+	val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
 			// The key "input" must match the $input variable in QUERY_DOCUMENT and the
 			// variableName in Data's field arguments.

@@ -40,7 +40,7 @@ data class ClientConnectionsQuery(
     val input: GetClientConnection
 ) : Query<ClientConnectionsQuery.Data, ClientConnectionsQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             return mutableMapOf<String, Any>().also {
                 // The key "input" must match $input in QUERY_DOCUMENT and the "variableName" in

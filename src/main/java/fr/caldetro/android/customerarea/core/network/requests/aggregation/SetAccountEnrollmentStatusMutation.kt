@@ -42,7 +42,7 @@ data class SetAccountEnrollmentStatusMutation(
     override fun variables(): Operation.Variables = variables
 
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val m = mutableMapOf<String, Any>()
             // The key "input" must match the $input variable declared in QUERY_DOCUMENT and the

@@ -25,7 +25,7 @@ data class ConnectionsHistoryQuery(val input: GetConnectionsHistoryInput) : Quer
      * hashCode, which compare input only.
      */
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object: Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object: InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
@@ -99,7 +99,7 @@ data class ConnectionsHistoryQuery(val input: GetConnectionsHistoryInput) : Quer
             operator fun invoke(reader: ResponseReader): Data = Data(
                 getConnectionsHistory = reader.readList<GetConnectionsHistory>(RESPONSE_FIELDS[0]) { reader ->
                     reader.readObject<GetConnectionsHistory> { reader -> GetConnectionsHistory(reader) }
-                }!!
+                }!!.map { it!! }
             )
 
             val RESPONSE_FIELDS = arrayOf(

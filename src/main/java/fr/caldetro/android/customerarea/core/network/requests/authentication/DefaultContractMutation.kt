@@ -25,7 +25,7 @@ data class DefaultContractMutation(
     val input: DefaultContractQuery
 ) : Mutation<DefaultContractMutation.Data, DefaultContractMutation.Data, Operation.Variables> {
     @Transient
-    val variables: Operation.Variables = object : Operation.Variables {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["input"] = input

@@ -29,6 +29,7 @@ data class LoginMutation(val input: LoginQuery) : Mutation<LoginMutation.Data, L
      * Data is both the raw and the wrapped type, so the parsed value passes through unchanged.
      */
     override fun wrapData(data: Data?): Data? = data
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { Data.invoke(it) }
     override fun variables(): Operation.Variables = variables
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
@@ -276,7 +277,7 @@ data class LoginMutation(val input: LoginQuery) : Mutation<LoginMutation.Data, L
                         codeUpdatePolicy = reader.readString(RESPONSE_FIELDS[14]),
                         personType = reader.readString(RESPONSE_FIELDS[15]),
                         expiresAt = reader.readString(RESPONSE_FIELDS[16])!!,
-                        contracts = reader.readList<Contract?>(RESPONSE_FIELDS[17]) { listItemReader ->
+                        contracts = reader.readList<Contract>(RESPONSE_FIELDS[17]) { listItemReader ->
                             listItemReader.readObject<Contract> {
                                 // Entries may be null, matching List<Contract?>, and a missing
                                 // contracts field leaves the whole list null.
@@ -434,7 +435,7 @@ data class LoginMutation(val input: LoginQuery) : Mutation<LoginMutation.Data, L
     }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()

@@ -29,7 +29,7 @@ data class SelectContractMutation (
    */
   @Transient
     private val variables: Operation.Variables =
-        object : Operation.Variables {
+        object : Operation.Variables() {
       // The "input" key has to match the $input variable declared in QUERY_DOCUMENT, or the server
       // receives no value for it.
       override fun valueMap(): Map<String, Any> = mutableMapOf<String,Any>().apply{

@@ -25,7 +25,7 @@ data class UpdateAgreementVersionMutation(val input: UpdateAgreementVersionQuery
    * The backing field is kept out of Java serialization. Equality and hashing of this data class
    * use only input, because this property is not a constructor parameter.
    */
-  @Transient private val variables: Operation.Variables = object : Operation.Variables {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("input", input)
     }
@@ -119,7 +119,7 @@ data class UpdateAgreementVersionMutation(val input: UpdateAgreementVersionQuery
       @JvmStatic
       operator fun invoke(reader: ResponseReader): Data = with(reader) {
         val updateAgreementVersion =
-            readObject<UpdateAgreementVersion?>(RESPONSE_FIELDS[0]) { reader ->
+            readObject<UpdateAgreementVersion>(RESPONSE_FIELDS[0]) { reader ->
               UpdateAgreementVersion(reader)
             }
         Data(updateAgreementVersion)

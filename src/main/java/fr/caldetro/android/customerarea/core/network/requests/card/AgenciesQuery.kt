@@ -226,7 +226,7 @@ data class AgenciesQuery(
         reader.readObject<Agency> { reader ->
           Agency.invoke(reader)
         }!!
-        }!!
+        }!!.map { it!! }
       )
 
       fun Mapper(): ResponseFieldMapper<GetAgencies> = ResponseFieldMapper.invoke { GetAgencies(it) }
@@ -327,7 +327,7 @@ data class AgenciesQuery(
           reader.readObject<ClosedDate> { reader ->
           ClosedDate.invoke(reader)
           }
-        },
+        }?.map { it!! },
         communicationArea = reader.readString(RESPONSE_FIELDS[4]),
         country = reader.readString(RESPONSE_FIELDS[5]),
         fax = reader.readString(RESPONSE_FIELDS[6]),

@@ -27,7 +27,7 @@ data class DeactivateSavingsSystemOptionMutation(
      * The variables are rebuilt from input, so they are left out when this object is serialized.
      */
     @Transient
-    val variables: Operation.Variables = object : Operation.Variables {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {

@@ -25,7 +25,7 @@ import okio.ByteString
 
 data class DeferredDebitCardQuery(val input: GetDDCardsQuery) : Query<DeferredDebitCardQuery.Data, DeferredDebitCardQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object: Operation.Variables {
+    private val variables: Operation.Variables = object: Operation.Variables() {
 	    override fun valueMap(): Map<String, Any> {
 			val input = LinkedHashMap<String, Any>()
 			input["input"] = this@DeferredDebitCardQuery.input

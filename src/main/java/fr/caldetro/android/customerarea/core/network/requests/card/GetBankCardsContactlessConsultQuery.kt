@@ -119,8 +119,8 @@ data class GetBankCardsContactlessConsultQuery(
       @JvmField
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forObject(
-          name = "getBankCardsContactlessConsult", 
           responseName = "getBankCardsContactlessConsult", 
+          fieldName = "getBankCardsContactlessConsult", 
           arguments = mapOf(
           "input" to mapOf(
             "kind" to "Variable", 
@@ -170,29 +170,29 @@ data class GetBankCardsContactlessConsultQuery(
       @JvmField
       public val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
         ResponseField.forString(
-          name = "__typename", 
           responseName = "__typename", 
+          fieldName = "__typename", 
           arguments = null, 
           optional = false, 
           conditions = null
         ),
         ResponseField.forString(
-          name = "contactlessWording", 
           responseName = "contactlessWording", 
+          fieldName = "contactlessWording", 
           arguments = null, 
           optional = false, 
           conditions = null
         ),
         ResponseField.forEnum(
-          name = "isActiveContactless", 
           responseName = "isActiveContactless", 
+          fieldName = "isActiveContactless", 
           arguments = null, 
           optional = false, 
           conditions = null
         ),
         ResponseField.forBoolean(
-          name = "isEligibleNfc", 
           responseName = "isEligibleNfc", 
+          fieldName = "isEligibleNfc", 
           arguments = null, 
           optional = false, 
           conditions = null

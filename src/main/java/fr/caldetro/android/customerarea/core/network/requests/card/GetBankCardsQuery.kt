@@ -155,7 +155,7 @@ data class GetBankCardsQuery(val input: BankCardsQuery) : Query<GetBankCardsQuer
          */
         operator fun invoke(reader: ResponseReader): GetBankCards = GetBankCards(reader.readString(RESPONSE_FIELDS[0])!!, reader.readList<Account>(RESPONSE_FIELDS[1]) { listItemReader ->
             listItemReader.readObject<Account> { objectReader -> Account(objectReader) }
-        }!!, reader.readString(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!)
+        }!!.map { it!! }, reader.readString(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!)
         fun Mapper() = ResponseFieldMapper { reader: ResponseReader -> invoke(reader) }
     }
 }
@@ -196,7 +196,7 @@ data class Account(
       operator fun invoke(reader: ResponseReader): Account = Account(reader.readString(RESPONSE_FIELDS[0])!!, reader.readString(RESPONSE_FIELDS[1])!!,
               reader.readString(RESPONSE_FIELDS[2])!!, reader.readString(RESPONSE_FIELDS[3])!!, reader.readList<BankCard>(RESPONSE_FIELDS[4]) { listItemReader ->
           listItemReader.readObject<BankCard> { objectReader -> BankCard(objectReader) }
-      }!!)
+      }!!.map { it!! })
       fun Mapper() = ResponseFieldMapper { reader: ResponseReader -> invoke(reader) }
   }
 }

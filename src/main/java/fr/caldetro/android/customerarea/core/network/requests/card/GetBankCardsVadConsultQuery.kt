@@ -85,7 +85,7 @@ data class GetBankCardsVadConsultQuery(val input: BankCardsVadQuery) :
 
     @Transient
     private val variables: Operation.Variables =
-        object : Operation.Variables {
+        object : Operation.Variables() {
             override fun valueMap(): Map<String, Any> {
                 val res = mutableMapOf<String, Any>()
                 res["input"] = input

@@ -30,7 +30,7 @@ data class GetCardDetailsQuery(
    * Data class equals/hashCode use only `input`, so this property never affects equality.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         writer.writeObject("input", input.marshaller())

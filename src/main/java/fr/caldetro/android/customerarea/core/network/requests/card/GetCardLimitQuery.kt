@@ -25,7 +25,7 @@ data class GetCardLimitQuery(
    * Kept out of Java serialization; it holds no state of its own and only reads input.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // A fresh map is built on each call, so callers cannot alter a shared copy.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
@@ -183,7 +183,7 @@ data class GetCardLimitQuery(
             }!!,
             reader.readList<DerogatoryThreshold>(RESPONSE_FIELDS[3]) { listItemReader ->
               listItemReader.readObject<DerogatoryThreshold> { DerogatoryThreshold.invoke(it) }
-            }!!
+            }!!.map { it!! }
         )
       }
 

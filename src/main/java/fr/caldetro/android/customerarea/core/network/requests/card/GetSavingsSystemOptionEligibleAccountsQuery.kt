@@ -28,7 +28,7 @@ data class GetSavingsSystemOptionEligibleAccountsQuery(
    * since this is not a constructor property.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
         writer -> writer.writeObject("input", this@GetSavingsSystemOptionEligibleAccountsQuery.input.marshaller())
     }

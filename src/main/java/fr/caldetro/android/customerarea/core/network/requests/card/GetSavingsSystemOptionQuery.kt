@@ -257,7 +257,7 @@ data class GetSavingsSystemOptionQuery(
             operator fun invoke(reader: ResponseReader): GetSavingsSystemOption = GetSavingsSystemOption(__typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     isEligibleSavingsSystem1Euro = reader.readBoolean(RESPONSE_FIELDS[1])!!,
                     isEligibleSavingsSystem5Euro = reader.readBoolean(RESPONSE_FIELDS[2])!!,
-                    beneficiaries = reader.readList(RESPONSE_FIELDS[3]) { listItemReader -> listItemReader.readObject { reader -> Beneficiary(reader) } }!!,
+                    beneficiaries = reader.readList(RESPONSE_FIELDS[3]) { listItemReader -> listItemReader.readObject { reader -> Beneficiary(reader) } }!!.map { it!! },
                     savingsOption = reader.readObject(RESPONSE_FIELDS[4]) { reader -> SavingsOption(reader) }!!
             )
 

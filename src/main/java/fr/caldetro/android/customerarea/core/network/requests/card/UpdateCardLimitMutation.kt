@@ -30,7 +30,7 @@ data class UpdateCardLimitMutation(
    * non-constructor property it also takes no part in the data class's equals, hashCode or copy.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // The key "input" must match the $input variable declared in QUERY_DOCUMENT and the

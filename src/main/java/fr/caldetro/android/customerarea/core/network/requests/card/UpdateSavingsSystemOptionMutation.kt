@@ -217,7 +217,7 @@ data class UpdateSavingsSystemOptionMutation(val input: CardSavingsSystemOptionU
                     reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readList(RESPONSE_FIELDS[1]) { listElement ->
                     listElement.readObject { Beneficiary.invoke(it) }
-                }!!,
+                }!!.map { it!! },
                     reader.readObject(RESPONSE_FIELDS[2]) { SavingsOption.invoke(it) }
                 )
             }
@@ -269,7 +269,7 @@ data class UpdateSavingsSystemOptionMutation(val input: CardSavingsSystemOptionU
      * compare only input.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The map holds the input object itself; the JSON form comes from the marshaller below.
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             this["input"] = this@UpdateSavingsSystemOptionMutation.input

@@ -28,7 +28,7 @@ data class DeactivateCityExplorerMutation(
    * it is not part of the data class's equals or hashCode.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps key order stable for the single "input" entry.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
       put("input", this@DeactivateCityExplorerMutation.input)

@@ -319,7 +319,7 @@ data class GetCityExplorerEligibleOffersQuery(
      * this data class depend only on `input`.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller =
             InputFieldMarshaller { writer ->
                 writer.writeObject("input", this@GetCityExplorerEligibleOffersQuery.input.marshaller())

@@ -88,7 +88,7 @@ data class GetCityExplorerPackagesQuery(val input:CityExplorerPackagesQuery): Qu
         }}
 
     @Transient
-    val variables:Operation.Variables = object :Operation.Variables {
+    val variables:Operation.Variables = object :Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = LinkedHashMap<String, Any?>()
             // The key must match $input in QUERY_DOCUMENT and the name written by the marshaller

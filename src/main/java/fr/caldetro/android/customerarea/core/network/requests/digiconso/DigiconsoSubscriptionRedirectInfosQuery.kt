@@ -24,7 +24,7 @@ data class DigiconsoSubscriptionRedirectInfosQuery(val input: GetDigiconsoSubscr
      * Kept out of Java serialization of the query. It is rebuilt from input rather than stored.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // This key must match the $input variable declared in QUERY_DOCUMENT and the

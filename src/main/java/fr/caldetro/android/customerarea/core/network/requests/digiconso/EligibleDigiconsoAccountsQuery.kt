@@ -37,7 +37,7 @@ data class EligibleDigiconsoAccountsQuery(
     }
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             // The key must match the $input variable declared in QUERY_DOCUMENT, or the server
             // receives no value for it.

@@ -26,7 +26,7 @@ data class CancelEnrollmentMutation(
 ) : Mutation<CancelEnrollmentMutation.Data, CancelEnrollmentMutation.Data, Operation.Variables> {
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must match the $input variable in QUERY_DOCUMENT and the variableName in

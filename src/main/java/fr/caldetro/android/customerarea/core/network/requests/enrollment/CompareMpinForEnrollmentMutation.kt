@@ -29,7 +29,7 @@ data class CompareMpinForEnrollmentMutation(
    * it; a deserialized copy would not have this field set.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must equal the `$input` variable name declared in QUERY_DOCUMENT.

@@ -26,7 +26,7 @@ data class EligibilityEnrollmentQuery(val input: GetEligibilityQuery) : Query<El
      * parameter. It reads input live, so it always reflects this instance's input.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key "input" must match the $input variable declared in QUERY_DOCUMENT and the
@@ -184,7 +184,7 @@ data class EligibilityEnrollmentQuery(val input: GetEligibilityQuery) : Query<El
                     eligibility = reader.readBoolean(RESPONSE_FIELDS[1])!!,
                     contacts = reader.readList(RESPONSE_FIELDS[2]) { list ->
                         list.readString()
-                    }
+                    }?.map { it!! }
                 )
 
             fun Mapper(): ResponseFieldMapper<GetEligibility> = ResponseFieldMapper { reader->GetEligibility(reader) }

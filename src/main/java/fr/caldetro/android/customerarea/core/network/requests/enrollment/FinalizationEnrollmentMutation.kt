@@ -70,7 +70,7 @@ data class FinalizationEnrollmentMutation(
 	 * Left out of Java serialization; valueMap and marshaller read the current input whenever they
 	 * are called.
 	 */
-	@Transient private val variables: Operation.Variables = object : Operation.Variables {
+	@Transient private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
 			put("input", input)
 		}

@@ -28,7 +28,7 @@ data class IsEnrollmentActiveQuery(val input: IsEligibleMfaQuery) : Query<IsEnro
    * because it is not a constructor parameter.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The single key "input" must match the $input variable declared in QUERY_DOCUMENT and the
     // variableName in RESPONSE_FIELDS.
     override fun valueMap(): Map<String, Any?> {

@@ -98,7 +98,7 @@ data class TrustedDeviceInformationQuery(
      * Derived entirely from input, so it is left out of the serialized form of this query.
      */
     @Transient
-    val variables: Operation.Variables = object : Operation.Variables {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // The key must match the $input variable name in QUERY_DOCUMENT, or the server will

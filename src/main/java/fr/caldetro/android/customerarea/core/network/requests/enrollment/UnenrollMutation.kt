@@ -76,7 +76,7 @@ data class UnenrollMutation(
      * input.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> =
             mutableMapOf<String, Any>().apply {
                 put("input", input)

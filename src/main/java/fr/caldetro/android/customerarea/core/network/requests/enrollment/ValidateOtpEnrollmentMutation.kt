@@ -82,7 +82,7 @@ data class ValidateOtpEnrollmentMutation(
      * feeds both valueMap and marshaller.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             result["input"] = input

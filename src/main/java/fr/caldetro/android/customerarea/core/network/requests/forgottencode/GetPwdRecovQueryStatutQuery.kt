@@ -27,7 +27,7 @@ data class GetPwdRecovQueryStatutQuery(
     val input: PwdRecovStatusQueryCommand
 ) : Query<GetPwdRecovQueryStatutQuery.Data, GetPwdRecovQueryStatutQuery.Data, Operation.Variables> {
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("input", input)
         }

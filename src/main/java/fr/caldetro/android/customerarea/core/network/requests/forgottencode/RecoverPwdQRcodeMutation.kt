@@ -29,7 +29,7 @@ data class RecoverPwdQRcodeMutation(
      * or copy. The key "input" matches the $input variable in QUERY_DOCUMENT.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["input"] = this@RecoverPwdQRcodeMutation.input

@@ -33,7 +33,7 @@ data class ExecuteInstantLoanHistorizationMutation(
      * equals, hashCode or copy.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller() = InputFieldMarshaller {
             // The key input must match the variable name declared in QUERY_DOCUMENT.
             it.writeObject("input", input.marshaller())

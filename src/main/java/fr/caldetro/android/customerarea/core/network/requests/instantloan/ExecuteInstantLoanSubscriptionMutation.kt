@@ -32,7 +32,7 @@ data class ExecuteInstantLoanSubscriptionMutation(
      * The "input" key must match the $input variable in QUERY_DOCUMENT and the variableName in
      * Data.RESPONSE_FIELDS, or the server receives no value for the argument.
      */
-    @Transient private val variables: Operation.Variables = object : Operation.Variables { override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply { this["input"] = this@ExecuteInstantLoanSubscriptionMutation.input } 
+    @Transient private val variables: Operation.Variables = object : Operation.Variables() { override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply { this["input"] = this@ExecuteInstantLoanSubscriptionMutation.input } 
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->  writer.writeObject("input", input.marshaller()) 
    } }
 

@@ -62,7 +62,7 @@ data class GetInstantLoanEligibleAccountsQuery(
    * called, so it never holds a copy that could go stale.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap() = buildMap {
       put("input", input)
     }
@@ -266,7 +266,7 @@ data class GetInstantLoanEligibleAccountsQuery(
 
         return GetInstantLoanEligibleAccounts(
           __typename = __typename,
-          eligiblesAccounts = eligiblesAccounts
+          eligiblesAccounts = eligiblesAccounts.map { it!! }
         )
       }
 

@@ -132,7 +132,7 @@ data class GetInstantLoanRetractationQuery(
              * arguments follow whatever input this query carries.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.forObject(name = "getInstantLoanRetractation", alias = "getInstantLoanRetractation", arguments = mapOf<String, Any?>(
+                ResponseField.forObject(responseName = "getInstantLoanRetractation", fieldName = "getInstantLoanRetractation", arguments = mapOf<String, Any?>(
                     "input" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "input"
@@ -163,7 +163,7 @@ data class GetInstantLoanRetractationQuery(
              * Positions in this array are what marshaller and invoke index by, so reordering
              * fields means updating both.
              */
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(name = "__typename", alias = "__typename", arguments = null, optional = false, conditions = null), ResponseField.forList(name = "movements", alias = "movements", arguments = null, optional = true, conditions = null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null), ResponseField.forList(responseName = "movements", fieldName = "movements", arguments = null, optional = true, conditions = null))
 
             fun Mapper() = ResponseFieldMapper<GetInstantLoanRetractation> {
                 GetInstantLoanRetractation.invoke(it)
@@ -189,7 +189,7 @@ data class GetInstantLoanRetractationQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(name = "__typename", alias = "__typename", arguments = null, optional = false, conditions = null), ResponseField.forString(name = "amount", alias = "amount", arguments = null, optional = true, conditions = null), ResponseField.forString(name = "amountLabel", alias = "amountLabel", arguments = null, optional = true, conditions = null), ResponseField.forString(name = "date", alias = "date", arguments = null, optional = true, conditions = null), ResponseField.forString(name = "datePrefix", alias = "datePrefix", arguments = null, optional = true, conditions = null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString(responseName = "__typename", fieldName = "__typename", arguments = null, optional = false, conditions = null), ResponseField.forString(responseName = "amount", fieldName = "amount", arguments = null, optional = true, conditions = null), ResponseField.forString(responseName = "amountLabel", fieldName = "amountLabel", arguments = null, optional = true, conditions = null), ResponseField.forString(responseName = "date", fieldName = "date", arguments = null, optional = true, conditions = null), ResponseField.forString(responseName = "datePrefix", fieldName = "datePrefix", arguments = null, optional = true, conditions = null))
 
             fun Mapper() = ResponseFieldMapper<Movement> {
                 Movement.invoke(it)

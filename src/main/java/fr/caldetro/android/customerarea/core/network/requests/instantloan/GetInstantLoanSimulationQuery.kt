@@ -38,7 +38,7 @@ data class GetInstantLoanSimulationQuery(val input: GetInstantCreditSimulationQu
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key must match the $input variable name in QUERY_DOCUMENT and in the field

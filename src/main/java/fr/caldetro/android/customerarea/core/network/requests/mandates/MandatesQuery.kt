@@ -178,7 +178,7 @@ data class MandatesQuery(
             listItemReader.readObject<Mandate> { reader ->
               Mandate(reader)
             }
-          }!!,
+          }!!.map { it!! },
           paging = reader.readObject(RESPONSE_FIELDS[2]) { reader ->
             Paging(reader)
           }!!

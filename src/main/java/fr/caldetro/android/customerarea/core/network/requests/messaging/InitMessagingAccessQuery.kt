@@ -22,7 +22,7 @@ import java.util.LinkedHashMap
 
 data class InitMessagingAccessQuery(val input: InitAccessQuery): Query<InitMessagingAccessQuery.Data, InitMessagingAccessQuery.Data, Operation.Variables> {
   @Transient
-  private val variables = object : Operation.Variables {
+  private val variables = object : Operation.Variables() {
     // A fresh map is built on every call
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply {
         put("input", input)

@@ -31,7 +31,7 @@ data class UnenrollMobilePaymentQuery(
      * This is derived entirely from input and is kept out of the serialized form.
      */
     @Transient
-    private val variables = object : Operation.Variables {
+    private val variables = object : Operation.Variables() {
         // The key "input" must match $input in QUERY_DOCUMENT and variableName in RESPONSE_FIELDS.
         override fun valueMap(): Map<String, Any> = mapOf("input" to input)
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->

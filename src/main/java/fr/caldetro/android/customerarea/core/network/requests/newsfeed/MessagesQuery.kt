@@ -211,7 +211,7 @@ data class MessagesQuery(
             reader.readObject<Message>  { reader ->
               Message.invoke(reader)
             }
-          }
+          }?.map { it!! }
       )
 
       fun Mapper(): ResponseFieldMapper<GetMessages> = ResponseFieldMapper.invoke { GetMessages.invoke(it) }
@@ -275,7 +275,7 @@ data class MessagesQuery(
             reader.readObject<DeepLink>  { reader ->
               DeepLink.invoke(reader)
             }
-          },
+          }?.map { it!! },
           data = reader.readObject<Data1>(RESPONSE_FIELDS[8])  { reader ->
             Data1.invoke(reader)
           }

@@ -83,7 +83,7 @@ data class RemoveMessagesMutation(
      * constructor. That keeps it out of equals, hashCode and copy.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // This key has to match the $input variable name in QUERY_DOCUMENT, or the server

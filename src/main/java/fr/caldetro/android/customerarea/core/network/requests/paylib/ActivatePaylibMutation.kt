@@ -45,7 +45,7 @@ data class ActivatePaylibMutation(
      * Java serialization; it is built once per instance from input.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key has to equal the variable name declared as $input in QUERY_DOCUMENT and

@@ -37,7 +37,7 @@ data class ExecutePaylibTransferMutation(
    * `input` from the enclosing instance on each call.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["input"] = this@ExecutePaylibTransferMutation.`input`

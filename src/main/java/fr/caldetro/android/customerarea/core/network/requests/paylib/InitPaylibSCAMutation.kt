@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 
-import fr.caldetro.android.customerarea.core.network.requests.type.InitPaylibSCACommand
+import fr.caldetro.android.customerarea.core.paylib.type.InitPaylibSCACommand
 
 import java.io.IOException
 

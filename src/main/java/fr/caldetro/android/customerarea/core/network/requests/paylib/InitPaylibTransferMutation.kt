@@ -91,7 +91,7 @@ data class InitPaylibTransferMutation(
   )
 
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "input" must match the $input variable declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also {
       it.put("input", input)
@@ -281,7 +281,7 @@ data class InitPaylibTransferMutation(
                   reader.readObject<PhoneNumber> { reader ->
                       PhoneNumber(reader)
                   }
-              }
+              }?.map { it!! }
           )
       }
 

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.core.network.requests.paylib
 
 import android.util.Pair
 import com.apollographql.apollo.api.Input
+import fr.caldetro.android.customerarea.core.paylib.DisablePaylibMutation
 import io.reactivex.Single
 
 /**

@@ -12,9 +12,10 @@ import fr.caldetro.android.customerarea.core.network.cache.session.PaylibCache
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider
 import fr.caldetro.android.customerarea.core.network.requests.BaseRequestApollo
 import fr.caldetro.android.customerarea.core.network.requests.type.ActivatePaylibCommand
-import fr.caldetro.android.customerarea.core.network.requests.type.DisablePaylibCommand
+import fr.caldetro.android.customerarea.core.paylib.DisablePaylibMutation
+import fr.caldetro.android.customerarea.core.paylib.type.DisablePaylibCommand
 import fr.caldetro.android.customerarea.core.network.requests.type.ExecutePaylibTransferCommand
-import fr.caldetro.android.customerarea.core.network.requests.type.InitPaylibSCACommand
+import fr.caldetro.android.customerarea.core.paylib.type.InitPaylibSCACommand
 import fr.caldetro.android.customerarea.core.network.requests.type.InitPaylibTransferCommand
 import fr.caldetro.android.customerarea.core.network.requests.type.PaylibCeilingQuery
 import fr.caldetro.android.customerarea.core.network.requests.type.PaylibEligibleAccountQuery

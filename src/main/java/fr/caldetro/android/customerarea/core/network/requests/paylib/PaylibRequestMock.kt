@@ -8,6 +8,7 @@ import com.google.gson.Gson
 
 import fr.caldetro.android.customerarea.core.common.utils.AssetUtil
 
+import fr.caldetro.android.customerarea.core.paylib.DisablePaylibMutation
 import io.reactivex.Single
 
 /**

@@ -27,7 +27,7 @@ data class UpdatePaylibUserInformationMutation(
    * Excluded from Java serialization because it can be rebuilt from input.
    */
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeObject("input",input.marshaller())
     }

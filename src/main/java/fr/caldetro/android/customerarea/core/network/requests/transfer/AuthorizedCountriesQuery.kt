@@ -26,7 +26,7 @@ data class AuthorizedCountriesQuery(val input: GetAuthorizedCountriesQuery) : Qu
    * data-class equality either.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       // The key "input" must match the $input variable declared in QUERY_DOCUMENT.
       it.writeObject("input", input.marshaller())

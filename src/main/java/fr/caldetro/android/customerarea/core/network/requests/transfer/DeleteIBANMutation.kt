@@ -24,7 +24,7 @@ import okio.ByteString
 data class DeleteIBANMutation(val input: DeleteIbanQuery) :
     Mutation<DeleteIBANMutation.Data, DeleteIBANMutation.Data, Operation.Variables> {
 
-  @Transient private val variables: Operation.Variables = object : Operation.Variables {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mapOf(
         "input" to this@DeleteIBANMutation.input
     )

@@ -28,7 +28,7 @@ data class ExecuteTransferSimpleAuthenticationMutation(
    * hashCode, which use only input.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // This key must match $input in QUERY_DOCUMENT, or the server receives no value for the

@@ -225,7 +225,7 @@ data class IbanCheckingQuery(
           isOutsideSepaTransfer = isOutsideSepaTransfer,
           isInternationalTransfer = isInternationalTransfer,
           isCountryValid = isCountryValid,
-          blackBanks = blackBanks,
+          blackBanks = blackBanks?.map { it!! },
           isIbanBlackList = isIbanBlackList
         )
       }

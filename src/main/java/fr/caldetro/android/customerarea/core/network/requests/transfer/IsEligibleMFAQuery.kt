@@ -31,7 +31,7 @@ data class IsEligibleMFAQuery(val input: IsEligibleMfaQuery) :
 	 * for each instance and kept out of serialization.
 	 */
 	@Transient
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
 			override fun marshal(writer: InputFieldWriter) {
 				// The "input" key must match $input in QUERY_DOCUMENT and the variableName in

@@ -145,7 +145,7 @@ data class TransferCeilingQuery(
      * each time, so it always reflects the current input.
      */
     @Transient
-    val variables: Operation.Variables = object : Operation.Variables {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             this["input"] = this@TransferCeilingQuery.input
         }

@@ -84,7 +84,7 @@ data class MinorOpeningAccountAccessQuery(val input: GetMinorOpeningAccountAcces
      * serializable.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // The key must match the $input variable declared in QUERY_DOCUMENT, or the server

@@ -22,7 +22,7 @@ data class InsurancesQuery(
   val input: GetInsurancesQuery
 ) : Query<InsurancesQuery.Data, InsurancesQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       // A fresh map is built on each call, so callers cannot alter the query's state through it.
       val result = mutableMapOf<String, Any>()

@@ -30,7 +30,7 @@ data class LoanDetailsQuery(
    * equals or hashCode.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a new map on each call, holding the single "input" entry that the query declares as
     // non-null.
     override fun valueMap(): Map<String, Any> {
@@ -352,7 +352,7 @@ data class LoanDetailsQuery(
           borrowers = reader.readList<Borrower>(RESPONSE_FIELDS[15]) {
             // Each list element is read as a nested object and mapped through Borrower's companion
             // invoke.
-            it.readObject<Borrower> { objectReader -> objectReader.let { Borrower(it)} }},
+            it.readObject<Borrower> { objectReader -> objectReader.let { Borrower(it)} }}?.map { it!! },
           startDate = reader.readString(RESPONSE_FIELDS[16])
       )
 

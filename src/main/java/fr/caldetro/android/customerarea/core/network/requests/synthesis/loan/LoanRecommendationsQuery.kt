@@ -204,7 +204,7 @@ data class LoanRecommendationsQuery(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                 loanRecommendations = reader.readList<LoanRecommendation>(RESPONSE_FIELDS[1]) { reader ->
                     reader.readObject<LoanRecommendation> { reader -> LoanRecommendation(reader) }
-                }!!
+                }!!.map { it!! }
             )
 
             fun Mapper(): ResponseFieldMapper<GetLoanRecommendations> = ResponseFieldMapper { reader ->
@@ -249,7 +249,7 @@ data class LoanRecommendationsQuery(
                 offer = reader.readString(RESPONSE_FIELDS[2]),
                 details = reader.readList<Detail>(RESPONSE_FIELDS[3]) { reader ->
                     reader.readObject<Detail> { reader -> Detail(reader) }
-                }!!
+                }!!.map { it!! }
             )
 
             fun Mapper(): ResponseFieldMapper<LoanRecommendation> = ResponseFieldMapper { reader ->

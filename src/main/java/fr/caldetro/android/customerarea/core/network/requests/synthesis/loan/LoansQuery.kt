@@ -34,7 +34,7 @@ data class LoansQuery(
      * copy or toString. Two queries with equal input compare equal.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> =
             mutableMapOf<String, Any>().apply {
                 // This key must be "input", matching the variableName in Data.RESPONSE_FIELDS and
@@ -148,7 +148,7 @@ data class LoansQuery(
                 // Each list element is read as a nested Contract object.
                 val contracts: List<Contract> = reader.readList<Contract>(RESPONSE_FIELDS[1]) { listReader ->
                     listReader.readObject<Contract> { r -> Contract.invoke(r) }
-                }!!
+                }!!.map { it!! }
 
                 return GetLoans(
                     __typename = __typename,

@@ -60,7 +60,7 @@ data class ProfessionalRevolvingLoanInstalmentsQuery(
      * constructor, so equals and hashCode compare only input.
      */
     @Transient
-    val variables: Operation.Variables = object : Operation.Variables {
+    val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             // Holds the input object itself. The wire form is produced only by marshaller below.

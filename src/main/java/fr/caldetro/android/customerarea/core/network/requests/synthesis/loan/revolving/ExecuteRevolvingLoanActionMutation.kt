@@ -33,7 +33,7 @@ data class ExecuteRevolvingLoanActionMutation(val input: ExecuteRevolvingLoanAct
    * Derived entirely from input, so it is kept out of serialization.
    */
   @Transient
-  val variables: Operation.Variables = object : Operation.Variables {
+  val variables: Operation.Variables = object : Operation.Variables() {
       override fun valueMap(): Map<String, Any?> = mapOf(
       "input" to input
     )

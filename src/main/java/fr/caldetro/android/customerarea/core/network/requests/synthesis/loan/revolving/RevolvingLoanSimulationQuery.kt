@@ -44,7 +44,7 @@ data class RevolvingLoanSimulationQuery(
      * constructor, so equals, hashCode and copy depend on input alone.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             put("input", input)
         }

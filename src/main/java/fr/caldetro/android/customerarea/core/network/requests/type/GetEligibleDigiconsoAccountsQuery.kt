@@ -1,0 +1,15 @@
+package fr.caldetro.android.customerarea.core.network.requests.type
+
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+
+/**
+ * Input of the eligible digiconso accounts query.
+ */
+data class GetEligibleDigiconsoAccountsQuery(
+    val accessToken: String
+) : InputType {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
+        writer.writeString("accessToken", accessToken)
+    }
+}
