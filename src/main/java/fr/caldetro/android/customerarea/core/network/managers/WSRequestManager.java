@@ -33,8 +33,12 @@ import fr.caldetro.android.customerarea.core.network.requests.aggregation.Aggreg
 import fr.caldetro.android.customerarea.core.network.requests.alerting.AlertingRequest;
 import fr.caldetro.android.customerarea.core.network.requests.alerting.AlertingWS;
 import fr.caldetro.android.customerarea.core.network.requests.alerting.AlertingWSMock;
+import fr.caldetro.android.customerarea.core.network.requests.appointment.AppointmentRequest;
+import fr.caldetro.android.customerarea.core.network.requests.appointment.AppointmentRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.authentication.AuthenticationRequest;
 import fr.caldetro.android.customerarea.core.network.requests.authentication.AuthenticationRequestWSLogged;
+import fr.caldetro.android.customerarea.core.network.requests.bankadvisor.BankAdvisorRequest;
+import fr.caldetro.android.customerarea.core.network.requests.bankadvisor.BankAdvisorRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.bankwithdrawals.BankWithdrawalsRequest;
 import fr.caldetro.android.customerarea.core.network.requests.bankwithdrawals.BankWithdrawalsRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.card.CardRequest;
@@ -97,9 +101,11 @@ import fr.caldetro.android.customerarea.core.network.requests.instantloan.Instan
 import fr.caldetro.android.customerarea.core.network.requests.mandates.MandateManagementRequest;
 import fr.caldetro.android.customerarea.core.network.requests.mandates.MandateManagementRequestApollo;
 import fr.caldetro.android.customerarea.core.network.requests.mandates.MandateManagementRequestMock;
+import fr.caldetro.android.customerarea.core.network.requests.messaging.MessagingRequest;
 import fr.caldetro.android.customerarea.core.network.requests.messaging.MessagingRequestApollo;
 import fr.caldetro.android.customerarea.core.network.requests.messaging.MessagingRequestApolloWS;
 import fr.caldetro.android.customerarea.core.network.requests.messaging.MessagingRequestApolloWSMock;
+import fr.caldetro.android.customerarea.core.network.requests.messaging.MessagingRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.mobilepayment.MobilePaymentRequest;
 import fr.caldetro.android.customerarea.core.network.requests.mobilepayment.MobilePaymentRequestApollo;
 import fr.caldetro.android.customerarea.core.network.requests.mobilepayment.MobilePaymentRequestWS;
@@ -115,6 +121,8 @@ import fr.caldetro.android.customerarea.core.network.requests.otp.OtpRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.paylib.PaylibRequest;
 import fr.caldetro.android.customerarea.core.network.requests.paylib.PaylibRequestApollo;
 import fr.caldetro.android.customerarea.core.network.requests.paylib.PaylibRequestMock;
+import fr.caldetro.android.customerarea.core.network.requests.reliability.ReliabilityRequest;
+import fr.caldetro.android.customerarea.core.network.requests.reliability.ReliabilityRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.rib.RibRequest;
 import fr.caldetro.android.customerarea.core.network.requests.rib.RibRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.stockexchange.StockExchangeRequest;
@@ -701,5 +709,30 @@ public class WSRequestManager {
             return new IbanRequestApolloWS(apiProviders.apiService, wsSessionManager, cachesProvider, apiProviders.advisorApolloClient);
         }
 
+    }
+
+    @NonNull
+    public AppointmentRequest getAppointmentRequest() {
+        return new AppointmentRequestWS(apiProviders.apiService, apiProviders.appointmentApiService, wsSessionManager, cachesProvider);
+    }
+
+    @NonNull
+    public MessagingRequest getMessagingRequest() {
+        return new MessagingRequestWS(apiProviders, wsSessionManager, cachesProvider);
+    }
+
+    @NonNull
+    public BankAdvisorRequest getBankAdvisorRequest() {
+        return new BankAdvisorRequestWS(apiProviders.apiService, wsSessionManager, cachesProvider);
+    }
+
+    @NonNull
+    public IbanRequestApollo getIbanRequest() {
+        return getIbanRequestApollo();
+    }
+
+    @NonNull
+    public ReliabilityRequest getReliabilityRequest() {
+        return new ReliabilityRequestWS(apiProviders, wsSessionManager, cachesProvider);
     }
 }
