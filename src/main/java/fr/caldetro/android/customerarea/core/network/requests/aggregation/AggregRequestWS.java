@@ -24,6 +24,7 @@ import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroP
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregUrlAuthorizationParams;
 import fr.caldetro.android.customerarea.core.network.models.operations.AggregAccountDetailsOperation;
 import fr.caldetro.android.customerarea.core.network.models.operations.AggregAccountListOperation;
+import fr.caldetro.android.customerarea.core.network.models.operations.AggregAccountOperation;
 import fr.caldetro.android.customerarea.core.network.models.operations.CardIncurs;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
 import fr.caldetro.android.customerarea.core.network.requests.BaseRequestWS;
@@ -512,7 +513,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
         Map<String, String> queryParams = new HashMap<>();
         AggregWSHelper.addPaginationToMap(page, queryParams);
 
-        Single<Response<List<OperationBO>>> operations = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Response<List<AggregAccountOperation>>> operations = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                        .flatMap(headers -> aggregApiService.getAccountOperations(headers, accountId, queryParams));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)

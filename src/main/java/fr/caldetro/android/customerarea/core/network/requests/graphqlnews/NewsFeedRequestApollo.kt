@@ -30,11 +30,11 @@ class NewsFeedRequestApollo(
     val apolloClient: ApolloClient
 ) : BaseRequestApollo(baseApiService, wsSessionManager, cachesProvider), NewsFeedRequest {
     override fun getNumberOfUnreviewedMessages(): Single<NumberOfUnreviewedMessagesQuery.Data> {
-        // Input.fromNullable keeps apiId in the request even when session is null, sending an
+        // Input.fromNullable keeps accessToken in the request even when session is null, sending an
         // explicit null instead of omitting it.
         return authenticate { session ->
             val query = NumberOfUnreviewedMessagesQuery(GetNumberOfUnreviewedMessagesQuery(
-                    apiId = Input.fromNullable(session),
+                    accessToken = Input.fromNullable(session),
             ))
             apolloClient.query(query).toSingle()
         }.mapData()
@@ -44,23 +44,23 @@ class NewsFeedRequestApollo(
         count: Int,
         page: Int
     ): Single<MessagesQuery.Data> {
-        // page goes unchanged into indexResultat with no offset arithmetic, so page 2 with count
-        // 20 sends indexResultat = 2.
+        // page goes unchanged into the input with no offset arithmetic, so page 2 with count
+        // 20 sends page = 2.
         return authenticate { session ->
             val query = MessagesQuery(GetMessagesQuery(
-                    apiId = Input.fromNullable(session),
-                    numMaxResultats = count,
-                    indexResultat = page
+                    accessToken = Input.fromNullable(session),
+                    count = count,
+                    page = page
             ))
             apolloClient.query(query).toSingle()
         }.mapData()
     }
 
     override fun deleteMessages(messages: List<MessageKey>): Single<RemoveMessagesMutation.Data> {
-        // Unlike the queries, apiId receives the session bare rather than wrapped in Input.
+        // Unlike the queries, accessToken receives the session bare rather than wrapped in Input.
         return authenticate { session ->
             val mutation = RemoveMessagesMutation(DeleteMessagesInput(
-                    apiId = session,
+                    accessToken = session,
                     messages = messages
             ))
             // An empty messages list is still sent, because nothing here short-circuits it.
