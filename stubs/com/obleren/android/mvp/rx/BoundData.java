@@ -17,4 +17,8 @@ public final class BoundData<View, Result> {
 	public View getView () {
 		return view;
 	}
+
+	public Notification<Result> getNotification () {
+		return notification;
+	}
 }

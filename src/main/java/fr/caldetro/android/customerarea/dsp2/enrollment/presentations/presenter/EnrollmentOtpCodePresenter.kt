@@ -17,7 +17,7 @@ import fr.caldetro.android.customerarea.core.network.requests.enrollment.CancelE
 import fr.caldetro.android.customerarea.core.network.requests.enrollment.CompareMpinForEnrollmentMutation
 import fr.caldetro.android.customerarea.core.network.requests.type.DefaultReturnStatus
 import fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts.EnrollmentOtpCodeContract
-import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnComplete
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnCompleted
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 import fr.caldetro.android.customerarea.strongauth.presentations.contracts.TakeSmsOtpContract
@@ -353,11 +353,11 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
         start("register_authenticatorFactor",
             getRegisterAuthFactorCompletable(transaction, password),
             OnError { view, error -> startActivationOnError(view, error) },
-            OnComplete { _ ->
+            OnCompleted { _ ->
                 start("update_terminal_friendly_name",
                     cloudCardManager.updateTerminalFriendlyName(cloudCardService, friendlyName),
                     OnError { view, error -> startActivationOnError(view, error) },
-                    OnComplete { _ -> updateTerminalFriendlyNameOnNext(transaction) }
+                    OnCompleted { _ -> updateTerminalFriendlyNameOnNext(transaction) }
                 )
             }
         )
@@ -373,7 +373,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
         start("send_metadata",
             getSendMetadataCompletable(transaction),
             OnError { view, error -> startActivationOnError(view, error) },
-            OnComplete { _ -> sendMetadataOnNext(transaction) }
+            OnCompleted { _ -> sendMetadataOnNext(transaction) }
         )
     }
 
@@ -386,7 +386,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
         start("activate",
             cloudCardManager.activate(cloudCardService, transaction),
             OnError { view, _ -> startActivationOnCompleted(view) },
-            OnComplete { view -> startActivationOnCompleted(view) }
+            OnCompleted { view -> startActivationOnCompleted(view) }
         )
     }
 
@@ -411,7 +411,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
                 "start_polling",
                 startPollingCompletable(initUid, cloudCardProvider.uuid),
                 OnError { view, error -> startPollingOnError(view, error) },
-                OnComplete { view -> startPollingOnCompleted(view, transaction) }
+                OnCompleted { view -> startPollingOnCompleted(view, transaction) }
             )
         }
     }

@@ -1,0 +1,110 @@
+package fr.caldetro.android.customerarea.fragments.basefragments;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity;
+import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
+import fr.caldetro.android.customerarea.core.xiti.XitiManager;
+import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
+import fr.caldetro.android.customerarea.mvp.HasPresenter;
+import fr.caldetro.android.customerarea.mvp.Presenter;
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+/**
+ * Fragment that owns a presenter, attached as its view while resumed. The loader, the toolbar
+ * sticker and the network errors are those of the hosting {@link BaseActivity}.
+ *
+ * @param <P> the presenter type
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView {
+
+    private P presenter;
+
+    @NonNull
+    protected abstract P instantiatePresenter();
+
+    @Override
+    public P getPresenter() {
+        return presenter;
+    }
+
+    public BaseActivity<?> getBaseActivity() {
+        return (BaseActivity<?>) getActivity();
+    }
+
+    public XitiManager getXitiManager() {
+        return getBaseActivity().getXitiManager();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = instantiatePresenter();
+        ((Presenter) presenter).onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((Presenter) presenter).onViewAttached(this);
+    }
+
+    @Override
+    public void onPause() {
+        ((Presenter) presenter).onViewDetached();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        ((Presenter) presenter).onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void showProgressDialog() {
+        getBaseActivity().showProgressDialog();
+    }
+
+    @Override
+    public void showProgressDialog(int resText, boolean cancellable) {
+        getBaseActivity().showProgressDialog(resText, cancellable);
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        if (getBaseActivity() != null) {
+            getBaseActivity().hideProgressDialog();
+        }
+    }
+
+    @Override
+    public void updateToolBarSticker(boolean showSticker) {
+        getBaseActivity().updateToolBarSticker(showSticker);
+    }
+
+    @Override
+    public void showNetworkError(Throwable error) {
+        getBaseActivity().showNetworkError(error);
+    }
+
+    @Override
+    public void showNetworkError(Throwable error, WSErrorMsgSource source) {
+        getBaseActivity().showNetworkError(error, source);
+    }
+
+    @Override
+    public void showWsError(WSException wsException) {
+        getBaseActivity().showWsError(wsException);
+    }
+
+    @Override
+    public void showWsError(WSException wsException, WSErrorMsgSource source) {
+        getBaseActivity().showWsError(wsException, source);
+    }
+}
