@@ -84,11 +84,11 @@ class BadgeButton : FrameLayout, BadgeViewControl {
 
     fun addToBadge(add: Int = 1) {
         // The new value is the current badge number plus add, e.g. 3 + 1 gives 4.
-        badgeNumber(badgeView.getBadgeNumber() + add)
+        badgeNumber(badgeView.badgeNumber + add)
     }
 
     fun subToBadge(sub: Int = 1) {
-        badgeNumber(badgeView.getBadgeNumber() - sub)
+        badgeNumber(badgeView.badgeNumber - sub)
     }
 
     fun showBadge() {

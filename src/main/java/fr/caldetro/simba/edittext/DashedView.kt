@@ -84,16 +84,16 @@ class DashedView : LinearLayout, PopupMenu.OnMenuItemClickListener, DashedEditTe
         ta.getResourceId(R.styleable.DashedView2_android_textAppearance, -1).takeIf { it != -1 }?.let { editText.setTextAppearance(it) }
         // The size is read in pixels, so it is applied as PX to avoid scaling it a second time.
         ta.getDimensionPixelSize(R.styleable.DashedView2_android_textSize, -1).takeIf { it != -1 }?.let { editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
-        ta.getDimension(R.styleable.DashedView2_lineSpacing)?.let { editText.setLineSpacing(it) }
-        ta.getDimension(R.styleable.DashedView2_spaceMargin)?.let { editText.setSpaceMargin(it) }
-        ta.getDimension(R.styleable.DashedViewEditText_dashHeight)?.let { editText.setDashHeight(it) }
-        ta.getDimension(R.styleable.DashedViewEditText_dashHeightFocused)?.let { editText.setDashHeightFocused(it) }
-        ta.getInteger(R.styleable.DashedViewEditText_numberOfFields, -1).takeIf { it != -1 }?.let { editText.setNumberOfFields(it) }
-        ta.getColor(R.styleable.DashedViewEditText_dashColor, -1).takeIf { it != -1 }?.let { editText.setDashColor(it) }
-        ta.getColor(R.styleable.DashedViewEditText_dashColorFocused, -1).takeIf { it != -1 }?.let { editText.setDashColorFocused(it) }
+        ta.getDimension(R.styleable.DashedView2_lineSpacing)?.let { editText.lineSpacing = it }
+        ta.getDimension(R.styleable.DashedView2_spaceMargin)?.let { editText.spaceMargin = it }
+        ta.getDimension(R.styleable.DashedViewEditText_dashHeight)?.let { editText.dashHeight = it }
+        ta.getDimension(R.styleable.DashedViewEditText_dashHeightFocused)?.let { editText.dashHeightFocused = it }
+        ta.getInteger(R.styleable.DashedViewEditText_numberOfFields, -1).takeIf { it != -1 }?.let { editText.numberOfFields = it }
+        ta.getColor(R.styleable.DashedViewEditText_dashColor, -1).takeIf { it != -1 }?.let { editText.dashColor = it }
+        ta.getColor(R.styleable.DashedViewEditText_dashColorFocused, -1).takeIf { it != -1 }?.let { editText.dashColorFocused = it }
         // Every attribute must be read before recycle; the array cannot be used afterwards.
         ta.recycle()
-        editText.setListener(this)
+        editText.listener = this
     }
 
     override fun onTextChange(text: CharSequence?) {

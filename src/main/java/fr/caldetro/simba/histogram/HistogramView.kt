@@ -140,7 +140,7 @@ class HistogramView : FrameLayout {
         recyclerView.adapter = HistogramListAdapter(maxValue).apply {
             this.onItemSelectedListener = onItemSelectedListener
             this.itemStyle = this@HistogramView.itemStyle
-            this.items = items
+            setItems(items)
         }
         // Must run after the adapter is set, because the position is checked against its item
         // count.

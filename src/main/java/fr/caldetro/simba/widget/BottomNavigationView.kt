@@ -56,35 +56,35 @@ class BottomNavigationView : FrameLayout {
         set(value) {
             if (field != value) {
                 field = value
-                itemViews.forEach { it.setTextColor(value) }
+                itemViews.forEach { it.textColor = value }
             }
         }
     var itemTextAppearanceActive: Typeface? = null
         set(value) {
             if (field != value) {
                 field = value
-                itemViews.forEach { it.setTextAppearanceActive(value) }
+                itemViews.forEach { it.textAppearanceActive = value }
             }
         }
     var itemTextAppearanceInactive: Typeface? = null
         set(value) {
             if (field != value) {
                 field = value
-                itemViews.forEach { it.setTextAppearanceInactive(value) }
+                itemViews.forEach { it.textAppearanceInactive = value }
             }
         }
     var itemIconTint: ColorStateList? = null
         set(value) {
             if (field != value) {
                 field = value
-                itemViews.forEach { it.setIconTint(value) }
+                itemViews.forEach { it.iconTint = value }
             }
         }
     var itemBadgeAppearance: Typeface? = null
         set(value) {
             if (field != value) {
                 field = value
-                itemViews.forEach { it.setBadgeAppearance(value) }
+                itemViews.forEach { it.badgeAppearance = value }
             }
         }
 
@@ -239,11 +239,11 @@ class BottomNavigationView : FrameLayout {
         menu.forEach { menuItem ->
             val item = BottomNavigationItemView(context).apply {
                 this.menuItem = menuItem
-                setTextColor(this@BottomNavigationView.itemTextColor)
-                setTextAppearanceActive(this@BottomNavigationView.itemTextAppearanceActive)
-                setTextAppearanceInactive(this@BottomNavigationView.itemTextAppearanceInactive)
-                setIconTint(this@BottomNavigationView.itemIconTint)
-                setBadgeAppearance(this@BottomNavigationView.itemBadgeAppearance)
+                textColor = this@BottomNavigationView.itemTextColor
+                textAppearanceActive = this@BottomNavigationView.itemTextAppearanceActive
+                textAppearanceInactive = this@BottomNavigationView.itemTextAppearanceInactive
+                iconTint = this@BottomNavigationView.itemIconTint
+                badgeAppearance = this@BottomNavigationView.itemBadgeAppearance
                 // Keeps the current selection checked when the menu is rebuilt.
                 isChecked = selectedItemId == menuItem.id
                 setOnClickListener {
