@@ -7,8 +7,8 @@ import java.util.UUID
 
 object APDeviceUtils {
 
-    val deviceUID: String
-        get() {
+    @JvmStatic
+    fun getDeviceUID(): String {
             var deviceUid = APPrefUtils.readString("PREFS_DEVICEUID", null);
 
             // Generated once and stored, so the ID stays the same across launches until the

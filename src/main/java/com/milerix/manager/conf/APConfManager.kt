@@ -58,7 +58,7 @@ internal class  APConfManager : APModuleManagerBase() {
                     onGetConfFailed()
                 }
             })
-            request.sdkRequest = true
+            request.isSdkRequest = true
             APWSManager.doRequest(request)
         }
 

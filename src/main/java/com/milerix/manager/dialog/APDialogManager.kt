@@ -33,7 +33,7 @@ internal object APDialogManager : APModuleManagerBase() {
                     // parse error, and no dialog is shown.
                     val dialogEntity = Gson().fromJson(response as String, APDialogEntity::class.java)
                     // If APSDK does not report the app as running, the parsed dialog is dropped.
-                    if (APSDK.isApplicationRunning()) {
+                    if (APSDK.isApplicationRunning) {
                         showPopin(dialogEntity)
                     }
                 } catch (e: Exception) {
@@ -46,7 +46,7 @@ internal object APDialogManager : APModuleManagerBase() {
                 super.onError(request, httpCode, responseContent)
             }
         })
-        request.sdkRequest = true
+        request.isSdkRequest = true
 
         APWSManager.doRequest(request)
     }

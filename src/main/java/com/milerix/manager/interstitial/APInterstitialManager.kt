@@ -80,7 +80,7 @@ class APInterstitialManager : APModuleManagerBase() {
                         if (interstitial != null) {
 
                             // If application is running
-                            if (APSDK.isApplicationRunning()) {
+                            if (APSDK.isApplicationRunning) {
                                 showInterstitial(interstitial)
                             }
                         } else {

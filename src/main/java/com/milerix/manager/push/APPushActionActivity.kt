@@ -64,7 +64,7 @@ class APPushActionActivity : AppCompatActivity() {
                         }
                     }
                 }
-                val isAppOn = APSDK.isApplicationRunning()
+                val isAppOn = APSDK.isApplicationRunning
 
 
                 // A running app only loses one badge. Otherwise the launch intent gets the push

@@ -210,7 +210,7 @@ object APPushManager : APModuleManagerBase() {
         pushPayload.put("enabled", notificationManager.areNotificationsEnabled())
         pushPayload.put("token", token)
         request.addPostParam("push", pushPayload)
-        request.setSdkRequest(true)
+        request.isSdkRequest = true
         APWSManager.doRequest(request)
     }
 

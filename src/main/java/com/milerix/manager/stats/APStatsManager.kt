@@ -48,7 +48,7 @@ object APStatsManager : APModuleManagerBase() {
                     super.onError(request, httpCode, responseContent)
                 }
             })
-        wsRequest.setSdkRequest(true)
+        wsRequest.isSdkRequest = true
 
         val sessions = getSessionParam()
 
@@ -131,7 +131,7 @@ object APStatsManager : APModuleManagerBase() {
     private fun saveSession(end_time: Long) {
         // If startSession was never called, the start time is read as 0.
         val session = APSession(
-            APUUIDUtils.getSessionUUID(),
+            APUUIDUtils.sessionUUID,
             getStartTime(),
             end_time
         )

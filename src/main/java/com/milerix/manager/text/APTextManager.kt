@@ -107,7 +107,7 @@ object APTextManager:APModuleManagerBase() {
                 Log.e(TAG, "Error " + httpCode + " : " + responseContent)
             }
         })
-        request.sdkRequest = true
+        request.isSdkRequest = true
         // Sent as language_country, for example "fr_FR".
         request.addGetParam("locale", language + "_" + country)
         APWSManager.doRequest(request)

@@ -80,8 +80,8 @@ object APWSManager : APModuleManagerBase() {
                 val data = (response as JSONObject)["data"]
                 val headers: Map<String, String> = (response as JSONObject)["headers"] as MutableMap<String, String>
                 // Both onResponse overloads fire on every success, the one with headers first.
-                request.getOnAPWSCallListener().onResponse(request, data, headers)
-                request.getOnAPWSCallListener().onResponse(request, data)
+                request.onAPWSCallListener.onResponse(request, data, headers)
+                request.onAPWSCallListener.onResponse(request, data)
                 request.result = data.toString()
                 // Success always records 200, whatever status the server actually sent.
                 request.responseCode = 200
@@ -97,7 +97,7 @@ object APWSManager : APModuleManagerBase() {
                 try {
                     val json = crypt.decrypt(error.networkResponse, request)
                     Log.d(TAG, "NetworkResponse is: $json")
-                    request.getOnAPWSCallListener().onError(request, error.networkResponse.statusCode, json)
+                    request.onAPWSCallListener.onError(request, error.networkResponse.statusCode, json)
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -106,7 +106,7 @@ object APWSManager : APModuleManagerBase() {
             } else if (error != null) {
                 // With no networkResponse at all, listeners get 408 and an empty JSON object, and
                 // result and responseCode keep their previous values.
-                request.getOnAPWSCallListener().onError(request,
+                request.onAPWSCallListener.onError(request,
                         if (error.networkResponse != null) error.networkResponse.statusCode else 408,
                         if (error.networkResponse != null) String(error.networkResponse.data) else "{}")
 
@@ -318,7 +318,7 @@ object APWSManager : APModuleManagerBase() {
         headers["X-AP-Network"] = APNetworkUtils.getConnectionType(context)
         // Seconds since the epoch: 1234567890123 ms gives "1234567890".
         headers["X-AP-RealTime"] = (System.currentTimeMillis() / 1000L).toString()
-        headers["X-AP-SESSIONID"] = APUUIDUtils.getSessionUUID()
+        headers["X-AP-SESSIONID"] = APUUIDUtils.sessionUUID
 
         //Crypt
         if (encode != null) {
@@ -343,7 +343,7 @@ object APWSManager : APModuleManagerBase() {
     private fun getPayload(datas: LinkedHashMap<String, Any>?, sendToken: Boolean, isEncoded: Boolean, randomKey: String?): JSONObject {
         val payload = JSONObject()
         payload.put("appname", localConfiguration.appName)
-        val utoken = APManager.getInstance().localConfiguration.userToken
+        val utoken = APManager.instance.localConfiguration.getUserToken()
         // The user token goes into the payload only when the request asks for it and a token
         // exists.
         if (utoken != null && sendToken) {
@@ -382,7 +382,7 @@ object APWSManager : APModuleManagerBase() {
         // The token is added as the "token" parameter only when sendUserToken is set and a user
         // token exists.
         if (request.sendUserToken) {
-            val token = APManager.getInstance().localConfiguration.userToken
+            val token = APManager.instance.localConfiguration.getUserToken()
             if (token != null) {
                 request.addParam("token", token)
             }

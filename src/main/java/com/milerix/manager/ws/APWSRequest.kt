@@ -9,7 +9,7 @@ import java.nio.charset.Charset
  * Describes one web-service call and is filled through chained add* methods. The default listener
  * is an empty OnAPWSCallListener, so every callback is a no-op.
  */
-class APWSRequest (val method: APWSManager.HttpMethod, val action:String, val onAPWSCallListener: OnAPWSCallListener = object : OnAPWSCallListener() {}){
+class APWSRequest (val method: APWSManager.HttpMethod, val action:String, var onAPWSCallListener: OnAPWSCallListener = object : OnAPWSCallListener() {}){
     val TAG = "APWSRequest"
 
     var charset: Charset = Charsets.UTF_8
@@ -39,9 +39,9 @@ class APWSRequest (val method: APWSManager.HttpMethod, val action:String, val on
     // The configured timeout is in seconds and is stored in milliseconds, so 30 becomes 30000.
     // With no online configuration it stays 0.
     init {
-        val localConfiguration = APManager.instance.getOnlineConfiguration()
+        val localConfiguration = APManager.instance.onlineConfiguration
         localConfiguration?.let{
-            val timeOut = it.getTimeout()
+            val timeOut = it.timeout
             Log.i(TAG, "timeout setted to " + timeOut)
             timeout = timeOut * 1000
         }

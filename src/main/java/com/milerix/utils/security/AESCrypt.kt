@@ -152,7 +152,7 @@ class AESCrypt {
      */
     fun decrypt(networkResponse: NetworkResponse, request: APWSRequest): String {
         var dataResponse = String(networkResponse.data)
-        var isSecure = APWSManager.isCallWsSecure()
+        var isSecure = APWSManager.isCallWsSecure
 
         request.isSecure?.let {
             isSecure = it

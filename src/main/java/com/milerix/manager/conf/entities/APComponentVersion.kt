@@ -1,0 +1,8 @@
+package com.milerix.manager.conf.entities
+
+import com.google.gson.annotations.SerializedName
+
+class APComponentVersion {
+    @SerializedName("active")
+    var active: Boolean = false
+}
