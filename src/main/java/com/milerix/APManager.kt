@@ -1,6 +1,9 @@
 package com.milerix
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
 
 import com.milerix.manager.conf.APConfManager
 import com.milerix.manager.conf.APLocalConfiguration
@@ -26,6 +29,13 @@ class APManager private constructor() {
 
     lateinit var application: Application
 
+    /**
+     * The activity in the foreground, null when none is resumed.
+     */
+    private var resumedActivity: WeakReference<Activity>? = null
+    val currentActivity: Activity?
+        get() = resumedActivity?.get()
+
 
 
 
@@ -49,6 +59,17 @@ class APManager private constructor() {
         // UninitializedPropertyAccessException.
         this.application = application
         this.localConfiguration = localConfiguration
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumedActivity = WeakReference(activity) }
+            override fun onActivityPaused(activity: Activity) {
+                if (resumedActivity?.get() === activity) resumedActivity = null
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         // Runs after both fields are assigned, so their values are already in place here.
         APTextManager.init()
     }

@@ -1,6 +1,9 @@
 package com.milerix
 
+import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 import com.milerix.manager.conf.APLocalConfiguration
 import com.milerix.manager.conf.APOnlineConfiguration
@@ -12,6 +15,7 @@ abstract class APModuleManagerBase {
      */
     companion object {
 
+        @JvmStatic
         val context: Context
             get() = APManager.instance.application
 
@@ -24,8 +28,24 @@ abstract class APModuleManagerBase {
                 APManager.instance.onlineConfiguration = value
             }
 
+        @JvmStatic
         val localConfiguration: APLocalConfiguration
             get() = APManager.instance.localConfiguration
+
+        /**
+         * The resumed activity of the app, or null when none is in the foreground.
+         */
+        @JvmStatic
+        val activity: Activity?
+            get() = APManager.instance.currentActivity
+
+        /**
+         * Posts the action to the main thread.
+         */
+        @JvmStatic
+        fun runOnUiThread(action: Runnable) {
+            Handler(Looper.getMainLooper()).post(action)
+        }
 
     }
 }

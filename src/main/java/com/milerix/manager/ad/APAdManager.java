@@ -19,17 +19,18 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.milerix.MileRixModuleManagerBase;
-import com.milerix.MileRixSDK;
+import com.milerix.APModuleManagerBase;
+import com.milerix.APSDK;
 import com.milerix.manager.location.APLocationManager;
 import com.milerix.manager.log.APLog;
+import com.milerix.manager.log.APLogLevel;
 import com.milerix.manager.ws.APWSManager;
 import com.milerix.manager.ws.APWSManager.HttpMethod;
 import com.milerix.manager.ws.OnAPWSCallListener;
+import com.milerix.manager.ws.APWSRequest;
 import com.milerix.manager.ws.wsrequest.APWSJSONArrayRequest;
-import com.milerix.manager.ws.wsrequest.APWSRequest;
-import com.milerix.util.APPermissionUtils;
-import com.milerix.util.APScreenUtils;
+import com.milerix.utils.APPermissionUtils;
+import com.milerix.utils.APScreenUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  * Fetches an ad from "/v4/sdk/ad/" and shows the first entry of the response in a full-screen
  * dialog, as a web page or as a clickable image.
  */
-public class APAdManager extends MileRixModuleManagerBase {
+public class APAdManager extends APModuleManagerBase {
 
 	private static Context mContext = null;
 	
@@ -63,7 +64,7 @@ public class APAdManager extends MileRixModuleManagerBase {
 			
 			@Override
 			public void run() {
-				APLog.printAPLog(APAdManager.class, "STARTED AFTER DELAY (in seconds): "+delay);
+				APLog.Companion.printAPLog(APLogLevel.DEBUG, APAdManager.class.getSimpleName(), "STARTED AFTER DELAY (in seconds): "+delay);
 				runManager();
 			}
 		}, delay*1000);
@@ -79,7 +80,7 @@ public class APAdManager extends MileRixModuleManagerBase {
 		String lat = "0";
 		String lng = "0";
 		
-		if(APPermissionUtils.isPermissionGranted(MileRixModuleManagerBase.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if(APPermissionUtils.isPermissionGranted(APModuleManagerBase.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
 			
 			location = APLocationManager.getCurrentLocation();
 			
@@ -94,21 +95,18 @@ public class APAdManager extends MileRixModuleManagerBase {
 		
 			Map<String, String> args = new LinkedHashMap<String, String>();
 			
-			APWSRequest<JSONArray> req = new APWSJSONArrayRequest(HttpMethod.GET, "/v4/sdk/ad/");
+			APWSRequest req = new APWSJSONArrayRequest(HttpMethod.GET, "/v4/sdk/ad/");
 			req.addGetParam("lat",lat);
 			req.addGetParam("lng",lng);
 			req.addGetParam("tag",tag);
-			req.setIsSdkRequest(true);
+			req.setSdkRequest(true);
 			req.setOnAPWSCallListener(mOnAdResult);
 			// All local fallbacks are off, so an ad is only shown from a fresh server answer.
-			req.setUseLocalOnError(false);
-			req.setUseLocalIfNoChange(false);
-			req.setUseLocalCache(false);
 			
 			APWSManager.doRequest(req);
 			
 		} catch(Exception e){
-			APLog.printError(APAdManager.class, e);
+			APLog.Companion.printError(e);
 		}
 	}
 	
@@ -116,16 +114,17 @@ public class APAdManager extends MileRixModuleManagerBase {
 	 * One listener serves every request. adView, mAd and imageUrl hold the latest response, and
 	 * showDialog reads them when it runs.
 	 */
-	private static OnAPWSCallListener<JSONArray> mOnAdResult = new OnAPWSCallListener<JSONArray>() {
+	private static OnAPWSCallListener mOnAdResult = new OnAPWSCallListener() {
 
 		
 		private boolean isResumeState = false;
 		
 		@Override
-		public void onResponse(APWSRequest request, JSONArray response) {
+		public void onResponse(APWSRequest request, Object data) {
+			JSONArray response = (JSONArray) data;
 			
 			// The resume state is taken when the response arrives, not when the request was sent.
-			isResumeState = MileRixSDK.isResume();
+			isResumeState = APSDK.INSTANCE.isApplicationRunning();
 			
 			if((response != null)&&(response.length() > 0)){
 				
@@ -136,7 +135,7 @@ public class APAdManager extends MileRixModuleManagerBase {
 					return;
 				}
 				
-				Activity activity = MileRixModuleManagerBase.getActivity();
+				Activity activity = APModuleManagerBase.getActivity();
 				
 				if(activity == null) return;
 				
@@ -151,7 +150,7 @@ public class APAdManager extends MileRixModuleManagerBase {
 					// Any value other than "HTML" is treated as an image ad. The web dialog opens
 					// at once, without waiting for the page to load.
 					if(mAd.getString("httporimg").equals("HTML")){
-						adView = new WebView(MileRixModuleManagerBase.getActivity());
+						adView = new WebView(APModuleManagerBase.getActivity());
 						((WebView)adView).setBackgroundColor(Color.WHITE);
 						((WebView)adView).loadUrl(mAd.getString("url"));
 						showDialog();
@@ -164,7 +163,7 @@ public class APAdManager extends MileRixModuleManagerBase {
 						// throws into the outer catch.
 						if(imageUrl == null) return;
 						
-						adView = new ImageView(MileRixModuleManagerBase.getActivity());
+						adView = new ImageView(APModuleManagerBase.getActivity());
 			            ((ImageView)adView).setClickable(true);
 			            ((ImageView)adView).setOnClickListener(new View.OnClickListener() {
 							
@@ -181,11 +180,11 @@ public class APAdManager extends MileRixModuleManagerBase {
 										String url = mAd.getString("url");
 										Intent i = new Intent(Intent.ACTION_VIEW);
 										i.setData(Uri.parse(url));
-										MileRixModuleManagerBase.getActivity().startActivity(i);
+										APModuleManagerBase.getActivity().startActivity(i);
 									}
 								
 								} catch(Exception e){
-									APLog.printError(APAdManager.class, e);
+									APLog.Companion.printError(e);
 								}
 							}
 						});
@@ -209,14 +208,14 @@ public class APAdManager extends MileRixModuleManagerBase {
 			                       showDialog();
 			                       
 			                  } catch(Exception e){
-			                	  APLog.printError(APAdManager.class, e);
+			                	  APLog.Companion.printError(e);
 			                  }
 			               }
 			            }).start();
 					}
 					
 				} catch(Exception e){
-					APLog.printError(APAdManager.class, e);
+					APLog.Companion.printError(e);
 				}
 			}
 		}
@@ -229,25 +228,25 @@ public class APAdManager extends MileRixModuleManagerBase {
 		// runnable runs.
 		private void showDialog() {
 			
-			MileRixModuleManagerBase.runOnUiThread(new Runnable() {
+			APModuleManagerBase.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
 
-					final Dialog myDialog = new Dialog(MileRixModuleManagerBase.getActivity());
+					final Dialog myDialog = new Dialog(APModuleManagerBase.getActivity());
 					myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					// Touches outside do not close the ad. Only the close button or the timer
 					// below do.
 					myDialog.setCanceledOnTouchOutside(false);
 					
-					int[] screenWH = APScreenUtils.getScreenSize(MileRixModuleManagerBase.getActivity());
+					int[] screenWH = APScreenUtils.getScreenSize(APModuleManagerBase.getActivity());
 					
 					// Index 0 of getScreenSize is used as width and index 1 as height.
 					myDialog.getWindow().getAttributes().width = screenWH[0];
 					myDialog.getWindow().getAttributes().height = screenWH[1];
 					
 					// create a relative layout with our view and a close ImageView
-					RelativeLayout view_layout = new RelativeLayout(MileRixModuleManagerBase.getActivity());
+					RelativeLayout view_layout = new RelativeLayout(APModuleManagerBase.getActivity());
 					
 					view_layout.setLayoutParams(new LayoutParams(screenWH[0], screenWH[1]));
 					
@@ -259,7 +258,7 @@ public class APAdManager extends MileRixModuleManagerBase {
 					if(adView.getParent() != null) { ((ViewGroup)adView.getParent()).removeView(adView); }
 					view_layout.addView(adView, view_lp);
 					
-					ImageView closeButton = new ImageView(MileRixModuleManagerBase.getActivity());
+					ImageView closeButton = new ImageView(APModuleManagerBase.getActivity());
 					closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
 					closeButton.setOnClickListener(new View.OnClickListener() {
 						
@@ -306,13 +305,13 @@ public class APAdManager extends MileRixModuleManagerBase {
 									}
 									
 								} catch(Exception e){
-									APLog.printAPLog(APLog.Level.ERROR, APAdManager.class, e.getMessage());
+									APLog.Companion.printAPLog(APLogLevel.ERROR, APAdManager.class.getSimpleName(), String.valueOf(e.getMessage()));
 								}
 							}
 						}, delay);
 						
 					} catch(Exception e){
-						APLog.printError(APAdManager.class, e);
+						APLog.Companion.printError(e);
 					}
 				}
 			});

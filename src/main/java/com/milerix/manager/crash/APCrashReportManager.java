@@ -5,18 +5,19 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.milerix.MileRixApplication;
-import com.milerix.MileRixModuleManagerBase;
-import com.milerix.MileRixSDK;
+import com.milerix.APApplication;
+import com.milerix.APModuleManagerBase;
+import com.milerix.APSDK;
 import com.milerix.manager.log.APLog;
+import com.milerix.manager.log.APLogLevel;
 import com.milerix.manager.stats.APStatsManager;
 import com.milerix.manager.ws.APWSManager;
 import com.milerix.manager.ws.APWSManager.HttpMethod;
-import com.milerix.manager.ws.wsrequest.APWSRequest;
+import com.milerix.manager.ws.APWSRequest;
 import com.milerix.manager.ws.wsrequest.APWSStringRequest;
-import com.milerix.util.APLangUtils;
-import com.milerix.util.APLangUtils.TextKey;
-import com.milerix.util.APNetworkUtils;
+import com.milerix.utils.APLangUtils;
+import com.milerix.utils.APLangUtils.TextKey;
+import com.milerix.utils.APNetworkUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -26,7 +27,7 @@ import java.io.Writer;
  * Reports uncaught exceptions to "/v4/sdk/crash/", then lets a listener handle the crash or shows
  * a message and exits.
  */
-public class APCrashReportManager extends MileRixModuleManagerBase {
+public class APCrashReportManager extends APModuleManagerBase {
 	
 	private static String TAG = "[SDK APPS-PANEL]"+"[CRASH]";
 	
@@ -50,7 +51,7 @@ public class APCrashReportManager extends MileRixModuleManagerBase {
 		@Override
 		public void uncaughtException(Thread thread, Throwable ex) {
 			
-			APLog.printAPLog(APLog.Level.ERROR, TAG, "Error. Message : "+ex.getMessage());
+			APLog.Companion.printAPLog(APLogLevel.ERROR, TAG, "Error. Message : "+ex.getMessage());
 			
 			Writer result = new StringWriter ();
 			PrintWriter printWriter = new PrintWriter (result);
@@ -59,33 +60,30 @@ public class APCrashReportManager extends MileRixModuleManagerBase {
 			printWriter.close ();
 			
 			// End Stats
-			APStatsManager.processEndStats();
+			APStatsManager.INSTANCE.endSession();
 			
 			StackTraceElement[] stackTraceJSONArray = ex.getStackTrace();
 			StackTraceElement rootException = stackTraceJSONArray[0];
 			
-			APWSRequest<String> req = new APWSStringRequest(HttpMethod.POST, "/v4/sdk/crash/");
+			APWSRequest req = new APWSStringRequest(HttpMethod.POST, "/v4/sdk/crash/");
 			req.addPostParam("name", ex.getClass().getName());
 			req.addPostParam("reason", ex.getMessage());
 			req.addPostParam("stack",stacktrace);
-			req.addPostParam("timeb",APStatsManager.getSessionDuration());
-			req.addPostParam("environnement",APNetworkUtils.getSpeedConnection(MileRixModuleManagerBase.getContext()));
-			req.addPostParam("stats_offline", APStatsManager.makeSessionJSONArray());
+			req.addPostParam("timeb",APStatsManager.INSTANCE.getSessionDuration());
+			req.addPostParam("environnement",APNetworkUtils.INSTANCE.getConnectionType(APModuleManagerBase.getContext()));
+			req.addPostParam("stats_offline", APStatsManager.INSTANCE.getSessionParam());
 			req.addPostParam("last_requests", APWSManager.getStackJSON());
-			req.setUseLocalOnError(false);
-			req.setUseLocalIfNoChange(false);
-			req.setUseLocalCache(false);
-			req.setIsSdkRequest(true);
+			req.setSdkRequest(true);
 			try {
 				APWSManager.cancelAll();
 				APWSManager.doRequest(req);
 			} catch(Exception e){
-				APLog.printAPLog(APLog.Level.ERROR, TAG, "Error APWSManager doRequest. Message : "+e.getMessage());
+				APLog.Companion.printAPLog(APLogLevel.ERROR, TAG, "Error APWSManager doRequest. Message : "+e.getMessage());
 			}
 			
 			try {
 			
-				Activity activity = MileRixModuleManagerBase.getActivity();
+				Activity activity = APModuleManagerBase.getActivity();
 				
 				if(activity != null) {
 					
@@ -93,14 +91,14 @@ public class APCrashReportManager extends MileRixModuleManagerBase {
 					// not exited. The listener takes precedence, and the application is asked only
 					// when no listener is set. With no activity, the handler simply returns.
 					boolean isError = false;
-					if(MileRixSDK.getListener() != null) {
+					if(APSDK.INSTANCE.getListener() != null) {
 						
-						isError = MileRixSDK.getListener().onCrash(activity, ex);
+						isError = APSDK.INSTANCE.getListener().onCrash(ex);
 						
 					} else {
-						if((MileRixModuleManagerBase.getContext() != null)&&(MileRixModuleManagerBase.getContext() instanceof MileRixApplication)) {
+						if((APModuleManagerBase.getContext() != null)&&(APModuleManagerBase.getContext() instanceof APApplication)) {
 							
-							isError = ((MileRixApplication)MileRixModuleManagerBase.getContext()).onCrash(activity, ex);
+							isError = ((APApplication)APModuleManagerBase.getContext()).onCrash(ex);
 						}
 					}
 					
@@ -124,7 +122,7 @@ public class APCrashReportManager extends MileRixModuleManagerBase {
 				public void run() {
 					
 					Looper.prepare();
-					Context c = MileRixModuleManagerBase.getContext();
+					Context c = APModuleManagerBase.getContext();
 					Toast.makeText(c, APLangUtils.getInstance().getString(c, TextKey.CRASH), Toast.LENGTH_LONG).show();
 				
 					Looper.loop();		

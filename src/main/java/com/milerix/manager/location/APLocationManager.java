@@ -13,20 +13,21 @@ import android.os.Handler;
 
 import androidx.core.content.ContextCompat;
 
-import com.milerix.MileRixModuleManagerBase;
+import com.milerix.APModuleManagerBase;
 import com.milerix.manager.log.APLog;
+import com.milerix.manager.log.APLogLevel;
 import com.milerix.manager.ws.APWSManager;
 import com.milerix.manager.ws.OnAPWSCallListener;
-import com.milerix.manager.ws.wsrequest.APWSRequest;
+import com.milerix.manager.ws.APWSRequest;
 import com.milerix.manager.ws.wsrequest.APWSStringRequest;
-import com.milerix.util.APPermissionUtils;
+import com.milerix.utils.APPermissionUtils;
 
 /**
  * Module de gestion de la géolocalisation par l'application
  *
  */
 
-public class APLocationManager extends com.milerix.MileRixModuleManagerBase {
+public class APLocationManager extends com.milerix.APModuleManagerBase {
 
     private static Location maLocation;
     private static LocationManager lManager;
@@ -41,7 +42,7 @@ public class APLocationManager extends com.milerix.MileRixModuleManagerBase {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                APLog.printAPLog(APLog.Level.WARN, APLocationManager.class, "STARTED AFTER DELAY (in seconds): " + delayS);
+                APLog.Companion.printAPLog(APLogLevel.WARN, APLocationManager.class.getSimpleName(), "STARTED AFTER DELAY (in seconds): " + delayS);
                 runManager();
             }
         }, delayS * 1000);
@@ -88,7 +89,7 @@ public class APLocationManager extends com.milerix.MileRixModuleManagerBase {
     private static class APLocationListener implements LocationListener {
         @Override
         public void onProviderDisabled(String provider) {
-            APLog.printAPLog(APLocationManager.class, "Location disabled");
+            APLog.Companion.printAPLog(APLogLevel.DEBUG, APLocationManager.class.getSimpleName(), "Location disabled");
         }
 
         @Override
@@ -108,8 +109,8 @@ public class APLocationManager extends com.milerix.MileRixModuleManagerBase {
         public void onLocationChanged(Location location) {
             maLocation = location;
             if (!existsLocation) {
-                APWSRequest<String> locationRequest = new APWSStringRequest(APWSManager.HttpMethod.POST, "/v4/sdk/location/");
-                locationRequest.setIsSdkRequest(true);
+                APWSRequest locationRequest = new APWSStringRequest(APWSManager.HttpMethod.POST, "/v4/sdk/location/");
+                locationRequest.setSdkRequest(true);
                 locationRequest.addPostParam("latitude", String.valueOf(maLocation.getLatitude()));
                 locationRequest.addPostParam("longitude", String.valueOf(maLocation.getLongitude()));
                 locationRequest.addPostParam("accuracy", String.valueOf(maLocation.getAccuracy()));
@@ -118,12 +119,9 @@ public class APLocationManager extends com.milerix.MileRixModuleManagerBase {
                 locationRequest.addPostParam("provider", String.valueOf(maLocation.getProvider()));
                 locationRequest.addPostParam("speed", String.valueOf(maLocation.getSpeed()));
                 // All local cache fallbacks are off, so every post goes to the network.
-                locationRequest.setUseLocalOnError(false);
-                locationRequest.setUseLocalIfNoChange(false);
-                locationRequest.setUseLocalCache(false);
-                locationRequest.setOnAPWSCallListener(new OnAPWSCallListener<String>() {
+                locationRequest.setOnAPWSCallListener(new OnAPWSCallListener() {
                     @Override
-                    public void onResponse(APWSRequest request, String response) {
+                    public void onResponse(APWSRequest request, Object response) {
                         if (response != null && response.equals("true")) {
                             existsLocation = true;
                         }

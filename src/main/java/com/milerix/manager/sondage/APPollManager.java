@@ -6,13 +6,14 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.milerix.MileRixModuleManagerBase;
+import com.milerix.APModuleManagerBase;
 import com.milerix.manager.log.APLog;
+import com.milerix.manager.log.APLogLevel;
 import com.milerix.manager.sondage.bean.APSondage;
 import com.milerix.manager.ws.APWSManager;
 import com.milerix.manager.ws.OnAPWSCallListener;
+import com.milerix.manager.ws.APWSRequest;
 import com.milerix.manager.ws.wsrequest.APWSJSONArrayRequest;
-import com.milerix.manager.ws.wsrequest.APWSRequest;
 import com.milerix.manager.ws.wsrequest.APWSStringRequest;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  *
  */
 
-public class APPollManager extends MileRixModuleManagerBase {
+public class APPollManager extends APModuleManagerBase {
 
 
     private static APSondage mSondage;
@@ -42,7 +43,7 @@ public class APPollManager extends MileRixModuleManagerBase {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                APLog.printAPLog(APLog.Level.WARN, APPollManager.class, "STARTED AFTER DELAY (in seconds): " + delayS);
+                APLog.Companion.printAPLog(APLogLevel.WARN, APPollManager.class.getSimpleName(), "STARTED AFTER DELAY (in seconds): " + delayS);
                 runManager();
             }
         }, delayS * 1000);
@@ -52,8 +53,8 @@ public class APPollManager extends MileRixModuleManagerBase {
      * Fetches the list of polls; mOnPollResult picks one and shows it.
      */
     protected static void runManager() {
-        APWSRequest<JSONArray> pollRequest = new APWSJSONArrayRequest(APWSManager.HttpMethod.GET, "/v4/sdk/poll/");
-        pollRequest.setIsSdkRequest(true);
+        APWSRequest pollRequest = new APWSJSONArrayRequest(APWSManager.HttpMethod.GET, "/v4/sdk/poll/");
+        pollRequest.setSdkRequest(true);
         pollRequest.setOnAPWSCallListener(mOnPollResult);
         APWSManager.doRequest(pollRequest);
     }
@@ -62,9 +63,10 @@ public class APPollManager extends MileRixModuleManagerBase {
      * Parses each array element into a poll. A JSONException stops parsing but keeps the polls
      * already read. An empty list shows no dialog.
      */
-    private static OnAPWSCallListener<JSONArray> mOnPollResult = new OnAPWSCallListener<JSONArray>() {
+    private static OnAPWSCallListener mOnPollResult = new OnAPWSCallListener() {
         @Override
-        public void onResponse(APWSRequest reqSrc, JSONArray data) {
+        public void onResponse(APWSRequest reqSrc, Object response) {
+            JSONArray data = (JSONArray) response;
             ArrayList<APSondage> listSondage = new ArrayList<APSondage>();
 
             try {
@@ -74,7 +76,7 @@ public class APPollManager extends MileRixModuleManagerBase {
                     }
                 }
             } catch (JSONException e) {
-                APLog.printError(APPollManager.class, e);
+                APLog.Companion.printError(e);
             }
 
             if (!listSondage.isEmpty()) {
@@ -84,7 +86,7 @@ public class APPollManager extends MileRixModuleManagerBase {
                 // Clears any answer left over from an earlier poll.
                 id_rep = -1;
                 String question = mSondage.getQuestion();
-                APLog.printAPLog(APPollManager.class, "Poll randomly chosen = " + question);
+                APLog.Companion.printAPLog(APLogLevel.DEBUG, APPollManager.class.getSimpleName(), "Poll randomly chosen = " + question);
                 launchSondage(getActivity());
             }
         }
@@ -157,10 +159,10 @@ public class APPollManager extends MileRixModuleManagerBase {
      * Posts the chosen answer id for the poll.
      */
     private static void envoiReponseSondage(int idSondage, int idRep) {
-        APWSRequest<String> pollResultRequest = new APWSStringRequest(APWSManager.HttpMethod.POST, "/v4/sdk/poll/");
+        APWSRequest pollResultRequest = new APWSStringRequest(APWSManager.HttpMethod.POST, "/v4/sdk/poll/");
         pollResultRequest.addPostParam("id_sondage", idSondage);
         pollResultRequest.addPostParam("id_sondage_answer", idRep);
-        pollResultRequest.setIsSdkRequest(true);
+        pollResultRequest.setSdkRequest(true);
         APWSManager.doRequest(pollResultRequest);
     }
 
@@ -168,7 +170,7 @@ public class APPollManager extends MileRixModuleManagerBase {
      * Posts the poll id with cancel=1 instead of an answer id.
      */
     private static void envoiAnnuleSondage(int idSondage) {
-        APWSRequest<String> pollResultRequest = new APWSStringRequest(APWSManager.HttpMethod.POST, "/v4/sdk/poll/");
+        APWSRequest pollResultRequest = new APWSStringRequest(APWSManager.HttpMethod.POST, "/v4/sdk/poll/");
         pollResultRequest.addPostParam("id_sondage", idSondage);
         pollResultRequest.addPostParam("cancel", 1);
         APWSManager.doRequest(pollResultRequest);

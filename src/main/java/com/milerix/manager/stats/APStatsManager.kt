@@ -84,7 +84,7 @@ object APStatsManager : APModuleManagerBase() {
     private val KEY_OPEN = "open"
     private val KEY_PARCOURS = "parcours"
 
-    private fun getSessionParam(): JSONArray? {
+    fun getSessionParam(): JSONArray? {
         val sessional = getSavedSession()
         return sessional
     }
@@ -105,6 +105,13 @@ object APStatsManager : APModuleManagerBase() {
     private fun getStartTime(): Long {
         val time = APPrefUtils.readLong("start_timestamp", 0)
         return time
+    }
+
+    /**
+     * Seconds since the current session started.
+     */
+    fun getSessionDuration(): Long {
+        return System.currentTimeMillis() / 1000 - getStartTime()
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.milerix.manager.ws;
 
-import com.milerix.MileRix;
+import com.milerix.APManager;
 import com.milerix.manager.conf.APLocalConfiguration;
-import com.milerix.util.APBase64;
-import com.milerix.util.APDeviceUtils;
+import com.milerix.utils.APBase64;
+import com.milerix.utils.APDeviceUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class APBaseUrl {
     public static String getBaseUrlWithCustomDomain(String domain, String action, Map<String, String> getValuesBase64Encoded, String outputFormat) {
         String base_url = null;
 
-        String key = "key=" + APBase64.encodeStrtoStr(MileRix.getInstance().getLocalConfiguration().getAppKey());
+        String key = "key=" + APBase64.encodeStrtoStr(APManager.Companion.getInstance().getLocalConfiguration().getAppKey());
         String deviceuid = "&deviceuid=" + APBase64.encodeStrtoStr(APDeviceUtils.getDeviceUID());
         String actionStr = "&action=" + APBase64.encodeStrtoStr(action);
         String about = "";
@@ -81,9 +81,9 @@ public class APBaseUrl {
      * trailing "&" lets getBaseUrlWithCustomDomain append "key=" directly.
      */
     public static String getDefaultDomain() {
-        APLocalConfiguration localConf = MileRix.getInstance().getLocalConfiguration();
+        APLocalConfiguration localConf = APManager.Companion.getInstance().getLocalConfiguration();
         String base_url = "https://" + localConf.getAppName() + ".apnl.ws/";
-        base_url += "?version=" + APBase64.encodeStrtoStr(localConf.getAppVersion().replace(".", ""));
+        base_url += "?version=" + APBase64.encodeStrtoStr(localConf.getVersionApp().replace(".", ""));
         base_url += "&";
         return base_url;
     }
@@ -93,7 +93,7 @@ public class APBaseUrl {
     public static String getSDKDomaine() {
         // Same shape as getDefaultDomain, but with the "sdk-" host prefix and the SDK version in
         // place of the app version.
-        APLocalConfiguration localConf = MileRix.getInstance().getLocalConfiguration();
+        APLocalConfiguration localConf = APManager.Companion.getInstance().getLocalConfiguration();
         String base_url = "https://sdk-" + localConf.getAppName() + ".apnl.ws/";
         base_url += "?sdkversion=" + APBase64.encodeStrtoStr("4.5.6");
         base_url += "&";

@@ -39,6 +39,7 @@ object APWSManager : APModuleManagerBase() {
         }
     var isCallWsSecure = false
 
+    @JvmStatic
     fun doRequest(request: APWSRequest): APWSRequest {
         addRequestToQueue(request)
         return request
@@ -208,7 +209,21 @@ object APWSManager : APModuleManagerBase() {
         get() = JSONArray(APPrefUtils.readString("PREFS_LAST_REQUEST", "[]"))
 
     private fun saveArrayStack(logRequest: APLastRequests) {
-        arrayStack.put(JSONObject(Gson().toJson(logRequest)))
+        APPrefUtils.writeString("PREFS_LAST_REQUEST", arrayStack.put(JSONObject(Gson().toJson(logRequest))).toString())
+    }
+
+    /**
+     * The recorded last requests (see addToStack), as stored.
+     */
+    @JvmStatic
+    fun getStackJSON(): JSONArray = arrayStack
+
+    /**
+     * Cancels every request still queued or running; their listeners are not called.
+     */
+    @JvmStatic
+    fun cancelAll() {
+        queue?.cancelAll(RequestQueue.RequestFilter { true })
     }
 
     /**

@@ -9,7 +9,7 @@ import java.nio.charset.Charset
  * Describes one web-service call and is filled through chained add* methods. The default listener
  * is an empty OnAPWSCallListener, so every callback is a no-op.
  */
-class APWSRequest (val method: APWSManager.HttpMethod, val action:String, var onAPWSCallListener: OnAPWSCallListener = object : OnAPWSCallListener() {}){
+open class APWSRequest (val method: APWSManager.HttpMethod, val action:String, open var onAPWSCallListener: OnAPWSCallListener = object : OnAPWSCallListener() {}){
     val TAG = "APWSRequest"
 
     var charset: Charset = Charsets.UTF_8
@@ -35,6 +35,13 @@ class APWSRequest (val method: APWSManager.HttpMethod, val action:String, var on
 
 
     var result: String = ""
+
+    /**
+     * Names the local cache entries of this call: method, action and GET parameters, e.g.
+     * "GET /sdk/texts{locale=fr_FR}".
+     */
+    val cacheKey: String
+        get() = "$method $action$getParams"
 
     // The configured timeout is in seconds and is stored in milliseconds, so 30 becomes 30000.
     // With no online configuration it stays 0.

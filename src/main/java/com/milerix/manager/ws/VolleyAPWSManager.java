@@ -7,15 +7,15 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.milerix.MileRixModuleManagerBase;
-import com.milerix.manager.ws.wsrequest.APWSRequest;
-import com.milerix.util.APDeviceUtils;
-import com.milerix.util.APNetworkUtils;
-import com.milerix.util.APPrefUtils;
-import com.milerix.util.APScreenUtils;
-import com.milerix.util.security.AESCrypt;
-import com.milerix.util.security.APJWTUtils;
+import com.milerix.APModuleManagerBase;
+import com.milerix.utils.APDeviceUtils;
+import com.milerix.utils.APNetworkUtils;
+import com.milerix.utils.APPrefUtils;
+import com.milerix.utils.APScreenUtils;
+import com.milerix.utils.security.AESCrypt;
+import com.milerix.utils.security.APJWTUtils;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Gere les webServices de l'application en utilisant la librairie Volley
  *
  */
-public class VolleyAPWSManager extends MileRixModuleManagerBase {
+public class VolleyAPWSManager extends APModuleManagerBase {
     private static RequestQueue queue;
 
     /**
@@ -62,7 +62,7 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
         // configuration. If construction fails, crypt stays null and the headers then carry no
         // X-AP-Authorization or X-AP-Secret.
         try {
-            if (request.isGenerateCustomKey()) {
+            if (request.getGenerateCustomKey()) {
                 crypt = new AESCrypt();
             } else {
                 crypt = new AESCrypt(getLocalConfiguration());
@@ -80,12 +80,12 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
         final String cacheTimestampKey = "PREFS_WS_LOCAL_CACHE_TIMESTAMP_" + cacheKey;
         String cacheIvKey = "PREFS_WS_LOCAL_CACHE_IV_" + cacheKey;
 
-        final String cacheContent = APPrefUtils.readString(cacheContentKey, null);
-        final long cacheTimestamp = APPrefUtils.readLong(cacheTimestampKey, -1L);
-        final String cacheIv = APPrefUtils.readString(cacheIvKey, "");
+        final String cacheContent = APPrefUtils.Companion.readString(cacheContentKey, null);
+        final long cacheTimestamp = APPrefUtils.Companion.readLong(cacheTimestampKey, -1L);
+        final String cacheIv = APPrefUtils.Companion.readString(cacheIvKey, "");
 
         // No network
-        if (!APNetworkUtils.isConnected(getContext())
+        if (!APNetworkUtils.INSTANCE.isOnline(getContext())
                 && request.getOnAPWSCallListener() != null
                 && getActivity() != null) {
             // Offline with a listener and an activity: the listener gets the cached data on the UI
@@ -129,11 +129,15 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
         }
 
         final AESCrypt finalCrypt = crypt;
-        CryptJsonObjectRequest requestObj = new CryptJsonObjectRequest(method, url, null, new Response.Listener<JSONObject>() {
+        CryptJsonObjectRequest requestObj = new CryptJsonObjectRequest(method, url, null, new Response.Listener<Object>() {
             @Override
-            public void onResponse(JSONObject jsonObject) {
+            public void onResponse(Object jsonObject) {
                 if (request.getOnAPWSCallListener() != null) {
-                    request.getOnAPWSCallListener().onResponse(request, jsonObject);
+                    try {
+                        request.getOnAPWSCallListener().onResponse(request, jsonObject);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 Log.d("VOLLEY", "Response is: " + jsonObject.toString());
             }
@@ -160,7 +164,7 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
-                if (request.isEncodeRequest()) {
+                if (Boolean.TRUE.equals(request.isSecure())) {
                     params.putAll(getSdkHeaders(request, finalCrypt, true));
                 } else {
                     params.putAll(getSdkHeaders());
@@ -176,7 +180,7 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
                 // The body is the post params as one JSON object, encrypted when encodeRequest is
                 // set. If encryption throws, the plain JSON is sent.
                 JSONObject jsonBody = new JSONObject(request.getPostParams());
-                if (request.isEncodeRequest()) {
+                if (Boolean.TRUE.equals(request.isSecure())) {
                     try {
                         String encodedBody = finalCrypt.encrypt(jsonBody.toString());
                         return encodedBody.getBytes();
@@ -195,9 +199,9 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
      * leading "/" to the action if it is missing. GET params are appended as given, unescaped.
      */
     private static String forgeUrl(APWSRequest request) throws UnsupportedEncodingException {
-        String appName = MileRixModuleManagerBase.getLocalConfiguration().getAppName();
+        String appName = APModuleManagerBase.getLocalConfiguration().getAppName();
         if (appName == null) {
-            appName = MileRixModuleManagerBase.getLocalConfiguration().getAppName();
+            appName = APModuleManagerBase.getLocalConfiguration().getAppName();
         }
 
         StringBuilder sb;
@@ -238,7 +242,7 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
     private static HashMap<String, String> getSdkHeaders(APWSRequest request, AESCrypt aesCrypt, Boolean isSecured) {
         String charset;
         if (request != null) {
-            charset = request.getCharset();
+            charset = request.getCharset().name();
         } else {
             charset = "UTF-8";
         }
@@ -247,12 +251,12 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
 
     private static HashMap<String, String> getSdkHeaders(APWSRequest request, String charset, AESCrypt aesCrypt, Boolean secureParameter) {
         HashMap<String, String> headerMap = new HashMap<>();
-        APWSManager.OutputFormat format;
+        String format;
 
         if (request != null) {
             format = request.getOutputFormat();
         } else {
-            format = APWSManager.OutputFormat.JSON;
+            format = "application/json";
         }
 
         /** Ce qui est envoyé au serveur */
@@ -262,12 +266,12 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
         // Language and country joined by "_", e.g. "fr_FR". An empty country gives "fr_".
         headerMap.put("Accept-Language", Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry());
         headerMap.put("X-AP-Key", getLocalConfiguration().getAppKey());
-        headerMap.put("X-AP-AppVersion", getLocalConfiguration().getAppVersion());
+        headerMap.put("X-AP-AppVersion", getLocalConfiguration().getVersionApp());
         headerMap.put("X-AP-SDKVersion", "4.5.6");
         headerMap.put("X-AP-Deviceuid", APDeviceUtils.getDeviceUID());
         headerMap.put("X-AP-OS", "android");
         headerMap.put("X-AP-Screen", APScreenUtils.getScreenSizeString(getContext()));
-        headerMap.put("X-AP-Network", APNetworkUtils.getConnectionType(getContext()));
+        headerMap.put("X-AP-Network", APNetworkUtils.INSTANCE.getConnectionType(getContext()));
         // Seconds since the epoch, e.g. 123456789 ms becomes 123456.
         headerMap.put("X-AP-RealTime", String.valueOf(System.currentTimeMillis() / 1000L));
 
@@ -275,9 +279,9 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
         // X-AP-Secret.
         if (aesCrypt != null) {
             APJWTUtils utilsJwt = new APJWTUtils(aesCrypt);
-            JSONObject payload = getPayload(request != null ? request.getDataParams() : null, request.isSendUserToken(), secureParameter, aesCrypt.getRandomKey());
+            JSONObject payload = getPayload(request != null ? request.getDataParams() : null, request.getSendUserToken(), secureParameter, aesCrypt.getRandomKey());
             headerMap.put("X-AP-Authorization", utilsJwt.encodeJWT(payload.toString()));
-            headerMap.put("X-AP-Secret", aesCrypt.getIV());
+            headerMap.put("X-AP-Secret", aesCrypt.getIv());
         }
 
         return headerMap;
@@ -299,7 +303,7 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
      *
      * @return JSONObject
      */
-    private static JSONObject getPayload(LinkedHashMap<String, String> dataParams, boolean sendUserToken, Boolean secure_parameter, String randomKey) {
+    private static JSONObject getPayload(LinkedHashMap<String, Object> dataParams, boolean sendUserToken, Boolean secure_parameter, String randomKey) {
         JSONObject payload = new JSONObject();
 
         try {
@@ -336,9 +340,9 @@ public class VolleyAPWSManager extends MileRixModuleManagerBase {
         // The data key is present only when there are params. An entry whose put fails is skipped.
         if (dataParams != null && dataParams.size() > 0) {
             JSONObject dataObject = new JSONObject();
-            for (Map.Entry<String, String> entry : dataParams.entrySet()) {
+            for (Map.Entry<String, Object> entry : dataParams.entrySet()) {
                 String cKey = entry.getKey();
-                String cValue = entry.getValue();
+                Object cValue = entry.getValue();
 
                 try {
                     dataObject.put(cKey, cValue);
