@@ -151,8 +151,6 @@ public class VolleyAPWSManager extends APModuleManagerBase {
                     String jsonStringError = finalCrypt.decrypt(volleyError.networkResponse, request);
                     Log.d("VOLLEY", "NetworkResponse is: " + jsonStringError);
                     request.getOnAPWSCallListener().onError(request, volleyError.networkResponse.statusCode, jsonStringError);
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
