@@ -48,7 +48,7 @@ object APStatsManager : APModuleManagerBase() {
                     super.onError(request, httpCode, responseContent)
                 }
             })
-        wsRequest.setSdkRequest(true)
+        wsRequest.isSdkRequest = true
 
         val sessions = getSessionParam()
 
@@ -84,7 +84,7 @@ object APStatsManager : APModuleManagerBase() {
     private val KEY_OPEN = "open"
     private val KEY_PARCOURS = "parcours"
 
-    private fun getSessionParam(): JSONArray? {
+    fun getSessionParam(): JSONArray? {
         val sessional = getSavedSession()
         return sessional
     }
@@ -105,6 +105,13 @@ object APStatsManager : APModuleManagerBase() {
     private fun getStartTime(): Long {
         val time = APPrefUtils.readLong("start_timestamp", 0)
         return time
+    }
+
+    /**
+     * Seconds since the current session started.
+     */
+    fun getSessionDuration(): Long {
+        return System.currentTimeMillis() / 1000 - getStartTime()
     }
 
     /**
@@ -131,7 +138,7 @@ object APStatsManager : APModuleManagerBase() {
     private fun saveSession(end_time: Long) {
         // If startSession was never called, the start time is read as 0.
         val session = APSession(
-            APUUIDUtils.getSessionUUID(),
+            APUUIDUtils.sessionUUID,
             getStartTime(),
             end_time
         )
