@@ -15,7 +15,7 @@ import morpho.ccmid.android.sdk.storage.AccountSettingsDAO;
 import morpho.ccmid.android.sdk.storage.CcmidTerminalPrefs;
 import morpho.ccmid.android.sdk.storage.TidTkHolder;
 import morpho.ccmid.android.sdk.util.ExceptionUtil;
-import morpho.ccmid.android.sdk.util.SP800SecureRandomHelper;
+import morpho.etis.android.sdk.deviceauthenticator.client.utils.SP800SecureRandomHelper;
 import morpho.ccmid.api.error.exceptions.CcmidDeviceAuthenticationException;
 import morpho.ccmid.api.error.exceptions.CcmidException;
 import morpho.ccmid.api.error.exceptions.CcmidRequestValidationFailureException;

@@ -1,0 +1,6 @@
+// Stand-in for the strong-authentication SDK's TransactionType (not in the tree).
+package morpho.ccmid.sdk.data;
+
+public enum TransactionType {
+    AUTHENTICATION, REGISTRATION
+}
