@@ -10,7 +10,7 @@ import morpho.ccmid.api.error.exceptions.CcmidException
 /**
  * Specific Single to emit when Async task is done.
  */
-class CCMIDUIActionsSingle<T>(private val emitter: SingleEmitter<T>) : CCMIDUIActions<T> {
+class CCMIDUIActionsSingle<T : Any>(private val emitter: SingleEmitter<T>) : CCMIDUIActions<T> {
 
     override fun onPreExecute() = Unit
 

@@ -18,7 +18,7 @@ import morpho.ccmid.sdk.model.Keyring
  * Turns each callback-based ICcmidTerminalService call into an RxJava Completable or Single, so
  * callers compose the SDK steps as streams instead of nesting callbacks.
  */
-class CloudCardManagerImpl : CloudCardManager {
+open class CloudCardManagerImpl : CloudCardManager {
     override fun sendMetadata(
         service: ICcmidTerminalService,
         url: String,

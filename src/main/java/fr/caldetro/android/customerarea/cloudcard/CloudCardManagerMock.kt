@@ -214,7 +214,7 @@ class CloudCardManagerMock: CloudCardManager {
     override fun retrieveKeyrings(
         service: ICcmidTerminalService,
         remoteServerUrl: String
-    ): Single<MutableList<Keyring>> {
+    ): Single<List<Keyring>> {
         return Single.just(arrayListOf())
     }
 
