@@ -441,6 +441,7 @@ NAME_HINTS = [
     (r'flipper', 'ViewFlipper'),
     (r'switcher', 'ViewSwitcher'),
     (r'swipe_?refresh', 'SwipeRefreshLayout'),
+    (r'coordinator', 'CoordinatorLayout'),
     (r'tab_?layout|_tabs$', 'TabLayout'),
     (r'nested_?scroll', 'NestedScrollView'),
     (r'scroll', 'ScrollView'),
@@ -1149,6 +1150,12 @@ class Ctx:
                         found.append(best[1])
             if found and place(c, list(OrderedDict.fromkeys(found))):
                 continue
+            # 4. by name: the layout whose name the ids start with, or that holds the class name's words
+            guess = self.layout_by_name(c, names)
+            if guess and place(c, [guess]):
+                self.report['classes placed by name only (class -> layout)'].append(
+                    '%s->%s' % (c.name, guess))
+                continue
             if c.lookups:
                 self.report['classes whose looked-up views have no layout found'].append(c.fq.replace(APP_PKG + '.', ''))
 
@@ -1161,6 +1168,21 @@ class Ctx:
                   ''.join('    <item type="id" name="%s"/>\n' % n for n in ids) + '</resources>\n')
         self.counts['id (in layouts)'] += len(self.placed_ids)
         self.counts['id (values)'] += len(ids)
+
+    def layout_by_name(self, c, names):
+        ids = [v for v, k, p, r in c.lookups] + [v for v, p in c.ids]
+        words_c = [w.lower() for w in words(c.name) if w not in ('View', 'Holder', 'Activity', 'Fragment', 'Adapter',
+                                                                  'Dialog', 'Abstract', 'Base', 'New')]
+        best, score = None, 0
+        for n in names:
+            core = re.sub(r'^(listitem|item|activity|fragment|view|cell|viewholder|include|dialog|layout)_', '', n)
+            sc = sum(1 for v in ids if v.startswith(core + '_')) * 2
+            lw = set(n.split('_'))
+            if words_c and all(w in lw for w in words_c):
+                sc += 1
+            if sc > score:
+                best, score = n, sc
+        return best
 
     def view_key(self, vid, keys):
         """the class to write for a looked-up id."""
@@ -1227,6 +1249,7 @@ class Ctx:
                 self.report['nested lookups left flat (parent is no ViewGroup)'].append('%s/%s' % (name, vid))
             kids[None].append(vid)
 
+        kids[None].sort(key=lambda v: 0 if (not isinstance(views[v], tuple) and 'Toolbar' in str(views[v])) else 1)
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
         weighty = any(self.is_weighty(views[k]) for k in kids[None])
         out = [header()]
@@ -1289,6 +1312,9 @@ class Ctx:
 
     def nav_id_names(self):
         out = set()
+        for start, dests, actions in NAV_GRAPHS.values():
+            out.update(d for d, c in dests)
+            out.update(a for a, d in actions)
         for s in self.srcs:
             if s.rel.endswith(('Directions.kt', 'Directions.java')):
                 out.update(re.findall(r'R\.id\.(action_\w+)', s.text))
