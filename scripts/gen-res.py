@@ -281,6 +281,7 @@ class ClassInfo:
         self.layouts = []        # layout names this class inflates
         self.lookups = []        # (id, type or None, pos)
         self.ids = []            # every R.id referenced (pos order)
+        self.root_type = None    # the class the code casts the inflated root to
 
 
 CLASS_RE = re.compile(r'\b(?:(abstract|open|sealed|data|inner|private|public|protected|internal|final|static|enum)\s+)*'
@@ -848,8 +849,19 @@ class Ctx:
                 if typ and key is None and typ not in ('View', 'T', 'T?'):
                     self.report['lookup types not resolved (id: type)'].append('%s:%s' % (vid, typ))
                 c = innermost_class(s.classes, m.start())
+                recv = m.group('recv')
+                if 'requireViewById' in m.group(0) and recv in ('ViewCompat', 'androidx.core.view.ViewCompat'):
+                    first = split_args(args)[0] if split_args(args) else ''
+                    recv = None if first == 'this' else first
                 if c is not None:
-                    c.lookups.append((vid, key, m.start(), m.group('recv')))
+                    c.lookups.append((vid, key, m.start(), recv))
+            # the inflated root cast to a view class (itemView as V / (V) itemView)
+            for m in re.finditer(r'\b(?:itemView|convertView|rootView)\s+as\??\s+([\w.]+)|'
+                                 r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:itemView|convertView|rootView)\b', t):
+                c = innermost_class(s.classes, m.start())
+                key = self.resolve(s, m.group(1) or m.group(2), guess=True)
+                if c is not None and key and self.is_view(key):
+                    c.root_type = key
             # findFragmentById(R.id.x) as T
             for m in re.finditer(r'findFragmentById\(\s*R\.id\.(\w+)\s*\)\s*(?:as\??\s*([\w.]+))?', t):
                 c = innermost_class(s.classes, m.start())
@@ -1072,10 +1084,13 @@ class Ctx:
             mm = re.search(r'\b%s\s*(?::\s*[\w.?<>]+)?\s*=\s*[^;\n]*R\.layout\.(\w+)' % re.escape(var), c.src.text)
             return mm.group(1) if mm else None
 
+        self.bound_layouts = {}
+
         def place(c, layouts):
             layouts = [l for l in layouts if l in lay]
             if not layouts:
                 return False
+            self.bound_layouts[c.fq] = layouts
             looked = set()
             for vid, key, pos, recv in c.lookups:
                 looked.add(vid)
@@ -1116,8 +1131,16 @@ class Ctx:
                 out += descendants_layouts(sc.fq, seen)
             return out
         ctor_cache = {}
+        self.self_children = {}
         for c in has_views:
-            if c.layouts:
+            if not c.layouts and c.lookups and self.is_view(c.fq) and not any(
+                    self.classes.get(k) is not None and self.classes[k].layouts for k in self.ancestors(c.fq)[1:]):
+                # a view that finds its children in itself: they are written inside it where it's used
+                self.self_children[c.fq] = [(v, k, lookup_parent(c, r)) for v, k, p, r in c.lookups]
+                for v, k, p, r in c.lookups:
+                    self.placed_ids.add(v)
+        for c in has_views:
+            if c.layouts or c.fq in self.self_children:
                 continue
             al = []
             for k in self.ancestors(c.fq)[1:]:
@@ -1132,9 +1155,15 @@ class Ctx:
                 continue
             # 3. constructed next to a layout reference (ViewHolders, dialog/view helpers)
             found = []
-            rx = re.compile(r'(?<![\w.])%s\s*(?:<[^>]*>)?\s*\(' % re.escape(c.name))
+            rx = re.compile(r'(?<![\w.])(?:[A-Za-z_]\w*\.)*%s\s*(?:<[^>]*>)?\s*\(' % re.escape(c.name))
             for s in self.srcs:
                 if c.name not in s.text:
+                    continue
+                # the name must mean this class in that file (nested ViewHolder classes share names)
+                outer = c.fq[:-len(c.name) - 1]
+                if not (self.resolve(s, c.name) == c.fq or (s is c.src) or
+                        s.imports.get(outer.rsplit('.', 1)[-1]) == outer or
+                        (outer in self.classes and self.classes[outer].src is s)):
                     continue
                 for m in rx.finditer(s.text):
                     if s is c.src and c.start <= m.start() <= c.end:
@@ -1159,7 +1188,14 @@ class Ctx:
             if c.lookups:
                 self.report['classes whose looked-up views have no layout found'].append(c.fq.replace(APP_PKG + '.', ''))
 
+        self.layout_root = {}
+        for c in classes:
+            if c.root_type:
+                for l in (c.layouts or self.bound_layouts.get(c.fq, [])):
+                    self.layout_root.setdefault(l, c.root_type)
         for n in names:
+            if os.environ.get('GEN_DEBUG') == n:
+                print('DEBUG', n, self.layout_root.get(n), list(self.self_children)[:50])
             self.write_layout(n, lay[n], parents[n])
             self.counts['layout'] += 1
         ids = [n for n in self.names('id') if n not in self.placed_ids]
@@ -1249,6 +1285,14 @@ class Ctx:
                 self.report['nested lookups left flat (parent is no ViewGroup)'].append('%s/%s' % (name, vid))
             kids[None].append(vid)
 
+        # children of views that look them up in themselves
+        root_key = self.layout_root.get(name)
+        for vid in list(views):
+            k = views[vid]
+            if isinstance(k, str) and k in self.self_children:
+                self.add_self_children(vid, k, views, kids)
+        if root_key in self.self_children:
+            self.add_self_children(None, root_key, views, kids)
         kids[None].sort(key=lambda v: 0 if (not isinstance(views[v], tuple) and 'Toolbar' in str(views[v])) else 1)
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
         weighty = any(self.is_weighty(views[k]) for k in kids[None])
@@ -1294,7 +1338,14 @@ class Ctx:
             else:
                 out.append('%s<%s\n%s    %s />\n' % (ind, tag, ind, a))
 
-        if screen and not weighty:
+        if root_key and not isinstance(root_key, tuple):
+            ck = self.concrete(root_key)
+            out.append('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
+                self.xml_name(ck), ANDROID_NS, '\n    android:orientation="vertical"' if 'LinearLayout' in self.ancestors(ck) else ''))
+            for vid in kids[None]:
+                emit(vid, 1, True)
+            out.append('</%s>\n' % self.xml_name(ck))
+        elif screen and not weighty:
             out.append('<ScrollView %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
                        '\n    android:fillViewport="true">\n\n' % ANDROID_NS)
             out.append('    <LinearLayout\n        android:layout_width="match_parent"\n'
@@ -1309,6 +1360,18 @@ class Ctx:
                 emit(vid, 1, not (screen or weighty))
             out.append('</LinearLayout>\n')
         write(os.path.join(RES, 'layout', name + '.xml'), ''.join(out))
+
+    def add_self_children(self, at, cls, views, kids):
+        for v, k, par in self.self_children[cls]:
+            if v in views:
+                continue
+            views[v] = self.view_key(v, [k] if k else [])
+            p = par if par in views else at
+            if p is not None and views.get(p) == 'View':
+                views[p] = 'LinearLayout'
+            kids[p].append(v)
+            if isinstance(views[v], str) and views[v] in self.self_children and views[v] != cls:
+                self.add_self_children(v, views[v], views, kids)
 
     def nav_id_names(self):
         out = set()
