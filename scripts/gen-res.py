@@ -961,6 +961,10 @@ class Ctx:
 
         # strings
         ents = []
+        # names the code builds at run time (Resources.getIdentifier) where it has no fallback text
+        for t, n in DYNAMIC_NAMES:
+            if not self.taken(t, n):
+                self.refs[t].setdefault(n, [])
         for n in self.names('string'):
             kinds = self.format_args('string', n)
             text = xml_text(readable(n))
@@ -1277,7 +1281,7 @@ class Ctx:
                 q = parents.get(q)
             if p and p in views and vid not in chain:
                 pk = views[p]
-                if pk == 'View':
+                if pk == 'View' or (pk == 'FrameLayout' and 'FrameLayout' not in ids.get(p, [])):
                     views[p] = pk = 'LinearLayout'
                 if not isinstance(pk, tuple) and 'ViewGroup' in self.ancestors(self.concrete(pk)):
                     kids[p].append(vid)
@@ -1603,6 +1607,10 @@ for _n, _attrs in STYLEABLE_SPECS.items():
         STYLEABLES[_n] = _attrs
     else:
         STYLEABLES[_n] = [(_n[0].lower() + _n[1:] + '_' + a, f) for a, f in _attrs]
+
+
+# LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
+DYNAMIC_NAMES = [('string', 'lifeInsuranceLegalNotice_02')]
 
 
 def dimen_for(n):
