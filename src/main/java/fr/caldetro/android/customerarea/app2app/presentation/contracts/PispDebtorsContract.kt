@@ -1,0 +1,16 @@
+package fr.caldetro.android.customerarea.app2app.presentation.contracts
+
+import fr.caldetro.android.customerarea.app2app.models.DebtorAccountViewModel
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import java.util.List
+
+interface PispDebtorsContract {
+
+    interface Presenter {
+        fun checkRightSelectedAccountPosition(position: Int): Int
+    }
+
+    interface View : BaseContract.BaseView {
+        fun showDebtors(viewModels: List<DebtorAccountViewModel>, selectedPosition: Int?)
+    }
+}

@@ -1,0 +1,10 @@
+package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface EnrollmentOtpDeviceChoiceContract {
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

@@ -1,0 +1,15 @@
+package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts
+
+import fr.caldetro.android.customerarea.core.network.requests.enrollment.EligibilityEnrollmentQuery
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface UnenrollmentProposalContract {
+
+    interface Presenter {
+        fun getEligibilityOnNext(view: RegisterTutorialContract.View, result: EligibilityEnrollmentQuery.Data)
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}

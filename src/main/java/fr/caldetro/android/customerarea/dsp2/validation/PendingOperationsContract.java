@@ -1,0 +1,10 @@
+package fr.caldetro.android.customerarea.dsp2.validation;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface PendingOperationsContract {
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

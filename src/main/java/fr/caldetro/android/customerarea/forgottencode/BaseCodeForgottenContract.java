@@ -1,0 +1,10 @@
+package fr.caldetro.android.customerarea.forgottencode;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface BaseCodeForgottenContract {
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

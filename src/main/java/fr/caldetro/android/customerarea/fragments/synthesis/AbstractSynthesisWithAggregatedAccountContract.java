@@ -1,0 +1,5 @@
+package fr.caldetro.android.customerarea.fragments.synthesis;
+
+
+public interface AbstractSynthesisWithAggregatedAccountContract {
+}

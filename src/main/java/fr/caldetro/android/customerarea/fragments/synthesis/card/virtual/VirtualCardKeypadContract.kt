@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.fragments.synthesis.card.virtual
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface VirtualCardKeypadContract {
+
+    interface Presenter {
+        fun verifyPassword(encryptedPassword: String)
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}

@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.mandates.presentations.contracts
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface MandateKeypadContract {
+
+    interface Presenter {
+        fun getKeypadForAuth(requestCode: Int)
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}

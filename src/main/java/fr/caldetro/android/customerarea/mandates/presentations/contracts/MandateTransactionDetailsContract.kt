@@ -1,0 +1,17 @@
+package fr.caldetro.android.customerarea.mandates.presentations.contracts
+
+import fr.caldetro.android.customerarea.mandates.viewmodels.MandateTransactionDetailsViewModel
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface MandateTransactionDetailsContract {
+
+    interface Presenter {
+
+    }
+
+    interface View : BaseContract.BaseView {
+        fun showTransaction(transaction: MandateTransactionDetailsViewModel)
+
+        fun showNoTransactionFound(throwable: Throwable)
+    }
+}

@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.paylib
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface AddPaylibBeneficiaryContract {
+
+    interface Presenter {
+        fun checkPhoneValidity(phoneNumber: String)
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}

@@ -1,0 +1,18 @@
+package fr.caldetro.android.customerarea.presentations.contracts.banks
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.viewmodels.banks.CredentialViewModel
+import java.util.List
+
+interface AggregationSynchroStrongAuthContract {
+
+    interface Presenter {
+        fun validateCredentials(credentialsValues: List<Pair<CredentialViewModel, String>>)
+
+        fun cancelCredentials(credentialsValues: List<Pair<CredentialViewModel, String>>)
+    }
+
+    interface View : BaseContract.BaseView {
+        fun returnToSynchroPage()
+    }
+}

@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.presentations.contracts.soldeoneclick;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface BalanceOneClickContract {
+
+    interface Presenter {
+        void loadBalanceOneClick();
+    }
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

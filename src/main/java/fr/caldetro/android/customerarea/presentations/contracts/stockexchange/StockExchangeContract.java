@@ -1,0 +1,5 @@
+package fr.caldetro.android.customerarea.presentations.contracts.stockexchange;
+
+
+public interface StockExchangeContract {
+}

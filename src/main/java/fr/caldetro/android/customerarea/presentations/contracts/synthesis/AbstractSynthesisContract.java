@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.presentations.contracts.synthesis;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface AbstractSynthesisContract {
+
+    interface Presenter {
+
+    }
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

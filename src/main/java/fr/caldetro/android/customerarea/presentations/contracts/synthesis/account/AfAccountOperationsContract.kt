@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface AfAccountOperationsContract {
+
+    interface Presenter {
+        fun launchAF()
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}

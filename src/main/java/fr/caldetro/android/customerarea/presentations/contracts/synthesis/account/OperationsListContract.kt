@@ -1,0 +1,36 @@
+package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.OperationViewModel
+import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramCardIncursViewModel
+import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramIncursViewModel
+import java.util.List
+import java.util.Map
+import org.joda.time.DateTime
+
+interface OperationsListContract {
+
+    interface Presenter {
+        fun loadOperations()
+
+        fun setHistogramViewModel(viewModel: HistogramIncursViewModel?)
+    }
+
+    interface View : BaseContract.BaseView {
+        fun showHeaderView(name: String?, amount: String?)
+
+        fun showOperationsView(items: Map<DateTime, List<OperationViewModel>>?, isLastPage: Boolean, showMoreVisible: Boolean)
+
+        fun showNoOperationView(showMoreVisible: Boolean)
+
+        fun showErrorOperationView(throwable: Throwable)
+
+        fun showErrorOperationPaginationView(isLastPage: Boolean)
+
+        fun showQuickActionFAB()
+
+        fun hideDisplayHistogramButton()
+
+        fun onHistogramLoaded(histogramCardIncurs: HistogramCardIncursViewModel)
+    }
+}

@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.presentations.contracts.synthesis.card;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface CardListContract {
+
+    interface Presenter {
+
+    }
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.presentations.contracts.transfers.beneficiaries;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+public interface AddBeneficiaryConfirmationContract {
+
+    interface Presenter {
+        void addBeneficiary();
+    }
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

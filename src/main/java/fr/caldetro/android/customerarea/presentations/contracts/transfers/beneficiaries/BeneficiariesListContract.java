@@ -1,0 +1,19 @@
+package fr.caldetro.android.customerarea.presentations.contracts.transfers.beneficiaries;
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.viewmodels.transfers.beneficiaries.BeneficiaryViewModel;
+
+public interface BeneficiariesListContract {
+
+    interface Presenter {
+        void loadBeneficiaries();
+
+        void checkTransferCacheForPipeConfirmation();
+
+        void deleteBeneficiary(BeneficiaryViewModel beneficiaryViewModel);
+    }
+
+    interface View extends BaseContract.BaseView {
+
+    }
+}

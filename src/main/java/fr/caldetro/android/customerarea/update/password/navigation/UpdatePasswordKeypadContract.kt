@@ -1,0 +1,16 @@
+package fr.caldetro.android.customerarea.update.password.navigation
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface UpdatePasswordKeypadContract {
+
+    interface Presenter {
+        fun addPasswordKey(value: Int?)
+
+        fun resetPassword()
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}
