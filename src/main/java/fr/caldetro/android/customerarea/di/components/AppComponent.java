@@ -220,8 +220,8 @@ import fr.caldetro.android.customerarea.soscards.SOSCardsViewModel;
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.SelectPhoneNumberStrongAuthPresenter;
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.TakeSmsOtpPresenter;
 import fr.caldetro.android.customerarea.synthesis.insurances.InsurancesSynthesisPresenter;
-import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.RecommendationDeeplinkPresenter;
-import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferCountryPickerPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.RecommendationDeeplinkPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferCountryPickerPresenter;
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferEnterCodePresenter;
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferOptionsChoicePresenter;
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferOptionsCountriesEditionPresenter;
@@ -230,7 +230,7 @@ import fr.caldetro.android.customerarea.transfers.options.presentations.presente
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferRecommendationPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.FlyBeneficiaryCountryPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.FlyBeneficiaryIbanPresenter;
-import fr.caldetro.android.customerarea.transfers.presentations.presenters.NewBeneficiaryBicPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryBicPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.SelectTransferIssuerPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.SelectTransferPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.TransferHomePresenter;
@@ -711,7 +711,7 @@ public interface AppComponent {
 	// strongauth is injected above. A caller holding the transfers type must reach this overload.
 	// Passing it to the other one would not compile, as the two classes are unrelated by name
 	// alone.
-	void inject(fr.caldetro.android.customerarea.transfers.presentations.presenters.TakeSmsOtpPresenter takeSmsOtpPresenter);
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TakeSmsOtpPresenter takeSmsOtpPresenter);
 
 	void inject(SelectPhoneNumberStrongAuthPresenter selectPhoneNumberStrongAuthPresenter);
 

@@ -409,8 +409,8 @@ import fr.caldetro.android.customerarea.strongauth.presentations.presenters.Sele
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.TakeSmsOtpPresenter;
 import fr.caldetro.android.customerarea.synthesis.insurances.InsurancesSynthesisPresenter;
 import fr.caldetro.android.customerarea.transfers.helpers.KeypadSecurityHelper;
-import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.RecommendationDeeplinkPresenter;
-import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferCountryPickerPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.RecommendationDeeplinkPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferCountryPickerPresenter;
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferEnterCodePresenter;
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferOptionsChoicePresenter;
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferOptionsCountriesEditionPresenter;
@@ -419,7 +419,7 @@ import fr.caldetro.android.customerarea.transfers.options.presentations.presente
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferRecommendationPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.FlyBeneficiaryCountryPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.FlyBeneficiaryIbanPresenter;
-import fr.caldetro.android.customerarea.transfers.presentations.presenters.NewBeneficiaryBicPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryBicPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.SelectTransferIssuerPresenter;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.SelectTransferIssuerPresenter_MembersInjector;
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.SelectTransferPresenter;
@@ -5466,8 +5466,8 @@ public final class DaggerAppComponent {
      * into this file.
      */
     @CanIgnoreReturnValue
-    public final fr.caldetro.android.customerarea.transfers.presentations.presenters.TakeSmsOtpPresenter injectTakeSmsOtpPresenter2(
-        fr.caldetro.android.customerarea.transfers.presentations.presenters.TakeSmsOtpPresenter instance) {
+    public final fr.caldetro.android.customerarea.presentations.presenters.transfers.TakeSmsOtpPresenter injectTakeSmsOtpPresenter2(
+        fr.caldetro.android.customerarea.presentations.presenters.transfers.TakeSmsOtpPresenter instance) {
       BasePresenter_MembersInjector.injectContext(instance, provideAppContextProvider.get());
       BasePresenter_MembersInjector.injectWsSessionManager(instance,
           provideWSSessionManagerProvider.get());

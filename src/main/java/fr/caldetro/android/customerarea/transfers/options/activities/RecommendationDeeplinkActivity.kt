@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivityNoDisplay
-import fr.caldetro.android.customerarea.transfers.options.presentations.contracts.RecommendationDeeplinkContract
-import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.RecommendationDeeplinkPresenter
+import fr.caldetro.android.customerarea.presentations.contracts.transfers.options.RecommendationDeeplinkContract
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.RecommendationDeeplinkPresenter
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferRecommendationViewModel
 
 import kotlin.jvm.JvmStatic

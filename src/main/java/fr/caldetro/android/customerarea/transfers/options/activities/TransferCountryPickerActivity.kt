@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity
 import fr.caldetro.android.customerarea.adapters.transfers.options.TransferCountryPickerListAdapter
-import fr.caldetro.android.customerarea.transfers.options.presentations.contracts.TransferCountryPickerContract
-import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferCountryPickerPresenter
+import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferCountryPickerContract
+import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferCountryPickerPresenter
 import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCountryViewModel
 import fr.caldetro.simba.edittext.EditTextView

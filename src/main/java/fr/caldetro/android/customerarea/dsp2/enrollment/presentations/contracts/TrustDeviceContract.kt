@@ -1,0 +1,14 @@
+package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts
+
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+
+interface TrustDeviceContract {
+
+    interface Presenter {
+        fun getTrustedDeviceInformation()
+    }
+
+    interface View : BaseContract.BaseView {
+
+    }
+}

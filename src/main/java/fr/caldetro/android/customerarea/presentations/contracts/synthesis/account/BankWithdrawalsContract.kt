@@ -1,0 +1,19 @@
+package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account
+
+import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import java.util.ArrayList
+import java.util.List
+
+interface BankWithdrawalsContract {
+
+    interface Presenter {
+        fun compare(o1: BankWithdrawal, o2: BankWithdrawal): Int
+
+        fun sortBankWithdrawals(list: ArrayList<BankWithdrawal>)
+    }
+
+    interface View : BaseContract.BaseView {
+        fun displayBankWithdrawals(list: List<BankWithdrawal>)
+    }
+}
