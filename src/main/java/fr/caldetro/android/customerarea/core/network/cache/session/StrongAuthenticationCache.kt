@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.core.network.cache.session
 
+import fr.caldetro.android.customerarea.core.network.models.authentication.login.AuthentificationForte
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
 
@@ -19,4 +20,5 @@ class StrongAuthenticationCache : AuthorizationCache() {
     var phoneName: String? = null
     var isFirstLoginAfterEnrolmentSuccess: Boolean = false
     var mfaOperations90dReferenceId: String? = null
+    var strongAuthData: AuthentificationForte? = null
 }
