@@ -44,6 +44,34 @@ public class RemoteMessage {
         return data;
     }
 
+    /** The notification part of the message, when the sender gave one (its gcm.n.* extras). */
+    @Nullable
+    public Notification getNotification() {
+        for (String key : bundle.keySet()) {
+            if (key.startsWith("gcm.n.")) {
+                return new Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"));
+            }
+        }
+        return null;
+    }
+
+    public static class Notification {
+
+        private final String title;
+        private final String body;
+
+        Notification(@Nullable String title, @Nullable String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        @NonNull
+        @Override
+        public String toString() {
+            return "Notification(title=" + title + ", body=" + body + ")";
+        }
+    }
+
     /** An intent carrying the message's extras. */
     @NonNull
     public Intent toIntent() {
