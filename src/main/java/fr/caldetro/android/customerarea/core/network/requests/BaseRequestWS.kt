@@ -44,11 +44,7 @@ abstract class BaseRequestWS(
         completeUrl: String,
         cache: AuthorizationCache,
     ): Completable {
-        return wsSessionManager.getCheckFeatureSessionCompletable(
-            apiService = apiService,
-            completeUrl = completeUrl,
-            cache = cache
-        )
+        return wsSessionManager.getCheckFeatureSessionCompletable(apiService, completeUrl, cache)
     }
 
     fun checkGlobalSession(): Completable {

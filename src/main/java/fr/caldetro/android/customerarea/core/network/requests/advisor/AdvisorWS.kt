@@ -143,15 +143,15 @@ internal class AdvisorWS(
             val query = BookAppointmentMutation(
                 CreateAppointmentMutation(
                     accessToken = it,
-                    modality = bookAppointmentRequestModel.wsagdContext,
+                    wsagdContext = bookAppointmentRequestModel.wsagdContext,
                     contractId = bookAppointmentRequestModel.contractId,
                     contractType = bookAppointmentRequestModel.contractType,
                     date = bookAppointmentRequestModel.date,
                     place = bookAppointmentRequestModel.place,
                     reasonCode = bookAppointmentRequestModel.reasonCode,
-                    examCode = bookAppointmentRequestModel.natureCode,
-                    start = bookAppointmentRequestModel.startHour,
-                    end = bookAppointmentRequestModel.endHour,
+                    natureCode = bookAppointmentRequestModel.natureCode,
+                    startHour = bookAppointmentRequestModel.startHour,
+                    endHour = bookAppointmentRequestModel.endHour,
                     advisorIndex = bookAppointmentRequestModel.advisorIndex,
                     agencyCode = Input.optional(bookAppointmentRequestModel.agencyCode),
                     phoneNumberIndex = Input.optional(bookAppointmentRequestModel.phoneNumberIndex),
@@ -187,7 +187,7 @@ internal class AdvisorWS(
             val query = ModifyAppointmentCommentMutation(
                 ModifyCommentMutation(
                     accessToken = it,
-                    modality = wsagdContext,
+                    wsagdContext = wsagdContext,
                     contractId = contractId,
                     contractType = contractType,
                     appointmentIndex = appointmentIndex,

@@ -29,7 +29,7 @@ class AlertingWS(
                 val request = GetBankAccountAlertPreferencesQuery(
                     input = GetAlertPreferenceQuery(
                         accessToken = accessToken,
-                        contractNumber = contractId
+                        contractId = contractId
                     )
                 )
                 // The access token supplied by authenticate is put into the query input.

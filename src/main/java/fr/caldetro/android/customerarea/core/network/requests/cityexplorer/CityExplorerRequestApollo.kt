@@ -1,6 +1,5 @@
 package fr.caldetro.android.customerarea.core.network.requests.cityexplorer
 
-import com.apollographql.apollo.api.Input
 import fr.caldetro.android.customerarea.core.apollo.mapData
 import fr.caldetro.android.customerarea.core.apollo.toSingle
 import fr.caldetro.android.customerarea.core.network.api.BaseApiService
@@ -32,11 +31,10 @@ class CityExplorerRequestApollo(
     ): Single<ActivateCityExplorerMutation.Data> = authenticate { authToken ->
         apolloClient.mutate(
             ActivateCityExplorerMutation(
-                command = ActivateCityExplorerCommand(
-                    authToken = authToken,
+                input = ActivateCityExplorerCommand(
+                    accessToken = authToken,
                     cardContractId = cardContractId,
                     packageCode = packageCode,
-                    deviceId = Input.optional(null),
                     userAccessCode = userAccessCode
                 )
             )
@@ -54,8 +52,8 @@ class CityExplorerRequestApollo(
     ): Single<DeactivateCityExplorerMutation.Data> = authenticate { authToken ->
         apolloClient.mutate(
             DeactivateCityExplorerMutation(
-                command = DeactivateCityExplorerCommand(
-                    authToken = authToken,
+                input = DeactivateCityExplorerCommand(
+                    accessToken = authToken,
                     cardContractId = cardContractId,
                     userAccessCode = userAccessCode
                 )
@@ -82,8 +80,8 @@ class CityExplorerRequestApollo(
             authenticate { authToken ->
                 apolloClient.query(
                     GetCityExplorerPackagesQuery(
-                        query = CityExplorerPackagesQuery(
-                            authToken = authToken,
+                        input = CityExplorerPackagesQuery(
+                            accessToken = authToken,
                             cardContractId = contractId
                         )
                     )
@@ -105,8 +103,8 @@ class CityExplorerRequestApollo(
     override fun getCityExplorerEligibleOffer(contractId: String): Single<GetCityExplorerEligibleOffersQuery.Data> = authenticate { authToken ->
         apolloClient.query(
             GetCityExplorerEligibleOffersQuery(
-                query = CityExplorerEligibleOffersQuery(
-                    authToken = authToken,
+                input = CityExplorerEligibleOffersQuery(
+                    accessToken = authToken,
                     cardContractId = contractId
                 )
             )
@@ -119,8 +117,8 @@ class CityExplorerRequestApollo(
     override fun getCityExplorerProposalOffers(contractId: String): Single<GetCityExplorerProposalOffersQuery.Data> = authenticate { authToken ->
         apolloClient.query(
             GetCityExplorerProposalOffersQuery(
-               query = CityExplorerProposalOffersQuery(
-                    authToken = authToken,
+               input = CityExplorerProposalOffersQuery(
+                    accessToken = authToken,
                     cardContractId = contractId
                 )
             )

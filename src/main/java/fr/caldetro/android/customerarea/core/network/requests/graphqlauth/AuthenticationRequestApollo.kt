@@ -56,7 +56,7 @@ class AuthenticationRequestApollo(
             apolloClient.mutate(
                 LoginMutation(
                     LoginQuery(
-                        forceMdp = Input.absent(),
+                        version = Input.absent(),
                         idBel = idBel,
                         keypad = keypad,
                         clientTimestamp = clientTimestamp,
@@ -140,7 +140,7 @@ class AuthenticationRequestApollo(
                 DefaultContractMutation(
                     DefaultContractQuery(
                         accessToken = it,
-                        marketType = Input.optional(marketType)
+                        contractType = Input.optional(marketType)
                     )
                 )
             )
@@ -207,14 +207,14 @@ class AuthenticationRequestApollo(
 
     override fun biometry(keypad: String): Single<BiometryMutation.Data> =
         authenticate(false) {
-            // enabled is always the string "true", so this call can only turn biometry on, never
+            // mobile is always the string "true", so this call can only turn biometry on, never
             // off.
             apolloClient.mutate(
                 BiometryMutation(
                     BiometryQuery(
                         accessToken = it,
                         keypad = keypad,
-                        enabled = "true"
+                        mobile = "true"
                     )
                 )
             ).toSingle()

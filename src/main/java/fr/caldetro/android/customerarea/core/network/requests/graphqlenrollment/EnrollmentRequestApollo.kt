@@ -33,7 +33,7 @@ import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager
 import io.reactivex.Single
 
 /**
- * Every call runs inside authenticate(isEnrolled = false), and the access token it supplies
+ * Every call runs inside authenticate(forceRefresh = false), and the access token it supplies
  * arrives as `it`. mapData then turns each Apollo response into its Data type.
  */
 class EnrollmentRequestApollo(
@@ -44,13 +44,13 @@ class EnrollmentRequestApollo(
 ) : BaseRequestApollo(baseApiService, wsSessionManager, cachesProvider), EnrollmentRequest {
 
     override fun eligibility(): Single<EligibilityEnrollmentQuery.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             // When the session cache has no userInternalUiId, the literal "0" is sent instead, so
             // the field is never left absent.
             val query = EligibilityEnrollmentQuery(
                 GetEligibilityQuery(
                     accessToken = it,
-                    userInternalUiId = Input.optional(cachesProvider.sessionCache.apolloCache.userInternalUiId
+                    internalUiId = Input.optional(cachesProvider.sessionCache.apolloCache.userInternalUiId
                         ?: "0")
                 )
             )
@@ -63,7 +63,7 @@ class EnrollmentRequestApollo(
         friendlyName: String?,
         deviceId: String?
     ): Single<InitEnrollmentMutation.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             // Init has to run before finalization in the same session. The metadata stored here is
             // what finalization sends back as lclBpiMetadata, so the value passed now and the one
             // replayed later are the same value.
@@ -92,43 +92,43 @@ class EnrollmentRequestApollo(
         }.mapData()
 
     override fun validateOtp(uid: String, code: String): Single<ValidateOtpEnrollmentMutation.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             val mutation = ValidateOtpEnrollmentMutation(
                 ValidateOtpQuery(
                     accessToken = it,
-                    otpUid = uid,
-                    otpCode = code
+                    uid = uid,
+                    code = code
                 )
             )
             apolloClient.mutate(mutation).toSingle()
         }.mapData()
 
     override fun compareMpin(keypad: String): Single<CompareMpinForEnrollmentMutation.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             val mutation = CompareMpinForEnrollmentMutation(
                 CompareMpinQuery(
                     accessToken = it,
-                    secret = keypad
+                    keypad = keypad
                 )
             )
             apolloClient.mutate(mutation).toSingle()
         }.mapData()
 
     /**
-     * The uid parameter fills userInternalUiId, and deviceId fills deviceToken. It does not use
-     * the cached id.
+     * The uid and deviceId parameters are sent as given. It does not use the cached internal UI
+     * id.
      */
     override fun finalization(uid: String, deviceId: String, model: String): Single<FinalizationEnrollmentMutation.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             // lclBpiMetadata is read from the session cache, where init last wrote it. If init has
             // not run in this session, the optional carries whatever the cache holds, possibly
             // null.
             val mutation = FinalizationEnrollmentMutation(
                 FinalizationQuery(
                     accessToken = it,
-                    userInternalUiId = uid,
-                    deviceToken = deviceId,
-                    deviceModel = Input.optional(model),
+                    uid = uid,
+                    deviceId = deviceId,
+                    model = Input.optional(model),
                     lclBpiMetadata = Input.optional(cachesProvider.sessionCache.apolloCache.lclBpiMetadata)
                 )
             )
@@ -136,7 +136,7 @@ class EnrollmentRequestApollo(
         }.mapData()
 
     override fun cancel(reason: String): Single<CancelEnrollmentMutation.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             // CancelEnrollmentQuery is built positionally, with the token first and the reason
             // second. Keep that order if the constructor changes.
             val mutation = CancelEnrollmentMutation(CancelEnrollmentQuery(it, reason))
@@ -144,19 +144,19 @@ class EnrollmentRequestApollo(
         }.mapData()
 
     override fun unEnroll(reason: String, deviceId: String): Single<UnenrollMutation.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             val mutation = UnenrollMutation(
                 UnenrollQuery(
                     accessToken = it,
-                    reasonCode = reason,
-                    deviceToken = deviceId
+                    reason = reason,
+                    deviceId = deviceId
                 )
             )
             apolloClient.mutate(mutation).toSingle()
         }.mapData()
 
     override fun getTrustedDeviceInformation(): Single<TrustedDeviceInformationQuery.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             val query = TrustedDeviceInformationQuery(
                 GetTrustedDeviceInformationQuery(accessToken = it)
             )
@@ -168,12 +168,12 @@ class EnrollmentRequestApollo(
      * cache, and it is sent without the "0" fallback.
      */
     override fun isEnrollmentActive(operationType: String, internalUiId: String): Single<IsEnrollmentActiveQuery.Data> =
-        authenticate(isEnrolled = false) {
+        authenticate(forceRefresh = false) {
             val query = IsEnrollmentActiveQuery(
                 IsEligibleMfaQuery(
                     accessToken = it,
                     operationType = operationType,
-                    userInternalUiId = Input.optional(internalUiId)
+                    internalUiId = Input.optional(internalUiId)
                 )
             )
             apolloClient.query(query).toSingle()

@@ -34,7 +34,7 @@ class InstantLoanRequestApollo(
     val creditCache: CreditCacheApollo = cachesProvider.sessionCache.creditCacheApollo
 
     /**
-     * The value that authenticate hands to each lambda is passed as the query language in every
+     * The value that authenticate hands to each lambda is passed as the access token of every
      * request of this class.
      */
     override fun getInstantLoanEligibleAccounts(contractId: String): Single<GetInstantLoanEligibleAccountsQuery.Data> =
@@ -42,8 +42,8 @@ class InstantLoanRequestApollo(
             apolloClient.query(
                 GetInstantLoanEligibleAccountsQuery(
                     GetEligibleAccountsQuery(
-                        language = it,
-                        uuid = contractId,
+                        accessToken = it,
+                        contractId = contractId,
                     )
                 )
             ).toSingle()
@@ -59,8 +59,8 @@ class InstantLoanRequestApollo(
                 apolloClient.query(
                     InstantLoanDetailsQuery(
                         GetInstantLoanDetailsQuery(
-                            language = it,
-                            loanUuid = loanId,
+                            accessToken = it,
+                            loanId = loanId,
                         )
                     )
                 ).toSingle()
@@ -76,7 +76,7 @@ class InstantLoanRequestApollo(
         authenticate {
             apolloClient.query(
                 GetInstantLoanSimulationQuery(
-                    GetInstantCreditSimulationQuery(language = it)
+                    GetInstantCreditSimulationQuery(accessToken = it)
                 )
             ).toSingle()
         }.mapData().doOnSuccess { creditCache.setLoanSimulation(it) }
@@ -86,8 +86,8 @@ class InstantLoanRequestApollo(
             apolloClient.query(
                 GetInstantLoanRetractationQuery(
                     GetRetractionWaysMeansQuery(
-                        uuid = loanId,
-                        language = it,
+                        creditId = loanId,
+                        accessToken = it,
                     )
                 )
             ).toSingle()
@@ -105,17 +105,17 @@ class InstantLoanRequestApollo(
         val instantLoan = creditCache.getInstantCreditDetails(loanId)?.getInstantLoanDetails
         return if (instantLoan != null) {
             authenticate {
-                // Missing cached fields are sent as empty strings. resign is true only when
-                // immediate is exactly true, so null counts as false.
+                // Missing cached fields are sent as empty strings. immediate is sent true only when
+                // the cached immediate is exactly true, so null counts as false.
                 val query = ExecuteInstantLoanRetractionQuery(
-                    loanId = loanId,
-                    language = it,
-                    password = encryptedPwd,
+                    creditId = loanId,
+                    accessToken = it,
+                    keypad = encryptedPwd,
                     contractId = contractId,
                     branch = instantLoan.branch.orEmpty(),
                     account = instantLoan.account.orEmpty(),
                     keyLetter = instantLoan.keyLetter.orEmpty(),
-                    resign = instantLoan.immediate == true
+                    immediate = instantLoan.immediate == true
                 )
                 apolloClient.mutate(
                     InstantLoanRetractionMutation(
@@ -141,13 +141,13 @@ class InstantLoanRequestApollo(
             apolloClient.mutate(
                 ExecuteInstantLoanSubscriptionMutation(
                     InstantLoanSubscription(
-                        language = it,
-                        instantLoanSubscriptionInput = Input.optional(
+                        accessToken = it,
+                        instantLoanCreationQuery = Input.optional(
                             InstantLoanSubscriptionInput(
                                 branch = branch,
                                 account = account,
                                 keyLetter = keyLetter,
-                                amount = amount,
+                                amount = amount.toDouble(),
                                 immediate = immediate,
                             )
                         )
@@ -160,7 +160,7 @@ class InstantLoanRequestApollo(
         authenticate { accessToken ->
             apolloClient.mutate(
                 ExecuteInstantLoanHistorizationMutation(
-                    ExecuteInstantLoanHistorizationQuery(language = accessToken, loanUuid = uuid, contractId = contractId)
+                    ExecuteInstantLoanHistorizationQuery(accessToken = accessToken, uuid = uuid, contractId = contractId)
                 )
             ).toSingle()
         }.mapData()

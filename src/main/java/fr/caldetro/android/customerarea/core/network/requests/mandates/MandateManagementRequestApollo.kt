@@ -52,13 +52,13 @@ class MandateManagementRequestApollo(
             val input = Input.optional(contractNumber)
             val mutation = SuspendMandateMutation(
                 SuspendMandateCommand(
-                    token = token,
-                    code = keypad,
-                    debtorIban = mandateDetail.debtor.iban,
+                    accessToken = token,
+                    keypad = keypad,
+                    iban = mandateDetail.debtor.iban,
                     id = mandateDetail.id,
-                    creditorIcs = mandateDetail.ics,
+                    ics = mandateDetail.ics,
                     rum = mandateDetail.rum,
-                    contractId = input
+                    numCtrtBCT = input
                 )
             )
             apolloClient.mutate(mutation).toSingle()
@@ -80,12 +80,12 @@ class MandateManagementRequestApollo(
             apolloClient.mutate(
                 RejectTransactionMutation(
                     RejectTransactionCommand(
-                        token = token,
-                        debtorIban = mandateDetail.debtor.iban,
+                        accessToken = token,
+                        iban = mandateDetail.debtor.iban,
                         id = transactionId,
-                        code = keypad,
-                        contractId = Input.optional(contractNumber),
-                        creditorIcs = Input.optional(mandateDetail.ics),
+                        keypad = keypad,
+                        numCtrtBCT = Input.optional(contractNumber),
+                        ics = Input.optional(mandateDetail.ics),
                         rum = Input.optional(mandateDetail.rum),
                         creditorName = Input.optional(mandateDetail.creditor.name)
                     )

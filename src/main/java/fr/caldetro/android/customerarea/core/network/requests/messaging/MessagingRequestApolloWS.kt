@@ -34,8 +34,8 @@ class MessagingRequestApolloWS(baseApiService: BaseApiService, wsSessionManager:
         authenticate { clientId ->
             val contractIdEncoded = StringUtils.transformToBase64(contractId)
             apolloClient.query(InitMessagingAccessQuery(
-                preAccess = InitAccessQuery(
-                    clientId = clientId,
+                input = InitAccessQuery(
+                    accessToken = clientId,
                     contractId = contractIdEncoded,
                     contractType = contractType))).toSingle()
         }.mapData()

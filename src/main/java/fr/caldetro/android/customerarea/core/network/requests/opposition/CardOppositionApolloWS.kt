@@ -44,9 +44,9 @@ class CardOppositionApolloWS(baseApiService: BaseApiService,
                 emit(
                     authenticate { token ->
                         val query = GetBankCardsOppositionEligibilityQuery(
-                            parameters = BankCardOppositionEligibilityQuery(
+                            input = BankCardOppositionEligibilityQuery(
                                 accessToken = token,
-                                contractId = contractID
+                                cardContractId = contractID
                             )
                         )
                         apolloClient.query(query).toSingle()
@@ -77,11 +77,11 @@ class CardOppositionApolloWS(baseApiService: BaseApiService,
                             agencyCode = data.agencyCode,
                             stealingDate = data.stealingDate,
                             stealingTime = data.stealingTime,
-                            numberIdPhone = data.chosenPhoneNumberId,
-                            preferredPinCardDeliveryMethod = data.preferredPinCardDeliveryMethod,
+                            chosenPhoneNumberId = data.chosenPhoneNumberId,
+                            preferredPincardDeliveryMethod = data.preferredPinCardDeliveryMethod,
                             newCardDeliveryLocation = data.newCardDeliveryLocation,
-                            isNewCardRequested = data.newCardRequested,
-                            oppositionMotive = data.oppositionMotiv,
+                            newCardRequested = data.newCardRequested,
+                            oppositionMotiv = data.oppositionMotiv,
                             codeStolen = data.codeStolen,
                             accountAgency = data.accountAgency,
                             accountNumber = data.accountNumber,
@@ -109,13 +109,12 @@ class CardOppositionApolloWS(baseApiService: BaseApiService,
                     val query = AgenciesQuery(
                         GetAgenciesQuery(
                             accessToken = token,
-                            listKeyword = Input.optional(keywords),
+                            query = Input.optional(keywords),
                             latitude = Input.optional(latitude),
                             longitude = Input.optional(longitude),
-                            openOnSaturday = Input.optional(openOnSaturday),
-                            includeClosed = Input.optional(true),
-                            nbMaxAgencies = Input.optional(10),
-                            maxDistance = Input.optional(150),
+                            isOpenSaturday = Input.optional(openOnSaturday),
+                            limit = Input.optional(10),
+                            radius = Input.optional(150),
                         )
                     )
                     apolloClient.query(query).toSingle()

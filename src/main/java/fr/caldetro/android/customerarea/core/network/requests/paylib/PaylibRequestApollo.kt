@@ -142,10 +142,10 @@ class PaylibRequestApollo(baseApiService: BaseApiService,
      * Apollo Input lets each field be left out with Input.absent() or sent as an explicit null, so
      * callers can update a subset of the user information.
      */
-    override fun updatePaylibUserInformation(iban: Input<String?>,
-                                             phoneNumber: Input<String?>,
-                                             userProfile: Input<String?>,
-                                             changeFavoriteBank: Input<Boolean?>): Single<UpdatePaylibUserInformationMutation.Data> =
+    override fun updatePaylibUserInformation(iban: Input<String>,
+                                             phoneNumber: Input<String>,
+                                             userProfile: Input<String>,
+                                             changeFavoriteBank: Input<Boolean>): Single<UpdatePaylibUserInformationMutation.Data> =
             authenticate {
                 apolloClient
                         .mutate(UpdatePaylibUserInformationMutation(

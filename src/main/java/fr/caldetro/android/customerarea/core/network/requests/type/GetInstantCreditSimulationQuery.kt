@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
  * Input of the instant loan simulation query.
  */
 data class GetInstantCreditSimulationQuery(
-    val language: String
+    val accessToken: String
 ) : InputType {
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-        writer.writeString("language", language)
+        writer.writeString("accessToken", accessToken)
     }
 }

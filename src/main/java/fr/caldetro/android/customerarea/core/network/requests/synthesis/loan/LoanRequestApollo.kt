@@ -70,7 +70,7 @@ class LoanRequestApollo(
                 // values while loans is still replaced.
                 it.getLoans?.contracts?.let { credits ->
                     creditCache.contracts = CreditWsHelper.getFilteredCredits(credits)
-                    creditCache.hasRevolvingCredit = CreditWsHelper.hasRevolvingCredit(credits)
+                    creditCache.setHasRevolvingCredit(CreditWsHelper.hasRevolvingCredit(credits))
                 }
             }
     }

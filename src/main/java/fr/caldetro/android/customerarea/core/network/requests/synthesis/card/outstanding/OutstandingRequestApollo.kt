@@ -25,7 +25,7 @@ class OutstandingRequestApollo(baseApiService: BaseApiService,
         // The query is built only once the token is available, inside the callback.
         return authenticate { accessToken ->
             val query = OutstandingCardQuery(GetCardTransactionsQuery(
-                token = accessToken,
+                accessToken = accessToken,
                 cardContractId = cardContractId,
                 contractId = Input.optional(contractId),
                 month = Input.optional(month)

@@ -23,7 +23,7 @@ class CardTransactionsRequestApollo(baseApiService: BaseApiService, wsSessionMan
         // the request. mapData is applied to the Single that authenticate returns.
         return authenticate { authKey ->
             apolloClient.query(CardTransactionsQuery(GetCardTransactionsQuery(
-                    authenticationKey = authKey,
+                    accessToken = authKey,
                     cardContractId = cardContractId,
                     contractId = Input.optional(contractId),
                     month = Input.optional(month))))
