@@ -367,7 +367,7 @@ class CardRequestApolloWS(
                         Input.optional(contractId),
                         cardSavingUpdate.updateAction,
                         cardSavingUpdate.codoptsysepg.orEmpty(),
-                        cardSavingUpdate.beneficiariesRequest
+                        cardSavingUpdate.getBeneficiariesRequest()
                     )
                 )
             ).toSingle()

@@ -163,7 +163,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
     /**
      * Récupération du détail d'une carte inactive
      */
-    override fun getInactiveCardDetails(cardContractID: String, internalCardId: String): Single<GetCardInactiveDetailsQuery.Data?> {
+    override fun getInactiveCardDetails(cardContractID: String, internalCardId: String): Single<GetCardInactiveDetailsQuery.Data> {
         return try {
             val json = AssetUtil.openAssetFile(context,"bouchons/card/apollo/get_card_details_inactive.json")
             val type = object : TypeToken<Response<GetCardInactiveDetailsQuery.Data>?>() {}.type
@@ -177,7 +177,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
                     throw ApolloResponseException(responseApollo)
                 }
         } catch (e: Exception) {
-            // The error type is inferred from the nullable return type, so no explicit type
+            // The error type is inferred from the return type, so no explicit type
             // argument is needed here.
             Single.error(e)
         }
@@ -186,7 +186,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
     /**
      * Modification des plafonds d’une carte
      */
-    override fun updateCardLimit(cardContractID: String, derogatoryThresholdCode: String): Single<UpdateCardLimitMutation.Data?> {
+    override fun updateCardLimit(cardContractID: String, derogatoryThresholdCode: String): Single<UpdateCardLimitMutation.Data> {
         return try {
                 val json = AssetUtil.openAssetFile(context,"bouchons/card/apollo/update_card_limit.json")
                 val type = object : TypeToken<Response<UpdateCardLimitMutation.Data>?>() {}.type
@@ -207,7 +207,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
     /**
      * Activation/désactivation VAD
      */
-    override fun updateBankCardsVad(cardContractID: String, action: Boolean): Single<UpdateBankCardsVadMutation.Data?> {
+    override fun updateBankCardsVad(cardContractID: String, action: Boolean): Single<UpdateBankCardsVadMutation.Data> {
         return try {
             val json = AssetUtil.openAssetFile(context,"bouchons/card/apollo/update_bank_cards_vad.json")
             val type = object : TypeToken<Response<UpdateBankCardsVadMutation.Data>?>() {}.type
@@ -228,7 +228,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
     /**
      * Modification paiement sans contact
      */
-    override fun updateBankCardsContactless(cardId: String, activate: Boolean): Single<UpdateBankCardsContactlessMutation.Data?> {
+    override fun updateBankCardsContactless(cardId: String, activate: Boolean): Single<UpdateBankCardsContactlessMutation.Data> {
         return try {
             val json = AssetUtil.openAssetFile(context,"bouchons/card/apollo/update_bank_cards_contactless.json")
             val type = object : TypeToken<Response<UpdateBankCardsContactlessMutation.Data>?>() {}.type
@@ -249,7 +249,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
     /**
      * Récupération de la liste des cartes inactives
      */
-    override fun getBankCardsInactive(contractID: String): Single<GetBankCardInactivesQuery.Data?> {
+    override fun getBankCardsInactive(contractID: String): Single<GetBankCardInactivesQuery.Data> {
         return try {
             val json = AssetUtil.openAssetFile(context,"bouchons/card/apollo/get_bank_cards_inactive.json")
             val type = object : TypeToken<Response<GetBankCardInactivesQuery.Data>?>() {}.type
@@ -267,7 +267,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
         }
     }
 
-    override fun getSavingsSystemOption(cardContractID: String): Single<GetSavingsSystemOptionQuery.Data?> {
+    override fun getSavingsSystemOption(cardContractID: String): Single<GetSavingsSystemOptionQuery.Data> {
         return try {
             val json = AssetUtil.openAssetFile(context,"bouchons/card/apollo/get_saving_system_option.json")
             val type = object : TypeToken<Response<GetSavingsSystemOptionQuery.Data>?>() {}.type
@@ -285,7 +285,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
         }
     }
 
-    override fun getSavingsSystemOptionEligibleAccounts(cardContractID: String, contractId: String): Single<GetSavingsSystemOptionEligibleAccountsQuery.Data?> {
+    override fun getSavingsSystemOptionEligibleAccounts(cardContractID: String, contractId: String): Single<GetSavingsSystemOptionEligibleAccountsQuery.Data> {
         return try {
             val json =AssetUtil.openAssetFile(context,"bouchons/card/apollo/get_savings_system_option_eligible_accounts.json")
             // The TypeToken here uses nullable Data. The as? cast below still turns a null data
@@ -323,7 +323,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
         }
     }
 
-    override fun deactivateSavingsSystemOption(cardContractID: String, keypad: String): Single<DeactivateSavingsSystemOptionMutation.Data?> {
+    override fun deactivateSavingsSystemOption(cardContractID: String, keypad: String): Single<DeactivateSavingsSystemOptionMutation.Data> {
         return try {
             val json =AssetUtil.openAssetFile(context,"bouchons/card/apollo/deactivate_savings_system_option.json")
             val type = object : TypeToken<Response<DeactivateSavingsSystemOptionMutation.Data?>?>() {}.type
@@ -345,7 +345,7 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
         keypad: String,
         contractId: String?,
         cardSavingUpdate: CardSavingUpdate
-    ): Single<UpdateSavingsSystemOptionMutation.Data?> {
+    ): Single<UpdateSavingsSystemOptionMutation.Data> {
         return try {
             val json =AssetUtil.openAssetFile(context,"bouchons/card/apollo/update_savings_system_option.json")
             val type = object : TypeToken<Response<UpdateSavingsSystemOptionMutation.Data?>?>() {}.type

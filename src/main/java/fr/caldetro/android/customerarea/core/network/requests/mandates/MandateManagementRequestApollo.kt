@@ -49,7 +49,7 @@ class MandateManagementRequestApollo(
             ?: return Single.error(GeneralErrorException())
 
         return authenticate { token ->
-            val input = Input.optional(contractNumber)
+            val input = Input.optional<String?>(contractNumber)
             val mutation = SuspendMandateMutation(
                 SuspendMandateCommand(
                     accessToken = token,

@@ -1,7 +1,7 @@
 package fr.caldetro.android.customerarea.core.network.requests.milerix
 
+import com.milerix.manager.ws.APWSRequest
 import com.milerix.manager.ws.OnAPWSCallListener
-import com.milerix.manager.ws.wsrequest.APWSRequest
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException
 import fr.caldetro.android.customerarea.core.network.exceptions.NoInternetConnectionException
 import io.reactivex.SingleEmitter
@@ -10,11 +10,12 @@ import io.reactivex.SingleEmitter
  * Bridges the callback listener to a Single. A cancel or an HTTP error becomes
  * GeneralErrorException, and no connection becomes NoInternetConnectionException.
  */
-class OnAPWSCallListenerSingle<T>(private val emitter: SingleEmitter<T>) : OnAPWSCallListener<T>() {
+class OnAPWSCallListenerSingle<T>(private val emitter: SingleEmitter<T>) : OnAPWSCallListener() {
 
-    override fun onResponse(request: APWSRequest<*>?, response: T) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onResponse(request: APWSRequest, response: Any) {
         if (!emitter.isDisposed) {
-            emitter.onSuccess(response)
+            emitter.onSuccess(response as T)
         }
     }
 
@@ -22,11 +23,11 @@ class OnAPWSCallListenerSingle<T>(private val emitter: SingleEmitter<T>) : OnAPW
      * The HTTP code and the response body are dropped, so subscribers cannot tell one HTTP failure
      * from another.
      */
-    override fun onError(request: APWSRequest<*>?, httpCode: Int, responseContent: String?) {
+    override fun onError(request: APWSRequest, httpCode: Int, responseContent: String) {
         onError(GeneralErrorException())
     }
 
-    override fun onNoConnection(request: APWSRequest<*>?, cacheContent: String?, cacheTimestamp: Long) {
+    override fun onNoConnection(request: APWSRequest, cacheContent: String, cacheTimestamp: Long) {
         onError(NoInternetConnectionException())
     }
 

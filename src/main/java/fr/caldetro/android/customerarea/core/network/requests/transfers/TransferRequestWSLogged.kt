@@ -21,8 +21,8 @@ import io.reactivex.Single
  */
 class TransferRequestWSLogged(
     apiProvider: ApiServiceProvider?,
-    wsSessionManager: WSSessionManager?,
-    cachesProvider: CachesProvider?,
+    wsSessionManager: WSSessionManager,
+    cachesProvider: CachesProvider,
     private val fireBaseCrashlytics: FirebaseCrashlytics,
     private val firebaseAnalytics: FirebaseAnalytics
 ) : TransferRequestWS(apiProvider, wsSessionManager, cachesProvider) {
