@@ -44,6 +44,38 @@ public class RemoteMessage {
         return data;
     }
 
+    /** The notification part of the message ("gcm.notification.*" extras), null when it has none. */
+    @Nullable
+    public Notification getNotification() {
+        for (String key : bundle.keySet()) {
+            if (key.startsWith("gcm.notification.") || key.startsWith("gcm.n.")) {
+                return new Notification(bundle);
+            }
+        }
+        return null;
+    }
+
+    public static class Notification {
+
+        private final String title;
+        private final String body;
+
+        Notification(Bundle bundle) {
+            title = bundle.getString("gcm.notification.title", bundle.getString("gcm.n.title"));
+            body = bundle.getString("gcm.notification.body", bundle.getString("gcm.n.body"));
+        }
+
+        @Nullable
+        public String getTitle() {
+            return title;
+        }
+
+        @Nullable
+        public String getBody() {
+            return body;
+        }
+    }
+
     /** An intent carrying the message's extras. */
     @NonNull
     public Intent toIntent() {
