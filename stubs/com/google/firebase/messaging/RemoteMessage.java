@@ -44,12 +44,12 @@ public class RemoteMessage {
         return data;
     }
 
-    /** The notification part of the message ("gcm.notification.*" extras), null when it has none. */
+    /** The notification part of the message, when the sender gave one (its gcm.n.* extras). */
     @Nullable
     public Notification getNotification() {
         for (String key : bundle.keySet()) {
-            if (key.startsWith("gcm.notification.") || key.startsWith("gcm.n.")) {
-                return new Notification(bundle);
+            if (key.startsWith("gcm.n.")) {
+                return new Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"));
             }
         }
         return null;
@@ -60,19 +60,15 @@ public class RemoteMessage {
         private final String title;
         private final String body;
 
-        Notification(Bundle bundle) {
-            title = bundle.getString("gcm.notification.title", bundle.getString("gcm.n.title"));
-            body = bundle.getString("gcm.notification.body", bundle.getString("gcm.n.body"));
+        Notification(@Nullable String title, @Nullable String body) {
+            this.title = title;
+            this.body = body;
         }
 
-        @Nullable
-        public String getTitle() {
-            return title;
-        }
-
-        @Nullable
-        public String getBody() {
-            return body;
+        @NonNull
+        @Override
+        public String toString() {
+            return "Notification(title=" + title + ", body=" + body + ")";
         }
     }
 
