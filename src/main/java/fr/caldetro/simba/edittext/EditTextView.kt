@@ -188,7 +188,7 @@ class EditTextView : FrameLayout {
             textInput.setText(text)
             // Only refreshes when the helper text is visible. The text watcher also updates the
             // counter on the same change.
-            if (tvHelperText.isVisible) setCounterDescription(text.length)
+            if (tvHelperText.isVisible) setCounterDescription(textInput.length())
         }
 
     var errorText: String
