@@ -773,7 +773,8 @@ class Ctx:
             pats = [r'\b(?:val|var)\s+%s\s*:\s*([\w.]+)' % re.escape(name),
                     r'\b%s\s*:\s*([\w.]+)' % re.escape(name)]
         else:
-            pats = [r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]' % re.escape(name)]
+            pats = [r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]' % re.escape(name),
+                    r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+(?:\w+\s*,\s*)+%s\s*[;=,]' % re.escape(name)]
         for p in pats:
             ms = list(re.finditer(p, t))
             if ms:
@@ -787,7 +788,7 @@ class Ctx:
         """fills ClassInfo.layouts / lookups / ids."""
         self.layout_users = defaultdict(list)
         lookup_re = re.compile(
-            r'(?:(?P<recv>[\w.()!?]+?)\s*[.]\s*)?(?:findViewById|requireViewById|findViewWithTag)'
+            r'(?:(?P<recv>(?:\w+(?:\(\))?[!?]*\.)*\w+(?:\(\))?[!?]*)\s*[.]\s*)?(?:findViewById|requireViewById|findViewWithTag)'
             r'\s*(?:<\s*(?P<gen>[\w.?]+)\s*>)?\s*\(')
         for s in self.srcs:
             t = s.text
@@ -837,9 +838,19 @@ class Ctx:
                             jd = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+' + re.escape(var) + r'\s*=\s*$', prefix)
                             typ = jd.group(1) if jd else self.var_type(s, var, m.start())
                     else:
+                        if not re.search(r'by\s+lazy', prefix):
+                            prev = t.rfind('\n', 0, line_start - 1) + 1
+                            prefix = t[prev:m.start()]
                         lz = re.search(r'(\w+)\s*:\s*([\w.?]+)\s+by\s+lazy\s*(?:\([^)]*\))?\s*\{\s*(?:[\w.()!]*\.)?\s*$', prefix)
+                        ad = re.search(r'([\w.]+)\s*\.\s*add\s*\(\s*(?:[\w.()!]*\.)?\s*$', prefix)
                         if lz:
                             typ = lz.group(2)
+                        elif ad:
+                            var = ad.group(1).split('.')[-1]
+                            dm = re.search(r'\b%s\s*:\s*\w+<\s*([\w.]+)\s*>|\b\w+<\s*([\w.]+)\s*>\s+%s\b'
+                                           % (re.escape(var), re.escape(var)), t)
+                            if dm:
+                                typ = dm.group(1) or dm.group(2)
                         else:
                             # passed as argument to a typed parameter, or used right away: leave None
                             um = re.match(r'\s*[?!]*\.\s*(\w+)', post)
