@@ -1002,6 +1002,17 @@ class Ctx:
         for n in self.names('color'):
             c = color_for(n, used)
             self.colors[n] = c
+            if 'selector' in n:
+                # a colour state list: its states in distinct colours
+                c = '#FFFFFF' if 'white' in n else c
+                write(os.path.join(RES, 'color', n + '.xml'), header() + (
+                    '<selector %s>\n    <item android:state_enabled="false" android:color="#BDBDBD" />\n'
+                    '    <item android:state_pressed="true" android:color="#0D47A1" />\n'
+                    '    <item android:state_selected="true" android:color="#EF6C00" />\n'
+                    '    <item android:state_checked="true" android:color="#2E7D32" />\n'
+                    '    <item android:color="%s" />\n</selector>\n') % (ANDROID_NS, c))
+                self.counts['color (state list)'] += 1
+                continue
             ents.append('    <color name="%s">%s</color>\n' % (n, c))
         out('app_colors.xml', 'color', ents)
         # dimens
