@@ -1118,12 +1118,17 @@ class Ctx:
                 return False
             self.bound_layouts[c.fq] = layouts
             looked = set()
+            main = [l for l in self.main_layouts(c) if l in layouts]
             for vid, key, pos, recv in c.lookups:
                 looked.add(vid)
                 target = layouts
                 lr = layout_of_recv(c, recv)
                 if lr in lay and len(layouts) > 1:
                     target = [lr]
+                elif main and len(layouts) > 1 and (recv or 'this').split('.')[-1].strip('!?') in (
+                        'this', 'view', 'rootView', 'requireView()', 'getView()', 'mView', 'mRootView', 'activity',
+                        'requireActivity()', 'getActivity()'):
+                    target = main
                 par = lookup_parent(c, recv)
                 for l in target:
                     add(l, vid, key, par)
@@ -1230,6 +1235,16 @@ class Ctx:
                   ''.join('    <item type="id" name="%s"/>\n' % n for n in ids) + '</resources>\n')
         self.counts['id (in layouts)'] += len(self.placed_ids)
         self.counts['id (values)'] += len(ids)
+
+    @staticmethod
+    def main_layouts(c):
+        """the layout a screen shows: setContentView(R.layout.x) / onCreateView's inflate."""
+        t = c.src.text[c.start:c.end]
+        out = re.findall(r'setContentView\(\s*R\.layout\.(\w+)', t)
+        m = re.search(r'\bonCreateView\s*\(', t)
+        if m:
+            out += re.findall(r'R\.layout\.(\w+)', t[m.end():m.end() + 600])[:1]
+        return out
 
     def layout_by_name(self, c, names):
         ids = [v for v, k, p, r in c.lookups] + [v for v, p in c.ids]
