@@ -784,6 +784,32 @@ class Ctx:
                 return m.group(1)
         return None
 
+    def collection_element_type(self, src, pos):
+        """x = arrayOf(findViewById(..), ..) / listOf / x.add(findViewById(..)): the element type of x."""
+        t = src.text
+        depth, j = 0, pos - 1
+        while j >= 0 and pos - j < 400:
+            c = t[j]
+            if c in ')]}':
+                depth += 1
+            elif c in '([{':
+                if depth == 0:
+                    break
+                depth -= 1
+            j -= 1
+        if j < 0 or t[j] != '(':
+            return None
+        cm = re.search(r'(?:([\w.]+)\s*(?::\s*[\w.<>?]+)?\s*=\s*(?:arrayOf|listOf|mutableListOf|arrayListOf)(?:<\s*([\w.]+)\s*>)?'
+                       r'|([\w.]+)\s*\.\s*add)\s*$', t[max(0, j - 200):j])
+        if not cm:
+            return None
+        if cm.group(2):
+            return cm.group(2)
+        var = (cm.group(1) or cm.group(3)).split('.')[-1]
+        dm = re.search(r'\b%s\s*:\s*\w+<\s*([\w.]+)\s*>|\b\w+<\s*([\w.]+)\s*>\s+%s\b|\b([A-Z]\w*)\[\]\s+%s\b'
+                       % (re.escape(var), re.escape(var), re.escape(var)), t)
+        return (dm.group(1) or dm.group(2) or dm.group(3)) if dm else None
+
     def collect_views(self):
         """fills ClassInfo.layouts / lookups / ids."""
         self.layout_users = defaultdict(list)
@@ -856,6 +882,8 @@ class Ctx:
                             um = re.match(r'\s*[?!]*\.\s*(\w+)', post)
                             if um:
                                 typ = USE_HINTS.get(um.group(1))
+                if not typ:
+                    typ = self.collection_element_type(s, m.start())
                 key = self.resolve(s, typ, guess=True) if typ else None
                 if typ and key is None and typ not in ('View', 'T', 'T?'):
                     self.report['lookup types not resolved (id: type)'].append('%s:%s' % (vid, typ))
