@@ -901,6 +901,18 @@ class Ctx:
                 key = self.resolve(s, m.group(1) or m.group(2), guess=True)
                 if c is not None and key and self.is_view(key):
                     c.root_type = key
+            # the app's own lookups by id parameter (BaseActivity.initToolbar(@IdRes id, ..) finds a CustomToolbar,
+            # FragmentHelper.showFragment(.., @IdRes containerId, ..) a container, Activity.bind<T>(@IdRes res))
+            for m in re.finditer(r'\b(initToolbar|showFragment|bind)\s*(?:<\s*([\w.]+)\s*>)?\s*\(', t):
+                op = m.end() - 1
+                mm = re.search(r'R\.id\.(\w+)', t[op:matching_paren(t, op)])
+                if not mm:
+                    continue
+                typ = m.group(2) or ID_FUNCTIONS.get(m.group(1))
+                key = self.resolve(s, typ, guess=True) if typ and '.' not in typ else (typ if typ in self.classes else None)
+                c = innermost_class(s.classes, m.start())
+                if c is not None and key:
+                    c.lookups.append((mm.group(1), key, m.start(), None))
             # findFragmentById(R.id.x) as T
             for m in re.finditer(r'findFragmentById\(\s*R\.id\.(\w+)\s*\)\s*(?:as\??\s*([\w.]+))?', t):
                 c = innermost_class(s.classes, m.start())
@@ -1748,6 +1760,8 @@ def style_for(n):
         return '    <style name="%s" parent="Theme.AppCompat.Light.NoActionBar"/>\n' % dotted
     return '    <style name="%s" parent="TextAppearance.AppCompat"/>\n' % dotted
 
+
+ID_FUNCTIONS = {'initToolbar': APP_PKG + '.views.toolbar.CustomToolbar', 'showFragment': 'FrameLayout'}
 
 USE_HINTS = {'setText': 'TextView', 'text': 'TextView', 'setTextColor': 'TextView', 'setImageResource': 'ImageView',
              'setImageDrawable': 'ImageView', 'setImageBitmap': 'ImageView', 'adapter': 'RecyclerView',
