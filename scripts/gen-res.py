@@ -1312,8 +1312,12 @@ class Ctx:
                 continue
             nb = self.more_specific(best, k)
             if nb is None:
-                self.report['ids looked up with clashing types (kept the first)'].append('%s:%s/%s' % (
-                    vid, best.rsplit('.', 1)[-1], k.rsplit('.', 1)[-1]))
+                # an old screen and its rewrite on one layout: the rewrite uses the UI kit's / app's views
+                own = [x for x in (best, k) if x.startswith('fr.caldetro.')]
+                keep = own[0] if own else best
+                self.report['ids looked up with clashing types (kept the app/UI-kit class)'].append('%s:%s/%s->%s' % (
+                    vid, best.rsplit('.', 1)[-1], k.rsplit('.', 1)[-1], keep.rsplit('.', 1)[-1]))
+                best = keep
             else:
                 best = nb
         hint = None
