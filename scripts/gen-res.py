@@ -184,10 +184,20 @@ def is_generated_file(path):
         with open(path, encoding='utf-8', errors='replace') as f:
             return GEN_MARK in f.read(300)
     if d.startswith('font'):
-        src = os.path.join(DEJAVU, FONT_FILES[0])
-        return any(os.path.exists(os.path.join(DEJAVU, ff)) and same_bytes(path, os.path.join(DEJAVU, ff))
-                   for ff in FONT_FILES)
+        # fonts carry no mark: the ones this script wrote are listed beside it (another helper's copy
+        # of the same DejaVu file under a name not in the list is left alone)
+        return base in generated_fonts() and any(
+            os.path.exists(os.path.join(DEJAVU, ff)) and same_bytes(path, os.path.join(DEJAVU, ff)) for ff in FONT_FILES)
     return False
+
+
+FONT_LIST = os.path.join(BASE, 'scripts', 'gen-res.fonts.txt')
+
+
+def generated_fonts():
+    if not os.path.exists(FONT_LIST):
+        return set()
+    return {l.strip() for l in open(FONT_LIST) if l.strip() and not l.startswith('#')}
 
 
 FONT_FILES = ['DejaVuSans.ttf', 'DejaVuSans-Bold.ttf', 'DejaVuSans-ExtraLight.ttf', 'DejaVuSansCondensed.ttf',
@@ -700,7 +710,12 @@ class Ctx:
             return ANDROIDX[key][1]
         c = self.classes.get(key)
         if c is not None and c.sup:
-            return self.resolve(c.src, c.sup)
+            p = self.resolve(c.src, c.sup)
+            if p is None:
+                # a parent the tree lacks: guessed by its name
+                simple = c.sup.split('<')[0].rsplit('.', 1)[-1]
+                p = next((par for suffix, par in EXTERNAL_PARENTS if simple.endswith(suffix)), None)
+            return p
         return None
 
     def ancestors(self, key):
@@ -1348,8 +1363,8 @@ class Ctx:
         if isinstance(key, tuple):
             return True
         anc = self.ancestors(self.concrete(key))
-        return bool(anc) and (anc[0] in self.WEIGHTY or (len(anc) > 1 and anc[1] in ('RecyclerView', 'WebView',
-                                                                                         'ViewPager')))
+        return bool(anc) and (anc[0] in self.WEIGHTY or any(a in ('RecyclerView', 'WebView', 'ViewPager', 'ViewPager2',
+                                                                  'ListView', 'GridView') for a in anc))
 
     def write_layout(self, name, ids, parents):
         views = OrderedDict((vid, self.view_key(vid, keys)) for vid, keys in ids.items())
@@ -1404,7 +1419,7 @@ class Ctx:
             heavy = self.is_weighty(ck) and not kids.get(vid)
             if heavy and not in_scroll:
                 attrs += ['android:layout_height="0dp"', 'android:layout_weight="1"']
-            elif heavy or (in_scroll and anc and anc[0] in ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView')):
+            elif heavy or (in_scroll and any(x in ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView') for x in anc)):
                 attrs.append('android:layout_height="200dp"')
             else:
                 attrs.append('android:layout_height="wrap_content"')
@@ -1523,7 +1538,9 @@ class Ctx:
             write(os.path.join(RES, 'raw', n + '.json'), lottie_json(n, hue_color(n, 0.6, 0.8)))
             self.counts['raw'] += 1
         # fonts
+        fonts = []
         for n in self.names('font'):
+            fonts.append(n + '.ttf')
             f = 'DejaVuSans-Bold.ttf' if re.search(r'bold|semibold|black|heavy', n) else \
                 ('DejaVuSans-ExtraLight.ttf' if re.search(r'light|thin', n) else 'DejaVuSans.ttf')
             if not os.path.exists(os.path.join(DEJAVU, f)):
@@ -1531,6 +1548,8 @@ class Ctx:
             os.makedirs(os.path.join(RES, 'font'), exist_ok=True)
             shutil.copyfile(os.path.join(DEJAVU, f), os.path.join(RES, 'font', n + '.ttf'))
             self.counts['font'] += 1
+        write(FONT_LIST, '# font files written by gen-res.py (copies of DejaVu fonts); it rewrites them on each run\n'
+              + ''.join(f + '\n' for f in sorted(fonts)))
 
     def write_selector(self, n, col):
         """a state list whose states show in distinct colours."""
