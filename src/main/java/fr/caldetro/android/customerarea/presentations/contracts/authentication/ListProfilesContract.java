@@ -1,7 +1,9 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
 import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.dsp2.preconnexion.BaseAFPreConnexionContract;
+
+import java.util.List;
 
 public interface ListProfilesContract {
 
@@ -17,7 +19,17 @@ public interface ListProfilesContract {
         void handleProfileBalanceOneClicked(Profile profile);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends BaseAFPreConnexionContract.BaseAFPreConnexionView {
+        void displaySelectedNewProfile();
 
+        void displaySelectedProfile(Profile profile);
+
+        void displayLoginProfile(Profile profile, boolean animate);
+
+        void displayMarketChoice(boolean animate);
+
+        void displayProfiles(List<Profile> profiles, int selectedPosition, boolean selectNewProfile);
+
+        void displayLoginNewProfile(boolean animate);
     }
 }

@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import android.content.Intent;
+
+import fr.caldetro.android.customerarea.presentations.contracts.common.NotifOptContract;
 
 public interface PostLoginContract {
 
@@ -10,7 +12,7 @@ public interface PostLoginContract {
         void loadPostLogin(String unencryptedPassword);
     }
 
-    interface View extends BaseContract.BaseView {
-
+    interface View extends NotifOptContract.NotifOptView {
+        void displayPostLogin(Intent[] intents);
     }
 }
