@@ -10,5 +10,10 @@ interface AddPaylibBeneficiaryContract {
 
     interface View : BaseContract.BaseView {
 
+        fun showInvalidPhoneNumber()
+
+        fun showMultiValidPhoneBehavior(allValidPhoneNumber: List<String>)
+
+        fun showValidPhoneBehavior(phoneNumber: String)
     }
 }

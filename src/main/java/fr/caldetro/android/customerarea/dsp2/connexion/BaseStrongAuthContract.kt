@@ -1,13 +1,22 @@
 package fr.caldetro.android.customerarea.dsp2.connexion
 
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.listeners.RunnableListener
+import morpho.ccmid.api.error.exceptions.CcmidException
 import morpho.ccmid.sdk.data.Transaction
 
 interface BaseStrongAuthContract {
 
-    interface BaseStrongAuthView : BaseContract.BaseView {
+    interface BaseStrongAuthView : BaseInitStrongAuthContract.BaseInitStrongAuthView {
+        fun showNoPhoneError()
 
+        fun showGenericErrorPopup()
+
+        fun onFinalizationSuccess()
+
+        fun showFinalizationError(status: StatusEnum)
+
+        fun showCloudCardError(error: CcmidException, operation: Int, listener: RunnableListener?)
     }
 
     interface Presenter {

@@ -17,5 +17,20 @@ interface WaitingScreenContract {
 
     interface View : BaseContract.BaseView {
 
+        fun displayBlockedDeviceMessage()
+
+        fun displayCancelErrorMessage()
+
+        fun displayGenericErrorMessage()
+
+        fun displayNotTrustedDeviceMessage()
+
+        fun displayTimeOutErrorMessage()
+
+        fun displayUserCancelError()
+
+        fun displayUserCancelSuccess()
+
+        fun onFinalizationSuccess()
     }
 }

@@ -10,5 +10,8 @@ interface RetractionPersonalCodeContract {
 
     interface View : BaseContract.BaseView {
 
+        fun backToSynthesis()
+
+        fun showCredentialsBlockedError(throwable: Throwable)
     }
 }

@@ -18,5 +18,6 @@ interface App2AppCancelContract {
 
     interface View : BaseContract.BaseView {
 
+        fun goBackToTpp(redirectUri: String, tag: String)
     }
 }

@@ -14,5 +14,8 @@ interface App2AppLoginContract {
 
     interface View : BaseContract.BaseView {
 
+        fun onPispConsentCodeError(error: Throwable)
+
+        fun showPispRecapTransfer(isMultiType: Boolean, password: String, encryptedPwd: String)
     }
 }

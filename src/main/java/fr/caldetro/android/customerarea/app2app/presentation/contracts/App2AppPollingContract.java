@@ -6,5 +6,8 @@ public interface App2AppPollingContract {
 
     interface View extends BaseContract.BaseView {
 
+        void showApp2AppError(String message, String buttonLabel);
+
+        void showSuccess(String rsc, String tppName);
     }
 }

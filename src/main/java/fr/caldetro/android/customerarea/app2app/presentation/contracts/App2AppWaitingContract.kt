@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.app2app.presentation.contracts
 
+import morpho.ccmid.api.error.exceptions.CcmidException
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 
 interface App2AppWaitingContract {
@@ -20,5 +21,7 @@ interface App2AppWaitingContract {
         fun showSuccess(rsc: String, tppName: String)
 
         fun showUserNotEnrolled()
+
+        fun showCloudCardError(error: CcmidException, operation: Int, listener: Runnable?)
     }
 }

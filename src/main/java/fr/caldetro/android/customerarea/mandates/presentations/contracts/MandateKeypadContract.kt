@@ -10,5 +10,6 @@ interface MandateKeypadContract {
 
     interface View : BaseContract.BaseView {
 
+        fun showKeypadForAuth(keypad: String, requestCode: Int)
     }
 }

@@ -25,5 +25,22 @@ public interface OldPasswordContract {
 
     interface View extends BaseContract.BaseView {
 
+        void disableFingerprint();
+
+        void disableFingerprintButton();
+
+        void displayKeyboardView(boolean hideForgottenPassword);
+
+        void initBiometry();
+
+        void onPasswordDecryptionOK(String encryptedPassword);
+
+        void showFingerprintView(androidx.biometric.BiometricPrompt.CryptoObject cryptoObject);
+
+        void fingerprintConfigChange();
+
+        void fingerprintNotFound();
+
+        void fingerprintUnEnrolled();
     }
 }

@@ -22,5 +22,15 @@ public interface AggregationSynchroContract {
         void displaySynchronizationError(AggregSynchroStatusEnum synchroStatusEnum);
 
         void displayStrongAuthentRequired(AggregSynchroLastEvent model);
+
+        void displayBankAccounts(SettingAddAccountListViewModel accountListViewModel);
+
+        void displayNoNewBankAccounts(String bankName);
+
+        void navigateToCredentialAuthentificationEmbedded();
+
+        void getAuthenticationModesSelected();
+
+        void getAuthenticationType();
     }
 }

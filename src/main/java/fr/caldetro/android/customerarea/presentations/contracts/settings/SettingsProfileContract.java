@@ -28,5 +28,10 @@ public interface SettingsProfileContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayDeviceNotifSettings();
+
+        void displayProfileSettings(fr.caldetro.android.customerarea.core.common.models.Profile profile);
+
+        void updateNotifOptView(boolean isOptIn);
     }
 }

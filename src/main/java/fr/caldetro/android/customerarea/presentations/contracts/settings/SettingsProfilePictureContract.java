@@ -15,5 +15,6 @@ public interface SettingsProfilePictureContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayProfileNewPicture(PictureProfileAvatar mProfileNewAvatar);
     }
 }

@@ -10,5 +10,6 @@ public interface BalanceOneClickContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayBalanceOneClickError(int titleResId, boolean canTryAgain);
     }
 }

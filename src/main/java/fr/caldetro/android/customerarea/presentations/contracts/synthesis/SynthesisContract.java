@@ -35,5 +35,7 @@ public interface SynthesisContract {
         void displayMemorizeProfileSuccess();
 
         void displayDeeplink(Uri uri);
+
+        void refreshDrawer();
     }
 }

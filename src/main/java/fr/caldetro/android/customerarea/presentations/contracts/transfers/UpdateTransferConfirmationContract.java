@@ -13,5 +13,8 @@ public interface UpdateTransferConfirmationContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayError();
+
+        void displaySuccess();
     }
 }

@@ -22,6 +22,14 @@ interface BaseStrongAuthContract {
         fun showSpecificError(error: Throwable)
 
         fun displayWaitingScreen(requestId: String, uid: String, paylibId: String?, operationType: BaseStrongAuthPresenter.OperationType, deviceName: String?)
+
+        fun displayPersonalCode(transaction: Transaction, initResponse: InitResponse)
+
+        fun onFinalizationSuccess(data: IsEligibleMFAQuery.Data)
+
+        fun showFinalizationError(lastStatusReceived: StatusEnum?, throwable: Throwable)
+
+        fun showPhoneNumberSelection(data: IsEligibleMFAQuery.Data, operationInformation: String, operationType: OperationType)
     }
 
     interface Presenter {

@@ -24,5 +24,25 @@ interface TakeSmsOtpContract {
         fun onValidateSuccess(data: FinalizeMfaAndExecuteOperationMutation.Data)
 
         fun onValidateError(error: Throwable)
+
+        fun logoutNow()
+
+        fun onActivationError(error: Throwable)
+
+        fun onActivationSuccess()
+
+        fun onComparePinSuccess(password: String)
+
+        fun onGetOtpCodeError(error: Throwable)
+
+        fun onGetOtpCodeSuccess(code: String)
+
+        fun onPollingError(error: Throwable)
+
+        fun onPollingSuccess()
+
+        fun sendCodeAgain()
+
+        fun showMpinError(errorMessage: String?)
     }
 }

@@ -21,5 +21,10 @@ interface TransferHomeContract {
 
     interface View : BaseContract.BaseView {
 
+        fun showAccessRightError(message: String)
+
+        fun startPaylibTransferOptionsActivity()
+
+        fun startTransferOptionsActivity()
     }
 }

@@ -1,25 +1,18 @@
 package fr.caldetro.android.customerarea.transfers.presentations.contracts
 
-import fr.caldetro.android.customerarea.cloudcard.CloudCardData
-import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import io.reactivex.Single
-
+/**
+ * Choice between an instant and a classic transfer; the validation itself is the one of
+ * [TransferValidationContract].
+ */
 interface TransferIPChoiceContract {
 
     interface Presenter {
-        fun launch(tag: String, single: Single<T>, onNext: (view: TransferValidationContract.View, data: T) -> Unit, onError: (view: TransferValidationContract.View, throwable: Throwable) -> Unit)
-
         fun validateInstantaneous()
 
         fun validateClassicTransfer()
-
-        val tempTransferInfo: TempTransferInfo,
-
-        val cloudCardData: CloudCardData?
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : TransferValidationContract.View {
         fun displayInstantPaymentFee(instantPaymentFee: String, hasAccessRight: Boolean)
     }
 }

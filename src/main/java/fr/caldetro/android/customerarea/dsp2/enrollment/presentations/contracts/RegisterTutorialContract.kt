@@ -19,5 +19,7 @@ interface RegisterTutorialContract {
         fun showRenamePhone(viewModel: EligibilityViewModel)
 
         fun showErrorAndLogout()
+
+        fun showUnenrollmentMessage(message: CharSequence)
     }
 }

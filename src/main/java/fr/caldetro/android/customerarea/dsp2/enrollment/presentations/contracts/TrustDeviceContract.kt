@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts
 
+import fr.caldetro.android.customerarea.dsp2.enrollment.TrustedDeviceViewModel
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 
 interface TrustDeviceContract {
@@ -10,5 +11,6 @@ interface TrustDeviceContract {
 
     interface View : BaseContract.BaseView {
 
+        fun showUnenrollmentProposal(trustedDeviceViewModel: TrustedDeviceViewModel)
     }
 }

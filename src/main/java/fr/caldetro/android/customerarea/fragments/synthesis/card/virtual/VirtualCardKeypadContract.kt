@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.fragments.synthesis.card.virtual
 
+import fr.caldetro.android.customerarea.core.network.requests.card.VirtualCardDetailsQuery
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 
 interface VirtualCardKeypadContract {
@@ -10,5 +11,8 @@ interface VirtualCardKeypadContract {
 
     interface View : BaseContract.BaseView {
 
+        fun onPasswordIsCorrect(virtualCardDetails: VirtualCardDetailsQuery.GetVirtualCardDetails)
+
+        fun showErrorAndLogout(error: Throwable)
     }
 }

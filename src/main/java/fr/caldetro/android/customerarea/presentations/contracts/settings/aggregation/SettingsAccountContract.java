@@ -19,5 +19,7 @@ public interface SettingsAccountContract {
 
     interface View extends BaseContract.BaseView {
         void onAccountDeleted();
+
+        void setLabel(String label);
     }
 }

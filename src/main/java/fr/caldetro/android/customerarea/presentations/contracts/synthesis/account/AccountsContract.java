@@ -32,5 +32,26 @@ public interface AccountsContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayAccounts(SynthesisAccountListViewModel viewModel);
+
+        void displayBankWithdrawalsView(SynthesisAccountListViewModel viewModel);
+
+        void displayFeatureNotAvailable(String message);
+
+        void displayGetInTouch(MinorOpeningAccountAccessQuery.Data data);
+
+        void displayGetInTouchOnError(Throwable throwable);
+
+        void displayNoAccounts(SynthesisAccountListViewModel viewModel);
+
+        void displayPlaceholderWSErrorView(Throwable e);
+
+        void displayWithdrawalsErrorToast();
+
+        void notifyRefreshAccounts(fr.caldetro.android.customerarea.models.ManualSynchroEvent event);
+
+        void startManualSynchronizationAfterQueueCreated(SynthesisBankViewModel accountBalanceViewModel, String authorisationId);
+
+        void newCredentialsForRedirectAuthentificationLoaded(BankViewModel bankViewModel);
     }
 }

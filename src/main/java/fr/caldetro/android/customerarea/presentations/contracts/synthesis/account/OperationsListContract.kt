@@ -32,5 +32,13 @@ interface OperationsListContract {
         fun hideDisplayHistogramButton()
 
         fun onHistogramLoaded(histogramCardIncurs: HistogramCardIncursViewModel)
+
+        fun displayDeleteBankSuccess()
+
+        fun displayPopupDeleteBankOrAccount(intent: Intent, isHaveCreditOrSavingAccount: Boolean)
+
+        fun onAccountDeleted()
+
+        fun showErrorView(error: Throwable)
     }
 }

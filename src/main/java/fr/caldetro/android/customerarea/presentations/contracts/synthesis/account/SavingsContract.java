@@ -50,5 +50,7 @@ public interface SavingsContract {
         void newCredentialsForRedirectAuthentificationLoaded(BankViewModel bankViewModel);
 
         void startManualSynchronizationAfterQueueCreated(BankViewModel bankViewModel, String queueId);
+
+        void displayPlaceholderWSErrorView(Throwable t);
     }
 }

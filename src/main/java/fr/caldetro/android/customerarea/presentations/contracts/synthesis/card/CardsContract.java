@@ -14,5 +14,7 @@ public interface CardsContract {
         void displayOneCardDetails(CardsDetailsViewModel card);
 
         void displayNoCards(CardsSynthesisViewModel cardsSynthesisViewModel, Boolean bWealthManager);
+
+        void refreshDrawerMenu();
     }
 }

@@ -10,5 +10,8 @@ public interface AddBeneficiaryConfirmationContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayAddBeneficiaryError(Throwable error);
+
+        void displayAddBeneficiarySuccess(String effectiveDate);
     }
 }

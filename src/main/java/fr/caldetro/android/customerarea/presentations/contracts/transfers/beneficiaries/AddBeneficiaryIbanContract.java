@@ -13,5 +13,14 @@ public interface AddBeneficiaryIbanContract {
 
     interface View extends BaseContract.BaseView {
 
+        void showError(boolean visible, String error);
+
+        void showNewTransferDialog();
+
+        void showUnauthorizedCountriesDialog();
+
+        void showUnauthorizedCountriesWSDialog();
+
+        void startBeneficiaryNameActivity();
     }
 }

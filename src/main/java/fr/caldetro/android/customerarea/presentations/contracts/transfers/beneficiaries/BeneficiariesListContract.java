@@ -15,5 +15,18 @@ public interface BeneficiariesListContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayBeneficiaries(BeneficiariesListViewModel beneficiariesListViewModel);
+
+        void displayBeneficiariesError(Throwable error);
+
+        void displayDeleteBeneficiaryError(Throwable error);
+
+        void displayDeleteBeneficiarySuccess(String effectiveDate);
+
+        void displayNoBeneficiaries(BeneficiariesListViewModel beneficiariesListViewModel);
+
+        void showSnackbarAddBeneficiaryConfirmation(String addBeneficiaryEffectiveDate);
+
+        void showSnackbarDeleteBeneficiaryConfirmation(String deleteBeneficiaryEffectiveDate);
     }
 }

@@ -11,5 +11,8 @@ public interface DeleteBeneficiaryConfirmationContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayDeleteBeneficiaryError(Throwable t);
+
+        void displayDeleteBeneficiarySuccess(String effectiveDate);
     }
 }

@@ -27,5 +27,7 @@ interface TransferBaseAmountContract {
         fun goToMotif()
 
         fun onAmountChanged(amount: String)
+
+        fun sendStats()
     }
 }

@@ -18,5 +18,7 @@ interface TransferOperationDateContract {
         fun displayOperationDate(operationDate: Date, minOperationDate: Date, maxOperationDate: Date)
 
         fun getView(position: Int, convertView: View?, parent: ViewGroup?): View
+
+        fun handleTransferUpdatedSuccess(info: TempTransferInfo)
     }
 }

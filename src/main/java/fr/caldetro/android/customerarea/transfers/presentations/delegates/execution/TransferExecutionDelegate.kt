@@ -34,7 +34,7 @@ class TransferExecutionDelegate(
      * Without a current profile, the contract id is an empty string, not null.
      */
     private val contractId: String
-        get() = presenter.userSession.currentProfile?.contractNumber.orEmpty()
+        get() = presenter.getUserSession().currentProfile?.contractNumber.orEmpty()
 
     // region ExecuteScheduledTransfer
     fun executeScheduledTransfer(password: String) {

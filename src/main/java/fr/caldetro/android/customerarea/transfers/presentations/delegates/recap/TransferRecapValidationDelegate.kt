@@ -49,12 +49,12 @@ class TransferRecapValidationDelegate(
 ) {
 
     private val transferRequest: GraphqlTransferRequest
-        get() = presenter.wsRequestManager.graphqlTransferRequestApollo
+        get() = presenter.getWsRequestManager().graphqlTransferRequestApollo
 
-    private val paylibRequest: PaylibRequest get() = presenter.wsRequestManager.paylibRequest
+    private val paylibRequest: PaylibRequest get() = presenter.getWsRequestManager().paylibRequest
 
-    private val strongAuthData: AuthentificationForte? get() = presenter.userSession.currentProfile?.strongAuthData
-    private val contractId: String get() = presenter.userSession.currentProfile?.contractNumber.orEmpty()
+    private val strongAuthData: AuthentificationForte? get() = presenter.getUserSession().currentProfile?.strongAuthData
+    private val contractId: String get() = presenter.getUserSession().currentProfile?.contractNumber.orEmpty()
 
     private val debtorIban: String get() = presenter.tempTransferInfo.debtorIban
     private val beneficiaryIban: String get() = presenter.tempTransferInfo.beneficiaryIban
@@ -133,7 +133,7 @@ class TransferRecapValidationDelegate(
             TransferTypeEnum.PERMANENT -> AccessRight.PERMANENT_TRANSFER
             else -> return
         }
-        val accessRightResult = presenter.accessRightManager.checkGlobalTransferEditAccessRight(right)
+        val accessRightResult = presenter.getAccessRightManager().checkGlobalTransferEditAccessRight(right)
         // Access right type 2: the transfer edition is refused
         if (accessRightResult.accessRightType == 2) {
             // When refused with no message, nothing is shown and the flow stops.
@@ -269,7 +269,7 @@ class TransferRecapValidationDelegate(
     fun findRegisteredBeneficiary(iban: String): RegisteredBeneficiary? {
         // Null when the creditor accounts are not cached or no account matches. Internal accounts
         // are searched before external ones, and null entries never match.
-        return presenter.cachesProvider.sessionCache.transferCache.creditorAccount?.let { creditorAccount ->
+        return presenter.getCachesProvider().sessionCache.transferCache.creditorAccount?.let { creditorAccount ->
             creditorAccount.internalAccounts?.firstOrNull { it?.iban == iban }?.let { RegisteredBeneficiary(it) }
                 ?: creditorAccount.externalAccounts?.firstOrNull { it?.iban == iban }?.let { RegisteredBeneficiary(it) }
         }
