@@ -1,23 +1,17 @@
 package fr.caldetro.android.customerarea.activities.transfers.beneficiaries
 
-import fr.caldetro.android.customerarea.close.CloseAccountViewModel.Result
-import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.dsp2.connexion.BaseStrongAuthContract
 import fr.caldetro.android.customerarea.transfers.presentations.contracts.PaylibTransferExecutionContract
-import io.reactivex.Single
 
+/**
+ * Personal code typed to validate a paylib transfer by strong authentication.
+ */
 interface PersonalCodeStrongAuthContract {
 
     interface Presenter {
         fun executePaylibTransfer(info: TempTransferInfo, codeOTP: String?)
-
-        fun launch(tag: String, single: Single<Result>, onNext: (PaylibTransferExecutionContract.View, Result) -> Unit, onError: (PaylibTransferExecutionContract.View, Throwable) -> Unit)
-
-        fun onEligibleSuccess(view: PersonalCodeStrongAuthContract.View, eligibleResponse: EligibleResponse)
     }
 
-    interface View : BaseContract.BaseView {
-
-    }
+    interface View : BaseStrongAuthContract.BaseStrongAuthView, PaylibTransferExecutionContract.View
 }

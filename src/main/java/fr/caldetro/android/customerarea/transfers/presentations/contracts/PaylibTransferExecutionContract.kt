@@ -1,22 +1,25 @@
 package fr.caldetro.android.customerarea.transfers.presentations.contracts
 
-import fr.caldetro.android.customerarea.close.CloseAccountViewModel.Result
-import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
-import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import io.reactivex.Single
 
+/**
+ * Execution of a paylib transfer, run by PaylibTransferExecutionDelegate for the screen's
+ * presenter.
+ */
 interface PaylibTransferExecutionContract {
 
     interface Presenter {
-        fun executePaylibTransfer(info: TempTransferInfo, codeOTP: String?)
-
-        fun launch(tag: String, single: Single<Result>, onNext: (PaylibTransferExecutionContract.View, Result) -> Unit, onError: (PaylibTransferExecutionContract.View, Throwable) -> Unit)
-
-        fun onEligibleSuccess(view: PersonalCodeStrongAuthContract.View, eligibleResponse: EligibleResponse)
+        /**
+         * Runs the task under the tag; the callbacks receive the attached view.
+         */
+        fun <Result : Any> launch(
+            tag: String,
+            single: Single<Result>,
+            onNext: (View, Result) -> Unit,
+            onError: (View, Throwable) -> Unit
+        )
     }
 
-    interface View : BaseContract.BaseView {
-
-    }
+    interface View : BaseContract.BaseView
 }
