@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.banks;
 
+import fr.caldetro.android.customerarea.viewmodels.banks.SettingAddAccountListViewModel;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroStatusEnum;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.settings;
 
+import fr.caldetro.android.customerarea.core.common.models.avatar.PictureProfileAvatar;
 import android.net.Uri;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 

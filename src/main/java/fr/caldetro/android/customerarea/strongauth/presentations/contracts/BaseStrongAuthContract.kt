@@ -1,17 +1,22 @@
 package fr.caldetro.android.customerarea.strongauth.presentations.contracts
 
+import fr.caldetro.android.customerarea.core.network.requests.transfer.IsEligibleMFAQuery
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
 import fr.caldetro.android.customerarea.dsp2.connexion.StatusEnum
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.OperationType
+import fr.caldetro.android.customerarea.core.network.requests.transfer.FinalizeMfaAndExecuteOperationMutation
 import morpho.ccmid.api.error.exceptions.CcmidException
 import morpho.ccmid.sdk.data.Transaction
 
 interface BaseStrongAuthContract {
 
     interface BaseStrongAuthView : BaseContract.BaseView {
-        fun showFinalizationError(statusFinalisation: StatusEnum, throwable: Throwable)
+        /**
+         * Without a throwable, the status alone tells what went wrong.
+         */
+        fun showFinalizationError(statusFinalisation: StatusEnum, throwable: Throwable = Throwable())
 
         fun logout()
 
@@ -25,9 +30,7 @@ interface BaseStrongAuthContract {
 
         fun displayPersonalCode(transaction: Transaction, initResponse: InitResponse)
 
-        fun onFinalizationSuccess(data: IsEligibleMFAQuery.Data)
-
-        fun showFinalizationError(lastStatusReceived: StatusEnum?, throwable: Throwable)
+        fun onFinalizationSuccess(data: FinalizeMfaAndExecuteOperationMutation.Data?)
 
         fun showPhoneNumberSelection(data: IsEligibleMFAQuery.Data, operationInformation: String, operationType: OperationType)
     }

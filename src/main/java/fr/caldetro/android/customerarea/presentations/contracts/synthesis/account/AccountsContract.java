@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account;
 
+import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
+import fr.caldetro.android.customerarea.core.network.requests.synthesis.account.MinorOpeningAccountAccessQuery;
 import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account
 
+import android.content.Intent
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.OperationViewModel
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramCardIncursViewModel
