@@ -4,13 +4,13 @@ import fr.caldetro.android.customerarea.R;
 
 import java.util.Calendar;
 
-class ResourceHelper {
+public class ResourceHelper {
 
     /**
      * Hours 6–8 give the morning image, 9–17 the day image, and every other hour, including 0–5,
      * the evening one.
      */
-    static int getHourBackgroundResourceId() {
+    public static int getHourBackgroundResourceId() {
         final Calendar currentTime = Calendar.getInstance();
         final int hour = currentTime.get(Calendar.HOUR_OF_DAY);
 
