@@ -27,7 +27,7 @@ class TopSnackbarsDelegate(var activity: BaseActivity<*>?) : TopSnackbarsManager
         // Injection has to run before setEvent, because reading the lateinit manager before
         // injection throws UninitializedPropertyAccessException.
         LCLApplication.getAppComponent().inject(this)
-        mTopSnackbarsManager.setEvent(this)
+        mTopSnackbarsManager.event = this
     }
 
     /**

@@ -28,7 +28,7 @@ internal class BaseAppointmentDelegate @Inject constructor(
                         // Get appointment access for the contract
                         val serviceInfo =
                             advisorRepository.getAppointmentAccess(contractNumber, contractType)
-                                .getAppointmentAccess
+                                ?.getAppointmentAccess
                         // canRead must be exactly true; a null canRead counts as no access.
                         Single.just(serviceInfo != null && serviceInfo.canRead == true && serviceInfo.isServiceAvailable)
                     }.blockingGet()

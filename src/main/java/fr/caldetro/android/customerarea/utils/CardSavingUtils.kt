@@ -64,14 +64,14 @@ class CardSavingUtils @Inject constructor(val context: Context) {
                         cardSavingUpdate.indacvcpt1 = 1
                         cardSavingUpdate.codfmtprdSysep = beneficiary.typeAccount
                         cardSavingUpdate.titulSysep = beneficiary.beneficiaryLabel
-                        cardSavingUpdate.libelSysep = getLabel(beneficiary)
+                        cardSavingUpdate.libelSysep = beneficiary.getLabel()
                         cardSavingUpdate.agesysepg = beneficiary.agesysepg
                         cardSavingUpdate.cptsysepg = beneficiary.cptsysepg
                     } else {
                         cardSavingUpdate.indacvcpt2 = 1
                         cardSavingUpdate.codfmtprdSysep2 = beneficiary.typeAccount
                         cardSavingUpdate.titulSysep2 = beneficiary.beneficiaryLabel
-                        cardSavingUpdate.libelSysep2 = getLabel(beneficiary)
+                        cardSavingUpdate.libelSysep2 = beneficiary.getLabel()
                         cardSavingUpdate.agesysepg2 = beneficiary.agesysepg
                         cardSavingUpdate.cptsysepg2 = beneficiary.cptsysepg
                     }
@@ -80,11 +80,11 @@ class CardSavingUtils @Inject constructor(val context: Context) {
                     // Same two-slot rule as accounts, keyed on the association flag.
                     if (cardSavingUpdate.indacvasc1 == 0) {
                         cardSavingUpdate.indacvasc1 = 1
-                        cardSavingUpdate.libassSysep1 = getLabel(beneficiary)
+                        cardSavingUpdate.libassSysep1 = beneficiary.getLabel()
                         cardSavingUpdate.codasc1 = beneficiary.accountNumberLabel
                     } else {
                         cardSavingUpdate.indacvasc2 = 1
-                        cardSavingUpdate.libassSysep2 = getLabel(beneficiary)
+                        cardSavingUpdate.libassSysep2 = beneficiary.getLabel()
                         cardSavingUpdate.codasc2 = beneficiary.accountNumberLabel
                     }
                 }

@@ -16,7 +16,7 @@ fun Task<Void>.toCompletable() = Completable.create { emitter ->
         emitter.tryOnError(it)
     }
 }
-fun <TResult> Task<TResult>.toSingle() = Single.create<TResult> { emitter ->
+fun <TResult : Any> Task<TResult>.toSingle() = Single.create<TResult> { emitter ->
     addOnSuccessListener {
         emitter.onSuccess(it)
     }

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.mandates.presentations.contracts
 
 import android.content.Intent
 import fr.caldetro.android.customerarea.mandates.viewmodels.MandateDetailsViewModel
+import fr.caldetro.android.customerarea.mandates.viewmodels.MandateDetailsTransactionViewModel
 import fr.caldetro.android.customerarea.mandates.viewmodels.MandateDrawerViewModel
 import fr.caldetro.android.customerarea.mandates.viewmodels.OppositionMethodViewModel
 import fr.caldetro.android.customerarea.mandates.viewmodels.RejectMandateDrawerViewModel
@@ -17,9 +18,9 @@ interface MandateDetailsContract {
 
         fun onRejectMandateTransactionAuthorizationResult(view: MandateDetailsContract.View, data: Intent?)
 
-        fun countMandateTransactions()
+        fun countMandateTransactions(): Int
 
-        fun getTransactionAt(index: Int)
+        fun getTransactionAt(index: Int): MandateDetailsTransactionViewModel?
 
         fun getTransactionRefundMethod(): TransactionRefundMethodViewModel
     }

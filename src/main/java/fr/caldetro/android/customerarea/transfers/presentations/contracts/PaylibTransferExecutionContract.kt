@@ -1,6 +1,5 @@
 package fr.caldetro.android.customerarea.transfers.presentations.contracts
 
-import fr.caldetro.android.customerarea.close.CloseAccountViewModel.Result
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import io.reactivex.Single
 
