@@ -424,24 +424,18 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                     Single.zip(
                         aggregationRequest.getConnections(contractId),
                         loanRequest.getLoans(contractId, true),
-                        { response, getLoans ->
-                            AggregatedCreditsWrapper(
-                                SynthesisLoadResult.SUCCESS,
-                                accountEnrollmentStatusResponse,
-                                response,
-                                getLoans
-                            )
-                        }).onErrorReturnItem(
+                        { connections, loans -> AggregatedCreditsCombiner(accountEnrollmentStatusResponse)(connections, loans) }
+                    ).onErrorReturnItem(
                         AggregatedCreditsWrapper(
                             loadResult = SynthesisLoadResult.WS_ERROR,
-                            getAccountEnrollmentStatus = accountEnrollmentStatusResponse
+                            enrolmentResponse = accountEnrollmentStatusResponse
                         )
                     )
                 } else {
                     Single.just(
                         AggregatedCreditsWrapper(
                             loadResult = SynthesisLoadResult.SUCCESS,
-                            getAccountEnrollmentStatus = accountEnrollmentStatusResponse
+                            enrolmentResponse = accountEnrollmentStatusResponse
                         )
                     )
                 }
