@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account;
 
+import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
+import fr.caldetro.android.customerarea.core.network.requests.synthesis.account.MinorOpeningAccountAccessQuery;
 import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;
@@ -32,5 +34,26 @@ public interface AccountsContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayAccounts(SynthesisAccountListViewModel viewModel);
+
+        void displayBankWithdrawalsView(SynthesisAccountListViewModel viewModel);
+
+        void displayFeatureNotAvailable(String message);
+
+        void displayGetInTouch(MinorOpeningAccountAccessQuery.Data data);
+
+        void displayGetInTouchOnError(Throwable throwable);
+
+        void displayNoAccounts(SynthesisAccountListViewModel viewModel);
+
+        void displayPlaceholderWSErrorView(Throwable e);
+
+        void displayWithdrawalsErrorToast();
+
+        void notifyRefreshAccounts(fr.caldetro.android.customerarea.models.ManualSynchroEvent event);
+
+        void startManualSynchronizationAfterQueueCreated(SynthesisBankViewModel accountBalanceViewModel, String authorisationId);
+
+        void newCredentialsForRedirectAuthentificationLoaded(BankViewModel bankViewModel);
     }
 }
