@@ -92,6 +92,8 @@ class App2AppProfileSelectionActivity : BaseActivity<App2AppProfileSelectionPres
         }
     }
 
+    override fun onProfileItemLongClick(profileItem: Profile?) = Unit
+
     override fun onAddNewProfileItemClick() {
         loginLauncher.launch(App2AppLoginActivity.newIntent(this, tppRequest))
     }

@@ -1,7 +1,6 @@
 package fr.caldetro.android.customerarea.app2app.presentation.contracts
 
-import fr.caldetro.android.customerarea.core.common.models.Profile
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.adapters.ListProfilesAdapter
 import fr.caldetro.android.customerarea.presentations.contracts.authentication.ListProfilesContract
 
 interface App2AppProfileSelectionContract {
@@ -10,7 +9,5 @@ interface App2AppProfileSelectionContract {
         fun onProfileListChanged(view: ListProfilesContract.View, profilePosition: Int, newProfile: Boolean, shouldLoginProfile: Boolean)
     }
 
-    interface View : BaseContract.BaseView {
-        fun displayProfiles(profiles: MutableList<Profile>?, selectedPosition: Int, autoClick: Boolean)
-    }
+    interface View : ListProfilesContract.View, ListProfilesAdapter.ProfileItemListener
 }

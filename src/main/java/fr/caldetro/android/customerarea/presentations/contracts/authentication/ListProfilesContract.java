@@ -1,7 +1,9 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
+import java.util.List;
+
 import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.dsp2.preconnexion.BaseAFPreConnexionContract;
 
 public interface ListProfilesContract {
 
@@ -17,7 +19,27 @@ public interface ListProfilesContract {
         void handleProfileBalanceOneClicked(Profile profile);
     }
 
-    interface View extends BaseContract.BaseView {
+    /**
+     * A screen showing the saved profiles. Only the list itself is required: a screen that never
+     * lets the presenter select, open or drop a profile keeps the empty defaults.
+     */
+    interface View extends BaseAFPreConnexionContract.BaseAFPreConnexionView {
 
+        void displayProfiles(List<Profile> profiles, int selectedPosition, boolean selectProfile);
+
+        default void displaySelectedProfile(Profile profile) {
+        }
+
+        default void displaySelectedNewProfile() {
+        }
+
+        default void displayLoginProfile(Profile profile, boolean connected) {
+        }
+
+        default void displayLoginNewProfile(boolean finishList) {
+        }
+
+        default void displayMarketChoice(boolean finishList) {
+        }
     }
 }

@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import android.content.Intent;
+
+import fr.caldetro.android.customerarea.presentations.contracts.common.NotifOptContract;
 
 public interface PostLoginContract {
 
@@ -10,7 +12,11 @@ public interface PostLoginContract {
         void loadPostLogin(String unencryptedPassword);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends NotifOptContract.NotifOptView {
 
+        /**
+         * Opens the screens that follow the login, the main screen first.
+         */
+        void displayPostLogin(Intent[] intents);
     }
 }
