@@ -1,10 +1,15 @@
 package fr.caldetro.android.customerarea.forgottencode;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardContract;
 
 public interface BaseCodeForgottenContract {
 
-    interface View extends BaseContract.BaseView {
+    /**
+     * A screen of the forgotten-code flow: once the recovery is granted, it opens the choice of
+     * the new personal code.
+     */
+    interface View extends CloudCardContract.CloudCardView {
 
+        void displayChangePasswordScreen(ForgottenCodeViewModel forgottenCodeViewModel);
     }
 }
