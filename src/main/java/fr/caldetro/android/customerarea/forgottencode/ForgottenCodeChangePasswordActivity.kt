@@ -67,14 +67,14 @@ class ForgottenCodeChangePasswordActivity : BaseActivity<ForgottenCodeChangePass
         // The cast follows the flag set beside the extra in createIntent. A missing extra casts to
         // null, but a type that does not match the flag throws ClassCastException.
         if (isFromCrc) {
-            forgottenCodeChangePasswordPresenter.setForgottenCodeViewModel(
+            forgottenCodeChangePasswordPresenter.forgottenCodeViewModel = (
                 IntentCompat.getParcelableExtra(
                     intent,
                     "INTENT_FORGOTTEN_CODE_VM", Parcelable::class.java
                 ) as CrcForgottenCodeViewModel?
             )
         } else {
-            forgottenCodeChangePasswordPresenter.setForgottenCodeViewModel(
+            forgottenCodeChangePasswordPresenter.forgottenCodeViewModel = (
                 IntentCompat.getParcelableExtra(
                     intent,
                     "INTENT_FORGOTTEN_CODE_VM", Parcelable::class.java

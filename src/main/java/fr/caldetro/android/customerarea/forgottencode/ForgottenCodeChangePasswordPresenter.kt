@@ -71,7 +71,7 @@ class ForgottenCodeChangePasswordPresenter : BaseCodeForgottenPresenter<Forgotte
 
     override fun profileInfoChange(fillNewPasswordStep: Int) {
         startOnViewAttached(PROFIL_INFO_CHANGE) {
-            it.updateProfileInfo(fillNewPasswordStep, userSession.currentProfile, forgottenCodeViewModel?.labelProfile ?: "", forgottenCodeViewModel?.getCivility(), forgottenCodeViewModel?.getIdMarche())
+            it.updateProfileInfo(fillNewPasswordStep, userSession.currentProfile, forgottenCodeViewModel?.labelProfile ?: "", forgottenCodeViewModel?.civility, forgottenCodeViewModel?.idMarche)
         }
     }
 
