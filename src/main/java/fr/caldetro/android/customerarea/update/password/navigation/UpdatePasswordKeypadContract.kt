@@ -11,6 +11,9 @@ interface UpdatePasswordKeypadContract {
     }
 
     interface View : BaseContract.BaseView {
-
+        /**
+         * The six digits of the code are typed.
+         */
+        fun passwordIsComplete(password: String)
     }
 }
