@@ -1,16 +1,43 @@
 package fr.caldetro.android.customerarea.forgottencode
 
 import fr.caldetro.android.customerarea.application.LCLApplication
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
 /**
- * Presenter of the qr code success screen, made and injected by the app component. Only what the
- * component gives it is here: the screen that uses it is not in the app.
+ * The QR code is recognised: greets the customer it belongs to, then opens the choice of the new
+ * personal code.
  */
-class QrCodeSuccessPresenter : BasePresenter<BaseContract.BaseView>() {
+class QrCodeSuccessPresenter : BaseQrCodeForgottenPresenter<QrCodeForgottenContract.SuccessView>() {
+
+    var forgottenCodeViewModel: QrCodeForgottenCodeViewModel? = null
 
     override fun injectComponent() {
         LCLApplication.getAppComponent().inject(this)
+    }
+
+    fun init(viewModel: QrCodeForgottenCodeViewModel?) {
+        forgottenCodeViewModel = viewModel
+        qrCodeData = viewModel?.demandeSMS?.let { QRCodeData(it) }
+        startOnViewAttached(TASK_PROFILE) { view -> view.displayProfile(viewModel?.labelProfile.orEmpty()) }
+    }
+
+    fun onContinue() {
+        startOnViewAttached(TASK_CONTINUE) { view ->
+            forgottenCodeViewModel?.let { view.displayChangePasswordScreen(it) } ?: view.navigateToListProfiles()
+        }
+    }
+
+    fun cancel() {
+        startOnViewAttached(TASK_CANCEL) { view -> view.showProgressDialog() }
+        cancelPwdRecoverQRCode()
+    }
+
+    override fun cancelPwdRecoverQrCodeFinished() {
+        startOnViewAttached(TASK_CANCEL) { view -> view.navigateToListProfiles() }
+    }
+
+    companion object {
+        private const val TASK_PROFILE = "QrCodeSuccessProfile"
+        private const val TASK_CONTINUE = "QrCodeSuccessContinue"
+        private const val TASK_CANCEL = "QrCodeSuccessCancel"
     }
 }

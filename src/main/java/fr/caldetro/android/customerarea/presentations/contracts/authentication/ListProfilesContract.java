@@ -1,9 +1,9 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
+import java.util.List;
+
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.dsp2.preconnexion.BaseAFPreConnexionContract;
-
-import java.util.List;
 
 public interface ListProfilesContract {
 
@@ -19,17 +19,27 @@ public interface ListProfilesContract {
         void handleProfileBalanceOneClicked(Profile profile);
     }
 
+    /**
+     * A screen showing the saved profiles. Only the list itself is required: a screen that never
+     * lets the presenter select, open or drop a profile keeps the empty defaults.
+     */
     interface View extends BaseAFPreConnexionContract.BaseAFPreConnexionView {
-        void displaySelectedNewProfile();
 
-        void displaySelectedProfile(Profile profile);
+        void displayProfiles(List<Profile> profiles, int selectedPosition, boolean selectProfile);
 
-        void displayLoginProfile(Profile profile, boolean animate);
+        default void displaySelectedProfile(Profile profile) {
+        }
 
-        void displayMarketChoice(boolean animate);
+        default void displaySelectedNewProfile() {
+        }
 
-        void displayProfiles(List<Profile> profiles, int selectedPosition, boolean selectNewProfile);
+        default void displayLoginProfile(Profile profile, boolean connected) {
+        }
 
-        void displayLoginNewProfile(boolean animate);
+        default void displayLoginNewProfile(boolean finishList) {
+        }
+
+        default void displayMarketChoice(boolean finishList) {
+        }
     }
 }
