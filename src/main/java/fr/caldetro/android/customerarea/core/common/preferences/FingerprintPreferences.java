@@ -54,7 +54,7 @@ public class FingerprintPreferences
 	/**
 	 * True only when a choice was recorded and that choice was to enable.
 	 */
-	public boolean onboardingSuccessful(@NonNull String login)
+	public boolean onboardingSuccessful(String login)
 	{
 		return this.onboardingAlreadyDisplayed(login) && this.mDefaultPreferences.getBoolean("fingerprint_handled_" + login, false);
 	}

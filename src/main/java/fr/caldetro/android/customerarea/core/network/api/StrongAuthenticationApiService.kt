@@ -20,11 +20,11 @@ interface StrongAuthenticationApiService {
 
     @POST("/outil/UWAF/AuthentForte/init")
     @Headers(Constants.HEADER_ACCEPT_JSON)
-    fun postInit(@Body body: Map<String?, String?>): Single<Result<InitResponse>>
+    fun postInit(@Body body: Map<String, String>): Single<Result<InitResponse>>
 
     @POST("/outil/UWAF/AuthentForte/eligible")
     @Headers(Constants.HEADER_ACCEPT_JSON)
-    fun postEligible(@Body body: Map<String?, String?>?): Single<Result<EligibleResponse>>
+    fun postEligible(@Body body: Map<String, String>?): Single<Result<EligibleResponse>>
 
     /**
      * Void responses carry no body, so only the status inside Result tells the caller whether the
@@ -32,11 +32,11 @@ interface StrongAuthenticationApiService {
      */
     @POST("/outil/UWAF/AuthentForte/validationOtp")
     @Headers(Constants.HEADER_ACCEPT_JSON)
-    fun postValidationOtp(@Body body: Map<String?, String?>): Single<Result<Void>>
+    fun postValidationOtp(@Body body: Map<String, String>): Single<Result<Void>>
 
     @POST("/outil/UWAF/AuthentForte/annulation")
     @Headers(Constants.HEADER_ACCEPT_JSON)
-    fun postAnnulation(@Body body: Map<String?, String?>): Single<Result<Void>>
+    fun postAnnulation(@Body body: Map<String, String>): Single<Result<Void>>
 
     /**
      * uid is inserted into the path, and Retrofit rejects a null value with
@@ -44,6 +44,6 @@ interface StrongAuthenticationApiService {
      */
     @POST("/outil/UWAF/AuthentForte/{uid}/finalisation")
     @Headers(Constants.HEADER_ACCEPT_JSON)
-    fun postFinalisation(@Path("uid") uid: String?, @Body body: Map<String?, String?>): Single<Result<FinalisationResponse>>
+    fun postFinalisation(@Path("uid") uid: String?, @Body body: Map<String, String>): Single<Result<FinalisationResponse>>
 
 }

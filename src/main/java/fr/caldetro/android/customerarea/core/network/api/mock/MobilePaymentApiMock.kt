@@ -20,7 +20,7 @@ class MobilePaymentApiMock(context: Context, mockRetrofit: MockRetrofit) :
 
     override fun sendOtpCode(fields: Map<String, String?>?): Single<Result<Void>> {
         // 204 is No Content, which matches the Void body type.
-        return delegate.returning(Calls.response(successResponse(204)))
+        return delegate.returning(Calls.response(successResponse<Void>(204)))
             .sendOtpCode(fields)
     }
 }

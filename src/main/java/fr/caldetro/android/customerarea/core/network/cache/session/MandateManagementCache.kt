@@ -27,7 +27,7 @@ class MandateManagementCache {
         return MandatesQuery.Data(
             getMandates = MandatesQuery.GetMandates(
                 __typename = page._typename ?: "",
-                mandates = page.mandates,
+                mandates = page.mandates.filterNotNull(),
                 paging = page.paging
             )
         )

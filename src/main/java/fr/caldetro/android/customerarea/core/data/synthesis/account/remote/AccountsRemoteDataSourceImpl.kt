@@ -60,7 +60,7 @@ class AccountsRemoteDataSourceImpl(
     ): Single<SetAccountLabelMutation.Data> {
         return authenticate { token ->
             val updateAccountLabelQuery = UpdateAccountLabelQuery(
-                token = token,
+                accessToken = token,
                 internalId = internalId,
                 contractId = contractId,
                 label = label

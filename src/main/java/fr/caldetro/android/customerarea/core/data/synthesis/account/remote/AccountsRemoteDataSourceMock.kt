@@ -22,10 +22,7 @@ class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemot
         // Any failure, such as a missing asset or malformed JSON, is returned as Single.error
         // rather than thrown, so callers see one error channel.
         try {
-            val json = AssetUtil.openAssetFile(
-                context = context,
-                resourcePath = "data/synthesis/account/remote/getAccounts.json"
-            )
+            val json = AssetUtil.openAssetFile(context, "data/synthesis/account/remote/getAccounts.json")
             // The anonymous TypeToken subclass keeps the generic Response<Data> type, which Gson
             // needs to build the nested data object.
             val type = object : TypeToken<Response<ClientAccountsQuery.Data>>() {}.type
@@ -47,10 +44,7 @@ class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemot
         label: String
     ): Single<SetAccountLabelMutation.Data> {
         try {
-            val json = AssetUtil.openAssetFile(
-                context = context,
-                resourcePath = "data/synthesis/account/remote/updateAccountLabel.json"
-            )
+            val json = AssetUtil.openAssetFile(context, "data/synthesis/account/remote/updateAccountLabel.json")
             val type = object : TypeToken<Response<SetAccountLabelMutation.Data>>() {}.type
             val response = Gson().fromJson<Response<SetAccountLabelMutation.Data>>(json, type)
             return Single.just(response.data ?: throw ApolloResponseException(response))
