@@ -10,6 +10,15 @@ public final class tas {
     private tas() {
     }
 
+    public static int TasInitialize(Object context, String offlineToken, String applicationId, String applicationKey,
+                                    int logLevel, int connectionMode) {
+        return TAS_RESULT_SUCCESS;
+    }
+
+    public static int TasRaGetMobileData(TAS_OBJECT session, TAS_STRING_REF mobileData) {
+        return TAS_RESULT_SUCCESS;
+    }
+
     public static int TasSetUserId(String userId) {
         return TAS_RESULT_SUCCESS;
     }

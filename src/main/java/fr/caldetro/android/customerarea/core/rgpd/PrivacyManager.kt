@@ -44,7 +44,7 @@ class PrivacyManager @Inject constructor(private val context: Context) {
         val privacySetting = privacySetting
         TCPrivacy.getInstance().apply {
             consentVersion = privacySetting.information.version
-            setConsentDuration(privacySetting.information.duration)
+            setConsentDuration(privacySetting.information.duration.toFloat())
 
             initWithCustomPCM(
                 privacySetting.information.siteId,

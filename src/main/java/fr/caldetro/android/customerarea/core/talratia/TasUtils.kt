@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.core.talratia
 
+import android.content.Context
 import androidx.annotation.NonNull
 import androidx.annotation.WorkerThread
 
@@ -143,6 +144,54 @@ object TasUtils {
     } catch (e: Throwable) {
         GlobalLogger.log(e)
         false
+    }
+
+    /**
+     * Same call as [tasSetUserId]; the options are not used by the SDK call.
+     */
+    @JvmStatic
+    @WorkerThread
+    fun setUserId(@Suppress("UNUSED_PARAMETER") options: Int, user: String?): Boolean = tasSetUserId(user)
+
+    /**
+     * Initialises the SDK; returns its raw code (0 on success), -1 when the call threw.
+     */
+    @JvmStatic
+    @WorkerThread
+    fun tasInitialize(
+        context: Context,
+        offlineToken: String,
+        applicationId: String,
+        applicationKey: String,
+        logLevel: Int,
+        connectionMode: Int
+    ): Int = try {
+        tas.TasInitialize(context, offlineToken, applicationId, applicationKey, logLevel, connectionMode)
+    } catch (e: Throwable) {
+        GlobalLogger.log(e)
+        -1
+    }
+
+    /**
+     * Mobile data (the device risk metadata) of a session; null on failure.
+     */
+    @JvmStatic
+    @WorkerThread
+    fun tasRaGetMobileData(tasObject: TAS_OBJECT): String? = try {
+        val mobileData = TAS_STRING_REF()
+        val result = tas.TasRaGetMobileData(tasObject, mobileData)
+        if (isTasResultSuccess(result)) {
+            mobileData.get_value().orEmpty()
+        } else {
+            FirebaseCrashlytics.getInstance().apply {
+                setCustomKey("result", result)
+                recordException(Exception("TasRaGetMobileData"))
+            }
+            null
+        }
+    } catch (e: Throwable) {
+        GlobalLogger.log(e)
+        null
     }
 
     @JvmStatic

@@ -83,6 +83,12 @@ public class Profile {
     @JsonProperty("puid")
     private String puid;
 
+    /**
+     * Visitor identifier of the audience measurement (the login's "user id AT").
+     */
+    @JsonProperty("xitiId")
+    private String xitiId;
+
     @JsonProperty("expiresAt")
     private String expiresAt;
 
@@ -165,6 +171,7 @@ public class Profile {
         if (loginResponse.getTopClient() != null) {
             privateBank = Boolean.TRUE.equals(loginResponse.getTopClient().getBanquePrivee());
         }
+        xitiId = loginResponse.getUserXitiIdentifier();
         strongAuthData = cachesProvider.getSessionCache().getStrongAuthenticationCache().getStrongAuthData();
         if (strongAuthData == null) {
             strongAuthData = loginResponse.getAuthentificationForte();
@@ -201,6 +208,7 @@ public class Profile {
         hashId = login.getEncryptedIdBel();
         idInterneUI = login.getIdPart();
         puid = login.getPuid();
+        xitiId = login.getUserIdAt();
         expiresAt = login.getExpiresAt();
         init(context);
     }
@@ -375,6 +383,14 @@ public class Profile {
 
     public void setPuid(String puid) {
         this.puid = puid;
+    }
+
+    public String getXitiId() {
+        return xitiId;
+    }
+
+    public void setXitiId(String xitiId) {
+        this.xitiId = xitiId;
     }
 
     public String getExpiresAt() {

@@ -22,5 +22,5 @@ interface AddIbanApiService {
 
     @POST("outil/UWBE/AjoutIbanService/execute")
     @Headers(Constants.HEADER_ACCEPT_JSON)
-    fun postExecute(@Body body: Map<String?, String?>?): Single<Result<NewIbanExecuteCreation>>
+    fun postExecute(@Body body: Map<String, String>?): Single<Result<NewIbanExecuteCreation>>
 }

@@ -46,6 +46,8 @@ import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneC
 import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneClickTokenParams;
 import fr.caldetro.android.customerarea.core.network.models.operations.AccountOldCardsResponse;
 import fr.caldetro.android.customerarea.core.network.models.operations.CardOldOperationsResponse;
+import fr.caldetro.android.customerarea.core.network.models.reliability.MobileFiabilisationResponse;
+import fr.caldetro.android.customerarea.core.network.models.reliability.TopFiabiliteResponse;
 import fr.caldetro.android.customerarea.core.network.models.rib.RibListResponse;
 import fr.caldetro.android.customerarea.core.network.models.rib.RibResponse;
 import fr.caldetro.android.customerarea.core.network.models.stockexchange.StockExchangeResponse;
@@ -775,4 +777,18 @@ public interface BaseApiService {
     @GET("/{path}")
     @Headers("Accept: application/json")
     Single<Result<CheckbookWithdrawalResponse>> getCheckbookWithdrawalList(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params);
+
+    /**
+     * Reliability of the contact details (phone numbers) held for the user.
+     */
+    @GET("/outil/UWFI/FiabilisationService/mobileFiabilisation")
+    @Headers("Accept: application/json")
+    Single<Result<MobileFiabilisationResponse>> getMobileFiabilisation();
+
+    /**
+     * The user confirms that the phone numbers held are right.
+     */
+    @POST("/outil/UWFI/FiabilisationService/validerNumerosTelephone")
+    @Headers("Accept: application/json")
+    Single<Result<TopFiabiliteResponse>> postValiderNumerosTelephone();
 }

@@ -31,7 +31,7 @@ class MileRixRemoteDataSourceImpl : MileRixRemoteDataSource {
             val request = APWSRequest(POST, API_POST_ASSOCIATIONS_DELETE, OnAPWSCallListenerSingleAdapter(emitter)).apply {
                 // Null ids go out as empty strings rather than being dropped from the request.
                 addPostParam(KEY_ID_HASHED, idHashed.orEmpty())
-                setSecure(false)
+                isSecure = false
             }
             doRequest(request)
         }
@@ -42,7 +42,7 @@ class MileRixRemoteDataSourceImpl : MileRixRemoteDataSource {
             val request = APWSRequest(POST, API_POST_ASSOCIATIONS, OnAPWSCallListenerSingleAdapter(emitter)).apply {
                 addPostParam(KEY_ID_HASHED, idHashed.orEmpty())
                 addPostParam(KEY_FORCED, forced)
-                setSecure(false)
+                isSecure = false
             }
             doRequest(request)
         }
@@ -53,7 +53,7 @@ class MileRixRemoteDataSourceImpl : MileRixRemoteDataSource {
             val request = APWSRequest(POST, API_POST_OPTIN, OnAPWSCallListenerSingleAdapter(emitter)).apply {
                 addPostParam(KEY_ID_HASHED, idHashed.orEmpty())
                 addPostParam(KEY_OPT, opt)
-                setSecure(false)
+                isSecure = false
             }
             doRequest(request)
         }
@@ -69,7 +69,7 @@ class MileRixRemoteDataSourceImpl : MileRixRemoteDataSource {
                 // MileRixResponse.
                 addGetParam(KEY_UNREAD_ONLY, "true")
                 addGetParam(KEY_FORMAT, "json")
-                setSecure(false)
+                isSecure = false
             }
             doRequest(request)
         }

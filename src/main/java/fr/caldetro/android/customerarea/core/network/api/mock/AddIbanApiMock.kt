@@ -34,7 +34,7 @@ class AddIbanApiMock(
 
     }
 
-    override fun postExecute(body: Map<String?, String?>?): Single<Result<NewIbanExecuteCreation>> {
+    override fun postExecute(body: Map<String, String>?): Single<Result<NewIbanExecuteCreation>> {
         return delegate.returning(
             Calls.response(
                 responseFromFile(

@@ -53,6 +53,8 @@ import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneC
 import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneClickTokenParams;
 import fr.caldetro.android.customerarea.core.network.models.operations.AccountOldCardsResponse;
 import fr.caldetro.android.customerarea.core.network.models.operations.CardOldOperationsResponse;
+import fr.caldetro.android.customerarea.core.network.models.reliability.MobileFiabilisationResponse;
+import fr.caldetro.android.customerarea.core.network.models.reliability.TopFiabiliteResponse;
 import fr.caldetro.android.customerarea.core.network.models.rib.RibListResponse;
 import fr.caldetro.android.customerarea.core.network.models.rib.RibResponse;
 import fr.caldetro.android.customerarea.core.network.models.stockexchange.StockExchangeResponse;
@@ -1148,5 +1150,27 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	@Override
 	public Single<Result<AccountUpdateLabelResponse>> postSynthesisAccountLabel(Map<String, String> accountUpdateLabelParam) {
 		return null;
+	}
+
+	@Override
+	public Single<Result<MobileFiabilisationResponse>> getMobileFiabilisation() {
+		MobileFiabilisationResponse response = responseFromFile("bouchons/reliability/mobile_fiabilisation.json", MobileFiabilisationResponse.class);
+
+		if (response != null) {
+			return getDelegate().returning(Calls.response(response)).getMobileFiabilisation();
+		}
+
+		return Single.error(new GeneralErrorException());
+	}
+
+	@Override
+	public Single<Result<TopFiabiliteResponse>> postValiderNumerosTelephone() {
+		TopFiabiliteResponse response = responseFromFile("bouchons/reliability/valider_numeros_telephone.json", TopFiabiliteResponse.class);
+
+		if (response != null) {
+			return getDelegate().returning(Calls.response(response)).postValiderNumerosTelephone();
+		}
+
+		return Single.error(new GeneralErrorException());
 	}
 }

@@ -6,20 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The CMS "new mandatory" block, read at start: the minimal app version (with its message and
- * store url) and minimal OS level that force an update, the session timeout, and the permissions
- * that block features ("bloop" lists of access right codes).
+ * The CMS "new mandatory" block, read at start: on top of the mandatory block (minimal app version
+ * with its message and store url, operation rights, device security settings), the minimal OS
+ * level that forces an update, the session timeout, and the permissions that block features
+ * ("bloop" lists of access right codes).
  */
-public class CMSNewMandatory {
-
-    @JsonProperty("version")
-    private String mVersion;
-
-    @JsonProperty("message")
-    private String mMessage;
-
-    @JsonProperty("url")
-    private String mUrl;
+public class CMSNewMandatory extends CMSMandatory {
 
     @JsonProperty("minimal_os_api_level")
     private String mMinimalOsApiLevel;
@@ -32,30 +24,6 @@ public class CMSNewMandatory {
 
     @JsonProperty("permissions")
     private List<PermissionCMSNewMandatory> mPermissionCMSNewMandatory = new ArrayList<>();
-
-    public String getVersion() {
-        return mVersion;
-    }
-
-    public void setVersion(String version) {
-        mVersion = version;
-    }
-
-    public String getMessage() {
-        return mMessage;
-    }
-
-    public void setMessage(String message) {
-        mMessage = message;
-    }
-
-    public String getUrl() {
-        return mUrl;
-    }
-
-    public void setUrl(String url) {
-        mUrl = url;
-    }
 
     public String getMinimalOsApiLevel() {
         return mMinimalOsApiLevel;
