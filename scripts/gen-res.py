@@ -6,18 +6,26 @@ fr.caldetro.android.customerarea.R and ...customerarea.core.R.
 Re-runnable:  python3 scripts/gen-res.py   (best after one build: it then also skips the names the
 AARs define, read from target/aars/*/R.txt).
 
-What it writes is marked as generated (values files named app_*.xml; other XML files carry the
-comment GEN_MARK; PNGs a tEXt chunk; fonts/raw are recognised by content). Each run first deletes
+What it writes is marked as generated (values files named app_*.xml; other XML files and the Lottie
+JSON carry GEN_MARK; PNGs a tEXt chunk; the fonts it copied are listed in scripts/gen-res.fonts.txt).
+Each run first deletes
 what it generated before, then skips every name that any other res file (or an AAR) defines, so it
 never makes duplicates of what others wrote or what was mended by hand after generation: to hand-edit
 a generated file, drop its marker (or move a values entry out of the app_*.xml files).
 
+Check after a build:  python3 scripts/gen-res.py --check   (writes nothing: lists the app-R/core-R
+names the ca/ code uses that target/android/R.txt lacks, and literal styleable indices that moved).
+
 Heuristics (see the report of each run on stdout):
-- ids go into the layouts that the same class inflates (setContentView / inflate / View.inflate),
-  into the layouts of the classes that construct a ViewHolder-like class near an R.layout reference,
-  and into the layouts of subclasses for ids looked up by a base class that has no layout of its own;
+- ids go into the layouts that the same class inflates (setContentView / inflate / View.inflate; a
+  screen's own lookups into the layout it shows), into its base class's layout, into the layouts of
+  the classes that construct a ViewHolder-like class near an R.layout reference, into the layouts of
+  subclasses for a base class that has none, else into the layout its ids or name point to; a view
+  that looks children up in itself gets them as XML children where it is used;
 - a view's class comes from the lookup (findViewById<T>, casts, the declared type of the variable
   it's assigned to), else from its id's name;
+- styleables of the ca views: STYLEABLE_SPECS lists their attrs in the order of the literal indices the
+  views read (checked against target/android/R.txt after a build); navigation graphs: NAV_GRAPHS;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -586,7 +594,37 @@ def write(path, content, binary=False):
 
 # --------------------------------------------------------------------------------------------
 
+def check():
+    rtxt = os.path.join(BASE, 'target/android/R.txt')
+    have, idx = set(), {}
+    for line in open(rtxt):
+        p = line.split()
+        have.add((p[1], p[2]))
+        if p[0] == 'int' and p[1] == 'styleable':
+            idx[p[2]] = int(p[3])
+    missing = defaultdict(set)
+    for dp, dn, fn in os.walk(CA):
+        if os.path.relpath(dp, CA).split(os.sep)[0] == 'design':
+            continue
+        for f in fn:
+            if f.endswith(('.java', '.kt')):
+                s = Src(os.path.join(dp, f))
+                for t, n, p in r_refs(s):
+                    if (t, n) not in have:
+                        missing[t].add(n)
+    bad = [('%s_%s' % (n, a), idx.get('%s_%s' % (n, a)), i) for n, attrs in STYLEABLES.items()
+           for i, (a, f) in enumerate(attrs) if idx.get('%s_%s' % (n, a)) != i]
+    for t, ns in sorted(missing.items()):
+        print('gen-res --check: R.%s lacks %d: %s' % (t, len(ns), ' '.join(sorted(ns))))
+    for b in bad:
+        print('gen-res --check: styleable %s at index %s, the code reads it at %d' % b)
+    print('gen-res --check: %d missing names, %d misplaced styleable attrs' % (sum(map(len, missing.values())), len(bad)))
+    return 1 if missing or bad else 0
+
+
 def main():
+    if '--check' in sys.argv:
+        sys.exit(check())
     # 0. drop what an earlier run wrote
     if os.path.isdir(RES):
         for d in os.listdir(RES):
