@@ -1373,11 +1373,7 @@ class Ctx:
                 best = keep
             else:
                 best = nb
-        hint = None
-        for rx, cls in NAME_HINTS:
-            if re.search(rx, vid.lower()):
-                hint = cls
-                break
+        hint = self.name_hint(vid)
         if best is None:
             return hint or 'TextView'
         if best == 'View':
@@ -1389,6 +1385,18 @@ class Ctx:
         if best == 'ImageView' and hint == 'ImageButton':
             return hint
         return best
+
+    @staticmethod
+    def name_hint(vid):
+        """the view class an id's name suggests; the screen prefix (activity_/fragment_...) doesn't count,
+        and container-like words only at the end of the name."""
+        name = re.sub(r'^(activity|acitivity|fragment|view|item|listitem|dialog|include|layout|cell)_', '',
+                      re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', vid).lower())
+        tail = '_'.join(name.split('_')[-2:])
+        for rx, cls in NAME_HINTS:
+            if re.search(rx, tail if cls in ('FrameLayout', 'LinearLayout', 'View') else name):
+                return cls
+        return None
 
     MATERIAL = ('TabLayout', 'TextInputLayout', 'TextInputEditText', 'MaterialButton', 'Chip', 'ChipGroup',
                 'FloatingActionButton', 'MaterialCardView', 'BottomNavigationView(material)', 'AppBarLayout',
