@@ -625,6 +625,9 @@ def check():
 def main():
     if '--check' in sys.argv:
         sys.exit(check())
+    if not os.path.isdir(os.path.join(BASE, 'target/aars')):
+        sys.exit('gen-res: target/aars is missing: build once (mvn -B -q -o compile) so that the names the AARs '
+                 'define are skipped')
     # 0. drop what an earlier run wrote
     if os.path.isdir(RES):
         for d in os.listdir(RES):
