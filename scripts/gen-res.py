@@ -1446,6 +1446,7 @@ class Ctx:
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
         weighty = any(self.is_weighty(views[k]) for k in kids[None])
         out = [header()]
+        uses_app_ns = [False]
 
         def emit(vid, depth, in_scroll):
             key = views[vid]
@@ -1474,6 +1475,10 @@ class Ctx:
                 attrs.append('android:layout_height="wrap_content"')
             if any(a in self.MATERIAL for a in anc):
                 attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
+            for k2, extra in VIEW_ATTRS.items():
+                if k2 in anc:
+                    attrs += extra
+                    uses_app_ns[0] = True
             if ck == 'LinearLayout' or ck == 'RadioGroup':
                 attrs.append('android:orientation="vertical"')
             if 'TextView' in anc or 'ImageView' in anc:
@@ -1508,7 +1513,10 @@ class Ctx:
             for vid in kids[None]:
                 emit(vid, 1, not (screen or weighty))
             out.append('</LinearLayout>\n')
-        write(os.path.join(RES, 'layout', name + '.xml'), ''.join(out))
+        text = ''.join(out)
+        if uses_app_ns[0]:
+            text = text.replace(ANDROID_NS, ANDROID_NS + ' ' + APP_NS, 1)
+        write(os.path.join(RES, 'layout', name + '.xml'), text)
 
     def add_self_children(self, at, cls, views, kids):
         for v, k, par in self.self_children[cls]:
@@ -1832,6 +1840,11 @@ def style_for(n):
         return '    <style name="%s" parent="Theme.AppCompat.Light.NoActionBar"/>\n' % dotted
     return '    <style name="%s" parent="TextAppearance.AppCompat"/>\n' % dotted
 
+
+# attributes a view needs to be inflated at all (it reads them without a usable default)
+VIEW_ATTRS = {
+    'fr.caldetro.simba.widget.OperationDateView': ['app:dateColor="@android:color/black"'],
+}
 
 ID_FUNCTIONS = {'initToolbar': APP_PKG + '.views.toolbar.CustomToolbar', 'showFragment': 'FrameLayout'}
 
