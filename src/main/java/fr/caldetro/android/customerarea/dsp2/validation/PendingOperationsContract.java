@@ -1,10 +1,10 @@
 package fr.caldetro.android.customerarea.dsp2.validation;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
-
+/**
+ * The list of the operations waiting for a validation on this trusted device.
+ */
 public interface PendingOperationsContract {
 
-    interface View extends BaseContract.BaseView {
-
+    interface View extends BasePendingOperationContract.PendingOperationView {
     }
 }
