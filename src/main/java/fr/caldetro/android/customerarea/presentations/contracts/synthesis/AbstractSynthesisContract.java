@@ -2,6 +2,9 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis;
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 
+/**
+ * What every tab of the synthesis screen offers: its content, no-content, error and loading views.
+ */
 public interface AbstractSynthesisContract {
 
     interface Presenter {
@@ -9,6 +12,16 @@ public interface AbstractSynthesisContract {
     }
 
     interface View extends BaseContract.BaseView {
+        void displayContentView();
 
+        void displayNoContentView();
+
+        void displayPlaceholderWSErrorView(Throwable throwable);
+
+        void displayErrorView();
+
+        void displayProgressView();
+
+        void refreshDrawerMenu();
     }
 }

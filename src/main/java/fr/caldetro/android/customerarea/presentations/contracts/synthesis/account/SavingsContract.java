@@ -2,7 +2,7 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis.accou
 
 import fr.caldetro.android.customerarea.core.common.models.AccessRightCheckResult;
 import fr.caldetro.android.customerarea.models.ManualSynchroEvent;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.fragments.synthesis.AbstractSynthesisWithAggregatedAccountContract;
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountsChartViewModel;
@@ -10,9 +10,9 @@ import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBa
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisSavingListViewModel;
 import java.util.List;
 
-public interface SavingsContract {
+public interface SavingsContract extends AbstractSynthesisWithAggregatedAccountContract {
 
-    interface Presenter {
+    interface Presenter extends AbstractSynthesisWithAggregatedAccountPresenter {
         public String getLastSynchroAllBanksDate();
 
         void synchroAllBanksAccounts();
@@ -38,7 +38,7 @@ public interface SavingsContract {
         void loadCredentialsForSynchroRedirect(SynthesisBankViewModel synthesisBankViewModel);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends AbstractSynthesisWithAggregatedAccountView {
         void displaySavings(SynthesisSavingListViewModel viewModel);
 
         void displayNoSavings(SynthesisSavingListViewModel viewModel);
