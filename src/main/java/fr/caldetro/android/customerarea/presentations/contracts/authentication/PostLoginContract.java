@@ -13,6 +13,10 @@ public interface PostLoginContract {
     }
 
     interface View extends NotifOptContract.NotifOptView {
+
+        /**
+         * Opens the screens that follow the login, the main screen first.
+         */
         void displayPostLogin(Intent[] intents);
     }
 }
