@@ -30,16 +30,4 @@ public class MessageItem {
         return message;
     }
 
-    /**
-     * Two rows are the same when they hold the same message.
-     */
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof MessageItem && message.equals(((MessageItem) other).message);
-    }
-
-    @Override
-    public int hashCode() {
-        return message.hashCode();
-    }
 }
