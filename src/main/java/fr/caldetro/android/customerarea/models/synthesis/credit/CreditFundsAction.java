@@ -54,7 +54,6 @@ public class CreditFundsAction implements Parcelable {
         this.agency = revolvingLoan.getBranch();
         this.account = revolvingLoan.getAccount();
         this.keyLetter = revolvingLoan.getKeyLetter();
-        this.totalAmount = String.valueOf(revolvingLoan.getAvailableAmount());
     }
 
     protected CreditFundsAction(Parcel in) {
