@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 /**
  * Web client of the web-view screens: the loader is shown while a page loads, a failed main page
@@ -46,6 +47,6 @@ open class WebClientHelper(private val listener: BaseWebClientListener) : BaseWe
     class WebViewException(val errorCode: Int, message: String?) : Exception(message)
 
     companion object {
-        private const val ERROR_SSL = ERROR_FAILED_SSL_HANDSHAKE
+        private const val ERROR_SSL = WebViewClient.ERROR_FAILED_SSL_HANDSHAKE
     }
 }

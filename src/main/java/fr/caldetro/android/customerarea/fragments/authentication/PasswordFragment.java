@@ -389,6 +389,10 @@ public class PasswordFragment extends BaseFragment<PasswordPresenter> implements
         }
     }
 
+    public PasswordInputView getPasswordInputView() {
+        return mPasswordInputView;
+    }
+
     public void setDescritionText(String description){
         // The title is looked up inside the flipper, so this only works after the view has been
         // created.
