@@ -10,13 +10,13 @@ import androidx.annotation.StringRes;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.fragments.authentication.PasswordFragment;
+import fr.caldetro.android.customerarea.fragments.authentication.OldPasswordFragment;
 import fr.caldetro.android.customerarea.helpers.FragmentHelper;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
 
-public abstract class AbstractPasswordActivity<P extends BasePresenter<?>> extends BaseActivity<P> implements PasswordFragment.FillPwdCompletedListener {
+public abstract class AbstractPasswordActivity<P extends BasePresenter<?>> extends BaseActivity<P> implements OldPasswordFragment.FillPwdCompletedListener {
 
-	protected PasswordFragment mOldPasswordFragment = null;
+	protected OldPasswordFragment mOldPasswordFragment = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public abstract class AbstractPasswordActivity<P extends BasePresenter<?>> exten
 		// An existing fragment is reused. Descriptions and flags are read only when it is first
 		// created, so later changes to them are not applied.
 		if (mOldPasswordFragment == null) {
-			mOldPasswordFragment = PasswordFragment.newInstance(getPasswordDescription(), getFingerPrintDescription(), showFingerprint(), hideForgottenPassword(), showDsp2View());
+			mOldPasswordFragment = OldPasswordFragment.newInstance(getPasswordDescription(), getFingerPrintDescription(), showFingerprint(), hideForgottenPassword(), showDsp2View());
 		}
 		FragmentHelper.showFragment(this, mOldPasswordFragment, R.id.activity_check_password_password_container, false);
 	}
@@ -87,7 +87,7 @@ public abstract class AbstractPasswordActivity<P extends BasePresenter<?>> exten
 		onPasswordFilled(pIDENToken, pPasswordLength);
 	}
 
-	public PasswordFragment getPasswordFragment() {
+	public OldPasswordFragment getPasswordFragment() {
 		return mOldPasswordFragment;
 	}
 

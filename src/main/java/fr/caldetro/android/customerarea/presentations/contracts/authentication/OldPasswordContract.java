@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
+import androidx.biometric.BiometricPrompt;
+
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import javax.crypto.Cipher;
 
@@ -25,5 +27,25 @@ public interface OldPasswordContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayKeyboardView(boolean hideForgottenPassword);
+
+        void initBiometry();
+
+        void disableFingerprintButton();
+
+        void showFingerprintView(BiometricPrompt.CryptoObject cryptoObject);
+
+        void disableFingerprint();
+
+        void fingerprintUnEnrolled();
+
+        void fingerprintNotFound();
+
+        void fingerprintConfigChange();
+
+        /**
+         * The code decrypted after a biometric authentication.
+         */
+        void onPasswordDecryptionOK(String password);
     }
 }
