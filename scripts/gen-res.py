@@ -184,10 +184,20 @@ def is_generated_file(path):
         with open(path, encoding='utf-8', errors='replace') as f:
             return GEN_MARK in f.read(300)
     if d.startswith('font'):
-        src = os.path.join(DEJAVU, FONT_FILES[0])
-        return any(os.path.exists(os.path.join(DEJAVU, ff)) and same_bytes(path, os.path.join(DEJAVU, ff))
-                   for ff in FONT_FILES)
+        # fonts carry no mark: the ones this script wrote are listed beside it (another helper's copy
+        # of the same DejaVu file under a name not in the list is left alone)
+        return base in generated_fonts() and any(
+            os.path.exists(os.path.join(DEJAVU, ff)) and same_bytes(path, os.path.join(DEJAVU, ff)) for ff in FONT_FILES)
     return False
+
+
+FONT_LIST = os.path.join(BASE, 'scripts', 'gen-res.fonts.txt')
+
+
+def generated_fonts():
+    if not os.path.exists(FONT_LIST):
+        return set()
+    return {l.strip() for l in open(FONT_LIST) if l.strip() and not l.startswith('#')}
 
 
 FONT_FILES = ['DejaVuSans.ttf', 'DejaVuSans-Bold.ttf', 'DejaVuSans-ExtraLight.ttf', 'DejaVuSansCondensed.ttf',
@@ -700,7 +710,12 @@ class Ctx:
             return ANDROIDX[key][1]
         c = self.classes.get(key)
         if c is not None and c.sup:
-            return self.resolve(c.src, c.sup)
+            p = self.resolve(c.src, c.sup)
+            if p is None:
+                # a parent the tree lacks: guessed by its name
+                simple = c.sup.split('<')[0].rsplit('.', 1)[-1]
+                p = next((par for suffix, par in EXTERNAL_PARENTS if simple.endswith(suffix)), None)
+            return p
         return None
 
     def ancestors(self, key):
@@ -773,7 +788,8 @@ class Ctx:
             pats = [r'\b(?:val|var)\s+%s\s*:\s*([\w.]+)' % re.escape(name),
                     r'\b%s\s*:\s*([\w.]+)' % re.escape(name)]
         else:
-            pats = [r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]' % re.escape(name)]
+            pats = [r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+%s\s*[;=,)]' % re.escape(name),
+                    r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+(?:\w+\s*,\s*)+%s\s*[;=,]' % re.escape(name)]
         for p in pats:
             ms = list(re.finditer(p, t))
             if ms:
@@ -783,11 +799,37 @@ class Ctx:
                 return m.group(1)
         return None
 
+    def collection_element_type(self, src, pos):
+        """x = arrayOf(findViewById(..), ..) / listOf / x.add(findViewById(..)): the element type of x."""
+        t = src.text
+        depth, j = 0, pos - 1
+        while j >= 0 and pos - j < 400:
+            c = t[j]
+            if c in ')]}':
+                depth += 1
+            elif c in '([{':
+                if depth == 0:
+                    break
+                depth -= 1
+            j -= 1
+        if j < 0 or t[j] != '(':
+            return None
+        cm = re.search(r'(?:([\w.]+)\s*(?::\s*[\w.<>?]+)?\s*=\s*(?:arrayOf|listOf|mutableListOf|arrayListOf)(?:<\s*([\w.]+)\s*>)?'
+                       r'|([\w.]+)\s*\.\s*add)\s*$', t[max(0, j - 200):j])
+        if not cm:
+            return None
+        if cm.group(2):
+            return cm.group(2)
+        var = (cm.group(1) or cm.group(3)).split('.')[-1]
+        dm = re.search(r'\b%s\s*:\s*\w+<\s*([\w.]+)\s*>|\b\w+<\s*([\w.]+)\s*>\s+%s\b|\b([A-Z]\w*)\[\]\s+%s\b'
+                       % (re.escape(var), re.escape(var), re.escape(var)), t)
+        return (dm.group(1) or dm.group(2) or dm.group(3)) if dm else None
+
     def collect_views(self):
         """fills ClassInfo.layouts / lookups / ids."""
         self.layout_users = defaultdict(list)
         lookup_re = re.compile(
-            r'(?:(?P<recv>[\w.()!?]+?)\s*[.]\s*)?(?:findViewById|requireViewById|findViewWithTag)'
+            r'(?:(?P<recv>(?:\w+(?:\(\))?[!?]*\.)*\w+(?:\(\))?[!?]*)\s*[.]\s*)?(?:findViewById|requireViewById|findViewWithTag)'
             r'\s*(?:<\s*(?P<gen>[\w.?]+)\s*>)?\s*\(')
         for s in self.srcs:
             t = s.text
@@ -837,14 +879,26 @@ class Ctx:
                             jd = re.search(r'\b([A-Z][\w.]*)(?:<[^;=()]*>)?\s+' + re.escape(var) + r'\s*=\s*$', prefix)
                             typ = jd.group(1) if jd else self.var_type(s, var, m.start())
                     else:
+                        if not re.search(r'by\s+lazy', prefix):
+                            prev = t.rfind('\n', 0, line_start - 1) + 1
+                            prefix = t[prev:m.start()]
                         lz = re.search(r'(\w+)\s*:\s*([\w.?]+)\s+by\s+lazy\s*(?:\([^)]*\))?\s*\{\s*(?:[\w.()!]*\.)?\s*$', prefix)
+                        ad = re.search(r'([\w.]+)\s*\.\s*add\s*\(\s*(?:[\w.()!]*\.)?\s*$', prefix)
                         if lz:
                             typ = lz.group(2)
+                        elif ad:
+                            var = ad.group(1).split('.')[-1]
+                            dm = re.search(r'\b%s\s*:\s*\w+<\s*([\w.]+)\s*>|\b\w+<\s*([\w.]+)\s*>\s+%s\b'
+                                           % (re.escape(var), re.escape(var)), t)
+                            if dm:
+                                typ = dm.group(1) or dm.group(2)
                         else:
                             # passed as argument to a typed parameter, or used right away: leave None
                             um = re.match(r'\s*[?!]*\.\s*(\w+)', post)
                             if um:
                                 typ = USE_HINTS.get(um.group(1))
+                if not typ:
+                    typ = self.collection_element_type(s, m.start())
                 key = self.resolve(s, typ, guess=True) if typ else None
                 if typ and key is None and typ not in ('View', 'T', 'T?'):
                     self.report['lookup types not resolved (id: type)'].append('%s:%s' % (vid, typ))
@@ -862,6 +916,18 @@ class Ctx:
                 key = self.resolve(s, m.group(1) or m.group(2), guess=True)
                 if c is not None and key and self.is_view(key):
                     c.root_type = key
+            # the app's own lookups by id parameter (BaseActivity.initToolbar(@IdRes id, ..) finds a CustomToolbar,
+            # FragmentHelper.showFragment(.., @IdRes containerId, ..) a container, Activity.bind<T>(@IdRes res))
+            for m in re.finditer(r'\b(initToolbar|showFragment|bind)\s*(?:<\s*([\w.]+)\s*>)?\s*\(', t):
+                op = m.end() - 1
+                mm = re.search(r'R\.id\.(\w+)', t[op:matching_paren(t, op)])
+                if not mm:
+                    continue
+                typ = m.group(2) or ID_FUNCTIONS.get(m.group(1))
+                key = self.resolve(s, typ, guess=True) if typ and '.' not in typ else (typ if typ in self.classes else None)
+                c = innermost_class(s.classes, m.start())
+                if c is not None and key:
+                    c.lookups.append((mm.group(1), key, m.start(), None))
             # findFragmentById(R.id.x) as T
             for m in re.finditer(r'findFragmentById\(\s*R\.id\.(\w+)\s*\)\s*(?:as\??\s*([\w.]+))?', t):
                 c = innermost_class(s.classes, m.start())
@@ -991,6 +1057,17 @@ class Ctx:
         for n in self.names('color'):
             c = color_for(n, used)
             self.colors[n] = c
+            if 'selector' in n:
+                # a colour state list: its states in distinct colours
+                c = '#FFFFFF' if 'white' in n else c
+                write(os.path.join(RES, 'color', n + '.xml'), header() + (
+                    '<selector %s>\n    <item android:state_enabled="false" android:color="#BDBDBD" />\n'
+                    '    <item android:state_pressed="true" android:color="#0D47A1" />\n'
+                    '    <item android:state_selected="true" android:color="#EF6C00" />\n'
+                    '    <item android:state_checked="true" android:color="#2E7D32" />\n'
+                    '    <item android:color="%s" />\n</selector>\n') % (ANDROID_NS, c))
+                self.counts['color (state list)'] += 1
+                continue
             ents.append('    <color name="%s">%s</color>\n' % (n, c))
         out('app_colors.xml', 'color', ents)
         # dimens
@@ -1096,12 +1173,17 @@ class Ctx:
                 return False
             self.bound_layouts[c.fq] = layouts
             looked = set()
+            main = [l for l in self.main_layouts(c) if l in layouts]
             for vid, key, pos, recv in c.lookups:
                 looked.add(vid)
                 target = layouts
                 lr = layout_of_recv(c, recv)
                 if lr in lay and len(layouts) > 1:
                     target = [lr]
+                elif main and len(layouts) > 1 and (recv or 'this').split('.')[-1].strip('!?') in (
+                        'this', 'view', 'rootView', 'requireView()', 'getView()', 'mView', 'mRootView', 'activity',
+                        'requireActivity()', 'getActivity()'):
+                    target = main
                 par = lookup_parent(c, recv)
                 for l in target:
                     add(l, vid, key, par)
@@ -1209,6 +1291,16 @@ class Ctx:
         self.counts['id (in layouts)'] += len(self.placed_ids)
         self.counts['id (values)'] += len(ids)
 
+    @staticmethod
+    def main_layouts(c):
+        """the layout a screen shows: setContentView(R.layout.x) / onCreateView's inflate."""
+        t = c.src.text[c.start:c.end]
+        out = re.findall(r'setContentView\(\s*R\.layout\.(\w+)', t)
+        m = re.search(r'\bonCreateView\s*\(', t)
+        if m:
+            out += re.findall(r'R\.layout\.(\w+)', t[m.end():m.end() + 600])[:1]
+        return out
+
     def layout_by_name(self, c, names):
         ids = [v for v, k, p, r in c.lookups] + [v for v, p in c.ids]
         words_c = [w.lower() for w in words(c.name) if w not in ('View', 'Holder', 'Activity', 'Fragment', 'Adapter',
@@ -1235,8 +1327,12 @@ class Ctx:
                 continue
             nb = self.more_specific(best, k)
             if nb is None:
-                self.report['ids looked up with clashing types (kept the first)'].append('%s:%s/%s' % (
-                    vid, best.rsplit('.', 1)[-1], k.rsplit('.', 1)[-1]))
+                # an old screen and its rewrite on one layout: the rewrite uses the UI kit's / app's views
+                own = [x for x in (best, k) if x.startswith('fr.caldetro.')]
+                keep = own[0] if own else best
+                self.report['ids looked up with clashing types (kept the app/UI-kit class)'].append('%s:%s/%s->%s' % (
+                    vid, best.rsplit('.', 1)[-1], k.rsplit('.', 1)[-1], keep.rsplit('.', 1)[-1]))
+                best = keep
             else:
                 best = nb
         hint = None
@@ -1267,8 +1363,8 @@ class Ctx:
         if isinstance(key, tuple):
             return True
         anc = self.ancestors(self.concrete(key))
-        return bool(anc) and (anc[0] in self.WEIGHTY or (len(anc) > 1 and anc[1] in ('RecyclerView', 'WebView',
-                                                                                         'ViewPager')))
+        return bool(anc) and (anc[0] in self.WEIGHTY or any(a in ('RecyclerView', 'WebView', 'ViewPager', 'ViewPager2',
+                                                                  'ListView', 'GridView') for a in anc))
 
     def write_layout(self, name, ids, parents):
         views = OrderedDict((vid, self.view_key(vid, keys)) for vid, keys in ids.items())
@@ -1323,7 +1419,7 @@ class Ctx:
             heavy = self.is_weighty(ck) and not kids.get(vid)
             if heavy and not in_scroll:
                 attrs += ['android:layout_height="0dp"', 'android:layout_weight="1"']
-            elif heavy or (in_scroll and anc and anc[0] in ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView')):
+            elif heavy or (in_scroll and any(x in ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView') for x in anc)):
                 attrs.append('android:layout_height="200dp"')
             else:
                 attrs.append('android:layout_height="wrap_content"')
@@ -1442,7 +1538,9 @@ class Ctx:
             write(os.path.join(RES, 'raw', n + '.json'), lottie_json(n, hue_color(n, 0.6, 0.8)))
             self.counts['raw'] += 1
         # fonts
+        fonts = []
         for n in self.names('font'):
+            fonts.append(n + '.ttf')
             f = 'DejaVuSans-Bold.ttf' if re.search(r'bold|semibold|black|heavy', n) else \
                 ('DejaVuSans-ExtraLight.ttf' if re.search(r'light|thin', n) else 'DejaVuSans.ttf')
             if not os.path.exists(os.path.join(DEJAVU, f)):
@@ -1450,6 +1548,8 @@ class Ctx:
             os.makedirs(os.path.join(RES, 'font'), exist_ok=True)
             shutil.copyfile(os.path.join(DEJAVU, f), os.path.join(RES, 'font', n + '.ttf'))
             self.counts['font'] += 1
+        write(FONT_LIST, '# font files written by gen-res.py (copies of DejaVu fonts); it rewrites them on each run\n'
+              + ''.join(f + '\n' for f in sorted(fonts)))
 
     def write_selector(self, n, col):
         """a state list whose states show in distinct colours."""
@@ -1683,6 +1783,8 @@ def style_for(n):
         return '    <style name="%s" parent="Theme.AppCompat.Light.NoActionBar"/>\n' % dotted
     return '    <style name="%s" parent="TextAppearance.AppCompat"/>\n' % dotted
 
+
+ID_FUNCTIONS = {'initToolbar': APP_PKG + '.views.toolbar.CustomToolbar', 'showFragment': 'FrameLayout'}
 
 USE_HINTS = {'setText': 'TextView', 'text': 'TextView', 'setTextColor': 'TextView', 'setImageResource': 'ImageView',
              'setImageDrawable': 'ImageView', 'setImageBitmap': 'ImageView', 'adapter': 'RecyclerView',

@@ -1,7 +1,5 @@
 package fr.caldetro.android.customerarea.presentations.contracts.authentication;
 
-import androidx.biometric.BiometricPrompt;
-
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import javax.crypto.Cipher;
 
@@ -27,25 +25,22 @@ public interface OldPasswordContract {
 
     interface View extends BaseContract.BaseView {
 
+        void disableFingerprint();
+
+        void disableFingerprintButton();
+
         void displayKeyboardView(boolean hideForgottenPassword);
 
         void initBiometry();
 
-        void disableFingerprintButton();
+        void onPasswordDecryptionOK(String encryptedPassword);
 
-        void showFingerprintView(BiometricPrompt.CryptoObject cryptoObject);
-
-        void disableFingerprint();
-
-        void fingerprintUnEnrolled();
-
-        void fingerprintNotFound();
+        void showFingerprintView(androidx.biometric.BiometricPrompt.CryptoObject cryptoObject);
 
         void fingerprintConfigChange();
 
-        /**
-         * The code decrypted after a biometric authentication.
-         */
-        void onPasswordDecryptionOK(String password);
+        void fingerprintNotFound();
+
+        void fingerprintUnEnrolled();
     }
 }

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.banks;
 
+import fr.caldetro.android.customerarea.viewmodels.banks.SettingAddAccountListViewModel;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroStatusEnum;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
@@ -22,5 +23,15 @@ public interface AggregationSynchroContract {
         void displaySynchronizationError(AggregSynchroStatusEnum synchroStatusEnum);
 
         void displayStrongAuthentRequired(AggregSynchroLastEvent model);
+
+        void displayBankAccounts(SettingAddAccountListViewModel accountListViewModel);
+
+        void displayNoNewBankAccounts(String bankName);
+
+        void navigateToCredentialAuthentificationEmbedded();
+
+        void getAuthenticationModesSelected();
+
+        void getAuthenticationType();
     }
 }

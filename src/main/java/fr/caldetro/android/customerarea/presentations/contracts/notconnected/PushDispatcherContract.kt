@@ -14,32 +14,20 @@ interface PushDispatcherContract {
     interface View : BaseContract.BaseView {
         fun finish()
 
-        /**
-         * The push is for the connected profile: its page opens.
-         */
-        fun displayPushExtraPage(pushExtra: MileRixPushExtra)
-
-        /**
-         * Another profile is connected: the profile of the push logs in first.
-         */
-        fun loginProfileToDisplayPushExtraPage(profile: Profile)
-
-        /**
-         * No profile is connected: the profile of the push is chosen first.
-         */
-        fun chooseProfileToDisplayPushExtraPage(profile: Profile, isAppOpened: Boolean)
-
-        /**
-         * A strong-authentication push: the operation is validated on this device.
-         */
-        fun validateTransaction(transaction: Transaction, userId: String)
-
         fun errorNoTransactionId()
 
-        fun errorTransactionNotFound()
+        fun errorGeneric()
 
         fun errorUntrustedDevice()
 
-        fun errorGeneric()
+        fun errorTransactionNotFound()
+
+        fun validateTransaction(transaction: Transaction, userId: String)
+
+        fun displayPushExtraPage(pushExtra: MileRixPushExtra)
+
+        fun loginProfileToDisplayPushExtraPage(profile: Profile)
+
+        fun chooseProfileToDisplayPushExtraPage(profile: Profile, isAppOpened: Boolean)
     }
 }
