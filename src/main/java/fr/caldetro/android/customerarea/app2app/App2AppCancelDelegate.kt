@@ -14,9 +14,9 @@ class App2AppCancelDelegate @Inject constructor(val wsRequestManager: WSRequestM
 
     fun <V: App2AppCancelContract.View> cancel(presenter: BasePresenter<V>, tag: String, redirectUri: String, byUser: Boolean = false) {
         // byUser is passed to the server call, so it can tell a user cancel from a system one.
-        presenter.start(tag, wsRequestManager.app2AppRequest.cancelAndRedirect(byUser), onSuccess = { view, response ->
+        presenter.start(tag, wsRequestManager.app2AppRequest.cancelAndRedirect(byUser), { view, response ->
             onCancelSuccess(view, response, tag, redirectUri)
-        }, onError = { view, throwable ->
+        }, { view, throwable ->
             onCancelError(view, throwable, tag, redirectUri)
         })
     }

@@ -28,9 +28,9 @@ class App2AppPollingDelegate @Inject constructor(val wsRequestManager: WSRequest
     }
 
     fun <V: App2AppPollingContract.View> startAuthValidationPolling(presenter: BasePresenter<V>, app2AppContext: App2AppContext, tag: String) {
-        presenter.start(tag, startAuthValidationPollingSingle(), onSuccess = { view, status ->
+        presenter.start(tag, startAuthValidationPollingSingle(), { view, status ->
             onStartAuthValidationPollingSuccess(presenter, view, status, app2AppContext)
-        }, onError = { view, throwable ->
+        }, { view, throwable ->
             onStartAuthValidationPollingError(view, throwable)
         })
     }
@@ -70,7 +70,7 @@ class App2AppPollingDelegate @Inject constructor(val wsRequestManager: WSRequest
         presenter.view?.showProgressDialog()
         // Finalization errors go through the polling error handler: hide the dialog, then show a
         // network error.
-        presenter.start("TASK_FINALIZE", finalisationSingle(status, app2AppContext), onSuccess = ::onFinalizeAuthSuccess, onError = ::onStartAuthValidationPollingError)
+        presenter.start("TASK_FINALIZE", finalisationSingle(status, app2AppContext), ::onFinalizeAuthSuccess, ::onStartAuthValidationPollingError)
     }
 
     fun finalisationSingle(status: String, app2AppContext: App2AppContext) =

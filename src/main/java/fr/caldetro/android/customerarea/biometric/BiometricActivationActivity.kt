@@ -54,7 +54,7 @@ class BiometricActivationActivity : BaseActivity<BiometricActivationPresenter>()
     }
 
     override fun showBiometricPrompt(cryptoObject: BiometricPrompt.CryptoObject) {
-        FingerprintHelper(description = R.string.fingerprint_popup_description_authentication).show(
+        FingerprintHelper(subtitle = R.string.fingerprint_popup_description_authentication).show(
             this,
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {

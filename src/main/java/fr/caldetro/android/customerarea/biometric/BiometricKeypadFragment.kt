@@ -35,8 +35,8 @@ class BiometricKeypadFragment : BaseFragment<BiometricKeypadPresenter>(),
 
     override fun displayKeypad(keypad: List<Int>) {
         hideProgressDialog()
-        keypadView.setWithBiometricButton(false)
-        keypadView.setListener(this)
+        keypadView.withBiometricButton = false
+        keypadView.listener = this
         keypadView.bindKeypad(LinkedHashSet(keypad))
     }
 

@@ -67,7 +67,7 @@ class App2AppLoginActivity : LoginNewProfileActivity(),
 		(presenter as App2AppLoginPresenter).setIdBel(enteredId)
 	}
 
-	override fun displayKeypad(keypad: MutableList<Int>) {
+	override fun displayKeypad(keypad: List<Int>) {
 		super.displayKeypad(keypad)
 
 		validateBtn.setOnClickListener {

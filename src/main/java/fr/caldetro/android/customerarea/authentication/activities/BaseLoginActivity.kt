@@ -241,9 +241,9 @@ abstract class BaseLoginActivity : BaseActivity<LoginPresenter>(), BaseLoginCont
 
         val intent = SelectOtpActivity.newIntent(
             context = this,
-            contacts = contacts,
-            requestId = operationInformation,
-            transactionType = operationType
+            phones = contacts,
+            operationInfo = operationInformation,
+            operationType = operationType
         )
         phoneSelection.launch(intent)
     }
@@ -314,7 +314,7 @@ abstract class BaseLoginActivity : BaseActivity<LoginPresenter>(), BaseLoginCont
             else -> {
                 // RESULT_OK marks enrollment as needed. Any other code, including cancellation,
                 // clears the flag. Both paths continue the login.
-                presenter.setEnrollmentFlagNeeded(result.resultCode == RESULT_OK)
+                presenter.isEnrollmentFlagNeeded = result.resultCode == RESULT_OK
                 presenter.continueLoginProcess(presenter.data)
             }
         }

@@ -73,9 +73,9 @@ open class LoginNewProfileActivity : BaseLoginActivity(), DashedView.OnTextChang
         setContentView(R.layout.activity_authent_new_profile)
         initToolbar(R.id.toolbar, getToolbarAction(), R.string.ident_login_toolbar_title)
         initViews()
-        dashedView.setListener(this)
-        progressPoint.setListener(this)
-        keypadView.setListener(this)
+        dashedView.listener = this
+        progressPoint.listener = this
+        keypadView.listener = this
     }
 
     fun initViews() {
@@ -140,7 +140,7 @@ open class LoginNewProfileActivity : BaseLoginActivity(), DashedView.OnTextChang
         resetPwd()
     }
 
-    override fun displayKeypad(keypad: MutableList<Int>) {
+    override fun displayKeypad(keypad: List<Int>) {
         validateBtn.text = context.getString(R.string.app_validate)
         validateBtn.isEnabled = false
         // LinkedHashSet keeps the order of the keys received but drops any repeated value.
@@ -159,7 +159,7 @@ open class LoginNewProfileActivity : BaseLoginActivity(), DashedView.OnTextChang
                     password ?: "",
                     enteredPwd ?: "",
                     System.currentTimeMillis().toString(),
-                    presenter.getCloudCardProvider().uuid,
+                    presenter.cloudCardProvider.uuid,
                     0)
         }
     }

@@ -59,7 +59,7 @@ class LoginRegisteredProfileActivity : BaseLoginActivity(), PasswordFragment.Fil
     }
 
     fun initViews() {
-        val profileName = presenter.getUserSession().getCurrentProfile()?.getName()
+        val profileName = presenter.getUserSession().currentProfile?.name
         // A missing profile or name gives an empty string in the description.
         val desc = getString(R.string.ident_login_desc, profileName ?: "")
         fragment = PasswordFragment.newInstance(
@@ -80,10 +80,10 @@ class LoginRegisteredProfileActivity : BaseLoginActivity(), PasswordFragment.Fil
         this.password = encryptedPwd
         this.unencryptedPassword = password
         // With no current profile or identifier, login still runs with an empty identifier.
-        val identifier = presenter.getUserSession().getCurrentProfile()?.getIdentifier().orEmpty()
+        val identifier = presenter.getUserSession().currentProfile?.identifier.orEmpty()
         presenter.login(
             identifier, encryptedPwd, password, System.currentTimeMillis().toString(),
-            presenter.getCloudCardProvider().uuid, loginType
+            presenter.cloudCardProvider.uuid, loginType
         )
     }
 
@@ -91,7 +91,7 @@ class LoginRegisteredProfileActivity : BaseLoginActivity(), PasswordFragment.Fil
         fragment.reset()
     }
 
-    override fun displayKeypad(keypad: MutableList<Int>) {}
+    override fun displayKeypad(keypad: List<Int>) {}
 
     override fun displayKeypadError(error: Throwable) {}
 
@@ -102,7 +102,7 @@ class LoginRegisteredProfileActivity : BaseLoginActivity(), PasswordFragment.Fil
     override fun onRecoveredId(userId: String?) = Unit
 
     override fun onErrorBiometry(error: Error?) {
-        fragment.displayFingerprintLoginFail(error?.let { getCode(it) }, error?.message)
+        fragment.displayFingerprintLoginFail(error?.getCode(), error?.message)
     }
 
     override fun showBlockAppDialog() {

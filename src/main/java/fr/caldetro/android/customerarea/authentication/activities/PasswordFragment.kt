@@ -119,15 +119,15 @@ open class PasswordFragment : BaseFragment<PasswordPresenter?>(), PasswordContra
     }
 
     override fun showFingerprintButton() {
-        passwordKeyboard.setWithBiometricButton(true)
+        passwordKeyboard.withBiometricButton = true
     }
 
     override fun disableFingerprintButton() {
-        passwordKeyboard.setWithBiometricButton(false)
+        passwordKeyboard.withBiometricButton = false
     }
 
     override fun showFingerprintView(cryptoObject: BiometricPrompt.CryptoObject) {
-        passwordKeyboard.setWithBiometricButton(true)
+        passwordKeyboard.withBiometricButton = true
         FingerprintHelper().show(
             requireActivity(),
             object : BiometricPrompt.AuthenticationCallback() {
@@ -241,7 +241,7 @@ open class PasswordFragment : BaseFragment<PasswordPresenter?>(), PasswordContra
     override fun displayKeypad(keypad: List<Int>) {
         flipView(0)
         hideProgressDialog()
-        passwordKeyboard.setListener(this)
+        passwordKeyboard.listener = this
         // The LinkedHashSet keeps the keypad's key order but drops any repeated value, so a
         // duplicated digit appears only once.
         passwordKeyboard.bindKeypad(LinkedHashSet(keypad))

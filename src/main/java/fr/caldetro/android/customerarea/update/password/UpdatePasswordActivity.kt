@@ -111,15 +111,15 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordPresenter>(), UpdatePa
     }
 
     override fun displayStepper(maxStep: Int) {
-        stepperView.step = 0
+        stepperView.setStep(0)
         stepperView.maxStep = maxStep
         // The step is recomputed from the back stack on every destination change, ignoring
         // NavGraph entries. For example, with a graph entry and two fragments on the stack, the
         // step is 2.
         navHostFragment.findNavController().addOnDestinationChangedListener { controller, _, _ ->
-            stepperView.step = controller.backQueue.count {
+            stepperView.setStep(controller.currentBackStack.value.count {
                 it.destination !is NavGraph
-            }
+            })
         }
     }
 
@@ -228,7 +228,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordPresenter>(), UpdatePa
                 // The positive button starts biometric enrolment only if the presenter holds a new
                 // password. Any other button disables biometrics.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    presenter.newPassword?.also { password ->
+                    presenter.getNewPassword()?.also { password ->
                         showBiometricDrawer(password)
                     }
                 } else {
@@ -244,7 +244,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordPresenter>(), UpdatePa
     }
 
     fun showBiometricDrawer(password: String) {
-        val fingerprintHelper = FingerprintHelper(description = R.string.fingerprint_popup_description_authentication)
+        val fingerprintHelper = FingerprintHelper(subtitle = R.string.fingerprint_popup_description_authentication)
         val crypto = presenter.initCrypto()
         fingerprintHelper.show(
             this,

@@ -68,14 +68,14 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
             start(
                 TASK_UPDATE_PASSWORD,
                 postUpdatePassword(getBirthDate(year, month, dayOfMonth)),
-                onSuccess = { callbackView, _ ->
+                { callbackView, _ ->
                     cachesProvider.sessionCache.strongAuthenticationCache.encodedPwd =
                         keypadDelegate.encodePassword(stepsPassword[UpdatePasswordDisplayType.CONFIRM]!!)
                     cachesProvider.sessionCache.strongAuthenticationCache.password =
                         stepsPassword[UpdatePasswordDisplayType.CONFIRM]!!
                     onUpdatePasswordSuccess(callbackView)
                 },
-                onError = { callbackView, throwable ->
+                { callbackView, throwable ->
                     onUpdatePasswordError(callbackView, throwable)
                 })
         }
@@ -148,8 +148,8 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
                 "Desenrolement suite modif code",
                 cloudCardProvider.uuid
             ).retry(2L),
-            onSuccess = { view, _ -> handleBiometricState(view) },
-            onError = { view, _ -> handleBiometricState(view) }
+            { view, _ -> handleBiometricState(view) },
+            { view, _ -> handleBiometricState(view) }
         )
     }
 
@@ -232,8 +232,8 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
         start(
             TASK_RETRIEVE_UPDATE_TRANSACTION,
             getUpdateTransactionSingle(),
-            onSuccess = { _, transaction -> getUpdateTransactionSuccess(transaction) },
-            onError = { _, _ -> unEnrollUser() }
+            { _, transaction -> getUpdateTransactionSuccess(transaction) },
+            { _, _ -> unEnrollUser() }
         )
     }
 
@@ -257,8 +257,8 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
         start(
             TASK_VALIDATE_AUTHENTICATOR_FACTOR,
             getValidateAuthenticationFactorCompletable(transaction),
-            onSuccess = { _ -> getValidateAuthenticationFactorSuccess(transaction) },
-            onError = { _, _ -> unEnrollUser() })
+            { _, _ -> unEnrollUser() },
+            { _ -> getValidateAuthenticationFactorSuccess(transaction) })
     }
 
     private fun getValidateAuthenticationFactorCompletable(transaction: Transaction): Completable {
@@ -276,8 +276,8 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
         start(
             TASK_REGISTER_AUTHENTICATOR_FACTOR,
             getRegisterAuthenticatorFactorSingle(transaction),
-            onSuccess = { view -> handleBiometricState(view) },
-            onError = { _, _ -> unEnrollUser() })
+            { _, _ -> unEnrollUser() },
+            { view -> handleBiometricState(view) })
     }
 
     private fun getRegisterAuthenticatorFactorSingle(transaction: Transaction): Completable {

@@ -64,10 +64,10 @@ internal class PispDebtorsPresenter(
         start(
             actionId = TASK_GET_DEBTORS,
             observer = observer,
-            onSuccess = { view, (debtorsList, position) ->
+            { view, (debtorsList, position) ->
                 onGetDebtorsSuccess(view, debtorsList, position)
             },
-            onError = OnError { _, throwable -> GlobalLogger.log(throwable) }
+            OnError { _, throwable -> GlobalLogger.log(throwable) }
         )
     }
 

@@ -33,10 +33,10 @@ internal class PispOperationsPresenter : BasePresenter<PispOperationsContract.Vi
         start(
             actionId = TASK_GET_OPERATIONS,
             observer = observer,
-            onSuccess = { view, result ->
+            { view, result ->
                 onGetOperationsSuccess(view, result)
             },
-            onError = OnError { _, throwable -> GlobalLogger.log(throwable) }
+            OnError { _, throwable -> GlobalLogger.log(throwable) }
         )
     }
 

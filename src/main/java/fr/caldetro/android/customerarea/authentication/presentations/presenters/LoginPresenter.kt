@@ -166,7 +166,7 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
     }
 
     private fun isExceptionForFingerprint(apolloException: ApolloResponseException): Boolean {
-        return when (apolloException.error?.let { getCode(it) }) {
+        return when (apolloException.error?.getCode()) {
             "BAD_CREDENTIALS_AND_TEMPORARY_BLOCKING",
             "BAD_CREDENTIALS_BEFORE_BLOCKING",
             "CREDENTIALS_BLOCKED",
@@ -228,7 +228,7 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
             enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_DONE.value           -> handleEnrollmentDone(view, result)
             enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_ELIGIBLE.value       -> showOptionalTutorialStrongAuth(view)
             enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_PROPOSAL.value       -> handleEnrollmentProposal(view, mfaStatus)
-            enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_RETRY.value,
+            enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_RETRY.value ||
             enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_MANDATORY.value      -> showMandatoryTutorialStrongAuth(view, mfaStatus)
             enrollmentFlag == TopEnrollmentEnum.ENROLLMENT_NOT_AVAILABLE.value  -> continueLoginProcess(result)
             else                                                                -> view.showNetworkError(LogoutErrorException())
@@ -238,7 +238,7 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
     private fun handleEnrollmentDone(view: BaseLoginContract.BaseLoginView, result: LoginMutation.Data) {
         val mfaStatus = result.login?.mfaStatus
         val cloudCardData = cloudCardProvider.getData(userSession.currentProfile?.identifier)
-        if (isActive(cloudCardData)) {
+        if (cloudCardData.isActive()) {
             // A null mfaStatus returns without any view call.
             mfaStatus ?: return
             // Strong auth starts only when mfaFlag is true and bloopFlag is false; any other
@@ -262,7 +262,7 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
     }
 
     private fun showOptionalTutorialStrongAuth(view: BaseLoginContract.BaseLoginView) {
-        view.startRegisterTutorialActivity(canSkipEnrollment = false)
+        view.startRegisterTutorialActivity(false)
     }
 
     private fun handleEnrollmentProposal(view: BaseLoginContract.BaseLoginView, mfaStatus: LoginMutation.MfaStatus) {
@@ -277,11 +277,11 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
         if (mfaStatus.bloopFlag) {
             view.showNetworkError(LogoutErrorException())
         } else {
-            view.startRegisterTutorialActivity(canSkipEnrollment = true, reasonOnUnenroll)
+            view.startRegisterTutorialActivity(true, reasonOnUnenroll)
         }
     }
 
-    private fun startStrongAuth(enrollmentFlag: String) {
+    fun startStrongAuth(enrollmentFlag: String) {
         val operationInfo = OperationInformation(enrollmentFlag).toJson()
         isEligibleMfa(OperationType.CONNECTION, operationInfo)
     }
@@ -535,7 +535,7 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
                 pushFlag = data.login?.mfaStatus?.riskControlFLag,
                 enrollmentFlag = result.selectContract?.enrollmentFlag ?: data.login?.mfaStatus?.enrollmentFlag)
         userSession.currentProfile?.strongAuthData = authentificationForte
-        view.onContractSelected(isDefaultByUs = false)
+        view.onContractSelected(false)
     }
 
     @VisibleForTesting
@@ -554,12 +554,12 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
 
     @VisibleForTesting
     internal fun defaultContractOnSuccess(view: BaseLoginContract.BaseLoginView) {
-        view.onContractSelected(isDefaultByUs = true)
+        view.onContractSelected(true)
     }
 
     @VisibleForTesting
     internal fun defaultContractOnError(view: BaseLoginContract.BaseLoginView) {
-        view.onContractSelected(isDefaultByUs = false)
+        view.onContractSelected(false)
     }
 
     override fun shouldCheckCGU(): Boolean {
@@ -663,6 +663,6 @@ class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(
     override fun isEligibleMfaOnSuccess(view: BaseLoginContract.BaseLoginView, data: IsEligibleMFAQuery.Data, operationType: OperationType, operationInformation: String) {
         // An OTP answer for a connection resumes the login from the cached login data; every other
         // case follows the base handling.
-        if (operationType == OperationType.CONNECTION && data.isEligibleMfaOperation()?.authenticationType == AuthType.OTP.value) continueLoginProcess(cachesProvider.sessionCache.contractListCache.data) else super.isEligibleMfaOnSuccess(view, data, operationType, operationInformation)
+        if (operationType == OperationType.CONNECTION && data.isEligibleMfaOperation?.authenticationType == AuthType.OTP.value) continueLoginProcess(cachesProvider.sessionCache.contractListCache.data) else super.isEligibleMfaOnSuccess(view, data, operationType, operationInformation)
     }
 }

@@ -36,7 +36,7 @@ open class PasswordPresenter(val showFingerprint: Boolean, val hideForgottenPass
             val userIdentifier = identifier
             if (showFingerprint) {
                 if (fingerprintManager.hasFingerprints() && fingerprintManager.isUserEnrolled(userIdentifier)) {
-                    if (fingerprintManager.isEligible) {
+                    if (fingerprintManager.isEligible()) {
                         view.initBiometry()
                     } else {
                         view.disableFingerprintButton()

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.BundleCompat
 
 import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.fragments.basefragments.BaseFragment
@@ -25,9 +24,9 @@ class UpdatePasswordKeypadFragment : BaseFragment<UpdatePasswordKeypadPresenter>
     private lateinit var progressPoint: ProgressPointView
 
     private val displayType: UpdatePasswordDisplayType by lazy {
-        requireArguments().let {
-            BundleCompat.getSerializable(it, ARG_DISPLAY_TYPE, UpdatePasswordDisplayType::class.java)
-        } ?: UpdatePasswordDisplayType.CURRENT
+        @Suppress("DEPRECATION")
+        requireArguments().getSerializable(ARG_DISPLAY_TYPE) as? UpdatePasswordDisplayType
+            ?: UpdatePasswordDisplayType.CURRENT
     }
 
     override fun instantiatePresenter() = UpdatePasswordKeypadPresenter()
@@ -40,8 +39,8 @@ class UpdatePasswordKeypadFragment : BaseFragment<UpdatePasswordKeypadPresenter>
         view.findViewById<TextView>(R.id.entry_update_password_keypad_title).setText(displayType.title)
         progressPoint = view.findViewById(R.id.entry_update_password_keypad_progress)
         val keypadView = view.findViewById<KeypadView>(R.id.entry_update_password_keypad_view)
-        keypadView.setWithBiometricButton(false)
-        keypadView.setListener(this)
+        keypadView.withBiometricButton = false
+        keypadView.listener = this
         keypadView.bindKeypad(LinkedHashSet(requireArguments().getIntArray(ARG_KEYPAD)?.toList().orEmpty()))
     }
 
