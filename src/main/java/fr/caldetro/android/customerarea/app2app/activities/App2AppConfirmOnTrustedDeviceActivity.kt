@@ -97,7 +97,7 @@ class App2AppConfirmOnTrustedDeviceActivity :
     }
 
     override fun showApp2AppError(message: String?, buttonLabel: String?) {
-        showApp2AppErrorDialog(this, tppName, message, buttonLabel, BACK_TO_RETAIL_DIALOG_TAG)
+        showApp2AppErrorDialog(tppName, message, buttonLabel, BACK_TO_RETAIL_DIALOG_TAG)
     }
 
     /**
@@ -106,16 +106,16 @@ class App2AppConfirmOnTrustedDeviceActivity :
      */
     override fun showNetworkError(throwable: Throwable) = wsAlertDelegate.showNetworkError(
         throwable,
-        source = WSErrorMsgSource.CMS_WS_DEFAULT,
-        onPositiveLabelClick = {
+        errorMsgSource = WSErrorMsgSource.CMS_WS_DEFAULT,
+        listener = {
             presenter.cancelApp2App(
-                deepLink = redirectUri
+                redirectUri
             )
         }
     )
 
     override fun goBackToTpp(url: String, tag: String?) {
-        backToTpp(this, url)
+        backToTpp(url)
     }
 
     override fun onClick(dialog: RoundedBottomSheetDialogFragment, which: Int) {
@@ -125,7 +125,7 @@ class App2AppConfirmOnTrustedDeviceActivity :
             // Only the app2app error dialog cancels the flow. Other dialogs get just the base
             // class handling.
             BACK_TO_RETAIL_DIALOG_TAG -> presenter.cancelApp2App(
-                deepLink = redirectUri
+                redirectUri
             )
             else -> {}
         }
@@ -158,8 +158,8 @@ class App2AppConfirmOnTrustedDeviceActivity :
         noThanksButton.setOnClickListener {
             // Unlike the error paths, declining passes backToRetail = true.
             presenter.cancelApp2App(
-                deepLink = redirectUri,
-                backToRetail = true
+                redirectUri,
+                byUser = true
             )
         }
     }

@@ -87,15 +87,15 @@ class App2AppLinksActivity : BaseActivity<App2AppLinksPresenter>(), App2AppLinks
         errorView.setTextColor(ContextCompat.getColor(errorView.context, R.color.white))
         errorView.setPrimaryButtonStyle(
             textColor = ContextCompat.getColor(errorView.context, R.color.text_button_secondary),
-            backgroundResId = R.drawable.background_button_secondary
+            background = R.drawable.background_button_secondary
         )
         val title = getString(R.string.loading_error_ws_title)
         val actionLabel = getString(R.string.app_links_error_btn_label)
 
         errorView.setError(
-            titleText = title,
-            descriptionText = message,
-            actionLabel = actionLabel
+            title = title,
+            message = message,
+            btnLabel = actionLabel
         ) {
             // Restarts the app from the splash screen, then finishes this activity so it is
             // dropped from the back stack.

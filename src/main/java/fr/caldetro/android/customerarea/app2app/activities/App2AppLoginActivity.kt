@@ -64,7 +64,7 @@ class App2AppLoginActivity : LoginNewProfileActivity(),
 	override fun onUserIdChange(userId: CharSequence?) {
 		super.onUserIdChange(userId)
 
-		(presenter as App2AppLoginPresenter).setIdBel(enteredId)
+		(presenter as App2AppLoginPresenter).idBel = enteredId
 	}
 
 	override fun displayKeypad(keypad: List<Int>) {
@@ -106,7 +106,7 @@ class App2AppLoginActivity : LoginNewProfileActivity(),
 
 	override fun onPispConsentCodeError(throwable: Throwable) {
 		hideLoaderScreen()
-		handleAuthError(this, this, throwable)
+		handleAuthError(this, throwable)
 	}
 
 	override fun showIDAuthCodeError(throwable: Throwable) {
@@ -157,7 +157,7 @@ class App2AppLoginActivity : LoginNewProfileActivity(),
 		} else super.onClick(dialog, which)
 	}
 
-	override fun goBackToTpp(url: String, tag: String?) = backToTpp(this, url)
+	override fun goBackToTpp(url: String, tag: String?) = backToTpp(url)
 
 	override fun resetPwd() {
 		super.resetPwd()

@@ -105,7 +105,7 @@ class App2AppPersonalCodeActivity : NewAbstractPasswordActivity<App2AppPersonalC
                 getDescription(),
                 showFingerprint(),
                 hideForgottenPassword(),
-                presenter.getIdBel(),
+                presenter.idBel,
                 tppRequest
             )
         }
@@ -126,7 +126,7 @@ class App2AppPersonalCodeActivity : NewAbstractPasswordActivity<App2AppPersonalC
             waitingAuthLauncher.launch(
                 App2AppWaitingActivity.newIntent(
                     context,
-                    presenter.getIdBel(),
+                    presenter.idBel,
                     password,
                     encryptedPwd,
                     tppRequest
@@ -153,7 +153,7 @@ class App2AppPersonalCodeActivity : NewAbstractPasswordActivity<App2AppPersonalC
             PispRecapTransferActivity.newInstance(
                 context = this,
                 many = many,
-                idBel = presenter.getIdBel(),
+                identifier = presenter.idBel,
                 password = password,
                 encryptedPwd = encryptedPwd,
                 tppRequest = tppRequest

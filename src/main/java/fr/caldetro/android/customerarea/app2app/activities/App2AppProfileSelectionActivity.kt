@@ -118,7 +118,7 @@ class App2AppProfileSelectionActivity : BaseActivity<App2AppProfileSelectionPres
             }
         }
         cancelButton.setOnClickListener {
-            backToTpp(this, tppRequest.redirectUri)
+            backToTpp(tppRequest.redirectUri)
         }
     }
 

@@ -63,7 +63,7 @@ class App2AppSuccessActivity : BaseActivity<App2AppSuccessPresenter>(), App2AppS
     }
 
     override fun goBackToTpp(url: String) {
-        backToTpp(this, url)
+        backToTpp(url)
     }
 
     fun initViews() {

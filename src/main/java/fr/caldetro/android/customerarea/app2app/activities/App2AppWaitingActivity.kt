@@ -218,7 +218,7 @@ class App2AppWaitingActivity : BaseActivity<App2AppWaitingPresenter>(), App2AppW
     }
 
     override fun showApp2AppError(message: String?, buttonLabel: String?) {
-        showApp2AppErrorDialog(this, tppName, message, buttonLabel, TAG_DIALOG_APP2APP_ERROR)
+        showApp2AppErrorDialog(tppName, message, buttonLabel, TAG_DIALOG_APP2APP_ERROR)
     }
 
     /**
@@ -268,7 +268,7 @@ class App2AppWaitingActivity : BaseActivity<App2AppWaitingPresenter>(), App2AppW
                 finish()
             }
         } else {
-            backToTpp(this, url)
+            backToTpp(url)
         }
     }
 

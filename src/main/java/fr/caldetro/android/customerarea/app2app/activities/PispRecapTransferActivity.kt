@@ -136,12 +136,12 @@ class PispRecapTransferActivity : BaseActivity<PispRecapTransferPresenter>(),
         // Values are read at click time, so an account chosen through launchDebtor is included.
         // Missing extras or presenter values become "".
         validateButton.setOnClickListener {
-            val encryptedPassword = intent.getStringExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE").orEmpty()
+            val identifier = intent.getStringExtra("EXTRA_IDENTIFIER").orEmpty()
             val password = intent.getStringExtra("EXTRA_PASSWORD_TYPE").orEmpty()
-            val accountPassword = intent.getStringExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE").orEmpty()
+            val encryptedPassword = intent.getStringExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE").orEmpty()
             val iban = presenter.accountIban.orEmpty()
             val accountName = presenter.accountName.orEmpty()
-            launchValidation.launch(App2AppWaitingActivity.newConsentIntent(this, encryptedPassword, password, accountPassword, tppRequest, iban, accountName))
+            launchValidation.launch(App2AppWaitingActivity.newConsentIntent(this, identifier, password, encryptedPassword, tppRequest, iban, accountName))
         }
     }
 
@@ -155,7 +155,7 @@ class PispRecapTransferActivity : BaseActivity<PispRecapTransferPresenter>(),
     }
 
     override fun goBackToTpp(url: String, tag: String?) {
-        backToTpp(this, url)
+        backToTpp(url)
     }
 
     private fun quitWarningDrawer(cancellation: Boolean) {
@@ -198,7 +198,7 @@ class PispRecapTransferActivity : BaseActivity<PispRecapTransferPresenter>(),
                 putExtra("EXTRA_BENEFICIARY_TYPE", true)
                 putExtra("EXTRA_PASSWORD_TYPE", password)
                 putExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE", encryptedPwd)
-                putExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE", identifier)
+                putExtra("EXTRA_IDENTIFIER", identifier)
                 putExtra("EXTRA_TPP_REQUEST", tppRequest)
             }
 
@@ -207,7 +207,7 @@ class PispRecapTransferActivity : BaseActivity<PispRecapTransferPresenter>(),
                 putExtra("EXTRA_BENEFICIARY_TYPE", false)
                 putExtra("EXTRA_PASSWORD_TYPE", password)
                 putExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE", encryptedPwd)
-                putExtra("EXTRA_ENCRYPTED_PASSWORD_TYPE", identifier)
+                putExtra("EXTRA_IDENTIFIER", identifier)
                 putExtra("EXTRA_TPP_REQUEST", tppRequest)
             }
 

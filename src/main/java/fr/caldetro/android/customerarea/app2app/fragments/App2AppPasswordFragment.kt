@@ -31,7 +31,7 @@ class App2AppPasswordFragment: PasswordFragment() {
             ?: ""), tppRequest.cid, tppRequest.tppId)
 
     override fun goBackToTpp(url: String, tag: String?) {
-        backToTpp(this, url)
+        backToTpp(url)
     }
 
     override fun displayKeypadError(error: Throwable) {

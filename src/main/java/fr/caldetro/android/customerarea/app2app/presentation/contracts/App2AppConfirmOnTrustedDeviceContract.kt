@@ -1,14 +1,8 @@
 package fr.caldetro.android.customerarea.app2app.presentation.contracts
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-
 interface App2AppConfirmOnTrustedDeviceContract {
 
-    interface Presenter {
-        fun cancelApp2App(redirectUri: String, tag: String?, byUser: Boolean)
-    }
+    interface Presenter : App2AppCancelContract.Presenter
 
-    interface View : BaseContract.BaseView {
-
-    }
+    interface View : App2AppPollingContract.View, App2AppCancelContract.View
 }

@@ -1,21 +1,21 @@
 package fr.caldetro.android.customerarea.app2app.presentation.contracts
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-
 interface App2AppLoginContract {
 
-    interface Presenter {
+    interface Presenter : App2AppCancelContract.Presenter {
         fun getKeypad()
 
         fun pispConsentCode(password: String, encryptedPwd: String)
-
-        fun cancelApp2App(redirectUri: String, tag: String?, byUser: Boolean)
     }
 
-    interface View : BaseContract.BaseView {
+    /**
+     * The login screens share this view; only the app-to-app login shows the payment summary.
+     */
+    interface View : App2AppAuthContract.View {
+        fun onPispConsentCodeError(error: Throwable) {
+        }
 
-        fun onPispConsentCodeError(error: Throwable)
-
-        fun showPispRecapTransfer(isMultiType: Boolean, password: String, encryptedPwd: String)
+        fun showPispRecapTransfer(isMultiType: Boolean, password: String, encryptedPwd: String) {
+        }
     }
 }

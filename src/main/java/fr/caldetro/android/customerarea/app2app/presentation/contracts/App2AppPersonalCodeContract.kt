@@ -1,16 +1,10 @@
 package fr.caldetro.android.customerarea.app2app.presentation.contracts
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-
 interface App2AppPersonalCodeContract {
 
-    interface Presenter {
+    interface Presenter : App2AppCancelContract.Presenter {
         fun pispConsentCode(password: String, encryptedPwd: String)
-
-        fun cancelApp2App(redirectUri: String, tag: String?, byUser: Boolean)
     }
 
-    interface View : BaseContract.BaseView {
-
-    }
+    interface View : App2AppLoginContract.View, App2AppCancelContract.View
 }

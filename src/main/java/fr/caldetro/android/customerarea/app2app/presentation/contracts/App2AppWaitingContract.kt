@@ -5,22 +5,15 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 
 interface App2AppWaitingContract {
 
-    interface Presenter {
+    interface Presenter : App2AppCancelContract.Presenter {
         fun getEligibility(view: App2AppWaitingContract.View?)
 
         fun getConsent(selectedIban: String, selectedAccountName: String)
 
-        fun cancelApp2App(redirectUri: String, tag: String?, byUser: Boolean)
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : App2AppPollingContract.View, App2AppCancelContract.View {
         fun showConfirmOnTrustedDevice(pTppName: String)
-
-        fun showApp2AppError(message: String?, buttonLabel: String?)
-
-        fun showSuccess(rsc: String, tppName: String)
-
-        fun showUserNotEnrolled()
 
         fun showCloudCardError(error: CcmidException, operation: Int, listener: Runnable?)
     }

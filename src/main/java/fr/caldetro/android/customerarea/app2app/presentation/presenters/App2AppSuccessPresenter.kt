@@ -49,7 +49,7 @@ class App2AppSuccessPresenter(private val redirectUri: String) : BasePresenter<A
     private fun onRedirectError(view: App2AppSuccessContract.View, error: Throwable) {
         GlobalLogger.log(error)
         view.hideProgressDialog()
-        view.goBackToTpp(formatRedirectUri(redirectUri, true))
+        view.goBackToTpp(redirectUri.formatRedirectUri(true))
     }
 
     private fun getRedirectSingle(rsc: String): Single<RedirectResponse> {
