@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.cloudcard;
 
+import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
 import android.content.Context;
 
 import dagger.MembersInjector;
@@ -17,10 +19,10 @@ import javax.inject.Provider;
 
 /**
  * Generic over the view type, so one injector serves a CloudCardPresenter bound to any
- * CloudCardView. The same bound is repeated on the static helpers so they accept any such
+ * BaseView. The same bound is repeated on the static helpers so they accept any such
  * presenter.
  */
-public final class CloudCardPresenter_MembersInjector<V extends CloudCardContract.CloudCardView>
+public final class CloudCardPresenter_MembersInjector<V extends BaseContract.BaseView>
 		implements MembersInjector<CloudCardPresenter<V>> {
 
 	private final Provider<Context> contextProvider;
@@ -65,7 +67,7 @@ public final class CloudCardPresenter_MembersInjector<V extends CloudCardContrac
 	 * Forwards to the constructor with the same argument order. The type argument is inferred from
 	 * the target.
 	 */
-	public static <V extends CloudCardContract.CloudCardView>
+	public static <V extends BaseContract.BaseView>
 	MembersInjector<CloudCardPresenter<V>> create(
 			Provider<Context> contextProvider,
 			Provider<WSRequestManager> wsRequestManagerProvider,
@@ -115,7 +117,7 @@ public final class CloudCardPresenter_MembersInjector<V extends CloudCardContrac
 	 * Assigns the field directly, so cloudCardProvider must stay non-private and visible from this
 	 * package. A null value is stored as is, and a null instance throws NullPointerException.
 	 */
-	public static <V extends CloudCardContract.CloudCardView> void injectCloudCardProvider(
+	public static <V extends BaseContract.BaseView> void injectCloudCardProvider(
 			CloudCardPresenter<V> instance,
 			CloudCardProvider cloudCardProvider) {
 		instance.cloudCardProvider = cloudCardProvider;
@@ -125,7 +127,7 @@ public final class CloudCardPresenter_MembersInjector<V extends CloudCardContrac
 	 * Direct field write, like the helper above. The cloudCardManager field must stay reachable
 	 * from this package, and a null instance throws NullPointerException.
 	 */
-	public static <V extends CloudCardContract.CloudCardView> void injectCloudCardManager(
+	public static <V extends BaseContract.BaseView> void injectCloudCardManager(
 			CloudCardPresenter<V> instance,
 			CloudCardManager cloudCardManager) {
 		instance.cloudCardManager = cloudCardManager;

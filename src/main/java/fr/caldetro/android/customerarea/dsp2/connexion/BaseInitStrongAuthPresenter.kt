@@ -1,10 +1,10 @@
 package fr.caldetro.android.customerarea.dsp2.connexion
 
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import fr.caldetro.android.customerarea.cloudcard.currentData
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
 import io.reactivex.Single
 
@@ -12,7 +12,7 @@ import morpho.ccmid.sdk.data.Transaction
 import morpho.ccmid.sdk.data.TransactionType
 import morpho.ccmid.sdk.model.KeyringStatus
 
-abstract class BaseInitStrongAuthPresenter<V : BaseInitStrongAuthContract.BaseInitStrongAuthView> : BasePresenter<V>(), BaseInitStrongAuthContract.Presenter {
+abstract class BaseInitStrongAuthPresenter<V : BaseInitStrongAuthContract.BaseInitStrongAuthView> : CloudCardPresenter<V>(), BaseInitStrongAuthContract.Presenter {
 
     companion object {
         const val TAG_UN_ENROLL = "unEnroll"

@@ -1,7 +1,6 @@
 package fr.caldetro.android.customerarea.dsp2.connexion
 
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 
 interface WaitingScreenContract {
 
@@ -15,7 +14,7 @@ interface WaitingScreenContract {
         fun postAnnulation(id: String, reason: String)
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : BaseStrongAuthContract.BaseStrongAuthView {
 
         fun displayBlockedDeviceMessage()
 
@@ -30,7 +29,5 @@ interface WaitingScreenContract {
         fun displayUserCancelError()
 
         fun displayUserCancelSuccess()
-
-        fun onFinalizationSuccess()
     }
 }

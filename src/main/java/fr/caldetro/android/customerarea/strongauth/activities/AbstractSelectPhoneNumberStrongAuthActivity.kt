@@ -68,9 +68,9 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
     var isFirstTry = true
     override fun instantiatePresenter(): SelectPhoneNumberStrongAuthPresenter = SelectPhoneNumberStrongAuthPresenter()
 
-    abstract val displayedTitle: String
-    abstract val toolbarTitle: String
-    abstract val description: String
+    abstract fun getDisplayedTitle(): String
+    abstract fun getToolbarTitle(): String
+    abstract fun getDescription(): String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,9 +86,9 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
 
         initToolBar()
 
-        titleView.setTitle(displayedTitle)
+        titleView.title = getDisplayedTitle()
 
-        descView.text = description
+        descView.text = getDescription()
 
         // Stays disabled until a number is selected in itemSelected.
         validateBtn.isEnabled = false
@@ -105,7 +105,7 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
         initToolbar(
             R.id.toolbar,
             3,
-            toolbarTitle
+            getToolbarTitle()
         ).setCloseButtonListener { onExitClicked() }
     }
 

@@ -61,7 +61,7 @@ class EnrollmentOtpCodeActivity : AbstractSmsOtpActivity<EnrollmentOtpCodePresen
         initToolbar(
             R.id.activity_otp_toolbar,
             7,
-            toolbarTitle
+            getToolbarTitle()
         ).setCloseButtonListener { onExitClicked() }
     }
 

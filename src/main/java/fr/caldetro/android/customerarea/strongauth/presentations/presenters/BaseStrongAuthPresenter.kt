@@ -6,6 +6,7 @@ import android.os.Looper
 import android.util.Pair
 import androidx.annotation.VisibleForTesting
 import fr.caldetro.android.customerarea.cloudcard.CloudCardErrorDelegate
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import fr.caldetro.android.customerarea.cloudcard.currentData
 import fr.caldetro.android.customerarea.core.apollo.ApolloResponseException
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException
@@ -18,7 +19,6 @@ import fr.caldetro.android.customerarea.core.network.requests.transfer.IsEligibl
 import fr.caldetro.android.customerarea.core.talratia.TalratiaContext
 import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager
 import fr.caldetro.android.customerarea.dsp2.connexion.StatusEnum
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import fr.caldetro.android.customerarea.strongauth.presentations.contracts.BaseStrongAuthContract
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ import morpho.ccmid.sdk.data.TransactionType
 import morpho.ccmid.sdk.data.authenticators.IAuthenticatorFactor
 import morpho.ccmid.sdk.model.KeyringStatus
 
-abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuthView> : BasePresenter<V>(),
+abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuthView> : CloudCardPresenter<V>(),
     BaseStrongAuthContract.Presenter {
     private var handler: Handler? = null
     private var runnable: Runnable? = null
