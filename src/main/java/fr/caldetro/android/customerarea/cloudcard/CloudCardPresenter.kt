@@ -3,17 +3,9 @@ package fr.caldetro.android.customerarea.cloudcard
 import android.os.Bundle
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
-import javax.inject.Inject
 import morpho.ccmid.android.sdk.service.CcmidTerminalService
 
 abstract class CloudCardPresenter<V : BaseContract.BaseView> : BasePresenter<V>() {
-
-    /**
-     * Both fields must be injected before use; reading either earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    @Inject lateinit var cloudCardManager: CloudCardManager
-    @Inject lateinit var cloudCardProvider: CloudCardProvider
 
     lateinit var cloudCardService: CcmidTerminalService
 

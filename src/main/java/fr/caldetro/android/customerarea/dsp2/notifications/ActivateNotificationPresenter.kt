@@ -1,16 +1,21 @@
 package fr.caldetro.android.customerarea.dsp2.notifications
 
 import fr.caldetro.android.customerarea.application.LCLApplication
+import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse
 import fr.caldetro.android.customerarea.presentations.contracts.common.NotifOptContract
 import fr.caldetro.android.customerarea.presentations.presenters.milerix.NotifOptPresenter
 
 /**
- * Presenter of the activate notification screen, made and injected by the app component. Only what the
- * component gives it is here: the screen that uses it is not in the app.
+ * Presenter of the screen proposing to receive the notifications of the operations to validate:
+ * once opted in, the screen closes on the synthesis.
  */
 class ActivateNotificationPresenter : NotifOptPresenter<NotifOptContract.NotifOptView>() {
 
     override fun injectComponent() {
         LCLApplication.getAppComponent().inject(this)
+    }
+
+    override fun optInNotifOnNext(view: NotifOptContract.NotifOptView, mileRixResponse: MileRixResponse) {
+        view.displaySynthesis()
     }
 }

@@ -1,14 +1,12 @@
 package fr.caldetro.android.customerarea.dsp2.preconnexion
 
 import fr.caldetro.android.customerarea.application.LCLApplication
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
 /**
- * Presenter of the a f pre connexion pending operations screen, made and injected by the app component. Only what the
- * component gives it is here: the screen that uses it is not in the app.
+ * Presenter of the operations waiting for a validation, shown before login: a chosen operation is
+ * asked again by its id before its detail opens.
  */
-class AFPreConnexionPendingOperationsPresenter : BasePresenter<BaseContract.BaseView>() {
+class AFPreConnexionPendingOperationsPresenter : BaseAFPreConnexionPresenter<BaseAFPreConnexionContract.BaseAFPreConnexionView>() {
 
     override fun injectComponent() {
         LCLApplication.getAppComponent().inject(this)

@@ -8,7 +8,7 @@ import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorExce
 import fr.caldetro.android.customerarea.core.network.exceptions.NoInternetConnectionException
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.AFPreConnexion
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import fr.caldetro.android.customerarea.utils.toSingle
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -19,7 +19,7 @@ import morpho.ccmid.sdk.data.Transaction
 import morpho.ccmid.sdk.data.TransactionType
 import java.util.concurrent.TimeUnit
 
-abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAFPreConnexionView> : BasePresenter<V>(), BaseAFPreConnexionContract.Presenter {
+abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAFPreConnexionView> : CloudCardPresenter<V>(), BaseAFPreConnexionContract.Presenter {
 
     override fun getAFPreConnexion() {
         start(TASK_PRECONNEXION, getAFPreconnexionSingle(), { view, result -> getAFPreconnexionOnNext(view, result) }, OnError<V> { view, error -> getAFPreconnexionOnError(view, error) })

@@ -3,12 +3,12 @@ package fr.caldetro.android.customerarea.dsp2.validation
 import androidx.annotation.VisibleForTesting
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import io.reactivex.Single
 import morpho.ccmid.sdk.data.Transaction
 import morpho.ccmid.sdk.data.TransactionType
 
-abstract class BasePendingOperationPresenter<V : BasePendingOperationContract.PendingOperationView> : BasePresenter<V>(),
+abstract class BasePendingOperationPresenter<V : BasePendingOperationContract.PendingOperationView> : CloudCardPresenter<V>(),
     BasePendingOperationContract.PendingOperationPresenter {
 
     companion object {

@@ -12,7 +12,7 @@ import fr.caldetro.android.customerarea.core.network.requests.type.DefaultReturn
 import fr.caldetro.android.customerarea.core.talratia.TalratiaContext
 import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import fr.caldetro.android.customerarea.strongauth.presentations.contracts.TakeSmsOtpContract
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.OperationType
 
@@ -22,7 +22,7 @@ import io.reactivex.Single
  * OTP entered by SMS is validated first, and finalisation runs only after a SUCCESS status.
  */
 open class TakeSmsOtpPresenter :
-    BasePresenter<TakeSmsOtpContract.TakeSmsOtpView>(),
+    CloudCardPresenter<TakeSmsOtpContract.TakeSmsOtpView>(),
     TakeSmsOtpContract.Presenter {
 
     override fun injectComponent() {

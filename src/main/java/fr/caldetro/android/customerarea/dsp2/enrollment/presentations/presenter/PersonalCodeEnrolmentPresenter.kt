@@ -14,7 +14,7 @@ import fr.caldetro.android.customerarea.core.network.requests.enrollment.CancelE
 import fr.caldetro.android.customerarea.core.network.requests.enrollment.CompareMpinForEnrollmentMutation
 import fr.caldetro.android.customerarea.core.network.requests.type.DefaultReturnStatus
 import fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts.PersonalCodeContract
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -27,7 +27,7 @@ import morpho.ccmid.sdk.data.Transaction
 import morpho.ccmid.sdk.data.authenticators.IAuthenticatorFactor
 import morpho.ccmid.sdk.model.KeyringStatus
 
-class PersonalCodeEnrolmentPresenter : BasePresenter<PersonalCodeContract.View>(),
+class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.View>(),
     PersonalCodeContract.Presenter {
 
     /**
