@@ -2,49 +2,50 @@ package fr.caldetro.android.customerarea.strongauth.presentations.presenters
 
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.network.requests.transfer.InitMfaMutation
-import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import fr.caldetro.android.customerarea.strongauth.presentations.contracts.SelectPhoneNumberStrongAuthContract
+import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.AuthType
+import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.OperationType
+
+import io.reactivex.Single
 
 /**
- * Starts a strong authentication by a code sent by SMS to the chosen phone number; the reference
- * of the operation is kept for the screen's result.
+ * Starts an OTP strong authentication on the phone number chosen by its index in the eligibility
+ * contacts. The reference id of the started authentication is kept for the caller.
  */
 class SelectPhoneNumberStrongAuthPresenter : BasePresenter<SelectPhoneNumberStrongAuthContract.SelectView>(),
     SelectPhoneNumberStrongAuthContract.Presenter {
 
-    /** Reference of the last strong authentication started (null before or when none came back). */
     var initMfaReferenceId: String? = null
 
     override fun injectComponent() {
         LCLApplication.getAppComponent().inject(this)
     }
 
-    override fun initMfa(phoneIndex: String, operationInformation: String, operationType: BaseStrongAuthPresenter.OperationType) {
+    override fun initMfa(index: String, operationInformation: String, operationType: OperationType) {
         start(
-            TASK_INIT_MFA,
-            wsRequestManager.strongAuthRequestApollo.initMfa(
-                BaseStrongAuthPresenter.AuthType.OTP.value,
-                phoneIndex,
-                operationInformation,
-                operationType.value
-            ),
+            INIT_MFA_TASK,
+            getInitMfaSingle(index, operationInformation, operationType),
             { view, data -> onInitMfaSuccess(view, data) },
-            OnError { view, throwable -> view.showSpecificError(throwable) }
+            { view, throwable -> onInitMfaError(view, throwable) }
         )
     }
 
+    fun getInitMfaSingle(index: String, operationInformation: String, operationType: OperationType): Single<InitMfaMutation.Data> =
+        wsRequestManager.strongAuthRequestApollo.initMfa(AuthType.OTP.value, index, operationInformation, operationType.value)
+
     fun onInitMfaSuccess(view: SelectPhoneNumberStrongAuthContract.SelectView, data: InitMfaMutation.Data) {
-        view.hideProgressDialog()
         initMfaReferenceId = data.initMfaOperation?.referenceId
-        if (data.initMfaOperation == null) {
-            view.showStrongAuthError()
-        } else {
-            view.showSmsOtp(data)
-        }
+        view.hideProgressDialog()
+        view.showSmsOtp(data)
+    }
+
+    fun onInitMfaError(view: SelectPhoneNumberStrongAuthContract.SelectView, throwable: Throwable) {
+        view.hideProgressDialog()
+        view.showSpecificError(throwable)
     }
 
     companion object {
-        private const val TASK_INIT_MFA = "INIT_MFA_OTP_TASK"
+        private const val INIT_MFA_TASK = "INIT_MFA_TASK"
     }
 }
