@@ -10,5 +10,16 @@ public interface AbstractSynthesisContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayContentView();
+
+        void displayNoContentView();
+
+        void displayPlaceholderWSErrorView(Throwable throwable);
+
+        void displayErrorView();
+
+        void displayProgressView();
+
+        void refreshDrawerMenu();
     }
 }

@@ -3,7 +3,7 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis.accou
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
 import fr.caldetro.android.customerarea.core.network.requests.synthesis.account.MinorOpeningAccountAccessQuery;
 import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.synthesis.AbstractSynthesisContract;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBankViewModel;
 import java.util.List;
@@ -32,7 +32,7 @@ public interface AccountsContract {
         List<BankWithdrawal> getBankWithdrawals();
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends AbstractSynthesisContract.View {
 
         void displayAccounts(SynthesisAccountListViewModel viewModel);
 

@@ -2,7 +2,7 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis.accou
 
 import fr.caldetro.android.customerarea.core.common.models.AccessRightCheckResult;
 import fr.caldetro.android.customerarea.models.ManualSynchroEvent;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.synthesis.AbstractSynthesisContract;
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountsChartViewModel;
@@ -38,7 +38,7 @@ public interface SavingsContract {
         void loadCredentialsForSynchroRedirect(SynthesisBankViewModel synthesisBankViewModel);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends AbstractSynthesisContract.View {
         void displaySavings(SynthesisSavingListViewModel viewModel);
 
         void displayNoSavings(SynthesisSavingListViewModel viewModel);
