@@ -3,7 +3,7 @@ package fr.caldetro.android.customerarea.cloudcard
 import android.content.Context
 import android.content.SharedPreferences
 import fr.caldetro.android.customerarea.core.common.helper.ParserJacksonHelper
-import fr.caldetro.android.customerarea.core.utils.EncryptedSharedPreferencesUtils
+import fr.caldetro.android.customerarea.core.utils.createEncryptedSharedPreferences
 import java.util.UUID
 
 class CloudCardProviderImpl(context: Context) : CloudCardProvider {
@@ -12,7 +12,7 @@ class CloudCardProviderImpl(context: Context) : CloudCardProvider {
      * Backed by the encrypted preferences file "CloudCard_encrypted". The keys "UUID" and
      * "serverUrl" are reserved, and every other key holds one card's JSON.
      */
-    private val preferences: SharedPreferences = EncryptedSharedPreferencesUtils.createEncryptedSharedPreferences(
+    private val preferences: SharedPreferences = createEncryptedSharedPreferences(
         PREFS_NAME_ENCRYPTED, context)
 
     override val uuid: String

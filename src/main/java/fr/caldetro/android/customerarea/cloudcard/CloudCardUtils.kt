@@ -40,7 +40,7 @@ fun BasePresenter<*>.currentData() = userSession.currentProfile?.let { cloudCard
  * when no server URL is known.
  */
 fun BasePresenter<*>.retrieveKeyrings(): Single<Map<String, CloudCardData>> = cloudCardProvider.serverUrl?.let { serverUrl ->
-    val allData = cloudCardProvider.getAllData()
+    val allData = cloudCardProvider.allData
 
     // retry(1) allows at most two attempts. Other errors fail on the first attempt.
     cloudCardManager.retrieveKeyrings(cloudCardService, serverUrl)
