@@ -92,6 +92,8 @@ class App2AppProfileSelectionActivity : BaseActivity<App2AppProfileSelectionPres
         }
     }
 
+    override fun onProfileItemLongClick(profileItem: Profile?) = Unit
+
     override fun onAddNewProfileItemClick() {
         loginLauncher.launch(App2AppLoginActivity.newIntent(this, tppRequest))
     }
@@ -116,7 +118,7 @@ class App2AppProfileSelectionActivity : BaseActivity<App2AppProfileSelectionPres
             }
         }
         cancelButton.setOnClickListener {
-            backToTpp(this, tppRequest.redirectUri)
+            backToTpp(tppRequest.redirectUri)
         }
     }
 

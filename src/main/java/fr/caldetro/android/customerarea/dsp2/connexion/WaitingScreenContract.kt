@@ -1,7 +1,6 @@
 package fr.caldetro.android.customerarea.dsp2.connexion
 
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 
 interface WaitingScreenContract {
 
@@ -15,7 +14,20 @@ interface WaitingScreenContract {
         fun postAnnulation(id: String, reason: String)
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : BaseStrongAuthContract.BaseStrongAuthView {
 
+        fun displayBlockedDeviceMessage()
+
+        fun displayCancelErrorMessage()
+
+        fun displayGenericErrorMessage()
+
+        fun displayNotTrustedDeviceMessage()
+
+        fun displayTimeOutErrorMessage()
+
+        fun displayUserCancelError()
+
+        fun displayUserCancelSuccess()
     }
 }

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.settings;
 
+import fr.caldetro.android.customerarea.core.common.models.avatar.PictureProfileAvatar;
 import android.net.Uri;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 
@@ -15,5 +16,6 @@ public interface SettingsProfilePictureContract {
 
     interface View extends BaseContract.BaseView {
 
+        void displayProfileNewPicture(PictureProfileAvatar mProfileNewAvatar);
     }
 }

@@ -1,7 +1,9 @@
 package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account;
 
+import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
+import fr.caldetro.android.customerarea.core.network.requests.synthesis.account.MinorOpeningAccountAccessQuery;
 import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.synthesis.AbstractSynthesisContract;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBankViewModel;
 import java.util.List;
@@ -30,7 +32,28 @@ public interface AccountsContract {
         List<BankWithdrawal> getBankWithdrawals();
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends AbstractSynthesisContract.View {
 
+        void displayAccounts(SynthesisAccountListViewModel viewModel);
+
+        void displayBankWithdrawalsView(SynthesisAccountListViewModel viewModel);
+
+        void displayFeatureNotAvailable(String message);
+
+        void displayGetInTouch(MinorOpeningAccountAccessQuery.Data data);
+
+        void displayGetInTouchOnError(Throwable throwable);
+
+        void displayNoAccounts(SynthesisAccountListViewModel viewModel);
+
+        void displayPlaceholderWSErrorView(Throwable e);
+
+        void displayWithdrawalsErrorToast();
+
+        void notifyRefreshAccounts(fr.caldetro.android.customerarea.models.ManualSynchroEvent event);
+
+        void startManualSynchronizationAfterQueueCreated(SynthesisBankViewModel accountBalanceViewModel, String authorisationId);
+
+        void newCredentialsForRedirectAuthentificationLoaded(BankViewModel bankViewModel);
     }
 }
