@@ -46,7 +46,7 @@ open class AddIbanRequestWS(
         val ws = TalratiaSessionManager.generateMetadataSingle(
             TalratiaContext.ADD_PAYEE, cachesProvider
         ).flatMap { metadata: Pair<String, String> ->
-            val params = LinkedHashMap<String?, String?>()
+            val params = LinkedHashMap<String, String>()
             // The pair's first value is the header name and its second is the header value, so the
             // map holds exactly one entry.
             params[metadata.first] = metadata.second

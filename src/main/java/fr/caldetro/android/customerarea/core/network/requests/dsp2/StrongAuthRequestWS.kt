@@ -39,7 +39,7 @@ open class StrongAuthRequestWS(
      */
     override fun postEligible(operationid: String, strongAuthData: AuthentificationForte?): Single<EligibleResponse> {
         return if (strongAuthData?.bloopAFCK == true) {
-            val body = mutableMapOf<String?, String?>("operationid" to operationid)
+            val body = mutableMapOf("operationid" to operationid)
             // The eligibility response is cached only on success, so an error leaves the cache
             // unchanged.
             checkGlobalSession()
@@ -57,9 +57,9 @@ open class StrongAuthRequestWS(
     ): Single<InitResponse> {
         // A null or blank index is left out of the body rather than sent empty.
         val body = if (!index.isNullOrBlank()) {
-            mutableMapOf<String?, String?>("operationid" to operationId, "method" to methodName, "index" to index)
+            mutableMapOf("operationid" to operationId, "method" to methodName, "index" to index)
         } else {
-            mutableMapOf<String?, String?>("operationid" to operationId, "method" to methodName)
+            mutableMapOf("operationid" to operationId, "method" to methodName)
         }
         // The init response is cached only on success.
         return checkGlobalSession()
@@ -71,7 +71,7 @@ open class StrongAuthRequestWS(
 
     override fun postValidationOtp(operationId: String, uuid: String, code: String): Completable {
         // uuid goes into the body under the key "uid".
-        val body = mutableMapOf<String?, String?>("uid" to uuid, "operationid" to operationId, "code" to code)
+        val body = mutableMapOf("uid" to uuid, "operationid" to operationId, "code" to code)
         return checkGlobalSession()
                 .andThen(callWSAndGetResponse(strongAuthenticationApiService.postValidationOtp(body)))
                 .ignoreElement()
@@ -88,7 +88,7 @@ open class StrongAuthRequestWS(
         uid: String
     ): Single<FinalisationResponse> {
         // uid is passed to the service as its own argument, not inside the body.
-        val body = mutableMapOf<String?, String?>("operationid" to operationId, "status" to status)
+        val body = mutableMapOf("operationid" to operationId, "status" to status)
         return checkGlobalSession()
                 .andThen(callWSAndGetParsedResponse(strongAuthenticationApiService.postFinalisation(uid, body)))
     }
@@ -100,7 +100,7 @@ open class StrongAuthRequestWS(
 
     override fun postAnnulation(id: String, reason: String): Completable {
         // id goes into the body under the key "uid".
-        val body = mutableMapOf<String?, String?>("uid" to id, "reason" to reason)
+        val body = mutableMapOf("uid" to id, "reason" to reason)
         return checkGlobalSession()
                 .andThen(callWSAndGetResponse(strongAuthenticationApiService.postAnnulation(body)))
                 .ignoreElement()
