@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * <p>
@@ -93,7 +93,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
         // The request Single is only subscribed once checkFeatureSession completes, because it is
         // chained with andThen. The same holds for every request built this way in this class.
-        Single<Response<List<AggregBank>>> bankList = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<List<AggregBank>>> bankList = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                     .flatMap(headers -> aggregApiService.getBanks(headers));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -103,7 +103,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     @Override
     public Single<AggregBank> getBank(String bankId) {
-        Single<Response<AggregBank>> bankInfo = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<AggregBank>> bankInfo = AggregWSHelper.getTokenHeaders(aggregCache)
                                                               .flatMap(headers -> aggregApiService.getBank(headers, bankId));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -112,7 +112,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     @Override
     public Single<String> postBankAuthorization(String bankId, String accessScope, AggregUrlAuthorizationParams params) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.postBankAuthorization(
                                                                 headers, bankId, accessScope, params));
 
@@ -125,7 +125,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     @Override
     public Completable putRenameConnection(String connectionId, AggregRenameConnectionParams renameConnection) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.putRenameConnection(headers, connectionId, renameConnection));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -192,7 +192,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
         // the Completable is enough to wipe the synchro cache, even if the session check or the
         // request later fails.
         aggregCache.clearSynchroCache();
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.postQueue(headers));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -211,7 +211,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     @Override
     public Completable getUpdateConnexionSingle(String connexionId, String queueId, AggregCanaux canaux) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(map -> aggregApiService.putConnexion(map, connexionId, queueId, canaux));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -228,7 +228,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     public final Completable getCreateConnexionSingle(AggregConnexionParams connexionParams) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(map -> aggregApiService.postConnexions(map, connexionParams));
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
                 .andThen(callWSAndGetResponse(response)
@@ -252,7 +252,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
      * current connection, and any other code is an error.
      */
     public final Completable getSynchronizeConnectionAccounts(String connexionId) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.postConnexionSynchronizeAccounts(headers, connexionId));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -267,7 +267,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     public final Completable getSynchronizeConnectionAllBanks() {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.postConnexionSynchronizeAllBanks(headers));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -281,7 +281,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     public final Completable getSynchronizeConnectionBank(String connexionId) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.postConnexionSynchronizeBank(headers, connexionId));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -296,7 +296,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     public final Completable getSynchronizeConnectionCredentials(String connexionId, String queueId, List<AggregCredentialsParams> credentials) {
-        Single<Response<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(params -> aggregApiService.postConnexionSynchronizeCredentials(
                                                                 params, connexionId, queueId, credentials));
 
@@ -315,7 +315,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     public Single<List<AggregResourceConnection>> getCurrentSynchroStatus(String connexionId) {
         // The queue id is read when the token headers arrive, at subscription time. It therefore
         // sees the id stored by a queue creation that finished just before.
-        Single<Response<List<AggregResourceConnection>>> response = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<List<AggregResourceConnection>>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                                   .flatMap(headers ->
                                                                                           aggregApiService.getSynchroStatus(headers,
                                                                                                                             aggregCache.getSynchroCache().getCurrentQueueId(),
@@ -390,7 +390,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
      * @return A {@link Single} that emits the filtered credits.
      */
     public final Single<List<AggregCredit>> getCreditsSynthesisFilteredBy(@NonNull Map<String, String> filters) {
-        Single<Response<List<AggregCredit>>> credits = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<List<AggregCredit>>> credits = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                      .flatMap(headers -> aggregApiService.getCredits(headers, filters));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -429,7 +429,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     public final Single<Boolean> getDeleteAccountSingle(String accountId, boolean isCredit) {
-        Single<Response<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
                                                       .flatMap(headers -> {
                                                           // Credits and accounts use separate delete
                                                           // endpoints. Choosing the wrong flag targets the
@@ -448,7 +448,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     @Override
     public Completable deleteConnections() {
-        Single<Response<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
                 .flatMap(headers -> aggregApiService.deleteConnexions(headers));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -466,7 +466,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     @Override
     public Completable deleteConnection(String connexionId) {
-        Single<Response<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
                                                       .flatMap(headers -> aggregApiService.deleteConnexion(headers, connexionId));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -513,7 +513,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
         Map<String, String> queryParams = new HashMap<>();
         AggregWSHelper.addPaginationToMap(page, queryParams);
 
-        Single<Response<List<AggregAccountOperation>>> operations = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<List<AggregAccountOperation>>> operations = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                        .flatMap(headers -> aggregApiService.getAccountOperations(headers, accountId, queryParams));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -528,7 +528,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
         // here.
         queryParams.put("month", Integer.toString(month));
 
-        Single<Response<Map<String, CardIncurs>>> incurs = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Map<String, CardIncurs>>> incurs = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                          .flatMap(headers -> aggregApiService.getCardIncurs(headers, accountId, queryParams));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
@@ -538,7 +538,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     @Override
     public Single<AggregAccountDetailsOperation> getAccountOperationDetails(@NonNull String accountId,
                                                                             @NonNull String operationId) {
-        Single<Response<AggregAccountDetailsOperation>> operation = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<AggregAccountDetailsOperation>> operation = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                                   .flatMap(headers ->
                                                                                           aggregApiService.getAccountOperationDetails(headers, accountId, operationId));
 
@@ -551,7 +551,7 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     // region Internal Tools
 
     public final Single<Boolean> getAddAccountSingle(AggregProduct product) {
-        Single<Response<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
+        Single<Result<Void>> result = AggregWSHelper.getTokenHeaders(aggregCache)
                                                       .flatMap(headers -> {
                                                           // The params are built when the token headers
                                                           // arrive, so they read the aggregation cache at

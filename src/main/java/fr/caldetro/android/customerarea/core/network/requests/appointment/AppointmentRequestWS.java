@@ -155,7 +155,7 @@ public class AppointmentRequestWS extends BaseRequestWS implements AppointmentRe
     }
 
     @Override
-    protected <T> Single<T> callWSAndGetParsedResponse(Single<Result<T>> call) {
+    public <T> Single<T> callWSAndGetParsedResponse(Single<Result<T>> call) {
         return call.compose(new WSResponseRxTransformer<T>())
                 .map(response -> {
                     // The header name is the same key the helper uses for the request parameter.

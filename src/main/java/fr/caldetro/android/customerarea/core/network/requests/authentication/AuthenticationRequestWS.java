@@ -23,6 +23,8 @@ import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import fr.caldetro.android.customerarea.core.talratia.TalratiaContext;
 import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
 
+import fr.caldetro.android.customerarea.core.network.models.BaseResponseWithError;
+
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -283,7 +285,7 @@ public class AuthenticationRequestWS extends BaseRequestWS implements Authentica
     }
 
     public final Completable getCheckPasswordSingle(String oldPassword, int encryptionKey) {
-        Single<Result> singleCall = apiService.postCheckPassword(AuthenticationWsHelper.getCheckPasswordWsParams(oldPassword, encryptionKey));
+        Single<Result<Void>> singleCall = apiService.postCheckPassword(AuthenticationWsHelper.getCheckPasswordWsParams(oldPassword, encryptionKey));
 
         return checkGlobalSession().andThen(callWSAndGetResponse(singleCall)).flatMapCompletable(response -> {
             // Only 204 counts as success. Even a 200 with a body is treated as
@@ -299,7 +301,7 @@ public class AuthenticationRequestWS extends BaseRequestWS implements Authentica
     public final Completable postValidateCode(String accessLink, int encryptionKey) {
         // accessLink is encrypted with the same helper as the old password in
         // getCheckPasswordSingle.
-        Single<Result> singleCall = apiService.postValidateCode(AuthenticationWsHelper.getCheckPasswordWsParams(accessLink, encryptionKey));
+        Single<Result<BaseResponseWithError>> singleCall = apiService.postValidateCode(AuthenticationWsHelper.getCheckPasswordWsParams(accessLink, encryptionKey));
 
         return checkGlobalSession().andThen(callWSAndGetResponse(singleCall)).flatMapCompletable(response -> {
             if (response.code() == 204) {

@@ -10,6 +10,7 @@ import fr.caldetro.android.customerarea.core.network.requests.BaseRequestWS;
 import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 
 import io.reactivex.Single;
+import retrofit2.adapter.rxjava2.Result;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class BankWithdrawalsRequestWS extends BaseRequestWS implements BankWithd
 		final Map<String, String> params = new HashMap<>();
 		params.put("mobile", "true");
 
-		final Single<BankWithdrawalsResponse> wsCall = mApiService.getBankWithdrawals(params);
+		final Single<Result<BankWithdrawalsResponse>> wsCall = mApiService.getBankWithdrawals(params);
 
 		return checkGlobalSession()
 				.andThen(callWSAndGetParsedResponse(wsCall))

@@ -14,6 +14,7 @@ import fr.caldetro.android.customerarea.core.network.requests.BaseRequestWS;
 import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 
 import io.reactivex.Single;
+import retrofit2.adapter.rxjava2.Result;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class CardRequestWS extends BaseRequestWS implements CardRequest {
 	@Override
 	public Single<PaymentCeilingResponse> checkPaymentCeiling(String cardId) {
 
-		Single<PaymentCeilingResponse> call = CardWsHelper.getAuthorizationHeaders(mCache)
+		Single<Result<PaymentCeilingResponse>> call = CardWsHelper.getAuthorizationHeaders(mCache)
 				.flatMap(authParams -> mCardsApiService
 						.getCheckCeilingPayment(
 								authParams,
@@ -50,7 +51,7 @@ public class CardRequestWS extends BaseRequestWS implements CardRequest {
 
 	@Override
 	public Single<NFCResponse> activateNFC(String cardId) {
-		Single<NFCResponse> call = CardWsHelper.getAuthorizationHeaders(mCache)
+		Single<Result<NFCResponse>> call = CardWsHelper.getAuthorizationHeaders(mCache)
 				.flatMap(authParams -> mCardsApiService
 						.getActivateNFC(authParams,
 								CardWsHelper.getActivateNFCWsParams(cardId))
@@ -61,7 +62,7 @@ public class CardRequestWS extends BaseRequestWS implements CardRequest {
 
 	@Override
 	public Single<NFCResponse> desactivateNFC(String cardId) {
-		Single<NFCResponse> call = CardWsHelper.getAuthorizationHeaders(mCache)
+		Single<Result<NFCResponse>> call = CardWsHelper.getAuthorizationHeaders(mCache)
 				.flatMap(authParams -> mCardsApiService
 						.getDesactivateNFC(authParams,
 								CardWsHelper.getDeactivateNFCWsParams(cardId))
@@ -117,7 +118,7 @@ public class CardRequestWS extends BaseRequestWS implements CardRequest {
 		params.put("idwscible", "WSOSEP_3");
 		params.put("IDELCC", cardId);
 
-        Single<CardSavingDisableResponse> call = CardWsHelper.getAuthorizationHeaders(mCache)
+        Single<Result<CardSavingDisableResponse>> call = CardWsHelper.getAuthorizationHeaders(mCache)
                 .flatMap(authParams -> mCardsApiService
                         .getDisableSavingSystem(authParams, params)
                 );
@@ -143,7 +144,7 @@ public class CardRequestWS extends BaseRequestWS implements CardRequest {
 		params.put("IDELCC", cardId);
 		params.put("NUMCRTBCT", cardNumber);
 
-		final Single<CardSavingListResponse> call = CardWsHelper.getAuthorizationHeaders(mCache)
+		final Single<Result<CardSavingListResponse>> call = CardWsHelper.getAuthorizationHeaders(mCache)
 				.flatMap(authParams -> mCardsApiService
 						.getListSavingSystem(authParams, params)
 				);

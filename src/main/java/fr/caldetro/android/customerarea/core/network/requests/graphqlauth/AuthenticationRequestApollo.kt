@@ -72,7 +72,7 @@ class AuthenticationRequestApollo(
         return result.doOnSuccess {
             it.login?.let { login ->
                 login.accessToken?.let { token ->
-                    accessToken = token
+                    setAccessToken(token)
                 }
             }
             // Written on every successful login, so a response with no contracts clears any
@@ -128,7 +128,7 @@ class AuthenticationRequestApollo(
         return result.doOnSuccess {
             it.selectContract?.let { contract ->
                 contract.accessTokenContract?.let { token ->
-                    accessToken = token
+                    setAccessToken(token)
                 }
             }
         }

@@ -20,6 +20,8 @@ import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import retrofit2.adapter.rxjava2.Result;
 import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
         }
         else
         {
-            Single<MessagingMailNb> request = mApiService.postNbUnreadMail(new HashMap<>());
+            Single<Result<MessagingMailNb>> request = mApiService.postNbUnreadMail(new HashMap<>());
             return checkGlobalSession().andThen(callWSAndGetParsedResponse(request)).flatMap(response ->
             {
                 if (response == null)
@@ -90,7 +92,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
         }
         else
         {
-            Single<MessageCounselor[]> request = MessagingWSHelper.getCounselorsParams(mCache).flatMap(params -> mApiService.getCounselors(params));
+            Single<Result<MessageCounselor[]>> request = MessagingWSHelper.getCounselorsParams(mCache).flatMap(params -> mApiService.getCounselors(params));
             // Only a successful response fills the cache; an error leaves it empty, and the next
             // call retries.
             return checkMessagingSession(mCache).andThen(callWSAndGetParsedResponse(request)).doOnSuccess((OnCompleted<MessageCounselor[]>)mCache::setCounselors);
@@ -111,7 +113,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
     public Single<MessagingQuota> getQuota()
     {
         // The quota is never cached; every call goes to the server.
-        Single<MessagingQuota> request = MessagingWSHelper.getQuotaParams(mCache).flatMap(params -> mApiService.getQuota(params));
+        Single<Result<MessagingQuota>> request = MessagingWSHelper.getQuotaParams(mCache).flatMap(params -> mApiService.getQuota(params));
         return checkMessagingSession(mCache).andThen(callWSAndGetParsedResponse(request));
     }
 
@@ -138,7 +140,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
     @Override
     public Single<MessageBody> getMessageBody(String messageType, int messageId)
     {
-        Single<MessageBody> request = MessagingWSHelper.getMessageBodyParams(mCache)
+        Single<Result<MessageBody>> request = MessagingWSHelper.getMessageBodyParams(mCache)
                 .flatMap(params -> mApiService.getMessageBody(messageType, messageId, params));
 
         return checkMessagingSession(mCache).andThen(callWSAndGetParsedResponse(request));
@@ -209,7 +211,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
 
     private Single<MessagesResponse> getMessageListSingle(String direction, int displayStart, int displayCount)
     {
-        Single<MessagesResponse> request = MessagingWSHelper.getMessageListParams(mCache, displayStart, displayCount)
+        Single<Result<MessagesResponse>> request = MessagingWSHelper.getMessageListParams(mCache, displayStart, displayCount)
                 .flatMap(params -> mApiService.getMessageList(direction, params));
 
         return checkMessagingSession(mCache).andThen(callWSAndGetParsedResponse(request));
@@ -218,7 +220,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
     @Override
     public Single<byte[]> getMessageAttachment(String messageType, int messageId, String attachmentId)
     {
-        Single<byte[]> request = MessagingWSHelper.getMessageAttachmentParams(mCache)
+        Single<Result<ResponseBody>> request = MessagingWSHelper.getMessageAttachmentParams(mCache)
                 .flatMap(params -> mApiService.getMessageAttachment(messageType, messageId, attachmentId, params));
 
         // Attachments are read as raw bytes rather than parsed.
@@ -228,7 +230,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
     @Override
     public Completable postSendMessageWithAttachment(String subject, String message, String counselor, byte[] attachment)
     {
-        Single<String> request = MessagingWSHelper.getSendMessageParams(mCache, subject, message, counselor, attachment)
+        Single<Result<Void>> request = MessagingWSHelper.getSendMessageParams(mCache, subject, message, counselor, attachment)
                 .flatMap(params -> mApiService.postSendMessage(MessagingWSHelper.getSendMessageHeaders(), params));
 
         // The response text is discarded; only success or failure reaches the caller.

@@ -10,7 +10,7 @@ import io.reactivex.SingleEmitter
  * Bridges the callback listener to a Single. A cancel or an HTTP error becomes
  * GeneralErrorException, and no connection becomes NoInternetConnectionException.
  */
-class OnAPWSCallListenerSingle<T>(private val emitter: SingleEmitter<T>) : OnAPWSCallListener() {
+class OnAPWSCallListenerSingle<T : Any>(private val emitter: SingleEmitter<T>) : OnAPWSCallListener() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onResponse(request: APWSRequest, response: Any) {

@@ -70,7 +70,7 @@ public class MobilePaymentRequestWS extends BaseRequestWS implements MobilePayme
             return Single.just(cache.getSecuredPhoneNumbers());
         }
 
-        Map<String, Object> headers = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         headers.put("idwscible", "WSCLIENT_1");
         // The access token is read only when ws is subscribed, which happens after
         // checkFeatureSessionV2 completes, so it reflects the cache at that point.
@@ -125,7 +125,7 @@ public class MobilePaymentRequestWS extends BaseRequestWS implements MobilePayme
     @Override
     @NonNull
     public Single<SendOtpResponse> sendOtpCode(@Nullable SecuredPhoneNumber phoneNumber) {
-        Map<String, Object> headers = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         headers.put("idwscible", "WSPAYLIB_1");
         // With a null number the params header is left out and the OTP call is still sent.
         if (phoneNumber != null) {

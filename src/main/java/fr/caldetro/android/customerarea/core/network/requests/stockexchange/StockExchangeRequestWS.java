@@ -29,7 +29,7 @@ public class StockExchangeRequestWS extends BaseRequestWS implements StockExchan
     @Override
     public Single<StockExchangeResponse> getStockExchangeAllowCheck() {
         // The API method takes a parameter map, which is sent empty.
-        final Map<String, Object> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Single<Result<StockExchangeResponse>> singleResult = mApiService.getStockExchangeAllowCheck(params);
         // The global session is checked before the call is subscribed. A failed check fails the
         // Single.

@@ -180,7 +180,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
                 return Single.just(paysMontantListResponse);
             }
         }
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         // Each options method sends its own "idwscible" value. Keep each value paired with its
         // endpoint.
         map.put("idwscible", "WSVRMT_1");
@@ -197,7 +197,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<ModifierPaysMontantListResponse> postModifierPaysMontantList(@NonNull String codeMontant, @NonNull List<String> listePays) {
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_2");
         map.put("codeMontant", codeMontant);
         // Countries are joined with "-". For example, ["FR", "DE"] becomes "FR-DE", and an empty
@@ -212,7 +212,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<AnnulerDemandeChgtResponse> postAnnulerDemandeChgt() {
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_3");
         final Single<Result<AnnulerDemandeChgtResponse>> singleResponse = TransferWsHelper.getTokenHeaders(mOptionsCache).flatMap(tokenHeadersMap -> mApiService.postAnnulerDemandeChgt(tokenHeadersMap, map));
         return checkFeatureSessionV2("WSVRMT", "UWOA", mOptionsCache)
@@ -223,7 +223,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<ValiderChgtPlafondResponse> postValiderChgtPlafond(@NonNull String code) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_4");
         map.put("code", code);
         final Single<Result<ValiderChgtPlafondResponse>> singleResponse = TransferWsHelper.getTokenHeaders(mOptionsCache).flatMap(tokenHeadersMap -> mApiService.postValiderChgtPlafond(tokenHeadersMap, map));
@@ -235,7 +235,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<RecupererPrecoResponse> getRecupererPreco() {
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_6");
         final Single<Result<RecupererPrecoResponse>> singleResponse = TransferWsHelper.getTokenHeaders(mOptionsCache).flatMap(tokenHeadersMap -> mApiService.getRecupererPreco(tokenHeadersMap, map));
         return checkFeatureSessionV2("WSVRMT", "UWOA", mOptionsCache)
@@ -245,7 +245,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<TraiterPrecoResponse> postTraiterPreco(@NonNull String action) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_5");
         map.put("action", action);
         final Single<Result<TraiterPrecoResponse>> singleResponse = TransferWsHelper.getTokenHeaders(mOptionsCache).flatMap(tokenHeadersMap -> mApiService.postTraiterPreco(tokenHeadersMap, map));
