@@ -99,7 +99,7 @@ public class CardRequestWS extends BaseRequestWS implements CardRequest {
 		params.put("CODASC2", savingUpdate.getCodasc2());
 		params.put("NUMCRTBCT", cardNumber);
 
-		Single<CardSavingUpdateResponse>  call =  CardWsHelper.getAuthorizationHeaders(mCache)
+		Single<Result<CardSavingUpdateResponse>>  call =  CardWsHelper.getAuthorizationHeaders(mCache)
 				.flatMap(authParams -> mCardsApiService
 						.postUpdateSavingSystem(authParams, params)
 				);

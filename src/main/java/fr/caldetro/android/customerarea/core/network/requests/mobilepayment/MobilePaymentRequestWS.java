@@ -135,7 +135,7 @@ public class MobilePaymentRequestWS extends BaseRequestWS implements MobilePayme
 
         // tokenHeaders is ignored here; the token goes under the lowercase authorization key of
         // the shared headers map, read at subscription time.
-        Single<Result<SendOtpEntity>> ws = getTokenHeaders(cache).flatMap(tokenHeaders -> {
+        Single<Result<Void>> ws = getTokenHeaders(cache).flatMap(tokenHeaders -> {
             headers.put("authorization", cache.getAccessToken());
             return mMobilePaymentApiService.sendOtpCode(headers);
         });

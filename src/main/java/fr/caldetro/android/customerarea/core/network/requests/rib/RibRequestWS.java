@@ -47,7 +47,7 @@ public class RibRequestWS extends BaseRequestWS implements RibRequest {
 
     @NonNull
     public final Single<RibResponse> getRibResponseSingle(String compte) {
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("compte", compte);
         // "mobile" is sent as the string "true" here, unlike the boolean used by the transfer
         // accounts call.
@@ -60,7 +60,7 @@ public class RibRequestWS extends BaseRequestWS implements RibRequest {
 
     @Override
     public Single<RibListResponse> getRibList() {
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("mobile", "true");
         final Single<Result<RibListResponse>> singleResult = mApiService.postRibList(params);
         return checkGlobalSession().andThen(callWSAndGetParsedResponse(singleResult));

@@ -256,7 +256,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<CheckIbanResponse> postCheckIban(@Nullable String iban, @Nullable String compte) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_10");
         map.put("iban", iban);
         map.put("compte", compte);
@@ -272,7 +272,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @Override
     @NonNull
     public Single<CheckMontantResponse> postCheckMontant(@Nullable String montant) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_11");
         map.put("montant", montant);
         final Single<Result<CheckMontantResponse>> singleResponse = TransferWsHelper.getTokenHeaders(mOptionsCache).flatMap(tokenHeadersMap -> mApiService.postCheckMontant(tokenHeadersMap, map));
@@ -287,7 +287,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
                                                                  @Nullable String adressSuiteBenef,
                                                                  @Nullable String cpVille, @Nullable String paysBenef,
                                                                  @Nullable String modeFrais) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("idwscible", "WSVRMT_12");
         map.put("montant", montant);
         map.put("motif", motif);
@@ -332,7 +332,7 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
     @NonNull
     @Override
     public Single<InitResponse> postPlafondInit(String topjs, String index, String topEnrol) {
-        final Map<String, Object> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("methode", topjs);
         map.put("index", index);
         map.put("idwscible", "WSVRMT_14");
