@@ -15,22 +15,18 @@ import io.reactivex.Single
 class DigiConsoWSCallDelegate {
 
     /**
-     * The eligible accounts; the last answer is kept in the session's cache.
+     * The accounts of the connected profile that can receive the credit.
      *
-     * @param contractNumber the contract of the connected profile, whose accounts are asked
+     * @param contractNumber the contract of the connected profile
      */
     fun getAccountCreditsSingle(
         presenter: BasePresenter<*>,
         contractNumber: String?
     ): Single<EligibleDigiconsoAccountsQuery.Data> {
-        if (contractNumber.isNullOrEmpty() ||
-            !presenter.accessRightManager.checkGlobalAccessRight(AccessRight.DIGICONSO).hasAccess()
-        ) {
+        if (!presenter.accessRightManager.checkGlobalAccessRight(AccessRight.DIGICONSO).hasAccess()) {
             return Single.error(IllegalStateException(NO_ACCESS))
         }
-        val cache = presenter.cachesProvider.sessionCache.digiConsoCache
         return presenter.wsRequestManager.digiconsoRequestWS.getEligibleDigiconsoAccounts()
-            .doOnSuccess { cache.setAccountsResponse(it) }
     }
 
     /**
