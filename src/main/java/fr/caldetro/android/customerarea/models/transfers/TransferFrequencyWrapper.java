@@ -51,7 +51,7 @@ public class TransferFrequencyWrapper {
     }
 
     @Nullable
-    public TransferFrequencyEnum getFrequency() {
+    public TransferFrequencyEnum getTransferFrequency() {
         return frequency;
     }
 
