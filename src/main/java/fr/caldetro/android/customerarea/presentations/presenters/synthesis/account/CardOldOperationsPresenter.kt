@@ -125,7 +125,7 @@ class CardOldOperationsPresenter : OperationsAbstractPresenter() {
      * An empty list gives an average of 0 with no label.
      */
     override fun getHistogramIncursAverage(items: MutableList<HistogramIncursViewModel>, currentPosition: Int) =
-        if (items.isEmpty()) HistogramAverageViewModel(average = 0f)
+        if (items.isEmpty()) HistogramAverageViewModel(value = 0f)
         else {
             val totalAmount = items.map(HistogramIncursViewModel::value).sum()
             // Plain mean over all items. For example, values 100, 50 and 30 give 180 / 3 = 60.
@@ -139,8 +139,8 @@ class CardOldOperationsPresenter : OperationsAbstractPresenter() {
                     "MMM")
 
             HistogramAverageViewModel(
-                    average = chartAverage,
-                    label = context.getString(R.string.average_on_month, mainAverageDateMonth))
+                    value = chartAverage,
+                    caption = context.getString(R.string.average_on_month, mainAverageDateMonth))
         }
 
     /**

@@ -189,7 +189,7 @@ abstract class OperationsAbstractPresenter :
     protected open fun getHistogramIncursAverage(items: List<HistogramIncursViewModel>, currentPosition: Int): HistogramAverageViewModel {
         if (currentPosition < 0 || items.isEmpty()) {
             // No current day or no items gives a zero average with no label.
-            return HistogramAverageViewModel(average = 0F)
+            return HistogramAverageViewModel(value = 0F)
         }
 
         // Average over the days up to and including the current position
@@ -199,8 +199,8 @@ abstract class OperationsAbstractPresenter :
         val currentDate = Date()
 
         return HistogramAverageViewModel(
-            average = averageGraph,
-            labelValue = context.getString(
+            value = averageGraph,
+            caption = context.getString(
                 R.string.average_on_month,
                 DateHelper.getDateString(currentDate, "MMM")
             )
