@@ -151,9 +151,9 @@ abstract class OperationsAbstractPresenter :
             ?: return Single.error(KotlinNullPointerException())
 
         return outstandingCardRequest.getOutstandingCard(
-            cardId = cardId,
-            contractNumber = currentProfile.contractNumber,
-            previousMonth = previousMonth
+            cardContractId = cardId,
+            contractId = currentProfile.contractNumber,
+            month = previousMonth
         ).map { it.getOutstandingCard?.filterNotNull()?.mapToHistogramCardIncursViewModel(
             LIMIT_CARD_INCUR,
             ::getHistogramIncursAverage,
