@@ -1,23 +1,24 @@
 package fr.caldetro.android.customerarea.strongauth.presentations.contracts;
 
+import androidx.annotation.NonNull;
+
 import fr.caldetro.android.customerarea.core.network.requests.transfer.InitMfaMutation;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter;
 
-/**
- * Choice of the phone number that receives the code of a strong authentication by SMS.
- */
 public interface SelectPhoneNumberStrongAuthContract {
 
     interface SelectView extends BaseContract.BaseView {
-        void showSmsOtp(InitMfaMutation.Data data);
 
-        void showSpecificError(Throwable throwable);
+        void showSmsOtp(@NonNull InitMfaMutation.Data data);
+
+        void showSpecificError(@NonNull Throwable throwable);
 
         void showStrongAuthError();
     }
 
     interface Presenter {
-        void initMfa(String phoneIndex, String operationInformation, BaseStrongAuthPresenter.OperationType operationType);
+
+        void initMfa(@NonNull String index, @NonNull String operationInformation, @NonNull BaseStrongAuthPresenter.OperationType operationType);
     }
 }

@@ -2,13 +2,10 @@ package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 
-/**
- * Choice of the device that shows the code received by SMS during the enrollment of a trusted
- * device (this one or another one).
- */
 public interface EnrollmentOtpDeviceChoiceContract {
 
     interface View extends BaseContract.BaseView {
+
         void disconnect();
 
         void textAgain();
@@ -19,8 +16,11 @@ public interface EnrollmentOtpDeviceChoiceContract {
     }
 
     interface Presenter {
-        void disconnect();
 
+        /** Gives up the enrolment so that a new code is sent. */
         void textAgain();
+
+        /** Gives up the enrolment and ends the session. */
+        void disconnect();
     }
 }

@@ -1,12 +1,18 @@
 package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.presenter
 
 import fr.caldetro.android.customerarea.application.LCLApplication
+import fr.caldetro.android.customerarea.core.network.requests.enrollment.CancelEnrollmentMutation
 import fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts.EnrollmentOtpDeviceChoiceContract
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
+import io.reactivex.Single
+
 /**
- * Presenter of the choice of the device that shows the enrollment code: leaving the enrollment
- * logs out, asking for a new code goes back to the step that sends it.
+ * Choice of the device that shows the activation code of an enrolment. Asking for a new code or
+ * leaving gives the enrolment up first; the view then resends the code or logs out, whatever the
+ * answer of the give-up request.
  */
 class EnrollmentOtpDeviceChoicePresenter : BasePresenter<EnrollmentOtpDeviceChoiceContract.View>(),
     EnrollmentOtpDeviceChoiceContract.Presenter {
@@ -15,22 +21,35 @@ class EnrollmentOtpDeviceChoicePresenter : BasePresenter<EnrollmentOtpDeviceChoi
         LCLApplication.getAppComponent().inject(this)
     }
 
+    override fun textAgain() {
+        cancelEnrollment(EnrollmentOtpCodePresenter.GIVE_UP_REASON_SEND_AGAIN)
+    }
+
     override fun disconnect() {
-        startOnViewAttached(TASK_DISCONNECT) { view ->
-            view.hideProgressDialog()
+        cancelEnrollment(EnrollmentOtpCodePresenter.GIVE_UP_REASON_GIVE_UP)
+    }
+
+    fun cancelEnrollment(reason: String) {
+        start(TASK_GIVE_UP,
+            cancelSingle(reason),
+            OnNext<EnrollmentOtpDeviceChoiceContract.View, CancelEnrollmentMutation.Data> { view, _ -> onGiveUpDone(view, reason) },
+            OnError<EnrollmentOtpDeviceChoiceContract.View> { view, _ -> onGiveUpDone(view, reason) }
+        )
+    }
+
+    fun cancelSingle(reason: String): Single<CancelEnrollmentMutation.Data> =
+        wsRequestManager.enrollmentApolloClient.cancel(reason).retry(1)
+
+    fun onGiveUpDone(view: EnrollmentOtpDeviceChoiceContract.View, reason: String) {
+        view.hideProgressDialog()
+        if (reason == EnrollmentOtpCodePresenter.GIVE_UP_REASON_SEND_AGAIN) {
+            view.textAgain()
+        } else {
             view.disconnect()
         }
     }
 
-    override fun textAgain() {
-        startOnViewAttached(TASK_TEXT_AGAIN) { view ->
-            view.hideProgressDialog()
-            view.textAgain()
-        }
-    }
-
     companion object {
-        private const val TASK_DISCONNECT = "TASK_DISCONNECT"
-        private const val TASK_TEXT_AGAIN = "TASK_TEXT_AGAIN"
+        private const val TASK_GIVE_UP = "enrolement_give_up"
     }
 }
