@@ -47,7 +47,7 @@ public interface CardDetailsContract {
         void reloadAfterOpposition(String cardId, boolean fromSynthesis);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends CardCommonContract.CommonView {
         void activateNFC(int activateNFC);
 
         void deactivateNFC(int deactivateNFC);

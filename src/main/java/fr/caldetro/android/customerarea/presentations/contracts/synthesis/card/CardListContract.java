@@ -8,7 +8,7 @@ public interface CardListContract {
 
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends CardCommonContract.CommonView {
 
     }
 }
