@@ -1,14 +1,17 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.dsp2.connexion.BaseStrongAuthContract;
 
+/**
+ * The IBAN of a new beneficiary, whose registration asks for a strong authentication.
+ */
 public interface CommonBeneficiaryIbanContract {
 
     interface Presenter {
 
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends BaseStrongAuthContract.BaseStrongAuthView {
 
     }
 }

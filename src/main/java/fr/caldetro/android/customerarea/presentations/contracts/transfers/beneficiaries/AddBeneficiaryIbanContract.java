@@ -1,7 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers.beneficiaries;
 
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.transfers.CommonBeneficiaryIbanContract;
 
 public interface AddBeneficiaryIbanContract {
 
@@ -11,7 +11,7 @@ public interface AddBeneficiaryIbanContract {
         void onEligibleSuccess(AddBeneficiaryIbanContract.View view, EligibleResponse response);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends CommonBeneficiaryIbanContract.View {
 
         void showError(boolean visible, String error);
 
