@@ -3,7 +3,6 @@ package fr.caldetro.android.customerarea.helpers
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
@@ -11,12 +10,13 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.milerix.utils.APBadgeUtils
 import fr.caldetro.android.customerarea.R
+import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity
 import fr.caldetro.android.customerarea.core.common.utils.GlobalLogger
 import fr.caldetro.android.customerarea.core.network.models.milerix.push.MileRixPushExtra
 
 /**
- * Shows the app's own notification for a received push; a tap opens the push dispatcher screen
- * with the push in [EXTRA_PUSH].
+ * Shows the app's own notification for a received push; a tap opens [PushDispatcherActivity] with
+ * the push in [EXTRA_PUSH].
  */
 object PushNotificationHelper {
 
@@ -25,9 +25,6 @@ object PushNotificationHelper {
 
     /** Extra holding the parsed [MileRixPushExtra] given to the push dispatcher screen. */
     const val EXTRA_PUSH = "push_extra"
-
-    /** The screen that routes a tapped push (its presenter is PushDispatcherPresenter). */
-    const val PUSH_DISPATCHER_ACTIVITY = "fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity"
 
     private const val CHANNEL_ID = "push_channel"
 
@@ -58,7 +55,7 @@ object PushNotificationHelper {
         manager.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
         )
-        val open = Intent().setComponent(ComponentName(context.packageName, PUSH_DISPATCHER_ACTIVITY))
+        val open = Intent(context, PushDispatcherActivity::class.java)
             .putExtra(EXTRA_PUSH, push)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val id = push.idPush ?: 0
