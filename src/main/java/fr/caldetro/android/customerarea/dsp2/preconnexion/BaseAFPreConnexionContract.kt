@@ -7,9 +7,15 @@ import morpho.ccmid.sdk.data.Transaction
 interface BaseAFPreConnexionContract {
 
     interface BaseAFPreConnexionView : BaseContract.BaseView {
-        fun startPendingDetailOperationActivity(transaction: Transaction, userIdentifier: String)
+        /**
+         * Opens the pending operation (a screen that shows no pending operations leaves it out).
+         */
+        fun startPendingDetailOperationActivity(transaction: Transaction, userIdentifier: String) {}
 
-        fun startPendingOperationsActivity(transactions: List<AFPreConnexion>)
+        /**
+         * Opens the list of the pending operations (a screen that shows none leaves it out).
+         */
+        fun startPendingOperationsActivity(transactions: List<AFPreConnexion>) {}
     }
 
     interface Presenter {
