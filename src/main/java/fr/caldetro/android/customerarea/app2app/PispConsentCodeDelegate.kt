@@ -25,7 +25,7 @@ class PispConsentCodeDelegate  @Inject constructor(val wsRequestManager: WSReque
         // The metadata Single runs first, and its value becomes the last argument of the request.
         // flatMap only runs on success, so a metadata failure means no request is made.
         presenter.start("TASK_PISP_CONSENT_CODE",
-            computeApp2AppLclBpiMetadata(presenter, idBel, tppId)
+            presenter.computeApp2AppLclBpiMetadata(idBel, tppId)
                     .flatMap { pispConsentCodeSingle(idBel, encryptedPwd, deviceId, it) },
             { view, response -> onPispConsentCodeSuccess(view, response, password, encryptedPwd) },
             { view, error -> onPispConsentCodeError(view, error) })
@@ -46,7 +46,7 @@ class PispConsentCodeDelegate  @Inject constructor(val wsRequestManager: WSReque
         val pispTransferType = PispTransferType.findType(response.transferType!!)
         // The password and encryptedPwd given to consentCode are passed on unchanged to the recap
         // screen.
-        view.showPispRecapTransfer(isMultiType(pispTransferType), password, encryptedPwd)
+        view.showPispRecapTransfer(pispTransferType.isMultiType(), password, encryptedPwd)
     }
 
     @VisibleForTesting

@@ -148,9 +148,9 @@ class App2AppWaitingActivity : BaseActivity<App2AppWaitingPresenter>(), App2AppW
      */
     override fun instantiatePresenter(): App2AppWaitingPresenter {
         return App2AppWaitingPresenter(
-            authenticationId = intent.getStringExtra(EXTRA_ID_BEL) ?: "",
-            idPassword = intent.getStringExtra(EXTRA_PWD) ?: "",
-            tppPassword = intent.getStringExtra(EXTRA_ENCRYPTED_PWD) ?: "",
+            idBel = intent.getStringExtra(EXTRA_ID_BEL) ?: "",
+            password = intent.getStringExtra(EXTRA_PWD) ?: "",
+            encryptedPwd = intent.getStringExtra(EXTRA_ENCRYPTED_PWD) ?: "",
             tppId = intent.getStringExtra(EXTRA_TPP_ID),
             app2AppContext = app2AppContext
         )
@@ -183,8 +183,8 @@ class App2AppWaitingActivity : BaseActivity<App2AppWaitingPresenter>(), App2AppW
                 // A missing IBAN or account name returns from onCreate, leaving the screen with no
                 // request in progress.
                 presenter.getConsent(
-                    iban = intent.getStringExtra(EXTRA_CONSENT_IBAN) ?: return,
-                    name = intent.getStringExtra(EXTRA_CONSENT_ACCOUNT_NAME) ?: return
+                    intent.getStringExtra(EXTRA_CONSENT_IBAN) ?: return,
+                    intent.getStringExtra(EXTRA_CONSENT_ACCOUNT_NAME) ?: return
                 )
             }
             else -> {}

@@ -65,8 +65,8 @@ class PispDebtorsActivity : BaseActivity<PispDebtorsPresenter>(), PispDebtorsCon
         selectedPosition: Int?
     ) {
         recyclerView.adapter = PispDebtorAccountAdapter(
-            itemWrappers = viewModels.map { ItemWrapper(0, it) },
-            preSelectedPosition = selectedPosition,
+            items = viewModels.map { ItemWrapper(0, it) },
+            selectedPosition = selectedPosition,
             listener = this
         )
     }

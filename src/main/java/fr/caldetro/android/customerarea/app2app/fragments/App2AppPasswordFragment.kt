@@ -38,7 +38,7 @@ class App2AppPasswordFragment: PasswordFragment() {
         hideProgressDialog()
         // "PB" and "ID" error types get the generic WS message. Every other error goes through
         // setNetworkError. On OK, both paths cancel App2App with the TPP redirect URI.
-        if ((error as? WSException)?.getErrorType() == "PB" || (error as? WSException)?.getErrorType() == "ID") {
+        if ((error as? WSException)?.errorType == "PB" || (error as? WSException)?.errorType == "ID") {
             (wsErrorView).setError(
                     getString(R.string.loading_error_ws_title),
                     getString(R.string.loading_error_ws_msg),
@@ -57,7 +57,7 @@ class App2AppPasswordFragment: PasswordFragment() {
     override fun reset() {
         super.reset()
         // Set after super.reset() so this value is the last one applied.
-        passwordKeyboard.setWithResetButton(false)
+        passwordKeyboard.withResetButton = false
     }
 
 

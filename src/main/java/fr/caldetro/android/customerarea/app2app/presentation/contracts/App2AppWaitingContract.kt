@@ -6,7 +6,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 interface App2AppWaitingContract {
 
     interface Presenter : App2AppCancelContract.Presenter {
-        fun getEligibility(view: App2AppWaitingContract.View?)
+        fun getEligibility(view: App2AppWaitingContract.View? = null)
 
         fun getConsent(selectedIban: String, selectedAccountName: String)
 

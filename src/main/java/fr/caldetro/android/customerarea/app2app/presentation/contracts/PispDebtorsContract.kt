@@ -2,7 +2,6 @@ package fr.caldetro.android.customerarea.app2app.presentation.contracts
 
 import fr.caldetro.android.customerarea.app2app.models.DebtorAccountViewModel
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import java.util.List
 
 interface PispDebtorsContract {
 

@@ -55,11 +55,11 @@ class App2AppLinksPresenter : BasePresenter<App2AppLinksContract.View>(), App2Ap
             view.showAppLinksError()
         } else {
             val intentResult = App2AppSplashScreenActivity.newIntent(context, resultUri, appcontext)
-            if (intentResult.isError()) {
+            if (intentResult.isError) {
                 // A null error message is shown as an empty string.
-                view.showAispAppLinksError(intentResult.getErrorMessage() ?: "")
+                view.showAispAppLinksError(intentResult.errorMessage ?: "")
             } else {
-                val intent = intentResult.getValue()
+                val intent = intentResult.value
                 // This relies on getValue being non-null whenever isError is false.
                 view.showAispSplashScreen(intent!!)
             }

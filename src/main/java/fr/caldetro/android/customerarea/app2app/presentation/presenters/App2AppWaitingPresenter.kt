@@ -97,9 +97,8 @@ class App2AppWaitingPresenter(
         // Eligibility is called only after the LCL BPI metadata has been computed. A failure in
         // that step reaches onEligibilityError without any eligibility call.
         return computeApp2AppLclBpiMetadata(
-            presenter = this,
-            idBel = idBel,
-            tppId = tppId,
+            idBel,
+            tppId,
         )
             .flatMap { lclBpiMetadata ->
                 wsRequestManager.getApp2AppRequest()
@@ -140,7 +139,7 @@ class App2AppWaitingPresenter(
 
                     else ->
                         view.showApp2AppError(
-                            action = getContext().getString(R.string.ok)
+                            buttonLabel = getContext().getString(R.string.ok)
                         )
                 }
             }
@@ -148,13 +147,13 @@ class App2AppWaitingPresenter(
             "SCAD" -> {
                 // SCAD goes on in-app only when this idBel has an active cloud card. Otherwise the
                 // user is told to confirm on a trusted device.
-                if (isActive(cloudCardProvider.getData(idBel))) {
+                if (cloudCardProvider.getData(idBel).isActive()) {
                     retrieveExistingTransaction(
                         transactionId = requestId,
                         calledFrom = INIT_WS
                     )
                 } else {
-                    view.showConfirmOnTrustedDevice(tppName = tppName)
+                    view.showConfirmOnTrustedDevice(tppName)
                 }
             }
 
@@ -174,8 +173,8 @@ class App2AppWaitingPresenter(
         selectedIban: String,
         selectedAccountName: String,
     ) = wsRequestManager.getApp2AppRequest().pispConsent(
-        iban = selectedIban,
-        accountName = selectedAccountName,
+        selectedIban,
+        selectedAccountName,
     )
 
     private fun onGetConsentSuccess(
@@ -256,9 +255,9 @@ class App2AppWaitingPresenter(
             )
 
             VALIDATE_SUCCESS_WS -> app2AppPollingDelegate.startAuthValidationPolling(
-                presenter = this,
-                app2AppContext = app2AppContext,
-                source = TASK_POLLING_AUTHENTICATION
+                this,
+                app2AppContext,
+                TASK_POLLING_AUTHENTICATION
             )
         }
     }
@@ -364,9 +363,9 @@ class App2AppWaitingPresenter(
             )
         } else {
             view.showCloudCardError(
-                exception = error,
-                source = CloudCardErrorDelegate.getOperationType(""),
-                action = null
+                error,
+                CloudCardErrorDelegate.getOperationType(""),
+                null
             )
         }
     }

@@ -12,7 +12,7 @@ import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import io.reactivex.Single
 
-internal class PispDebtorsPresenter(
+class PispDebtorsPresenter(
     selectedIban: String? = null
 ) : BasePresenter<PispDebtorsContract.View>(), PispDebtorsContract.Presenter {
 
@@ -62,8 +62,8 @@ internal class PispDebtorsPresenter(
             debtorsList to position
         }
         start(
-            actionId = TASK_GET_DEBTORS,
-            observer = observer,
+            TASK_GET_DEBTORS,
+            observer,
             { view, (debtorsList, position) ->
                 onGetDebtorsSuccess(view, debtorsList, position)
             },

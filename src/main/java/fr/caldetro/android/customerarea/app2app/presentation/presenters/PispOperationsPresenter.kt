@@ -14,7 +14,7 @@ import io.reactivex.Single
 /**
  * Presenter used to show all operations in the PISP process.
  */
-internal class PispOperationsPresenter : BasePresenter<PispOperationsContract.View>(), PispOperationsContract.Presenter {
+class PispOperationsPresenter : BasePresenter<PispOperationsContract.View>(), PispOperationsContract.Presenter {
 
     init {
         // Loads only once a view is attached, under TASK_GET_OPERATIONS.
@@ -31,8 +31,8 @@ internal class PispOperationsPresenter : BasePresenter<PispOperationsContract.Vi
     fun getOperations() {
         val observer = getOperationsSingle()
         start(
-            actionId = TASK_GET_OPERATIONS,
-            observer = observer,
+            TASK_GET_OPERATIONS,
+            observer,
             { view, result ->
                 onGetOperationsSuccess(view, result)
             },

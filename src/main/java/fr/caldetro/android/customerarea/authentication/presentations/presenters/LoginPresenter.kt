@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 import morpho.ccmid.sdk.model.KeyringStatus
 
-class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(), BaseLoginContract.Presenter {
+open class LoginPresenter : BaseStrongAuthPresenter<BaseLoginContract.BaseLoginView>(), BaseLoginContract.Presenter {
 
     companion object {
         private const val TASK_CONTINUE_LOGIN_PROCESS = "continue_login_process"
