@@ -41,7 +41,7 @@ class LclFirebaseMessagingService : FirebaseMessagingService() {
 
     fun sendRegistrationToServer() {
         // Without a server URL nothing is sent.
-        val url = cloudCardProvider.getServerUrl() ?: return
+        val url = cloudCardProvider.serverUrl ?: return
         // Errors are swallowed and the work runs on the io scheduler, so callers never see whether
         // sending succeeded.
         cloudCardManager.sendMetadata(

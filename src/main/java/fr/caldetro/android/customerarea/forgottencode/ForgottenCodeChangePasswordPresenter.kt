@@ -123,7 +123,7 @@ class ForgottenCodeChangePasswordPresenter : BaseCodeForgottenPresenter<Forgotte
             }
             .flatMap {
                 // Switching to Observable : StatusObservable
-                Observable.just(it.getPwdRecovQueryStatus)
+                Observable.just(it.getPwdRecovQueryStatus!!)
             }
             .takeUntil { resultValue ->
                 // ends the observable when...
@@ -155,7 +155,7 @@ class ForgottenCodeChangePasswordPresenter : BaseCodeForgottenPresenter<Forgotte
             }
             .flatMap {
                 // Switching to Observable : StatusObservable
-                Observable.just(it.getPwdRecovQueryStatus)
+                Observable.just(it.getPwdRecovQueryStatus!!)
             }
             .takeUntil { resultValue ->
                 // ends the observable when...

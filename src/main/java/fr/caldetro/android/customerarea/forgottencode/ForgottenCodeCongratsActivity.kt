@@ -35,8 +35,7 @@ class ForgottenCodeCongratsActivity : BaseActivity<ForgottenCodeCongratsPresente
         }
     }
     override fun instantiatePresenter(): ForgottenCodeCongratsPresenter = ForgottenCodeCongratsPresenter()
-    override val isConnectedActivity: Boolean
-        get() = false
+    override fun isConnectedActivity(): Boolean = false
 
     /**
      * Extras are read lazily, so the intent is only touched after creation. A missing extra gives

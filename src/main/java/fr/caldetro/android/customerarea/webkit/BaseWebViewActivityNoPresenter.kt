@@ -72,9 +72,9 @@ abstract class BaseWebViewActivityNoPresenter : BaseActivityNoPresenter() {
         }
         setContentView(R.layout.activity_base_webview)
         initToolbar(
-            titleId = R.id.title,
-            iconId = 3,
-            titleLabel = toolbarTitle
+            R.id.title,
+            3,
+            toolbarTitle
         ).
         setCloseButtonListener {
             // The close button goes through the back dispatcher, so it takes the same cancel path

@@ -42,7 +42,7 @@ class PispOperationsActivity : BaseActivity<PispOperationsPresenter>(), PispOper
         if (viewModels.isNotEmpty()) {
             // The size is passed twice: once to pick the plural form, once as the format argument,
             // so 3 operations picks the plural form for 3 and prints 3.
-            titleSeparator.setTitle(resources.getQuantityString(
+            titleSeparator.title = (resources.getQuantityString(
                     R.plurals.pisp_beneficiary_cell_operation_virment,
                     viewModels.size,
                     viewModels.size))

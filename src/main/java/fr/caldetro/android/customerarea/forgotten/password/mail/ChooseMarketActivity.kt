@@ -42,7 +42,7 @@ class ChooseMarketActivity : BaseActivityNoPresenter() {
     }
 
     fun initViews() {
-        titleTextView.setTitle(getString(R.string.activity_choose_market_title))
+        titleTextView.title = (getString(R.string.activity_choose_market_title))
         footerTextView.setText(R.string.activity_choose_market_footer)
         // With no stored profile, all three market choices are shown. A pro profile hides the
         // personal choice, and a personal profile skips this screen entirely.
