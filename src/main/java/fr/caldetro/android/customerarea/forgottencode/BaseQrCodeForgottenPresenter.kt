@@ -2,8 +2,8 @@ package fr.caldetro.android.customerarea.forgottencode
 
 import androidx.annotation.VisibleForTesting
 
-import com.obleren.android.mvp.rx.callbacks.OnError
-import com.obleren.android.mvp.rx.callbacks.OnNext
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 
 import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import fr.caldetro.android.customerarea.core.forgottencode.CancelPwdRecovQRcodeMutation

@@ -19,6 +19,7 @@ import fr.caldetro.android.customerarea.core.common.models.Profile
 import fr.caldetro.android.customerarea.core.common.models.enums.MarketTypeEnum
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
+import fr.caldetro.android.customerarea.listeners.RunnableListener
 import fr.caldetro.android.customerarea.utils.DialogUtils
 import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordInputView
 import morpho.ccmid.api.error.exceptions.CcmidException
@@ -389,7 +390,7 @@ class ForgottenCodeChangePasswordActivity : BaseActivity<ForgottenCodeChangePass
         ) { this.initViews() }
     }
 
-    override fun showCloudCardError(error: CcmidException, operation: Int, listener: Runnable?) {}
+    override fun showCloudCardError(error: CcmidException, operation: Int, listener: RunnableListener?) {}
 
     override fun isConnectedActivity(): Boolean {
         return false

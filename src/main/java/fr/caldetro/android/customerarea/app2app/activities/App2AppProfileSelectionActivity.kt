@@ -23,6 +23,8 @@ import fr.caldetro.android.customerarea.app2app.presentation.contracts.App2AppPr
 import fr.caldetro.android.customerarea.app2app.presentation.presenters.App2AppProfileSelectionPresenter
 import fr.caldetro.android.customerarea.core.common.models.Profile
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.AFPreConnexion
+import fr.caldetro.android.customerarea.dsp2.preconnexion.AFPreConnexionPendingOperationsActivity
+import fr.caldetro.android.customerarea.dsp2.validation.PendingDetailOperationActivity
 import fr.caldetro.android.customerarea.utils.UIUtils
 
 import morpho.ccmid.sdk.data.Transaction
@@ -93,6 +95,16 @@ class App2AppProfileSelectionActivity : BaseActivity<App2AppProfileSelectionPres
     }
 
     override fun onProfileItemLongClick(profileItem: Profile?) = Unit
+
+    override fun startPendingDetailOperationActivity(transaction: Transaction, userIdentifier: String) {
+        hideProgressDialog()
+        startActivity(PendingDetailOperationActivity.newIntent(this, transaction, userIdentifier))
+    }
+
+    override fun startPendingOperationsActivity(transactions: List<AFPreConnexion>) {
+        hideProgressDialog()
+        startActivity(AFPreConnexionPendingOperationsActivity.newIntent(this, transactions))
+    }
 
     override fun onAddNewProfileItemClick() {
         loginLauncher.launch(App2AppLoginActivity.newIntent(this, tppRequest))

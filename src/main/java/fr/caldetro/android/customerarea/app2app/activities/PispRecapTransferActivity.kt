@@ -89,7 +89,9 @@ class PispRecapTransferActivity : BaseActivity<PispRecapTransferPresenter>(),
         loadTransferInformation()
     }
 
-    override fun setPageTitle(value: String) = headerAdapter.setTitle(value)
+    override fun setPageTitle(value: String) {
+        headerAdapter.title = value
+    }
 
     /**
      * The cancellation flag switches both labels: validate becomes cancel and refuse becomes keep.
@@ -110,7 +112,9 @@ class PispRecapTransferActivity : BaseActivity<PispRecapTransferPresenter>(),
         }
     }
 
-    override fun onPageLoaded(itemList: List<ItemWrapper<*>>) = recapAdapter.setItems(itemList)
+    override fun onPageLoaded(itemList: List<ItemWrapper<*>>) {
+        recapAdapter.items = itemList
+    }
 
 
     override fun onPageLoadedError() {

@@ -27,10 +27,9 @@ class App2AppPasswordPresenter(
         keypadDelegate.getApp2AppKeypad(this, cid)
     }
 
-    override fun getIdentifier(): String {
-        // The identifier is always the idBel passed at construction.
-        return idBel
-    }
+    // The identifier is always the idBel passed at construction.
+    override val identifier: String
+        get() = idBel
 
     override fun cancelApp2App(redirectUri: String, tag: String?, byUser: Boolean) {
         getView()?.showProgressDialog()

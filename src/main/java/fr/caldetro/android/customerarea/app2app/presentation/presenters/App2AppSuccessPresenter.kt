@@ -30,7 +30,7 @@ class App2AppSuccessPresenter(private val redirectUri: String) : BasePresenter<A
     override fun isPispCancellation(): Boolean {
         // False when no transfer information is cached; true only when cancellation is explicitly
         // true.
-        return cachesProvider.sessionCache.pispTransferCache.transferInformation?.cancellation == true
+        return cachesProvider.sessionCache.pispTransferCache.getTransferInformation()?.cancellation == true
     }
 
     private fun onRedirectSuccess(view: App2AppSuccessContract.View, response: RedirectResponse) {

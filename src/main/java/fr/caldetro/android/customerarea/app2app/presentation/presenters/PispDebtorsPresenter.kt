@@ -34,7 +34,7 @@ class PispDebtorsPresenter(
     @VisibleForTesting
     fun getDebtorsFromCache(): SparseArray<Account> {
         val result = SparseArray<Account>()
-        val debtor = cachesProvider.sessionCache.pispTransferCache.transferInformation?.debtor ?: return result
+        val debtor = cachesProvider.sessionCache.pispTransferCache.getTransferInformation()?.debtor ?: return result
         // A null account list yields no debtors, even when the debtor has an IBAN.
         if (debtor.accounts == null) return result
         val accounts = debtor.accounts ?: listOf()

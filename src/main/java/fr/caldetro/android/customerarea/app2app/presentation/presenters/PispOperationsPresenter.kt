@@ -25,7 +25,7 @@ class PispOperationsPresenter : BasePresenter<PispOperationsContract.View>(), Pi
     fun getOperationsFromCache(): List<UnitaryOperation> {
         // Any missing level in the cache chain yields an empty list, so the view shows no
         // operations.
-        return cachesProvider.sessionCache.pispTransferCache.transferInformation?.operation?.unitaryOperation ?: listOf()
+        return cachesProvider.sessionCache.pispTransferCache.getTransferInformation()?.operation?.unitaryOperation ?: listOf()
     }
 
     fun getOperations() {

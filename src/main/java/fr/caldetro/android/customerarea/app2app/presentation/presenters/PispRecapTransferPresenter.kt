@@ -170,7 +170,7 @@ class PispRecapTransferPresenter(
             parseCostCell(data, accountIndex)?.let { itemList.add(it) }
         }
 
-            (itemList.last().item as AbstractPispRecapTransferViewModel).isWithDivider = false
+            (itemList.last().item as AbstractPispRecapTransferViewModel).withDivider = false
 
         v.onPageLoaded(itemList)
     }
@@ -219,10 +219,10 @@ class PispRecapTransferPresenter(
             1,
             PispRecapTransferSelectableViewModel(
                 R.string.pisp_beneficiary_cell_account,
-                hasArrow = true,
-                value = accountName ?: getContext().getString(R.string.pisp_beneficiary_cell_label_choose),
-                label = if (accountName != null) holderName else null,
-                labelSub = if (accountName != null) iban else null
+                withDivider = true,
+                label = accountName ?: getContext().getString(R.string.pisp_beneficiary_cell_label_choose),
+                detail = if (accountName != null) holderName else null,
+                additionalDetail = if (accountName != null) iban else null
             )
         )
     }
@@ -239,9 +239,9 @@ class PispRecapTransferPresenter(
             1,
             PispRecapTransferSelectableViewModel(
                 R.string.pisp_beneficiary_cell_operation,
-                hasArrow = true,
-                value = value,
-                label = null
+                withDivider = true,
+                label = value,
+                detail = null
             )
         )
     }
@@ -369,8 +369,8 @@ class PispRecapTransferPresenter(
             0,
             PispRecapTransferViewModel(
                 titleRes,
-                hasArrow = true,
-                value = label ?: ""
+                withDivider = true,
+                label = label ?: ""
             )
         )
 
