@@ -14,7 +14,7 @@ import io.reactivex.Single
 /**
  * Presenter used to show all operations in the PISP process.
  */
-internal class PispOperationsPresenter : BasePresenter<PispOperationsContract.View>(), PispOperationsContract.Presenter {
+class PispOperationsPresenter : BasePresenter<PispOperationsContract.View>(), PispOperationsContract.Presenter {
 
     init {
         // Loads only once a view is attached, under TASK_GET_OPERATIONS.
@@ -25,14 +25,14 @@ internal class PispOperationsPresenter : BasePresenter<PispOperationsContract.Vi
     fun getOperationsFromCache(): List<UnitaryOperation> {
         // Any missing level in the cache chain yields an empty list, so the view shows no
         // operations.
-        return cachesProvider.sessionCache.pispTransferCache.transferInformation?.operation?.unitaryOperation ?: listOf()
+        return cachesProvider.sessionCache.pispTransferCache.getTransferInformation()?.operation?.unitaryOperation ?: listOf()
     }
 
     fun getOperations() {
         val observer = getOperationsSingle()
         start(
-            actionId = TASK_GET_OPERATIONS,
-            observer = observer,
+            TASK_GET_OPERATIONS,
+            observer,
             { view, result ->
                 onGetOperationsSuccess(view, result)
             },
