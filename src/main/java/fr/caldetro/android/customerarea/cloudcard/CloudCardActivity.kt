@@ -22,6 +22,6 @@ abstract class CloudCardActivity<P : CloudCardPresenter<*>> : BaseActivity<P>(),
         operation: Int,
         listener: RunnableListener?
     ) {
-        cloudCardErrorDelegate.showCloudCardError(error, operation, listener)
+        cloudCardErrorDelegate.showCloudCardError(error, operation, listener?.let { Runnable { it.run() } })
     }
 }

@@ -9,7 +9,7 @@ interface CloudCardContract : BaseContract {
      * CloudCardActivity forwards every call to a CloudCardErrorDelegate, passing error, operation
      * and listener through unchanged.
      */
-    interface CloudCardView : BaseView {
+    interface CloudCardView : BaseContract.BaseView {
         /**
          * Shows the given cloud card error.
          * [listener] is an optional callback, null by default

@@ -15,6 +15,7 @@ import io.reactivex.Single
 
 import java.io.IOException
 
+import morpho.ccmid.android.sdk.service.CcmidTerminalService
 import morpho.ccmid.api.error.exceptions.CcmidAppInstanceNotFoundException
 import morpho.ccmid.api.error.exceptions.CcmidAuthenticationException
 import morpho.ccmid.api.error.exceptions.CcmidConnectionLostException
@@ -40,10 +41,10 @@ fun BasePresenter<*>.currentData() = userSession.currentProfile?.let { cloudCard
  * when no server URL is known.
  */
 fun BasePresenter<*>.retrieveKeyrings(): Single<Map<String, CloudCardData>> = cloudCardProvider.serverUrl?.let { serverUrl ->
-    val allData = cloudCardProvider.getAllData()
+    val allData = cloudCardProvider.allData
 
     // retry(1) allows at most two attempts. Other errors fail on the first attempt.
-    cloudCardManager.retrieveKeyrings(cloudCardService, serverUrl)
+    cloudCardManager.retrieveKeyrings(CcmidTerminalService.getInstance(context), serverUrl)
         // Retry once on some CCMID exceptions
         .retry(1) { t ->
             t is CcmidNetworkException ||

@@ -2,9 +2,9 @@ package fr.caldetro.android.customerarea.dsp2.connexion
 
 import androidx.annotation.VisibleForTesting
 
-import com.obleren.android.mvp.rx.callbacks.OnCompleted
-import com.obleren.android.mvp.rx.callbacks.OnError
-import com.obleren.android.mvp.rx.callbacks.OnNext
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnCompleted
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 
 import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException

@@ -48,12 +48,12 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
 
     override fun postEligible(operationId: String) {
         start(
-            taskId = "eligibleTask",
-            single = postEligibleSingle(operationId),
-            onSuccess = { view, eligibleResponse ->
+            "eligibleTask",
+            postEligibleSingle(operationId),
+            { view, eligibleResponse ->
                 onEligibleSuccess(view, eligibleResponse)
             },
-            onError = OnError { view, error ->
+            OnError { view, error ->
                 onEligibleError(view, error, operationId)
             }
         )
@@ -114,9 +114,9 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
             startCustomTimer(seconds)
         }
         start(
-            taskId = "statusTask",
-            completable = startPollingCompletable(this.requestId),
-            onSuccess = { _, statusEnum ->
+            "statusTask",
+            startPollingCompletable(this.requestId),
+            { _, statusEnum ->
                 this.lastStatusReceived = statusEnum
                 if (isTimerFinished.get()) {
                     stopCustomTimer()
@@ -127,7 +127,7 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
                     callFinalization(status = lastStatusReceived!!, method = method, uid = uid ?: "")
                 }
             },
-            onError = OnError { view, error ->
+            OnError { view, error ->
                 if (error is WSException && error.errorCode == "TECH_ERROR") {
                     xitiManager.sendPage("Operations::DSP2::Erreur_Incident")
                 }
@@ -200,13 +200,13 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
             getView()?.onFinalizationSuccess()
         } else {
             start(
-                taskId = "finalisationTask",
-                single = wsRequestManager.strongAuthenticationRequest.postFinalisation(
-                    clientId = method,
+                "finalisationTask",
+                wsRequestManager.strongAuthenticationRequest.postFinalisation(
+                    operationId = method,
                     status = status.name,
                     uid = uid
                 ).retry(1),
-                onSuccess = { view, finalizationResponse ->
+                { view, finalizationResponse ->
                     when (finalizationResponse.status) {
                         "VALID" -> view.onFinalizationSuccess()
                         "LOCKED" -> {
@@ -220,7 +220,7 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
                         else -> view.showGenericErrorPopup()
                     }
                 },
-                onError = OnError { view, error ->
+                OnError { view, error ->
                     view.showWsError(error, WSErrorMsgSource.DEFAULT_LCL)
                 }
             )
@@ -257,19 +257,19 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
     ) {
         // A null transaction or password throws here, before any task starts.
         start(
-            taskId = "validateAuthenticationTask",
-            single = cloudCardManager.validateAuthenticationFactor(
+            "validateAuthenticationTask",
+            cloudCardManager.validateAuthenticationFactor(
                 service = cloudCardService,
                 transaction = transaction!!,
-                pin = password!!.toByteArray(),
-                factorType = IAuthenticatorFactor.TYPE.PIN_SRP,
+                authenticationData = password!!.toByteArray(),
+                authenticatorFactorType = IAuthenticatorFactor.TYPE.PIN_SRP,
                 authenticationMode = ICcmidBasicTerminalService.AuthenticationMode.NORMAL,
-                initProperties = Bundle()
+                extraOptions = Bundle()
             ),
-            onError = OnError { view, error ->
+            OnError { view, error ->
                 onValidateAuthenticationFactorError(view, error, password, transaction, method, forceRetrieveexistingTransaction, initResponse)
             },
-            onSuccess = { view ->
+            { view ->
                 onValidateAuthenticationFactorSuccess(view, method, initResponse)
             }
         )
@@ -304,7 +304,7 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
                 // the existing transaction instead of showing an error.
                 when (transaction.getAuthenticatorFactor(IAuthenticatorFactor.TYPE.PIN_SRP).remainingAuthenticationAttempts) {
                     0 -> {
-                        cancel(taskId = "validateAuthenticationTask")
+                        cancel("validateAuthenticationTask")
                         view.showProgressDialog()
                         validateAuthenticationFactor(
                             transaction = transaction,
@@ -330,18 +330,18 @@ abstract class BaseStrongAuthStatusPresenter<V : BaseStrongAuthContract.BaseStro
             return
         }
         start(
-            taskId = "retrieveExistingTransactionTask",
-            single = retrieveExistingTransactionsSingle(
-                transactionId = initResponse.requestId ?: ""
+            "retrieveExistingTransactionTask",
+            retrieveExistingTransactionsSingle(
+                uid = initResponse.requestId ?: ""
             ),
-            onSuccess = { _, transaction ->
+            { _, transaction ->
                 onRetrieveExistingTransactionSuccess(
                     transaction = transaction!!,
                     method = method,
                     initResponse = initResponse
                 )
             },
-            onError = OnError { _, _ ->
+            OnError { _, _ ->
                 onRetrieveExistingTransactionError(method, initResponse)
             }
         )

@@ -10,12 +10,12 @@ import fr.caldetro.android.customerarea.cloudcard.setStatus
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.FinalisationResponse
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnCompleted
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.functions.Consumer
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -101,7 +101,7 @@ class WaitingScreenPresenter : BaseStrongAuthStatusPresenter<WaitingScreenContra
             desenrolmentFailureCallCounter++
             start(STRING_UN_ENROLL, wsRequestManager.enrollmentApolloClient.unEnroll("mob_mpin_blocked", cloudCardProvider.uuid)
                     .ignoreElement(), OnError<WaitingScreenContract.View> { view1, _ -> callUnEnrollOnError(view1) },
-                    Consumer<WaitingScreenContract.View> { setStatus(currentData(this), KeyringStatus.DELETED) })
+                    OnCompleted<WaitingScreenContract.View> { currentData().setStatus(KeyringStatus.DELETED) })
         } else {
             desenrolmentFailureCallCounter = 0
             view.displayGenericErrorMessage()
@@ -148,7 +148,7 @@ class WaitingScreenPresenter : BaseStrongAuthStatusPresenter<WaitingScreenContra
         cancel(CALL_STATUS)
         start("cancelTransactionTask", getPostAnnulationCompletable(id, reason),
                 OnError<WaitingScreenContract.View> { view, _ -> onPostAnnulationError(view) },
-                Consumer<WaitingScreenContract.View> { onPostAnnulationSuccess(it) }
+                OnCompleted<WaitingScreenContract.View> { onPostAnnulationSuccess(it) }
         )
     }
 

@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.annotation.VisibleForTesting
 
 import com.google.firebase.iid.FirebaseInstanceId
-import com.obleren.android.mvp.rx.callbacks.OnCompleted
-import com.obleren.android.mvp.rx.callbacks.OnError
-import com.obleren.android.mvp.rx.callbacks.OnNext
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnCompleted
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.cloudcard.CloudCardData

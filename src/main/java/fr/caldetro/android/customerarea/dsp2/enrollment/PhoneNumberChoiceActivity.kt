@@ -269,7 +269,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
             // EXTRA_INFO echoed back unchanged.
             setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra(RESULT_SELECTED, adapter.selectedItem)
-                putExtra(RESULT_SELECTED_VALUE, adapter.getSelectedPhoneNumber())
+                putExtra(RESULT_SELECTED_VALUE, adapter.selectedPhoneNumber)
                 putExtra(EXTRA_INFO, intent.getStringExtra(EXTRA_INFO))
             })
             finish()
@@ -337,7 +337,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         // same way.
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra(RESULT_SELECTED, adapter.selectedItem)
-            putExtra(RESULT_SELECTED_VALUE, adapter.getSelectedPhoneNumber())
+            putExtra(RESULT_SELECTED_VALUE, adapter.selectedPhoneNumber)
             putExtra(EXTRA_INFO, intent.getStringExtra(EXTRA_INFO))
         })
         finish()

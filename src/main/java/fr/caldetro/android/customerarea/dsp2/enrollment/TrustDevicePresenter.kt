@@ -1,8 +1,8 @@
 package fr.caldetro.android.customerarea.dsp2.enrollment
 
 import androidx.annotation.VisibleForTesting
-import com.obleren.android.mvp.rx.callbacks.OnError
-import com.obleren.android.mvp.rx.callbacks.OnNext
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse

@@ -111,12 +111,12 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
                                 val userPreConnexions = mutableListOf<AFPreConnexion>()
                                 it.forEach { transaction ->
                                     val amount = transaction.getOperationData()?.dataUsage?.operation
-                                    // detailOperation is left empty. The amount is null when the
+                                    // numtecprs is left empty. The operation is null when the
                                     // transaction has no operation data.
                                     val preConnexion = AFPreConnexion(idTransaction = transaction.id,
-                                            updateDate = transaction.description,
-                                            detailOperation = "",
-                                            operationMontant = amount)
+                                            context = transaction.description,
+                                            numtecprs = "",
+                                            typeOperation = amount)
                                     // The user is tagged so the detail screen can be opened for
                                     // the right user later.
                                     preConnexion.userIdentifier = key
@@ -147,7 +147,7 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
      * Nothing is started when the server URL or the transaction id is null.
      */
     fun callRetrieveExistingTransaction(afPreConnexion: AFPreConnexion) {
-        cloudCardProvider.getServerUrl()?.let { url ->
+        cloudCardProvider.serverUrl?.let { url ->
             afPreConnexion.idTransaction?.let { idTransaction ->
                 start(
                         TASK_RETRIEVE_EXISTANT_TRANSACTION,
@@ -175,7 +175,7 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
     fun retrievePendingTransactionsSingle(userId: String): Single<List<Transaction>> {
         // Gives GeneralErrorException when the server URL or the user's data is missing, instead
         // of returning null.
-        return cloudCardProvider.getServerUrl()?.let { url ->
+        return cloudCardProvider.serverUrl?.let { url ->
             cloudCardProvider.getData(userId)?.let { data ->
                 cloudCardManager.retrievePendingTransactions(
                     cloudCardService,

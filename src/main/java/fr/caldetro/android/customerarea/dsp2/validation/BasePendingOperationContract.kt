@@ -4,7 +4,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import morpho.ccmid.sdk.data.Transaction
 
 interface BasePendingOperationContract : BaseContract {
-    interface PendingOperationView : BaseView {
+    interface PendingOperationView : BaseContract.BaseView {
         fun showPendingDetailTransaction(transaction: Transaction)
         fun showPendingTransactions(transactions: List<Transaction>)
     }

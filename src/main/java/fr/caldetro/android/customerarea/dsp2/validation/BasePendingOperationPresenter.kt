@@ -21,7 +21,7 @@ abstract class BasePendingOperationPresenter<V : BasePendingOperationContract.Pe
             RETRIEVE_PENDING_TRANSACTION_TASK,
             retrievePendingTransactionsSingle(userId),
             { view, transactions ->
-                userSession.setAfPending(false)
+                userSession.isAfPending = false
                 // This runs after the pending flag is cleared, so the sticker is refreshed from
                 // the updated session state.
                 view.updateToolBarSticker(userSession.isAfPending)
@@ -39,8 +39,8 @@ abstract class BasePendingOperationPresenter<V : BasePendingOperationContract.Pe
     fun retrievePendingTransactionsSingle(userId: String): Single<List<Transaction>> {
         // The current profile's identifier takes priority, and userId is used only when no profile
         // is set, so an empty string can reach getData.
-        val customerNumber = userSession.getCurrentProfile()?.identifier ?: userId
-        val cloudCardServerUrl = cloudCardProvider.getServerUrl()
+        val customerNumber = userSession.currentProfile?.identifier ?: userId
+        val cloudCardServerUrl = cloudCardProvider.serverUrl
         if (cloudCardServerUrl != null) {
             val cloudCardData = cloudCardProvider.getData(customerNumber)
             if (cloudCardData != null) {
@@ -73,7 +73,7 @@ abstract class BasePendingOperationPresenter<V : BasePendingOperationContract.Pe
     }
 
     fun retrieveExistingTransactionSingle(id: String): Single<Transaction> {
-        val cloudCardServerUrl = cloudCardProvider.getServerUrl()
+        val cloudCardServerUrl = cloudCardProvider.serverUrl
         // No customer lookup is needed here, only the server URL, and the id is always fetched as
         // an authentication transaction.
         return if (cloudCardServerUrl == null) {

@@ -149,7 +149,7 @@ class PendingDetailOperationActivity :
     }
 
     override fun onPageLoaded(itemList: List<ItemWrapper<*>>, amount: String?) {
-        adapter.setItems(itemList)
+        adapter.items = itemList
 
         var validateText: String
         var rejectText: String

@@ -14,7 +14,7 @@ import io.reactivex.Completable
 
 import morpho.ccmid.sdk.data.Transaction
 
-internal class PendingDetailOperationsPresenter(var transaction: Transaction, private val isValidationState: Boolean) : BasePendingOperationPresenter<PendingDetailOperationsContract.View>(), PendingDetailOperationsContract.Presenter {
+class PendingDetailOperationsPresenter(var transaction: Transaction, private val isValidationState: Boolean) : BasePendingOperationPresenter<PendingDetailOperationsContract.View>(), PendingDetailOperationsContract.Presenter {
 
     private var isVAD: Boolean = false
 
@@ -66,7 +66,7 @@ internal class PendingDetailOperationsPresenter(var transaction: Transaction, pr
     }
 
     fun getTransferAmount(data: Map<OperationKey, OperationDetail>): String? {
-        val operationCode = getOperationData(transaction)?.dataUsage?.operation
+        val operationCode = transaction.getOperationData()?.dataUsage?.operation
 
         return if (operationCode == OP_TRANSFER_CODE || operationCode == OP_PAYLIB_CODE) {
             AmountHelper.formatAmountSpaceAndDecimals(data[OperationKey.AMOUNT]?.text?.replace(AMOUNT_SPACE_AND_CURRENCY_REGEX.toRegex(), ""), "EUR")?.replace(CURRENCY_EURO_REPLACE, "")
@@ -138,7 +138,7 @@ internal class PendingDetailOperationsPresenter(var transaction: Transaction, pr
     fun createOperationMap(): Map<OperationKey, OperationDetail> {
         val data: MutableMap<OperationKey, OperationDetail> = mutableMapOf()
 
-        getOperationData(transaction)?.dataUsage?.operationDetails?.forEach { operation ->
+        transaction.getOperationData()?.dataUsage?.operationDetails?.forEach { operation ->
             operation?.let {
                 val key = if (it.key.isNullOrEmpty()) {
                     isVAD = true

@@ -28,12 +28,12 @@ public class ValidationPersonalCodePresenter :
         start(
             VALIDATE_AUTHENTICATION_TASK,
             cloudCardManager.validateAuthenticationFactor(
-                cloudCardService = cloudCardService,
+                service = cloudCardService,
                 transaction = transaction,
-                password = password.toByteArray(),
-                factorType = IAuthenticatorFactor.TYPE.PIN_SRP,
+                authenticationData = password.toByteArray(),
+                authenticatorFactorType = IAuthenticatorFactor.TYPE.PIN_SRP,
                 authenticationMode = ICcmidBasicTerminalService.AuthenticationMode.NORMAL,
-                extras = Bundle(),
+                extraOptions = Bundle(),
             ),
             OnError { view, error -> onValidateAuthenticationFactorError(view, error, transaction, userId, shouldLogout) },
             { view -> onValidateAuthenticationFactorSuccess(view, transaction, shouldLogout) },
@@ -81,7 +81,7 @@ public class ValidationPersonalCodePresenter :
             error is CcmidException -> {
                 view.hideProgressDialog()
 
-                if (transaction.isVad) {
+                if (transaction.isVad()) {
                     view.showCloudCardError(
                         error,
                         CloudCardErrorDelegate.getOperationType("CNX"),
@@ -156,7 +156,7 @@ public class ValidationPersonalCodePresenter :
 
         // Only FINISHED counts as success; any other status shows a generic network error.
         if (transaction.status == Transaction.Status.FINISHED) {
-            val operationType = getOperationData(transaction)?.dataUsage?.operation
+            val operationType = transaction.getOperationData()?.dataUsage?.operation
             // The synthesis caches are cleared only when the operation type is missing, empty,
             // VIREMENT or PAYLIB; all other types leave them in place.
             if (operationType.isNullOrEmpty() || operationType == "VIREMENT" || operationType == "PAYLIB") {

@@ -71,6 +71,7 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
     abstract fun getDisplayedTitle(): String
     abstract fun getToolbarTitle(): String
     abstract fun getDescription(): String
+    abstract fun onExitClicked()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -68,7 +68,7 @@ abstract class AbstractSmsOtpActivity<P : TakeSmsOtpPresenter> : BaseActivity<P>
         sendAgain.setOnClickListener { sendCodeAgain() }
     }
 
-    open fun onExitClicked() {
+    override fun onExitClicked() {
         DialogManager().showStopNewTransferDialog(this, DialogManager.CANCEL_NEW_TRANSFER_TAG)
     }
 

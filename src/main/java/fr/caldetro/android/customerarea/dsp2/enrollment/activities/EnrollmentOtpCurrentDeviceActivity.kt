@@ -401,7 +401,7 @@ class EnrollmentOtpCurrentDeviceActivity : BaseActivity<EnrollmentOtpCodePresent
     override fun onPollingSuccess() {
         // Flag set before the success screen opens so the next login knows enrollment just
         // completed.
-        presenter.getCachesProvider().getSessionCache().strongAuthenticationCache.firstLoginAfterEnrolmentSuccess = true
+        presenter.getCachesProvider().getSessionCache().strongAuthenticationCache.isFirstLoginAfterEnrolmentSuccess = true
         enrollmentSuccess.launch(EnrollmentSuccessActivity.newIntent(this, this.phoneName!!))
     }
 

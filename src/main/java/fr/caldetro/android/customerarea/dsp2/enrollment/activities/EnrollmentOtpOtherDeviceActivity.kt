@@ -393,7 +393,7 @@ class EnrollmentOtpOtherDeviceActivity :
     override fun onPollingSuccess() {
         // Set before the success screen starts, so the flag is already in the session cache when
         // it opens.
-        presenter.cachesProvider.sessionCache.strongAuthenticationCache.firstLoginAfterEnrolmentSuccess = true
+        presenter.cachesProvider.sessionCache.strongAuthenticationCache.isFirstLoginAfterEnrolmentSuccess = true
         enrollmentSuccess.launch(EnrollmentSuccessActivity.newIntent(this, phoneName))
     }
 

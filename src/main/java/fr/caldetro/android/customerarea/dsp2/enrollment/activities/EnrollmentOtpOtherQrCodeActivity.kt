@@ -45,7 +45,7 @@ internal class EnrollmentOtpOtherQrCodeActivity :
         xitiManager.sendPage("Connexion::DSP2::Enrolement::Etape5_Autre_Appareil_1_Scanner_QR_Code")
     }
 
-    override fun onBarcodesDetected(barcodes: MutableList<out Barcode>) {
+    override fun onBarcodesDetected(barcodes: List<Barcode>) {
         if (canScan) {
             canScan = false;
             showProgressDialog()

@@ -34,14 +34,11 @@ class PersonalCodeEnrolmentActivity: NewAbstractPasswordActivity<PersonalCodeEnr
     private lateinit var phoneName: String
     private lateinit var initUid: String
 
-    override val description: String
-        get() = getString(R.string.dsp2_personal_code_desc_bis)
+    override fun getDescription(): String = getString(R.string.dsp2_personal_code_desc_bis)
 
-    override val fingerPrintTitle: Int
-        get() = R.string.use_fingerprint_enrolment_title
+    override fun getFingerPrintTitle(): Int = R.string.use_fingerprint_enrolment_title
 
-    override val passwordTitle: Int
-        get() = R.string.fill_pwd_title
+    override fun getPasswordTitle(): Int = R.string.fill_pwd_title
 
     override fun showFingerprint() = true
 
@@ -177,7 +174,7 @@ class PersonalCodeEnrolmentActivity: NewAbstractPasswordActivity<PersonalCodeEnr
     override fun showSuccess() {
         // Set before the success screen opens, so it is already recorded even if that screen never
         // returns RESULT_OK.
-        presenter.getCachesProvider().sessionCache.getStrongAuthenticationCache().setFirstLoginAfterEnrolmentSuccess(true)
+        presenter.getCachesProvider().sessionCache.getStrongAuthenticationCache().isFirstLoginAfterEnrolmentSuccess = true
         val intent = EnrollmentSuccessActivity.newIntent(this, phoneName)
         enrolmentSuccess.launch(intent)
     }

@@ -133,7 +133,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
                 if (!TextUtils.isEmpty(selectedPhoneNumbers)) {
                     // TextUtils.isEmpty is true for null, so the non-null assertion only runs on a
                     // non-empty string.
-                    adapter.setSelectedPhoneNumber(selectedPhoneNumbers!!)
+                    adapter.selectedPhoneNumber = selectedPhoneNumbers!!
                 }
                 initToolBarForPaylib()
                 initViewsForPaylibTransfer()
@@ -199,7 +199,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
 
     private fun initViews() {
         validateBtn.setOnClickListener {
-            val profile = presenter.userSession.getCurrentProfile()
+            val profile = presenter.userSession.currentProfile
             // A missing profile or missing strong-auth data counts as false.
             val topCTRLRisque = profile?.strongAuthData?.topCTRLRisque == true
             when (topCTRLRisque) {
@@ -223,11 +223,11 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
     }
 
     private fun initViewsForEnrollment() {
-        titleView.setTitle(getString(R.string.paylib_select_number))
+        titleView.title = getString(R.string.paylib_select_number)
         descView.text = getString(R.string.dsp2_num_choice_desc)
         validateBtn.setOnClickListener {
             xitiManager.sendAction("Connexion::DSP2::Enrolement::Clic_Etape3_Valider")
-            val profile = presenter.userSession.getCurrentProfile()
+            val profile = presenter.userSession.currentProfile
             val topCTRLRisque = profile?.strongAuthData?.topCTRLRisque == true
             when (topCTRLRisque) {
                 true -> startOtpDeviceChoiceActivity(null)
@@ -245,7 +245,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
     }
 
     private fun initViewsForCheque() {
-        titleView.setTitle(getString(R.string.add_beneficiary_otp_title))
+        titleView.title = getString(R.string.add_beneficiary_otp_title)
         descView.text = getString(R.string.add_cheque_otp_subtitle)
 
         validateBtn.setOnClickListener {
@@ -261,7 +261,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
     }
 
     private fun initViewsForAddIban() {
-        titleView.setTitle(getString(R.string.add_beneficiary_otp_title))
+        titleView.title = getString(R.string.add_beneficiary_otp_title)
         descView.text = getString(R.string.add_beneficiary_otp_subtitle)
 
         validateBtn.setOnClickListener {
@@ -275,7 +275,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
     }
 
     private fun initViewsForPaylibTransfer() {
-        titleView.setTitle(getString(R.string.transfer_add_screen_header))
+        titleView.title = getString(R.string.transfer_add_screen_header)
         descView.text = getString(R.string.transfer_add_screen_subheader)
         validateBtn.setOnClickListener {
             showProgressDialog()
@@ -291,7 +291,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
     }
 
     private fun initViewsForVirement() {
-        titleView.setTitle(getString(R.string.transfer_add_screen_header))
+        titleView.title = getString(R.string.transfer_add_screen_header)
         descView.text = getString(R.string.transfer_add_screen_subheader)
 
         validateBtn.setOnClickListener {
@@ -313,12 +313,12 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
             )
 
         validateBtn.isEnabled = false
-        titleView.setTitle(
+        titleView.title =
             when (useSelectNumberTexts) {
                 true -> getString(R.string.paylib_select_number)
                 else -> intent.getStringExtra(EXTRA_INFO)
             }
-        )
+
         descView.text =
             getString(
                 if (useSelectNumberTexts) R.string.paylib_paylib_number_association
@@ -367,7 +367,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
             titleHasMultiRegionView.text = getString(R.string.paylib_unknown_country_title)
             descHasMultiRegionView.text = getString(R.string.paylib_unknown_country_desc)
         } else {
-            titleView.setTitle(getString(R.string.paylib_phone_number_transfer_question))
+            titleView.title = getString(R.string.paylib_phone_number_transfer_question)
             descView.visibility = View.GONE
             container.visibility = View.VISIBLE
             containerHasMultiRegion.visibility = View.GONE
@@ -621,9 +621,9 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
     override fun itemSelected(phoneNumber: String) {
         if (phoneNumber == adapter.selectedPhoneNumber) {
             // An empty string marks that no number is selected.
-            adapter.setSelectedPhoneNumber("")
+            adapter.selectedPhoneNumber = ""
         } else {
-            adapter.setSelectedPhoneNumber(phoneNumber)
+            adapter.selectedPhoneNumber = phoneNumber
         }
 
         adapter.notifyDataSetChanged()
@@ -639,11 +639,11 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
         val intent = if (whereComeFrom == COMING_FROM_CHEQUE) {
             TakeSmsOtpActivity.newIntentForChequeBook(
                 this,
-                adapter.getSelectedPhoneNumber(), uid, isFirstTry, info
+                adapter.selectedPhoneNumber, uid, isFirstTry, info
             )
         } else {
             TakeSmsOtpActivity.newIntent(
-                this, adapter.getSelectedPhoneNumber(),
+                this, adapter.selectedPhoneNumber,
                 uid, isFirstTry, isAddIban, info
             )
         }
@@ -655,7 +655,7 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
         activation.launch(
             TakeSmsOtpActivity.Companion.newIntentForPaylibTransfer(
                 this,
-                adapter.getSelectedPhoneNumber(), info, isFirstTry
+                adapter.selectedPhoneNumber, info, isFirstTry
             )
         )
     }

@@ -88,10 +88,10 @@ class RenamePhoneActivity : BaseActivity<RenamePhonePresenter>(),
         phoneNameTextField = findViewById(R.id.phone_name)
         continueButton = findViewById(R.id.rename_phone_continue_button)
         setPhoneName()
-        phoneNameTextField.setListener(object : EditTextView.Listener {
+        phoneNameTextField.listener = object : EditTextView.Listener {
             override fun validate(text: String): Boolean = checkPhoneName()
             override fun closeButtonClicked() {}
-        })
+        }
         continueButton.setOnClickListener {
             xitiManager.sendAction("Connexion::DSP2::Enrolement::Clic_Etape2_Continuer")
             phoneChoice.launch(
@@ -117,7 +117,7 @@ class RenamePhoneActivity : BaseActivity<RenamePhonePresenter>(),
 
     fun setPhoneName() {
         val deviceName = SettingsUtils.getDeviceName(contentResolver)
-        phoneNameTextField.setText(deviceName)
+        phoneNameTextField.text = deviceName
         // Puts the cursor after the prefilled device name so the user can edit it from the end.
         phoneNameTextField.setSelection(phoneNameTextField.text.length)
     }
@@ -131,10 +131,10 @@ class RenamePhoneActivity : BaseActivity<RenamePhonePresenter>(),
         // unchanged.
         if (tag == "minLength") {
             val message = context.getString(R.string.dsp2_no_phone_error_message)
-            phoneNameTextField.setErrorText(message)
+            phoneNameTextField.errorText = message
         } else if (tag == "wrongChar") {
             val message = context.getString(R.string.error_name_alphanumeric_character)
-            phoneNameTextField.setErrorText(message)
+            phoneNameTextField.errorText = message
         }
     }
 

@@ -5,7 +5,6 @@ import fr.caldetro.android.customerarea.core.network.requests.card.FinalizeMfaAn
 import fr.caldetro.android.customerarea.core.network.requests.transfer.FinalizeMfaAndExecuteOperationMutation
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.OperationType
-import java.util.List
 import morpho.ccmid.sdk.data.RegistrationTransaction
 
 interface TakeSmsOtpContract {
@@ -44,5 +43,7 @@ interface TakeSmsOtpContract {
         fun sendCodeAgain()
 
         fun showMpinError(errorMessage: String?)
+
+        fun onExitClicked()
     }
 }

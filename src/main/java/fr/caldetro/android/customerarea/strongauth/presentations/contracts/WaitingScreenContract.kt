@@ -29,5 +29,7 @@ interface WaitingScreenContract {
         fun displayUserCancelSuccess()
 
         fun displayUserCancelError()
+
+        fun paylibOnFinalizationError()
     }
 }

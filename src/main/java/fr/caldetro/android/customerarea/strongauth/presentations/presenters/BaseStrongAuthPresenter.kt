@@ -71,9 +71,9 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         operationType: OperationType,
         operationInformation: String
     ) {
-        if (data.isEligibleMfaOperation()?.authenticationType == AuthType.OTP.value) {
+        if (data.isEligibleMfaOperation?.authenticationType == AuthType.OTP.value) {
             handleOtpResponse(data, view, operationInformation, operationType)
-        } else if (data.isEligibleMfaOperation()?.authenticationType == AuthType.SCAD.value) {
+        } else if (data.isEligibleMfaOperation?.authenticationType == AuthType.SCAD.value) {
             handleScadResponse(data, view, operationType, operationInformation)
         } else {
             // An authentication type other than OTP or SCAD, or a missing operation, is shown as a
@@ -89,15 +89,15 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         operationInformation: String
     ) {
         // A non-null device implies a non-null operation, so the !! below cannot fail.
-        if (data.isEligibleMfaOperation()?.device == null) {
+        if (data.isEligibleMfaOperation?.device == null) {
             view.showStrongAuthError(false, null)
         } else {
             initMfa(
                 operationType,
-                data.isEligibleMfaOperation()!!.authenticationType,
+                data.isEligibleMfaOperation!!.authenticationType,
                 null,
                 operationInformation,
-                data.isEligibleMfaOperation()!!.device?.name
+                data.isEligibleMfaOperation!!.device?.name
             )
         }
     }
@@ -109,7 +109,7 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         operationType: OperationType
     ) {
         // Null or empty contacts leave nothing to select.
-        if (data.isEligibleMfaOperation()?.contacts.isNullOrEmpty()) {
+        if (data.isEligibleMfaOperation?.contacts.isNullOrEmpty()) {
             view.showStrongAuthError(false, null)
         } else {
             view.showPhoneNumberSelection(data, operationInformation, operationType)
@@ -124,7 +124,7 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         view.showSpecificError(throwable)
     }
 
-    fun initMfa(operationType: OperationType, method: String?, index: String?, operationInformation: String, deviceName: String?) {
+    fun initMfa(operationType: OperationType, method: String, index: String?, operationInformation: String, deviceName: String?) {
         start(
             "INIT_MFA_TASK",
             getInitMfaSingle(operationType, method, index, operationInformation),
@@ -133,7 +133,7 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         )
     }
 
-    fun getInitMfaSingle(operationType: OperationType, method: String?, index: String?, operationInformation: String): Single<InitMfaMutation.Data> = wsRequestManager.strongAuthRequestApollo
+    fun getInitMfaSingle(operationType: OperationType, method: String, index: String?, operationInformation: String): Single<InitMfaMutation.Data> = wsRequestManager.strongAuthRequestApollo
         .initMfa(method, index, operationInformation, operationType.value)
 
     fun initMfaOnSuccess(view: V, data: InitMfaMutation.Data, operationType: OperationType, deviceName: String?) {
@@ -142,7 +142,7 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         // With an active keyring the transaction is looked up and the personal code screen
         // follows; otherwise the waiting screen is shown, with an empty request id when none was
         // returned.
-        if (currentData(this)?.keyringStatus == KeyringStatus.ACTIVE.name) {
+        if (currentData()?.keyringStatus == KeyringStatus.ACTIVE.name) {
             data.initMfaOperation?.let { retrieveExistingTransaction(InitResponse(it.referenceId, it.requestId), INIT_WS, operationType) }
         } else {
             data.initMfaOperation?.let {

@@ -3,7 +3,6 @@ package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts
 import com.google.mlkit.vision.barcode.common.Barcode
 import fr.caldetro.android.customerarea.strongauth.presentations.contracts.TakeSmsOtpContract
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter
-import java.util.List
 import morpho.ccmid.sdk.data.RegistrationTransaction
 import morpho.ccmid.sdk.data.Transaction
 

@@ -32,5 +32,9 @@ interface PersonalCodeContract {
         fun showLogoutError()
 
         fun logoutNow()
+
+        fun showSpecificError(messageKey: String)
+
+        fun showSuccess()
     }
 }

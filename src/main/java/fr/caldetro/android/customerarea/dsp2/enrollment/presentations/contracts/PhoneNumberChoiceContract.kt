@@ -1,7 +1,6 @@
 package fr.caldetro.android.customerarea.dsp2.enrollment.presentations.contracts
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import java.util.List
+import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthContract
 
 interface PhoneNumberChoiceContract {
 
@@ -19,7 +18,7 @@ interface PhoneNumberChoiceContract {
         fun getElligleAccountValuePhoneNumbers(): List<String>
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : BaseInitStrongAuthContract.BaseInitStrongAuthView {
         fun displayPaylibEligibleAccount(phoneNumbers: List<String>, favPhoneNumber: String?, distinct: Boolean)
 
         fun displayPaylibEligibleAccountError(error: Throwable)

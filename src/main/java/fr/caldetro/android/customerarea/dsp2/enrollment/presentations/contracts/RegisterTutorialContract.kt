@@ -19,7 +19,5 @@ interface RegisterTutorialContract {
         fun showRenamePhone(viewModel: EligibilityViewModel)
 
         fun showErrorAndLogout()
-
-        fun showUnenrollmentMessage(message: CharSequence)
     }
 }

@@ -92,7 +92,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
     ) {
         start(
             "validate_task",
-            getValidateOtpSingle(referenceId, codeOtp),
+            getValidateEnrollmentOtpSingle(referenceId, codeOtp),
             OnNext { view, data -> onValidateSuccess(view, data) },
             OnError { view, error -> onValidateError(view, error) }
         )
@@ -106,7 +106,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
      *
      * @return Single with RegistrationTransaction object
      */
-    private fun getValidateOtpSingle(referenceId: String, codeOtp: String): Single<RegistrationTransaction> =
+    private fun getValidateEnrollmentOtpSingle(referenceId: String, codeOtp: String): Single<RegistrationTransaction> =
         wsRequestManager.enrollmentApolloClient.validateOtp(referenceId, codeOtp)
             .flatMap {
                 // Null activation fields from the response are passed on unchanged to the

@@ -141,7 +141,7 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
             finalizeCounter++
             start(
                 "start_polling",
-                startPollingCompletable(initUid, cloudCardProvider.getUuid()),
+                startPollingCompletable(initUid, cloudCardProvider.uuid),
                 { view, error -> startPollingOnError(view, error) },
                 { startPollingOnCompleted(it, transaction) }
             )
@@ -183,7 +183,7 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
                 when (it?.finalizationEnrollment?.status) {
                     VALID -> {
                         correlationId = it.finalizationEnrollment?.correlationId
-                        userSession.setPersistProfile(true)
+                        userSession.persistProfile = true
                         Completable.complete()
                     }
                     INVALID -> {
@@ -224,12 +224,12 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
     }
 
     fun setData(transaction: RegistrationTransaction) {
-        cloudCardProvider.setServerUrl(transaction.keyring.serverUrl)
+        cloudCardProvider.serverUrl = transaction.keyring.serverUrl
         // Profile data is stored only after a VALID finalization set correlationId and a profile
         // identifier exists. The server URL is stored in every case.
-        if (!TextUtils.isEmpty(userSession.getCurrentProfile()?.identifier) && correlationId != null) {
+        if (!TextUtils.isEmpty(userSession.currentProfile?.identifier) && correlationId != null) {
             cloudCardProvider.setData(
-                userSession.getCurrentProfile()?.identifier!!, CloudCardData(
+                userSession.currentProfile?.identifier!!, CloudCardData(
                     transaction.keyring.serverUrl,
                     transaction.keyring.id,
                     KeyringStatus.ACTIVE.name,

@@ -19,8 +19,8 @@ import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 
 import io.reactivex.Single
 
-internal class PhoneNumberChoicePresenter(private val friendlyName: String?) :
-    BaseInitStrongAuthPresenter<PhoneNumberChoiceContract.View?>(),
+class PhoneNumberChoicePresenter(private val friendlyName: String?) :
+    BaseInitStrongAuthPresenter<PhoneNumberChoiceContract.View>(),
     PhoneNumberChoiceContract.Presenter {
 
     /**
@@ -251,7 +251,7 @@ internal class PhoneNumberChoicePresenter(private val friendlyName: String?) :
         view.showNetworkError(throwable, WSErrorMsgSource.CMS_WS_DEFAULT)
     }
 
-    fun getElligleAccountValuePhoneNumbers(): List<String> {
+    override fun getElligleAccountValuePhoneNumbers(): List<String> {
         // Uses the same filter, dedup and order as loadOnNextEligibleAccount, so position i here
         // is the value behind the label at position i on screen. Change both together.
         return resultEligibleAccount?.getPaylibEligibleAccount?.phoneNumbers!!.filter {
