@@ -91,14 +91,12 @@ class EnterActivationCodeActivity : CloudCardActivity<EnterActivationCodePresent
     override fun showSpecificError(messageKey: String, logout: Boolean) {
         DialogUtils.showGenericDialogErrorWithIcon(context,
                 wsAlertDelegate.getErrorCMSMessageFromCode(messageKey, R.string.error_retry_later),
-                object : RunnableListener {
-                    public override fun run() {
+                Runnable {
                         // The presenter passes logout=true only for an expired OTP or too many
                         // tries, after reporting the abandon.
                         if (logout) {
                             logoutDelegate.logout()
                         }
-                    }
                 })
     }
 

@@ -47,6 +47,7 @@ class ExplanationActivity : BaseActivity<EmptyPresenter>() {
         when (marketChoice) {
             MarketTypeEnum.ELCL -> return "https://retail-bank.example/docs/terms-a.pdf"
             MarketTypeEnum.CLA -> return "https://retail-bank.example/docs/terms-b.pdf"
+            else -> {}
         }
         return "https://retail-bank.example/docs/terms-c.pdf"
     }

@@ -99,8 +99,7 @@ class PersonalCodeEnrolmentActivity : AbstractPasswordActivity<PersonalCodeEnrol
                 context,
                 title,
                 wsAlertDelegate.getErrorCMSMessageFromCode(key.toUpperCase(Locale.ROOT), R.string.error_retry_later),
-                object : RunnableListener {
-                    override fun run() {
+                Runnable {
                         // A blocked code ends the enrolment, any other error lets the user retry
                         if ("bloqué" == messageKey) {
                             showProgressDialog()
@@ -108,7 +107,6 @@ class PersonalCodeEnrolmentActivity : AbstractPasswordActivity<PersonalCodeEnrol
                         } else {
                             resetPassword()
                         }
-                    }
                 })
     }
 

@@ -31,7 +31,7 @@ import fr.caldetro.android.customerarea.views.PaletteButton
 import fr.caldetro.android.customerarea.views.placeholder.WSErrorPlaceHolderView
 import fr.caldetro.android.customerarea.views.toolbar.CustomToolbar
 
-import io.reactivex.functions.Consumer
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnCompleted
 
 import java.util.ArrayList
 
@@ -110,7 +110,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                 initViewsForPaylibParams()
                 // The eligible-account load waits until the view is attached, so the progress
                 // dialog and the result callbacks have a view to act on.
-                presenter.startOnViewAttached(TAG_CALL_GETPAYLIB_ELIGIBLE_ACCOUNT, object : Consumer<PhoneNumberChoiceContract.View> {
+                presenter.startOnViewAttached(TAG_CALL_GETPAYLIB_ELIGIBLE_ACCOUNT, object : OnCompleted<PhoneNumberChoiceContract.View> {
                     @Throws(Exception::class)
                     override fun accept(view: PhoneNumberChoiceContract.View) {
                         showProgressDialog()
@@ -148,13 +148,13 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
             // When the cached strong-auth data flags topCTRLRisque, enrolment is skipped and the
             // activation code screen opens directly with an empty uid. A null cache entry counts
             // as false.
-            if (sessionCache.getStrongAuthenticationCache().getStrongAuthData()?.topCTRLRisque == true) {
+            if (sessionCache.getStrongAuthenticationCache().strongAuthData?.topCTRLRisque == true) {
                 // Request code 1 shares the resend and success handling in onActivityResult.
                 startActivityForResult(EnterActivationCodeActivity.newIntent(this, "", true, intent.getStringExtra("extra_phone_name"), ""),
                         1)
             } else {
                 showProgressDialog()
-                presenter.initEnrolment(adapter.getSelectedItem())
+                presenter.initEnrolment(adapter.selectedItem)
             }
         }
         findViewById<View>(R.id.btn_wrong_number).setOnClickListener { DialogManager().showCallAdvisorStrongAuthentication(this) }
@@ -192,7 +192,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
             showProgressDialog()
             // The selected adapter position picks the value from the parallel values list. This
             // throws if the list extra is missing or if nothing is selected (-1).
-            presenter.loadInitPaylibSca(info.referenceTransfer, paylibPhoneNumbersValues!![adapter.getSelectedItem()]!!)
+            presenter.loadInitPaylibSca(info.referenceTransfer, paylibPhoneNumbersValues!![adapter.selectedItem]!!)
         }
         findViewById<View>(R.id.btn_wrong_number).setOnClickListener {
             DialogManager().showCallAdvisorStrongAuthentication(this)
@@ -291,8 +291,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         // The logout flag picks both the message and the action on dismiss. True unenrolls the
         // device, and false cancels back to the transfer home screen.
         val message = getString(if (logout) R.string.dsp2_error_2_code_mpin else R.string.error_eligible)
-        DialogUtils.showGenericDialogErrorWithIcon(context, message, object : RunnableListener {
-            override fun run() {
+        DialogUtils.showGenericDialogErrorWithIcon(context, message, Runnable {
                 if (logout) {
                     showProgressDialog()
                     presenter.unEnroll()
@@ -300,7 +299,6 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                     setResult(Activity.RESULT_CANCELED)
                     TransferHomeActivity.backToActivity(this@PhoneNumberChoiceActivity)
                 }
-            }
         })
     }
 
@@ -328,7 +326,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                 isFirstTry), 1)
     }
 
-    override fun displayWaitingScreen(requestId: String, uid: String) {
+    override fun displayWaitingScreen(requestId: String, uid: String, deviceName: String?) {
         // No-op
     }
 
@@ -355,7 +353,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
      */
     private fun initToolBarForPaylib() {
         initToolbar(R.id.toolbar, 3, R.string.paylib_toolbar_title).setCloseButtonListener(
-                View.OnClickListener { DialogManager().showStopNewTransferDialog(this@PhoneNumberChoiceActivity) })
+                View.OnClickListener { DialogManager().showStopNewTransferDialog(this@PhoneNumberChoiceActivity, DialogManager.CANCEL_NEW_TRANSFER_TAG) })
     }
 
     /**
@@ -404,11 +402,11 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         phonesRecycler.layoutManager = phoneBook
         viewModel?.let {
             // distinct() keeps the first occurrence of each number in its original order.
-            val phones = if (removeDuplicate) it.getContacts().distinct() else it.getContacts()
+            val phones = if (removeDuplicate) it.contacts.distinct() else it.contacts
             adapter = PhoneNumberAdapter(phones, true, this)
             phonesRecycler.adapter = adapter
         }
-        val phones = viewModel?.getContacts()
+        val phones = viewModel?.contacts
         val distinctPhones = if (removeDuplicate) {
             phones?.distinct()
         } else {
@@ -425,8 +423,8 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                 || distinctPhones.size != 1) {
 
             if (viewModel == null
-                    || viewModel!!.getContacts() == null
-                    || viewModel!!.getContacts()!!.size != 1) {
+                    || viewModel!!.contacts == null
+                    || viewModel!!.contacts!!.size != 1) {
                 return
             }
         }
@@ -434,7 +432,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         // its number, which also enables the validate button. A second call would deselect it
         // again.
         itemSelected(0)
-        itemSelected(viewModel!!.getContacts()[0])
+        itemSelected(viewModel!!.contacts[0])
     }
 
     override fun displayPaylibEligibleAccount(phoneNumbers: List<String>, favPhoneNumber: String?, distinct: Boolean) {
@@ -445,11 +443,11 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         val phoneBook = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         phonesRecycler.layoutManager = phoneBook
         viewModel?.let {
-            val phones = if (distinct) it.getContacts().distinct() else it.getContacts()
+            val phones = if (distinct) it.contacts.distinct() else it.contacts
             adapter = PhoneNumberAdapter(phones, true, this)
             phonesRecycler.adapter = adapter
         }
-        val phones = viewModel?.getContacts()
+        val phones = viewModel?.contacts
         val distinctPhones = if (distinct) {
             phones?.distinct()
         } else {
@@ -462,8 +460,8 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                 || distinctPhones.size != 1) {
 
             if (viewModel == null
-                    || viewModel!!.getContacts() == null
-                    || viewModel!!.getContacts()!!.size != 1) {
+                    || viewModel!!.contacts == null
+                    || viewModel!!.contacts!!.size != 1) {
 
                 // If no single number was auto-selected, the number passed as EXTRA_SELECTED is
                 // preselected instead. If it is absent, the empty string means no number.
@@ -472,7 +470,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
             }
         }
         itemSelected(0)
-        itemSelected(viewModel!!.getContacts()[0])
+        itemSelected(viewModel!!.contacts[0])
     }
 
     override fun displayPaylibEligibleAccountError(error: Throwable) {
@@ -480,26 +478,24 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         viewFlipper.displayedChild = 2
         // A KotlinNullPointerException gets no retry listener. Every other error retries the same
         // load.
-        findViewById<WSErrorPlaceHolderView>(R.id.phone_number_choice_error_place_holder).setNetworkError(error, listener = if (error is KotlinNullPointerException) null
-        else object : RunnableListener {
-            override fun run() {
+        findViewById<WSErrorPlaceHolderView>(R.id.phone_number_choice_error_place_holder).setNetworkError(error, retryListener = if (error is KotlinNullPointerException) null
+        else Runnable {
                 presenter.loadGetPaylibEligibleAccount()
-            }
         })
     }
 
     private fun setupPhoneNumbersListFromCache() {
         val sessionCache: SessionCache = presenter.getCachesProvider().getSessionCache()
-        val eligibleResponse: EligibleResponse? = sessionCache.getStrongAuthenticationCache().getEligibleResponse()
+        val eligibleResponse: EligibleResponse? = sessionCache.getStrongAuthenticationCache().eligibleResponse
         eligibleResponse?.let {
 
             // With no eligible response in the session cache, no adapter is created and the list
             // stays empty.
-            viewModel = EligibilityViewModel.build(eligibleResponse.getContacts())
+            viewModel = EligibilityViewModel.build(eligibleResponse.contacts)
             val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
             val phoneBook = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             phonesRecycler.layoutManager = phoneBook
-            adapter = PhoneNumberAdapter(viewModel!!.getContacts(), true, this)
+            adapter = PhoneNumberAdapter(viewModel!!.contacts, true, this)
             phonesRecycler.adapter = adapter
         }
     }
@@ -532,7 +528,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                 uuid ?: "",
                 isFirstTry,
                 intent.getStringExtra("extra_phone_name"),
-                viewModel!!.getContacts()[adapter.selectedItem]),
+                viewModel!!.contacts[adapter.selectedItem]),
                 1)
     }
 

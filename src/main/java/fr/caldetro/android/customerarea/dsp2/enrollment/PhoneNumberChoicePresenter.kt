@@ -22,7 +22,7 @@ class PhoneNumberChoicePresenter : BaseInitStrongAuthPresenter<PhoneNumberChoice
     private var resultEligibleAccount: GetPaylibEligibleAccountQuery.Data? = null
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     override fun loadInitPaylibSca(operationId: String, phoneNumber: String) {

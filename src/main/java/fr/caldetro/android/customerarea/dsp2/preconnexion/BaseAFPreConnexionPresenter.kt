@@ -100,7 +100,7 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
         // Users are queried one after another. A failure, a timeout or a missing server URL or
         // user data gives an empty list for that user, so the batch still completes.
         return Observable.fromIterable(userIds)
-                .concatMap { key ->
+                .concatMap<List<AFPreConnexion>> { key ->
                     val observable = retrievePendingTransactionsSingle(key)
                             .retry(1)
                             .timeout(STRONG_AUTHENTICATION_AGGREGATION_DELAY, TimeUnit.MILLISECONDS)

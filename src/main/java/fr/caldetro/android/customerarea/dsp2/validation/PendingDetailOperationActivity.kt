@@ -23,7 +23,7 @@ import fr.caldetro.android.customerarea.core.common.models.securityscan.Malware
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
 import fr.caldetro.android.customerarea.models.ItemWrapper
-import fr.caldetro.android.customerarea.transfers.activities.TransferHomeActivity
+import fr.caldetro.android.customerarea.activities.transfers.TransferHomeActivity
 import kotlin.jvm.JvmStatic
 import morpho.ccmid.sdk.data.Transaction
 
@@ -144,7 +144,7 @@ class PendingDetailOperationActivity :
     override fun onResume() {
         super.onResume()
 
-        val title = presenter.getTransaction().getOperationData()?.dataUsage?.getDetailOperation(OperationKey.TITLE.key)?.text
+        val title = presenter.transaction.getOperationData()?.dataUsage?.getDetailOperation(OperationKey.TITLE.key)?.text
         xitiManager.sendPage(String.format("Mon_Profil::operations_en_attente::Univers_Vide", title.orEmpty()))
     }
 
@@ -162,7 +162,7 @@ class PendingDetailOperationActivity :
             rejectTitle = getString(R.string.dsp2_reject_operation)
             rejectMessage = getString(R.string.dsp2_reject_operation_question)
         } else {
-            val transaction = presenter.getTransaction()
+            val transaction = presenter.transaction
             val operation = transaction.getOperationData()?.dataUsage?.operation
             // Transfers (VIREMENT, PAYLIB) get transfer wording; every other operation with an
             // amount gets payment wording.
@@ -201,7 +201,7 @@ class PendingDetailOperationActivity :
             xitiManager.sendAction(
                 String.format(
                     "Mon_Profil::operations_en_attente::%1\$s::Clic_valider_operation",
-                    presenter.getTransaction().senderName
+                    presenter.transaction.senderName
                 )
             )
             showProgressDialog()
@@ -228,9 +228,9 @@ class PendingDetailOperationActivity :
         validateAddIban.launch(
             PersonalCodeAddIbanActivity.newIntent(
                 this,
-                presenter.getTransaction(),
+                presenter.transaction,
                 initResponse!!,
-                withParentIntent = isConnectedActivity
+                isConnectedActivity = isConnectedActivity
             )
         )
     }
@@ -242,9 +242,9 @@ class PendingDetailOperationActivity :
         validateOther.launch(
             ValidationPersonalCodeActivity.newIntent(
                 context = this,
-                transaction = presenter.getTransaction(),
+                transaction = presenter.transaction,
                 userId = userId,
-                withParentIntent = isConnectedActivity
+                isConnectedActivity = isConnectedActivity
             )
         )
     }
@@ -319,7 +319,7 @@ class PendingDetailOperationActivity :
      * Rechargement de la page avec une autre opération
      */
     private fun reloadPage(transaction: Transaction) {
-        presenter.setTransaction(transaction)
+        presenter.transaction = transaction
         presenter.loadInformation()
     }
 
@@ -341,7 +341,7 @@ class PendingDetailOperationActivity :
         xitiManager.sendAction(
             String.format(
                 "Mon_Profil::operations_en_attente::%1\$s::Clic_refuser_operation",
-                presenter.getTransaction().senderName
+                presenter.transaction.senderName
             )
         )
     }
@@ -378,7 +378,7 @@ class PendingDetailOperationActivity :
             PendingOperationsActivity.newIntent(
                 context,
                 transactions,
-                withRegionalComId = false
+                fromBaseDrawer = false
             )
         )
         finish()

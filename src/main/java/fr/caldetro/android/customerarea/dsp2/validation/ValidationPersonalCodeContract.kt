@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.dsp2.validation
 
+import morpho.ccmid.api.error.exceptions.CcmidException
 import morpho.ccmid.sdk.data.Transaction
 
 public interface ValidationPersonalCodeContract : BasePendingOperationContract {
@@ -21,5 +22,7 @@ public interface ValidationPersonalCodeContract : BasePendingOperationContract {
         public fun showSettings()
 
         public fun showErrorAndLogout()
+
+        public fun showCloudCardError(error: CcmidException, operation: Int, listener: Runnable?)
     }
 }

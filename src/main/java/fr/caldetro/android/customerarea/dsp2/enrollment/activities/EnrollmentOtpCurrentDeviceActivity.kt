@@ -122,7 +122,7 @@ class EnrollmentOtpCurrentDeviceActivity : BaseActivity<EnrollmentOtpCodePresent
 
         // A matching device id means the link was opened on the device being enrolled, so the code
         // is used here. Any other id hands the code to the QR code screen and closes this one.
-        if (dynamicDeviceId == presenter.getCloudCardProvider().uuid) {
+        if (dynamicDeviceId == presenter.cloudCardProvider.uuid) {
             // Compares against the uid resolved in onCreate, which is why onCreate fills uid
             // before calling handleIntent. onNewIntent does not refresh uid.
             if (dynamicUid == uid) {

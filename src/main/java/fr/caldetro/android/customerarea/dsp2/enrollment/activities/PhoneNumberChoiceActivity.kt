@@ -35,7 +35,7 @@ import fr.caldetro.android.customerarea.helpers.DialogManager
 import fr.caldetro.android.customerarea.listeners.AlertDialogListener
 import fr.caldetro.android.customerarea.paylib.PaylibAccountChoiceActivity
 import fr.caldetro.android.customerarea.transfers.activities.TakeSmsOtpActivity
-import fr.caldetro.android.customerarea.transfers.activities.TransferHomeActivity
+import fr.caldetro.android.customerarea.activities.transfers.TransferHomeActivity
 import fr.caldetro.android.customerarea.utils.DialogUtils
 import fr.caldetro.android.customerarea.views.placeholder.WSErrorPlaceHolderView
 import fr.caldetro.android.customerarea.views.toolbar.CustomToolbar
@@ -572,9 +572,9 @@ class PhoneNumberChoiceActivity : BaseActivity<PhoneNumberChoicePresenter>(),
         viewFlipper.displayedChild = 2
         findViewById<WSErrorPlaceHolderView>(R.id.phone_number_choice_error_place_holder)
             .setNetworkError(
-                networkError = error,
-                retry = if (error !is KotlinNullPointerException) {
-                    { presenter.loadGetPaylibEligibleAccount() }
+                throwable = error,
+                retryListener = if (error !is KotlinNullPointerException) {
+                    Runnable { presenter.loadGetPaylibEligibleAccount() }
                 } else {
                     null
                 }
