@@ -117,7 +117,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                         presenter.loadGetPaylibEligibleAccount()
                     }
                 })
-                presenter.xitiManager.sendPage(context, "Operations::Virement_Mes_Options::Paylib::Choix_Numero_Telephone")
+                presenter.xitiManager.sendPage("Operations::Virement_Mes_Options::Paylib::Choix_Numero_Telephone")
             }
             COMING_FROM_PAYLIB_TRANSFER -> {
                 // Duplicates are kept in this flow so that adapter positions stay aligned with the
@@ -264,7 +264,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         findViewById<View>(R.id.btn_wrong_number).visibility = View.GONE
         validateBtn.setOnClickListener {
             //Return the selected phone number to the caller
-            presenter.xitiManager.sendAction(context, "Operations::Virement::Choix_Compte_Credit::Clic_Paylib")
+            presenter.xitiManager.sendAction("Operations::Virement::Choix_Compte_Credit::Clic_Paylib")
             // The result carries the selected position, the selected number, and the caller's
             // EXTRA_INFO echoed back unchanged.
             setResult(Activity.RESULT_OK, Intent().apply {

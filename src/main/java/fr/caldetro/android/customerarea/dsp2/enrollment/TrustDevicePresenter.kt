@@ -27,7 +27,7 @@ class TrustDevicePresenter: BaseInitEnrollmentPresenter<TrustDeviceContract.View
     private fun postEligibleSingle(operationId: String): Single<EligibleResponse> {
         // Retry once, except when the feature is disabled or the user is not eligible
         return wsRequestManager.strongAuthenticationRequest
-              .postEligible(operationId)
+              .postEligible(operationId, userSession.currentProfile?.strongAuthData)
               .retry(1) { t -> !(t is WSException && t.errorCode == "FCT_AF_DISABLED") && !(t is WSException && t.errorCode == "FCT_NO_ELIGIBILITY") }
     }
 
