@@ -43,5 +43,7 @@ interface TakeSmsOtpContract {
         fun sendCodeAgain()
 
         fun showMpinError(errorMessage: String?)
+
+        fun onExitClicked()
     }
 }
