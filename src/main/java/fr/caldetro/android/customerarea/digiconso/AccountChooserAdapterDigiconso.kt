@@ -56,7 +56,8 @@ class AccountChooserAdapterDigiconso(val mListener: AccountsChooserAdapter.Accou
         if (wrapper.type == ITEM_TYPE) {
             // Both casts rely on ITEM_TYPE rows holding a DigiconsoAccountViewModel and using an
             // AccountViewHolder.
-            val holderItem = holder as AccountViewHolder<*>
+            @Suppress("UNCHECKED_CAST")
+            val holderItem = holder as AccountViewHolder<DigiconsoAccountViewModel>
             val item = mWrappers[position].item as DigiconsoAccountViewModel
             holderItem.bindWithAmount(item)
             // Set again on every bind so that a recycled row reports its current account.
@@ -67,7 +68,7 @@ class AccountChooserAdapterDigiconso(val mListener: AccountsChooserAdapter.Accou
 
     fun createAccountViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.listitem_aggregation_choose_account, parent, false)
-        return AccountViewHolder(v)
+        return AccountViewHolder<DigiconsoAccountViewModel>(v)
     }
 
 

@@ -68,7 +68,7 @@ class ChooserConsoCreditActivity : BaseActivity<ChooserConsoCreditPresenter>(), 
 
         getPresenter().apply {
             // Set before any accounts are shown; it is null when the intent has no offer code.
-            setIdCodeOffre(intent.getStringExtra(ID_CODE_OFFRE))
+            idCodeOffre = intent.getStringExtra(ID_CODE_OFFRE)
         }
 
 
@@ -108,7 +108,7 @@ class ChooserConsoCreditActivity : BaseActivity<ChooserConsoCreditPresenter>(), 
     override fun displayAccounts(list: List<DigiconsoAccountViewModel>, parcoursId: String, idCodeOffre: String?) {
         hideProgressDialog()
         // A null code keeps the one already held by the presenter.
-        idCodeOffre?.let { getPresenter().setIdCodeOffre(idCodeOffre) }
+        idCodeOffre?.let { getPresenter().idCodeOffre = idCodeOffre }
         mAdapter?.setAccounts(list)
     }
 

@@ -51,7 +51,7 @@ class PersonalCreditActivity : BaseActivity<ChooserConsoCreditPresenter>(), Choo
         findViewById<TextView>(R.id.tv_title).text = viewModel.buildDescription(this)
     }
 
-    override fun displayAccounts(list: MutableList<DigiconsoAccountViewModel>, parcoursId: String, idCodeOffre: String?) {
+    override fun displayAccounts(list: List<DigiconsoAccountViewModel>, parcoursId: String, idCodeOffre: String?) {
         // The list is copied into an ArrayList before being passed to the next screen.
         startActivity(ChooserConsoCreditActivity.newIntent(this, parcoursId, ArrayList(list)))
     }

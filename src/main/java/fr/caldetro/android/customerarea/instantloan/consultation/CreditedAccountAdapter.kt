@@ -96,7 +96,7 @@ class CreditedAccountAdapter(private val cancelListener: View.OnClickListener) :
      */
     inner class TitleViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.listitem_instant_loan_credited_account_title, parent, false)) {
         fun bind(text: String) {
-            (itemView as TitleSeparator).setTitle(text)
+            (itemView as TitleSeparator).title = text
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
  * @param position           position of the echeance in the list of echeances.
  * @param style              regroups all elements to display.
  */
-internal class DeadlineViewModel(
+class DeadlineViewModel(
     val label: String,
     val amount: String,
     val expectedDay: String,
