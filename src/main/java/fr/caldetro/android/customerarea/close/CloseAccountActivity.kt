@@ -113,7 +113,7 @@ class CloseAccountActivity : BaseActivityNoPresenter() {
     fun initCmsContent(newUiState: CloseAccountFromUiState.Initial) {
         titleBlocFirst.text = newUiState.titre1
         descriptionBlocFirst.text = newUiState.description1
-        titleBlocSecond.setTitle(newUiState.titre2)
+        titleBlocSecond.title = newUiState.titre2
         descriptionBlocSecond.text = newUiState.description2
     }
 

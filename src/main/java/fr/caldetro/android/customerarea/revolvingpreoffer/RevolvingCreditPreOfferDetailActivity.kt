@@ -60,7 +60,7 @@ class RevolvingCreditPreOfferDetailActivity : BaseActivityNoPresenter() {
     }
 
     fun initViews() {
-        findViewById<TitleSeparator>(R.id.tv_title).setTitle(context.getString(viewModel.buildTitle()))
+        findViewById<TitleSeparator>(R.id.tv_title).title = context.getString(viewModel.buildTitle())
         findViewById<TextView>(R.id.tv_desc).text = viewModel.buildDescription(this)
         // A null example is shown as empty text.
         findViewById<TextView>(R.id.tv_example).text = AppTextUtils.fromHtml(viewModel.example ?: "")
@@ -74,7 +74,7 @@ class RevolvingCreditPreOfferDetailActivity : BaseActivityNoPresenter() {
     }
 
     fun displayAppointmentButton() {
-        appointmentButton.setTextButton(context.getText(R.string.revolving_credit_preoffer_information_btn_appointment))
+        appointmentButton.textButton = context.getText(R.string.revolving_credit_preoffer_information_btn_appointment)
         // The intent is built once and reused on every click.
         val intent = DeeplinkHelper.deeplinkUriToIntent(this, Uri.parse("lcl://appointment?nature=16&motif=513"))
         appointmentButton.setListener {

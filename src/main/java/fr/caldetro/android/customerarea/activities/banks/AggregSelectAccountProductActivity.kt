@@ -78,16 +78,16 @@ class AggregSelectAccountProductActivity : BaseActivity<AggregSelectAccountProdu
                     if(extra.getInt("EXTRA_SYNCHRO_TYPE") == 2){
                         AggregSynchroCredentialsActivity.newIntent(
                             context,
-                            presenter.getBankVM(),
+                            presenter.bankVM,
                             REDIRECT_AUTHENTICATION_TYPE,
                             transformToBase64(extra.getString("queue_id", "")),
                             extra.getString("connection_id", ""),
-                            with(BankViewModel) { presenter.getBankVM().getRedirectAuthenticationMode() }!!.nom!!
+                            with(BankViewModel) { presenter.bankVM.getRedirectAuthenticationMode() }!!.nom!!
                         )
                     } else {
                         AggregSynchroAddBankActivity.newIntent(
                             context,
-                            presenter.getBankVM(),
+                            presenter.bankVM,
                             REDIRECT_AUTHENTICATION_TYPE,
                             transformToBase64(extra.getString("queue_id", "")),
                             extra.getString("connection_id", "")
@@ -113,7 +113,7 @@ class AggregSelectAccountProductActivity : BaseActivity<AggregSelectAccountProdu
         if (bankVM == null)
             throw IllegalArgumentException(getString(R.string.aggregation_error_viewmodel_not_found))
 
-        presenter.setBankVM(bankVM)
+        presenter.bankVM = bankVM
 
         synchroType = intent.getIntExtra("SYNCHRONIZATION_TYPE_EXTRA", -1)
 

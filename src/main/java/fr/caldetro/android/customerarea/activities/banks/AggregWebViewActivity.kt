@@ -131,7 +131,7 @@ class AggregWebViewActivity : BaseActivity<AggregWebViewPresenter>(), AggregWebV
                         channelDefinitionId
                     )
                 ) {
-                    presenter.setBankName(bankName)
+                    presenter.bankName = bankName
                     callBankAuthorizationWS(connexionId, bankId, channelDefinitionId)
                 } else {
                     closeWebviewWithError(GeneralErrorException())

@@ -114,7 +114,7 @@ class MandateDetailsActivity : BaseActivity<MandateDetailsPresenter>(), MandateD
 
     val mandateDetailsAdapter: MandateDetailsAdapter by lazy {
         MandateDetailsAdapter(this).also { adapter ->
-            adapter.setCancelMandateAuthorizationListener {
+            adapter.cancelMandateAuthorizationListener = View.OnClickListener {
                 onCancelMandateAuthorization()
             }
         }

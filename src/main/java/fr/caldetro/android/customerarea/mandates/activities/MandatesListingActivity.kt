@@ -126,7 +126,7 @@ class MandatesListingActivity : BaseActivity<MandatesListingPresenter>(),
 
         // A null list keeps the current rows, but the loading state below is still cleared.
         if (items != null) {
-            adapter.setItems(items.toMutableList())
+            adapter.items = items.toMutableList()
         }
         recyclerView.notifyLoadingSuccess()
         adapter.notifyLoadingSuccess()

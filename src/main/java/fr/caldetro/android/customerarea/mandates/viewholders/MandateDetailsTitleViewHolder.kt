@@ -20,7 +20,7 @@ class MandateDetailsTitleViewHolder(parent: ViewGroup, inflater: LayoutInflater)
     private val mTitleTextView: TitleSeparator = itemView as TitleSeparator
 
     fun bind(title: String?) {
-        // A null title is passed through to setTitle unchanged.
-        mTitleTextView.setTitle(title)
+        // A null title is passed through to the title unchanged.
+        mTitleTextView.title = title
     }
 }

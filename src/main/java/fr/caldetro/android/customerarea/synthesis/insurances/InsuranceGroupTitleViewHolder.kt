@@ -19,6 +19,6 @@ class InsuranceGroupTitleViewHolder(parent: ViewGroup) :
      * makes this call do nothing.
      */
     fun bind(title: String) {
-        (itemView as? TitleSeparator)?.setTitle(title)
+        (itemView as? TitleSeparator)?.title = title
     }
 }

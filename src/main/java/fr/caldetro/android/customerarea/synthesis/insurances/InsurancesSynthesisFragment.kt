@@ -84,7 +84,7 @@ class InsurancesSynthesisFragment :
         )
 
         val actionAdapter = InsuranceSynthesisActionAdapter(requireContext())
-        actionAdapter.setListener(this)
+        actionAdapter.listener = this
         actionAdapter.setItems(viewModel.actions)
 
         // The whole adapter is replaced on each call, so earlier content is discarded.
@@ -102,7 +102,7 @@ class InsurancesSynthesisFragment :
         items: List<InsuranceDetailsViewModel>
     ): InsuranceSynthesisAdapter {
         val adapter = InsuranceSynthesisAdapter(requireContext())
-        adapter.setListener(this)
+        adapter.listener = this
         adapter.setItems(title, items)
         return adapter
     }
@@ -168,7 +168,7 @@ class InsurancesSynthesisFragment :
 
         // The action list is still shown under the empty-state content.
         val actionAdapter = InsuranceSynthesisActionAdapter(requireContext())
-        actionAdapter.setListener(this)
+        actionAdapter.listener = this
         actionAdapter.setItems(viewModel.actions)
 
         if (insuranceSynthesisRecyclerView != null) {

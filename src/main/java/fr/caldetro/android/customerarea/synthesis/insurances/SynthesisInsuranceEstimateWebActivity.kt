@@ -10,7 +10,7 @@ class SynthesisInsuranceEstimateWebActivity : BaseWebViewActivityNoPresenter() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initToolbar(R.id.title, 2, getToolbarTitle())
+        initToolbar(R.id.title, 2, toolbarTitle)
     }
 
     companion object {

@@ -73,14 +73,13 @@ class AccountOperationsActivity : OperationsAbstractActivity<AccountOperationsPr
 
     override fun loadBundleExtras() {
         // A missing or wrong-typed extra yields null, so every later
-        // presenter.getAccountViewModel() use has to handle null.
-        presenter.setAccountViewModel(
+        // presenter.accountViewModel use has to handle null.
+        presenter.accountViewModel =
             IntentCompat.getParcelableExtra(
                 intent,
                 "AccountModelExtra",
                 SynthesisAccountViewModel::class.java
             )
-        )
     }
 
     override fun setContentView() {
@@ -89,7 +88,7 @@ class AccountOperationsActivity : OperationsAbstractActivity<AccountOperationsPr
 
     override fun initViews() {
         super.initViews()
-        val accountViewModel: LightAccountViewModel? = presenter.getAccountViewModel()
+        val accountViewModel: LightAccountViewModel? = presenter.accountViewModel
         val aggregationError = accountViewModel?.aggregationError
         aggregationErrorView.bindDetail(aggregationError)
         // With no account or no aggregation error, the error view stays hidden.
@@ -105,7 +104,7 @@ class AccountOperationsActivity : OperationsAbstractActivity<AccountOperationsPr
         // ignored as well.
         if (item.id.isNullOrBlank()) return //do nothing if the operation doesn't have an id
 
-        val accountViewModel = presenter.getAccountViewModel()
+        val accountViewModel = presenter.accountViewModel
         if (accountViewModel != null) {
             startActivity(
                 AccountOperationDetailsActivity.createIntent(this, accountViewModel, item)
@@ -126,7 +125,7 @@ class AccountOperationsActivity : OperationsAbstractActivity<AccountOperationsPr
         if (showMoreVisible) {
             return R.string.no_operation_account_since_90d
         }
-        val accountViewModel = presenter.getAccountViewModel()
+        val accountViewModel = presenter.accountViewModel
         return when {
             accountViewModel?.isLcl == true && accountViewModel.family == FamilyCode.CE -> {
                 R.string.no_operation_account_since_2y
@@ -145,7 +144,7 @@ class AccountOperationsActivity : OperationsAbstractActivity<AccountOperationsPr
     }
 
     override fun getQuickActions(): List<QuickAction> {
-        val accountViewModel = presenter.getAccountViewModel()
+        val accountViewModel = presenter.accountViewModel
         return if (accountViewModel != null) {
             // A list size of exactly 1 marks the single-account case. A missing extra reads as 0,
             // so it counts as not single.
@@ -197,7 +196,7 @@ class AccountOperationsActivity : OperationsAbstractActivity<AccountOperationsPr
                             // label and the title are set to null.
                             val newLabel = data.getStringExtra("account_label_extra")
 
-                            presenter.getAccountViewModel()?.label = newLabel
+                            presenter.accountViewModel?.label = newLabel
 
                             findViewById<TextView>(R.id.activity_operationList_accountCardName_textView).text =
                                 newLabel

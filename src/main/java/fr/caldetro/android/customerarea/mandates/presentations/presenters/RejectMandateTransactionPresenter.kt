@@ -59,7 +59,7 @@ class RejectMandateTransactionPresenter :
     fun getMandateTransactionsSingle(): Single<List<String>> {
         // The cache is read inside fromCallable, so nothing happens until the task subscribes.
         return Single.fromCallable {
-            val cacheDetails: MandateDetailQuery.Data? = mandateManagementCache.getMandateDetail()
+            val cacheDetails: MandateDetailQuery.Data? = mandateManagementCache.mandateDetail
 
             val transactions = cacheDetails?.let { it.getMandateDetail?.mandateDetail?.transactions.mapToViewModel() }
             // The field is only overwritten on a non-null result, so a missing cache entry keeps
