@@ -4,8 +4,7 @@ import androidx.annotation.DrawableRes
 
 /**
  * What the drawer says when the customer asks to cancel a mandate's authorization, for the
- * mandate's opposition method. isAllowed tells whether the method lets the cancellation go on
- * (directly or through the advisor) or only explains why it can't.
+ * mandate's opposition method. isAllowed is whether the drawer may be dismissed without answering.
  */
 class OppositionMethodViewModel(
     val id: OppositionMethod,
@@ -13,6 +12,5 @@ class OppositionMethodViewModel(
     title: String = "",
     message: String = "",
     actionText: String = "",
-    val isAllowed: Boolean = false,
-    cancelable: Boolean = true,
-) : MandateDrawerViewModel(icon, title, message, actionText, cancelable)
+    isAllowed: Boolean = true,
+) : MandateDrawerViewModel(icon, title, message, actionText, isAllowed)

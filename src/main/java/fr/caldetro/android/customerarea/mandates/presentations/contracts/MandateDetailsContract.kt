@@ -25,7 +25,7 @@ interface MandateDetailsContract {
         fun getTransactionRefundMethod(): TransactionRefundMethodViewModel
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : MandateKeypadContract.View {
         fun showMandateDetails(mandateDetails: MandateDetailsViewModel, rejectTransactionAllowed: Boolean)
 
         fun showContentNotFound()
@@ -33,5 +33,7 @@ interface MandateDetailsContract {
         fun showRejectTransactionErrorDrawer(drawer: RejectMandateDrawerViewModel)
 
         fun showRejectTransactionDrawer(drawer: MandateDrawerViewModel)
+
+        fun showOppositionMethod(method: OppositionMethodViewModel)
     }
 }

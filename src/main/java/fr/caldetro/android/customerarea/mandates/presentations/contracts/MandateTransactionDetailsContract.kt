@@ -9,7 +9,7 @@ interface MandateTransactionDetailsContract {
 
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : MandateKeypadContract.View {
         fun showTransaction(transaction: MandateTransactionDetailsViewModel)
 
         fun showNoTransactionFound(throwable: Throwable)

@@ -3,7 +3,6 @@ package fr.caldetro.android.customerarea.mandates.presentations.contracts
 import fr.caldetro.android.customerarea.mandates.viewmodels.MandateViewModel
 import fr.caldetro.android.customerarea.models.ItemWrapper
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import java.util.List
 
 interface MandatesListingContract {
 
@@ -20,7 +19,7 @@ interface MandatesListingContract {
 
         fun onMandateRemoved(mandateId: Double)
 
-        fun onListLoaded(items: List<ItemWrapper<*>>?, noTransaction: Boolean)
+        fun onListLoaded(items: List<ItemWrapper<*>>?, isEmpty: Boolean)
 
         fun onLastPage()
 

@@ -1,7 +1,6 @@
 package fr.caldetro.android.customerarea.mandates.presentations.contracts
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import java.util.List
 
 interface RejectMandateTransactionContract {
 

@@ -185,8 +185,8 @@ class MandateDetailsPresenter(
                     context.getString(R.string.action_remote_cancel_mandate_contact)))
             MandateManagementError.REJECT_TRANSACTION_IN_PROGRESS -> view.showRejectTransactionErrorDrawer(RejectMandateDrawerViewModel(MandateManagementError.REJECT_TRANSACTION_IN_PROGRESS, R.raw.compagnon_alert,
                     message = context.getString(R.string.message_remote_cancel_mandate_in_progress),
-                    action = context.getString(R.string.app_ok_upper),
-                    isAllowed = false))
+                    actionText = context.getString(R.string.app_ok_upper),
+                    cancelable = false))
             else -> view.showNetworkError(GeneralErrorException())
         }
     }
@@ -230,7 +230,7 @@ class MandateDetailsPresenter(
                         context.getString(R.string.loading_error_ws_title),
                         context.getString(R.string.loading_error_ws_msg),
                         context.getString(R.string.ok),
-                        isAllowed = false)
+                        cancelable = false)
             }
             else -> {
                 TransactionRefundMethodViewModel(TransactionRefundMethod.SIMPLE)
