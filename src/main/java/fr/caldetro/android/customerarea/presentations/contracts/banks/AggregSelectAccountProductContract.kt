@@ -4,7 +4,6 @@ import fr.caldetro.android.customerarea.core.network.models.banks.AggregCategori
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregModeAuthentification
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel
-import java.util.List
 
 interface AggregSelectAccountProductContract {
 
@@ -24,5 +23,7 @@ interface AggregSelectAccountProductContract {
         fun displayEmbeddedCredential(bankVM: BankViewModel)
 
         fun displayRedirectCredential(bankId: String, bankName: String, channelDefinitionId: String, connectionId: String?)
+
+        fun showViewModelError()
     }
 }

@@ -2,7 +2,6 @@ package fr.caldetro.android.customerarea.presentations.contracts.banks
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.banks.CredentialViewModel
-import java.util.List
 
 interface AggregationSynchroStrongAuthContract {
 

@@ -3,7 +3,6 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis.accou
 import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import java.util.ArrayList
-import java.util.List
 
 interface BankWithdrawalsContract {
 
