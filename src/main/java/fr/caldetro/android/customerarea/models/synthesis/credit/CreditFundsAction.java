@@ -4,82 +4,81 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import fr.caldetro.android.customerarea.core.network.requests.synthesis.loan.revolving.RevolvingLoansQuery;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.credit.CreditHeaderViewModel;
 
 /**
- * A use or a repayment of credit funds, carried from the credit screens through the amount picker
- * to the confirmation. Credit type 2 is a revolving credit (agency, account and key letter
- * identify it), the other types are released by credit id and IBAN.
+ * An action on the funds of a credit (use or refund), carried from the credit's header through the
+ * amount choice to the confirmation. A revolving credit (type 2) is named by its branch, account
+ * and key letter; another credit by its id and the IBAN the funds go to.
  */
 public class CreditFundsAction implements Parcelable {
 
-    /** Credit type of a revolving credit. */
-    public static final int REVOLVING_CREDIT_TYPE = 2;
-
-    private String creditId;
-    private int creditType;
-    private String title;
-    private String currency;
-    private String iban;
-    private String agency;
-    private String account;
-    private String keyLetter;
+    private final CreditFundsActionType fundsAction;
+    private final int creditType;
+    @Nullable
+    private final String creditId;
+    @Nullable
+    private final String iban;
+    @Nullable
+    private final String agency;
+    @Nullable
+    private final String account;
+    @Nullable
+    private final String keyLetter;
+    @Nullable
     private String amount;
+    @Nullable
     private String totalAmount;
-    private CreditFundsActionType fundsAction;
 
-    public CreditFundsAction(@NonNull CreditHeaderViewModel headerViewModel, @NonNull CreditFundsActionType fundsAction) {
-        this.creditId = headerViewModel.getCreditId();
-        this.creditType = headerViewModel.getCreditType();
-        this.title = headerViewModel.getTitle();
-        this.currency = headerViewModel.getCurrency();
-        this.iban = headerViewModel.getIban();
-        this.agency = headerViewModel.getAgency();
-        this.account = headerViewModel.getAccount();
-        this.keyLetter = headerViewModel.getKeyLetter();
+    public CreditFundsAction(@NonNull CreditHeaderViewModel header, @NonNull CreditFundsActionType fundsAction) {
         this.fundsAction = fundsAction;
+        this.creditType = header.getCreditType();
+        this.creditId = header.getCreditId();
+        this.iban = header.iban;
+        this.agency = header.agency;
+        this.account = header.account;
+        this.keyLetter = header.keyLetter;
     }
 
+    /**
+     * A revolving credit (type 2).
+     */
     public CreditFundsAction(@NonNull RevolvingLoansQuery.RevolvingLoan revolvingLoan, @NonNull CreditFundsActionType fundsAction) {
-        this.creditType = REVOLVING_CREDIT_TYPE;
-        this.title = revolvingLoan.getContractNatureLabel();
+        this.fundsAction = fundsAction;
+        this.creditType = 2;
+        this.creditId = null;
+        this.iban = null;
         this.agency = revolvingLoan.getBranch();
         this.account = revolvingLoan.getAccount();
         this.keyLetter = revolvingLoan.getKeyLetter();
-        this.totalAmount = String.valueOf(revolvingLoan.getAvailableAmount());
-        this.fundsAction = fundsAction;
     }
 
     protected CreditFundsAction(Parcel in) {
-        creditId = in.readString();
+        fundsAction = CreditFundsActionType.values()[in.readInt()];
         creditType = in.readInt();
-        title = in.readString();
-        currency = in.readString();
+        creditId = in.readString();
         iban = in.readString();
         agency = in.readString();
         account = in.readString();
         keyLetter = in.readString();
         amount = in.readString();
         totalAmount = in.readString();
-        int action = in.readInt();
-        fundsAction = action < 0 ? null : CreditFundsActionType.values()[action];
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(creditId);
+        dest.writeInt(fundsAction.ordinal());
         dest.writeInt(creditType);
-        dest.writeString(title);
-        dest.writeString(currency);
+        dest.writeString(creditId);
         dest.writeString(iban);
         dest.writeString(agency);
         dest.writeString(account);
         dest.writeString(keyLetter);
         dest.writeString(amount);
         dest.writeString(totalAmount);
-        dest.writeInt(fundsAction == null ? -1 : fundsAction.ordinal());
     }
 
     @Override
@@ -99,55 +98,61 @@ public class CreditFundsAction implements Parcelable {
         }
     };
 
-    public String getCreditId() {
-        return creditId;
+    @NonNull
+    public CreditFundsActionType getFundsAction() {
+        return fundsAction;
     }
 
     public int getCreditType() {
         return creditType;
     }
 
-    public String getTitle() {
-        return title;
+    @Nullable
+    public String getCreditId() {
+        return creditId;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
-
+    @Nullable
     public String getIban() {
         return iban;
     }
 
+    @Nullable
     public String getAgency() {
         return agency;
     }
 
+    @Nullable
     public String getAccount() {
         return account;
     }
 
+    @Nullable
     public String getKeyLetter() {
         return keyLetter;
     }
 
+    /**
+     * The amount chosen by the customer.
+     */
+    @Nullable
     public String getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(@Nullable String amount) {
         this.amount = amount;
     }
 
+    /**
+     * The most that can be chosen (the funds available).
+     */
+    @Nullable
     public String getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
+    public void setTotalAmount(@Nullable String totalAmount) {
         this.totalAmount = totalAmount;
-    }
-
-    public CreditFundsActionType getFundsAction() {
-        return fundsAction;
     }
 }

@@ -1,20 +1,19 @@
 package fr.caldetro.android.customerarea.models.synthesis.credit;
 
+import androidx.annotation.NonNull;
+
 /**
- * What the customer does with the funds of a credit: use them (draw) or pay them back. The id is
- * the action type sent to the revolving-loan action request.
+ * What the customer does with the funds of a credit: use them, or pay them back.
  */
 public enum CreditFundsActionType {
-    USE("USE"),
-    REFUND("REFUND");
+    USE,
+    REFUND;
 
-    private final String id;
-
-    CreditFundsActionType(String id) {
-        this.id = id;
-    }
-
+    /**
+     * The action as the revolving-credit request names it.
+     */
+    @NonNull
     public String getId() {
-        return id;
+        return name();
     }
 }

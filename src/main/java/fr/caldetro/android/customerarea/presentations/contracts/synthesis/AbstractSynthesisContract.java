@@ -2,6 +2,9 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis;
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 
+/**
+ * What every tab of the synthesis screen offers: its content, no-content, error and loading views.
+ */
 public interface AbstractSynthesisContract {
 
     interface Presenter {
@@ -9,7 +12,6 @@ public interface AbstractSynthesisContract {
     }
 
     interface View extends BaseContract.BaseView {
-
         void displayContentView();
 
         void displayNoContentView();
