@@ -19,7 +19,7 @@ interface MandatesListingContract {
 
         fun onMandateRemoved(mandateId: Double)
 
-        fun onListLoaded(items: List<ItemWrapper<*>>?, noTransaction: Boolean)
+        fun onListLoaded(items: List<ItemWrapper<*>>?, isEmpty: Boolean)
 
         fun onLastPage()
 

@@ -23,5 +23,7 @@ interface AggregSelectAccountProductContract {
         fun displayEmbeddedCredential(bankVM: BankViewModel)
 
         fun displayRedirectCredential(bankId: String, bankName: String, channelDefinitionId: String, connectionId: String?)
+
+        fun showViewModelError()
     }
 }
