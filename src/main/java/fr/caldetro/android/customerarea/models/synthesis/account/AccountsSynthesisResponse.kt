@@ -4,8 +4,8 @@ import fr.caldetro.android.customerarea.core.data.synthesis.account.ClientAccoun
 import fr.caldetro.android.customerarea.models.synthesis.card.DeferredCardsWrapper
 
 /**
- * What the accounts tab loads together: the accounts of every connection and the deferred debit
- * cards attached to them.
+ * What the accounts synthesis is built from: the accounts (of the bank and, when enrolled, of the
+ * other banks) and the deferred debit cards.
  */
 class AccountsSynthesisResponse(
     val accounts: ClientAccountsQuery.Data,

@@ -1,12 +1,12 @@
 package fr.caldetro.android.customerarea.models.synthesis.card
 
-import fr.caldetro.android.customerarea.core.network.requests.card.DeferredDebitCardQuery.GetDDCard
+import fr.caldetro.android.customerarea.core.network.requests.card.DeferredDebitCardQuery
 
 /**
- * The deferred debit cards of the synthesis: isSuccess is false when they could not be loaded, so
- * the accounts are shown without them.
+ * The deferred debit cards of the accounts synthesis, and whether they could be loaded (the
+ * synthesis still shows the accounts when they could not).
  */
 class DeferredCardsWrapper @JvmOverloads constructor(
-    val isSuccess: Boolean,
-    val cards: List<GetDDCard?>? = null
+    val isLoaded: Boolean,
+    val cards: List<DeferredDebitCardQuery.GetDDCard?>? = null
 )

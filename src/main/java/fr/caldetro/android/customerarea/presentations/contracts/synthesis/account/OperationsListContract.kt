@@ -5,7 +5,6 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.OperationViewModel
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramCardIncursViewModel
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramIncursViewModel
-import java.util.Map
 import org.joda.time.DateTime
 
 interface OperationsListContract {
@@ -21,7 +20,7 @@ interface OperationsListContract {
 
         fun showOperationsView(items: Map<DateTime, List<OperationViewModel>>?, isLastPage: Boolean, showMoreVisible: Boolean)
 
-        fun showNoOperationView(showMoreVisible: Boolean)
+        fun showNoOperationView(showLoadMore: Boolean)
 
         fun showErrorOperationView(throwable: Throwable)
 
@@ -40,7 +39,5 @@ interface OperationsListContract {
         fun onAccountDeleted()
 
         fun showErrorView(error: Throwable)
-
-        fun setShowMoreOperationsVisible(visible: Boolean)
     }
 }
