@@ -337,8 +337,8 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
     }
 
     override fun showPhoneNumberChoiceForPaylib(
-        phoneNumberValues: MutableList<String>,
-        phoneNumbers: List<String>?
+        phoneNumberValues: List<String>,
+        phoneNumbers: List<String>
     ) {
         startActivityForResult(
             PhoneNumberChoiceActivity.newIntentForPaylibTransfer(

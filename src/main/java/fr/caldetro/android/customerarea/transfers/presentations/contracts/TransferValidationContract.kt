@@ -34,7 +34,7 @@ interface TransferValidationContract {
         fun <T : Any> launch(
             tag: String,
             single: Single<T>,
-            onNext: (view: View, data: T) -> Unit,
+            onSuccess: (view: View, data: T) -> Unit,
             onError: (view: View, throwable: Throwable) -> Unit
         )
     }
