@@ -4,7 +4,7 @@ import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import fr.caldetro.android.customerarea.transfers.presentations.contracts.modification.TransferOperationDateContract
-import fr.caldetro.android.customerarea.transfers.viewmodels.TransferOperationDateViewModel
+import fr.caldetro.android.customerarea.viewmodels.transfers.TransferOperationDateViewModel
 import java.util.Calendar
 import java.util.Date
 
