@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.transfers.presentations.contracts
 
+import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import io.reactivex.Single
 
@@ -19,7 +20,14 @@ interface PaylibTransferExecutionContract {
             onNext: (View, Result) -> Unit,
             onError: (View, Throwable) -> Unit
         )
+
+        fun getWsRequestManager(): WSRequestManager
     }
 
-    interface View : BaseContract.BaseView
+    interface View : BaseContract.BaseView {
+        /**
+         * The paylib transfer is executed: its confirmation is shown.
+         */
+        fun displayPaylibTransferConfirmation()
+    }
 }
