@@ -3,12 +3,11 @@ package fr.caldetro.android.customerarea.presentations.contracts.transfers;
 import fr.caldetro.android.customerarea.dsp2.connexion.BaseStrongAuthContract;
 
 /**
- * Shared part of the screens where a beneficiary IBAN is typed: the IBAN is checked, then the
- * operation goes through the strong authentication eligibility.
+ * The IBAN of a new beneficiary, whose registration asks for a strong authentication.
  */
 public interface CommonBeneficiaryIbanContract {
 
-    interface Presenter extends BaseStrongAuthContract.Presenter {
+    interface Presenter {
 
     }
 

@@ -4,9 +4,9 @@ import fr.caldetro.android.customerarea.dsp2.connexion.BaseStrongAuthStatusPrese
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.CommonBeneficiaryIbanContract
 
 /**
- * Base of the presenters of the IBAN screens: the eligibility, polling and finalisation of the
- * strong authentication come from [BaseStrongAuthStatusPresenter]; subclasses check the IBAN and
- * say what follows a successful eligibility.
+ * Presenter of the IBAN of a new beneficiary (both flows): the registration of the beneficiary goes
+ * through the strong authentication of [BaseStrongAuthStatusPresenter].
+ *
+ * @param V the view type
  */
-abstract class CommonBeneficiaryIbanPresenter<V : CommonBeneficiaryIbanContract.View> :
-    BaseStrongAuthStatusPresenter<V>(), CommonBeneficiaryIbanContract.Presenter
+abstract class CommonBeneficiaryIbanPresenter<V : CommonBeneficiaryIbanContract.View> : BaseStrongAuthStatusPresenter<V>()

@@ -1,22 +1,19 @@
 package fr.caldetro.android.customerarea.presentations.presenters.transfers.modification;
 
-import androidx.annotation.NonNull;
-
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Operation date of a deferred transfer being edited: unlike a new transfer, it cannot be moved to
- * today, so the first date offered is tomorrow.
+ * Operation date of a deferred transfer being changed: the date stays a later day, tomorrow at the
+ * earliest.
  */
 public class TransferEditOperationDatePresenter extends TransferOperationDatePresenter {
 
-    @NonNull
     @Override
     protected Date buildMinOperationDate() {
-        final Calendar cal = Calendar.getInstance();
-        cal.setTime(super.buildMinOperationDate());
-        cal.add(Calendar.DATE, 1);
-        return cal.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(super.buildMinOperationDate());
+        calendar.add(Calendar.DATE, 1);
+        return calendar.getTime();
     }
 }

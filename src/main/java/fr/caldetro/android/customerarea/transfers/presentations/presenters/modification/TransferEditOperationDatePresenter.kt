@@ -4,8 +4,8 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Operation date of a deferred transfer being edited: unlike a new transfer, it cannot be moved to
- * today, so the first date offered is tomorrow.
+ * Operation date of a deferred transfer being changed: the date stays a later day, tomorrow at the
+ * earliest.
  */
 class TransferEditOperationDatePresenter : TransferOperationDatePresenter() {
 
