@@ -691,10 +691,10 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
         startActivityForResult(
             SelectOtpActivity.newIntent(
                 context = context,
-                phoneNumbers = data.isEligibleMfaOperation!!.contacts!!.map {
+                phones = ArrayList(data.isEligibleMfaOperation!!.contacts!!.map {
                     it?.label.orEmpty()
-                },
-                operationInformation = operationInformation,
+                }),
+                operationInfo = operationInformation,
                 operationType = operationType
             ),
             532

@@ -1,14 +1,18 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers.beneficiaries;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.strongauth.presentations.contracts.BaseStrongAuthContract;
 
+/**
+ * Name of a new beneficiary: confirming it starts the strong authentication that registers the
+ * IBAN.
+ */
 public interface AddBeneficiaryNameContract {
 
     interface Presenter {
         void confirmIbanCreation(String iban, String beneficiaryName);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends BaseStrongAuthContract.BaseStrongAuthView {
 
     }
 }
