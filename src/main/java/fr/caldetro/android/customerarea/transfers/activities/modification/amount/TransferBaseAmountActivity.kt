@@ -208,7 +208,7 @@ abstract class TransferBaseAmountActivity : TransferBaseModificationActivity<Tra
             .apply {
                 // Domestic transfers allow more integer digits than other areas
                 setIntegerMaxLength(if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.FRANCE_MONACO) 8 else 5)
-                setAmountChangedListener(object : AmountLayout.IAmountChangeListener {
+                setAmountChangedListener(object : AmountLayout.OnAmountChangedListener {
                     override fun onAmountChanged(amount: String) {
                         presenter.onAmountChanged(amount)
                     }
