@@ -32,7 +32,7 @@ class TransferHomeActivity : BaseDrawerActivity<TransferHomePresenter>(), Transf
         initBackground(R.id.activity_transfer_main_layout)
         initToolbar(R.id.activity_transfer_home_toolbar, 1, R.string.title_transfer)
         initClickActions()
-        xitiManager.sendPage(this, "Operations::Virement::Accueil")
+        xitiManager.sendPage("Operations::Virement::Accueil")
         handleExtras(intent)
     }
 
@@ -46,18 +46,18 @@ class TransferHomeActivity : BaseDrawerActivity<TransferHomePresenter>(), Transf
 
     private fun initClickActions() {
         findViewById<View>(R.id.activity_transfer_home_beneficiaries_list_button).setOnClickListener {
-            xitiManager.sendAction(context, "Operations::Virement::Accueil::Clic_Mes_Beneficiaires")
+            xitiManager.sendAction("Operations::Virement::Accueil::Clic_Mes_Beneficiaires")
             startActivityForResult(BeneficiariesListActivity.createIntent(this), REQUEST_CODE_BENEFICIARIES)
         }
         findViewById<View>(R.id.activity_transfer_home_transfer_list_button).setOnClickListener {
-            xitiManager.sendAction(context, "Operations::Virement::Accueil::Clic_Mes_Virements_Programmes")
+            xitiManager.sendAction("Operations::Virement::Accueil::Clic_Mes_Virements_Programmes")
             TransferListActivity.startActivity(this)
         }
         findViewById<View>(R.id.activity_transfer_home_options_list_button).setOnClickListener {
             presenter.startTransferOptions()
         }
         findViewById<View>(R.id.activity_transfer_home_new_transfer_button).setOnClickListener {
-            xitiManager.sendAction(context, "Operations::Virement::Accueil::Clic_Nouveau_Virement")
+            xitiManager.sendAction("Operations::Virement::Accueil::Clic_Nouveau_Virement")
             startActivity(SelectTransferActivity.newIntent(this))
         }
     }
@@ -82,7 +82,7 @@ class TransferHomeActivity : BaseDrawerActivity<TransferHomePresenter>(), Transf
     }
 
     private fun showTransferConfirmation(transferInfo: TempTransferInfo) {
-        xitiManager.sendPage(this, "Operations::Virement::Confirmation")
+        xitiManager.sendPage("Operations::Virement::Confirmation")
         AlertDialog.Builder(this)
             .setTitle(presenter.getTransferConfirmationTitle(transferInfo))
             .setMessage(presenter.getTransferConfirmationMessage(transferInfo))
@@ -100,12 +100,12 @@ class TransferHomeActivity : BaseDrawerActivity<TransferHomePresenter>(), Transf
     }
 
     override fun startPaylibTransferOptionsActivity() {
-        xitiManager.sendAction(context, "Operations::Virement::Accueil::Clic_Mes_Options")
+        xitiManager.sendAction("Operations::Virement::Accueil::Clic_Mes_Options")
         startActivity(PaylibOptionsChoiceListActivity.newIntent(this))
     }
 
     override fun startTransferOptionsActivity() {
-        xitiManager.sendAction(context, "Operations::Virement::Accueil::Clic_Mes_Options")
+        xitiManager.sendAction("Operations::Virement::Accueil::Clic_Mes_Options")
         startActivity(TransferOptionsChoiceActivity.newIntent(this))
     }
 

@@ -38,7 +38,7 @@ public class UpdateTransferPasswordActivity extends AbstractTransferPasswordActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getXitiManager().sendPage(this, "Operations::Virements_Programmes::Saisie_Code_Perso");
+        getXitiManager().sendPage("Operations::Virements_Programmes::Saisie_Code_Perso");
     }
 
     @Nullable
@@ -57,6 +57,6 @@ public class UpdateTransferPasswordActivity extends AbstractTransferPasswordActi
     @Override
     public void onIncorrectCode(@NonNull WSException wsException) {
         super.onIncorrectCode(wsException);
-        getXitiManager().sendPage(this, "Operations::Virements_Programmes::Erreur_Saisie_Code_Perso");
+        getXitiManager().sendPage("Operations::Virements_Programmes::Erreur_Saisie_Code_Perso");
     }
 }
