@@ -628,11 +628,7 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
         // unreadable code falls back to the generic network error.
         when (ApolloResponseException.getRawErrorCode(error)) {
             "NO_TEL_ELIGIBILITY" -> {
-                DialogManager().showNoPhoneError(
-                    activity = this,
-                    tag = "OtpNoPhoneDialog",
-                    specificMessage = error.message
-                )
+                DialogManager().showNoPhoneError(this, "OtpNoPhoneDialog", error.message)
             }
             "USER_NOT_ENROLLED",
             "FACTOR_MPIN_BLOCKED" -> {
@@ -730,9 +726,7 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
             "OtpNoPhoneDialog" -> {
                 when (which) {
                     DialogInterface.BUTTON_POSITIVE -> {
-                        AdvisorActivity.startActivity(this,
-                            activeTag = 1,
-                            strongAuthError = true)
+                        AdvisorActivity.startActivity(this, 1, true)
                     }
 
                     DialogInterface.BUTTON_NEUTRAL -> {
