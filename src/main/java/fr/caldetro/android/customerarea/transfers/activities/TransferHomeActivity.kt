@@ -51,7 +51,7 @@ class TransferHomeActivity : BaseDrawerActivity<TransferHomePresenter>(), Transf
         }
         findViewById<View>(R.id.activity_transfer_home_transfer_list_button).setOnClickListener {
             xitiManager.sendAction("Operations::Virement::Accueil::Clic_Mes_Virements_Programmes")
-            TransferListActivity.startActivity(this)
+            startActivity(TransferListActivity.createIntent(this))
         }
         findViewById<View>(R.id.activity_transfer_home_options_list_button).setOnClickListener {
             presenter.startTransferOptions()

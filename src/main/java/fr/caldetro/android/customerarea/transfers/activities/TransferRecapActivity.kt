@@ -135,7 +135,7 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
         recyclerView.adapter = transferFrequenciesAdapter
 
         findViewById<BottomStickyButton>(R.id.activity_transfers_recap_validate_button)
-            .setListener(this)
+            .setOnClickListener(this)
     }
 
     private fun initToolbar() {
@@ -179,16 +179,15 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
         // containers and calls presenter.updateTransferType, so presenter calls to this method
         // feed back into the presenter.
         updateStatusText(checked)
-        permanentSwitch.isChecked = checked
+        permanentSwitch.setChecked(checked)
         permanentSwitch.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun updateStatusText(isChecked: Boolean) {
-        transferContentViewHolder.permanentSwitch.setDescription(
+        transferContentViewHolder.permanentSwitch.description =
             context.getString(
                 if (isChecked) R.string.activated else R.string.deactivated
             )
-        )
     }
 
     /**
@@ -376,9 +375,9 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
 
     private fun onAmountClicked() {
         TransferEditAmountActivity.startActivityForResult(
-            context = this,
-            tempTransferInfo = presenter.tempTransferInfo,
-            titleId = if (presenter.tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB)
+            this,
+            presenter.tempTransferInfo,
+            if (presenter.tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB)
                 R.string.paylib_toolbar_title
             else R.string.transfer_add_screen_title
         )
@@ -395,10 +394,10 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
 
     private fun onCommentClicked() {
         TransferAddMotifActivity.startActivityForResult(
-            context = this,
-            tempTransferInfo = presenter.tempTransferInfo,
-            isRecapMode = true,
-            titleId = if (presenter.tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB)
+            this,
+            presenter.tempTransferInfo,
+            true,
+            if (presenter.tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB)
                 R.string.paylib_toolbar_title
             else R.string.transfer_add_screen_title,
         )
@@ -450,10 +449,7 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
     private fun onOperationDateClicked() {
         // This repeats the editable check, so a stale listener cannot open the date screen.
         if (presenter.viewModel.withEditableOperationDate) {
-            TransferAddOperationDateActivity.startActivityForResult(
-                context = this,
-                tempTransferInfo = presenter.tempTransferInfo
-            )
+            TransferAddOperationDateActivity.startActivityForResult(this, presenter.tempTransferInfo)
         }
     }
 
@@ -472,16 +468,12 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
     }
 
     private fun onFeeTransferClicked() {
-        TransferCostDistributionActivity.startActivityForResult(
-            context = this,
-            tempTransferInfo = presenter.tempTransferInfo,
-            isFromRecap = true
-        )
+        TransferCostDistributionActivity.startActivityForResult(this, presenter.tempTransferInfo, true)
     }
 
     private fun startEditableActivityForResult(editableActivity: TransferEditableContract) {
         val editableIntent =
-            editableActivity.newIntent(context = this, tempTransferInfo = presenter.tempTransferInfo)
+            editableActivity.newIntent(this, presenter.tempTransferInfo)
                 .apply {
                     putExtra(
                         "IsEditMode", true

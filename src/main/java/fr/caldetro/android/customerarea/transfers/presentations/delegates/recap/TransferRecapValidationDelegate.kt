@@ -289,10 +289,10 @@ class TransferRecapValidationDelegate(
     fun initPaylibTransferSingle(): Single<InitPaylibTransferMutation.Data> =
         paylibRequest.initPaylibTransfer(
             amount = presenter.tempTransferInfo.amount,
-            phoneNumberEarner = presenter.tempTransferInfo.beneficiaryIban.replace("+", ""),
-            message = presenter.tempTransferInfo.comment,
-            accountNumberPayer = presenter.tempTransferInfo.debtorIban,
-            merchantName = presenter.tempTransferInfo.beneficiaryName
+            phoneNumber = presenter.tempTransferInfo.beneficiaryIban.replace("+", ""),
+            comment = presenter.tempTransferInfo.comment,
+            iban = presenter.tempTransferInfo.debtorIban,
+            creditorName = presenter.tempTransferInfo.beneficiaryName
         )
 
     fun onInitPaylibTransferSuccess(
@@ -325,7 +325,7 @@ class TransferRecapValidationDelegate(
             presenter.tempTransferInfo.executionId = paylibReferenceId
             // The device id is passed in the phoneNumber argument of initPaylibSca.
             initPaylibTransfer.sca.device?.let { device ->
-                initPaylibSca(paylibReferenceId, device.id, device.name)
+                initPaylibSca(paylibReferenceId, device.id.orEmpty(), device.name.orEmpty())
             }
         }
     }
@@ -355,9 +355,9 @@ class TransferRecapValidationDelegate(
 
     fun initPaylibScaSingle(operationId: String, phoneNumber: String?): Single<InitPaylibSCAMutation.Data> =
         paylibRequest.initPaylibSCA(
-            id = operationId,
+            operationId = operationId,
             phoneNumber = Input.optional(phoneNumber),
-            topEnrolement = Input.optional(strongAuthData?.topEnrolement)
+            topEnrolment = Input.optional(strongAuthData?.topEnrolement)
         )
 
     fun onInitPaylibScaSuccess(
@@ -374,7 +374,7 @@ class TransferRecapValidationDelegate(
         if ("ok".equals(initPaylibSCA.status, true)) {
             // With an active cloud card the existing transaction is fetched directly. Otherwise
             // the waiting screen is shown, with empty strings for a missing requestId or uid.
-            if (presenter.cloudCardData.isActive) {
+            if (presenter.cloudCardData.isActive()) {
                 view.showProgressDialog()
                 presenter.retrieveExistingTransaction(
                     InitResponse(
@@ -388,7 +388,7 @@ class TransferRecapValidationDelegate(
                 view.displayWaitingScreen(
                     requestId = initPaylibSCA.requestId.orEmpty(),
                     uid = initPaylibSCA.uid.orEmpty(),
-                    operationId = presenter.tempTransferInfo.paylibReferenceId,
+                    paylibId = presenter.tempTransferInfo.paylibReferenceId,
                     operationType = BaseStrongAuthPresenter.OperationType.PAYLIB,
                     deviceName = deviceName
                 )
