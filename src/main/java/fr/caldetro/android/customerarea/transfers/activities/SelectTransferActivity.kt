@@ -165,15 +165,15 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
     }
 
     override fun showTransferAmount() {
-        startActivity(TransferAddAmountActivity.newIntent(context, presenter.getTempTransferInfo()))
+        startActivity(TransferAddAmountActivity.newIntent(context, presenter.tempTransferInfo))
     }
 
     override fun showTransferBeneficiaryName() {
-        startActivity(FlyBeneficiaryNameActivity.newIntent(context, presenter.getTempTransferInfo()))
+        startActivity(FlyBeneficiaryNameActivity.newIntent(context, presenter.tempTransferInfo))
     }
 
     override fun showTransferBeneficiaryIban() {
-        startActivity(FlyBeneficiaryIbanActivity.newIntent(this, presenter.getTempTransferInfo()))
+        startActivity(FlyBeneficiaryIbanActivity.newIntent(this, presenter.tempTransferInfo))
     }
 
     override fun startAddPaylibBeneficiaryActivity() {
@@ -280,7 +280,7 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
                         }
                         startActivity(intent)
                     } else {
-                        wsAlertDelegate.showAccessRightError(result.message)
+                        wsAlertDelegate.showAccessRightError(result.message.orEmpty())
                     }
                 }
 
@@ -296,8 +296,8 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
         startActivity(
             SelectPaylibBeneficiaryContactActivity.newIntent(
                 this,
-                presenter.getTempTransferInfo(),
-                presenter.getPaylibTransferModel()
+                presenter.tempTransferInfo,
+                presenter.paylibTransferModel
             )
         )
     }
@@ -338,7 +338,7 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
                     phoneNumber,
                     name
                 )
-                startActivity(TransferAddAmountActivity.newIntent(this, presenter.getTempTransferInfo()))
+                startActivity(TransferAddAmountActivity.newIntent(this, presenter.tempTransferInfo))
             }
         }
     }
@@ -351,12 +351,12 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
         val name = data.getStringExtra("extra_info")
         if (selectedValue != null && name != null) {
             presenter.selectPaylibBeneficiary(selectedValue, name)
-            startActivity(TransferAddAmountActivity.newIntent(this, presenter.getTempTransferInfo()))
+            startActivity(TransferAddAmountActivity.newIntent(this, presenter.tempTransferInfo))
         }
     }
 
     private fun displayWsErrorMessage(throwable: Throwable?, retriableAction: Runnable?) {
-        errorView.setNetworkError(throwable, WSErrorMsgSource.CMS_WS_DEFAULT, action = retriableAction)
+        errorView.setNetworkError(throwable ?: Throwable(), WSErrorMsgSource.CMS_WS_DEFAULT, retryListener = retriableAction)
     }
 
     private fun initViews() {
@@ -392,7 +392,7 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.select_transfer_account_container,
-                SelectTransferIssuerFragment.newInstance(preSelectedIbanIssuer = preselectedIban)
+                SelectTransferIssuerFragment.newInstance(preSelectedIban = preselectedIban)
             )
             .commit()
     }

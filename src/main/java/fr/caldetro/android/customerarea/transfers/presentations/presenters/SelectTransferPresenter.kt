@@ -87,6 +87,11 @@ class SelectTransferPresenter : BasePresenter<SelectTransferContract.View>(),
         getCreditorAccounts()
     }
 
+    /**
+     * Prepares a paylib transfer whose beneficiary the contact choice fills in afterwards.
+     */
+    fun selectPaylibBeneficiary() = selectPaylibBeneficiary("", "")
+
     override fun selectPaylibBeneficiary(phone: String, name: String) {
         paylibTransferModel.name = name
         paylibTransferModel.phoneNumber = phone
