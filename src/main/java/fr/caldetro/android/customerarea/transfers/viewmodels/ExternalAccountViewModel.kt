@@ -15,6 +15,11 @@ class ExternalAccountViewModel : CreditorAccountViewModel {
     var isLclAccount: Boolean = false
     var bankLabel: String? = null
 
+    /**
+     * "Usable from" label of a newly added IBAN, while it is not secure yet.
+     */
+    var effectiveDate: String? = null
+
     constructor() : super()
 
     /**
@@ -25,6 +30,7 @@ class ExternalAccountViewModel : CreditorAccountViewModel {
         isSecure = parcel.readByte() != 0.toByte()
         isLclAccount = parcel.readByte() != 0.toByte()
         bankLabel = parcel.readString()
+        effectiveDate = parcel.readString()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -33,6 +39,7 @@ class ExternalAccountViewModel : CreditorAccountViewModel {
         dest.writeByte(if (isSecure) 1 else 0)
         dest.writeByte(if (isLclAccount) 1 else 0)
         dest.writeString(bankLabel)
+        dest.writeString(effectiveDate)
     }
 
     override fun describeContents(): Int = 0

@@ -270,7 +270,7 @@ class SelectTransferPresenter : BasePresenter<SelectTransferContract.View>(),
         )
 
     private val paylibCeilingSingle: Single<GetPaylibCeilingQuery.Data>
-        get() = wsRequestManager.paylibRequest.paylibCeiling
+        get() = wsRequestManager.paylibRequest.getPaylibCeiling()
 
     @VisibleForTesting
     fun onGetPaylibCeilingSuccess(
@@ -309,7 +309,7 @@ class SelectTransferPresenter : BasePresenter<SelectTransferContract.View>(),
             // This is a getter, so the cached eligible account is cleared every time the Single is
             // fetched.
             cachesProvider.sessionCache.paylibCache.clearEliglibleAccount()
-            return wsRequestManager.paylibRequest.paylibEligibleAccount
+            return wsRequestManager.paylibRequest.getPaylibEligibleAccount()
         }
 
     @VisibleForTesting
@@ -348,7 +348,7 @@ class SelectTransferPresenter : BasePresenter<SelectTransferContract.View>(),
         get() {
             // This is a getter, so the cached user information is cleared on every access.
             cachesProvider.sessionCache.paylibCache.clearUserInformation()
-            return wsRequestManager.paylibRequest.paylibUserInformation
+            return wsRequestManager.paylibRequest.getPaylibUserInformation()
         }
 
     @VisibleForTesting
@@ -396,7 +396,7 @@ class SelectTransferPresenter : BasePresenter<SelectTransferContract.View>(),
             || enrolledStatus == 4
 
     private fun parseValidatedPhoneNumberValue(paylibUserInfoResult: GetPaylibUserInformationQuery.Data) = PaylibUtils.parseValidatedPhoneNumberValue(
-        paylibUserInfoResult.getPaylibUserInformation?.phoneNumbers
+        paylibUserInfoResult.getPaylibUserInformation?.phoneNumbers?.filterNotNull()
     )
 
     @VisibleForTesting
