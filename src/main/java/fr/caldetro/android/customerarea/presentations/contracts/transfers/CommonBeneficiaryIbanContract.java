@@ -13,5 +13,9 @@ public interface CommonBeneficiaryIbanContract {
 
     interface View extends BaseStrongAuthContract.BaseStrongAuthView {
 
+        /**
+         * Shows (or clears, when show is false) the error under the IBAN field.
+         */
+        void showError(boolean show, String message);
     }
 }
