@@ -1,8 +1,8 @@
 package fr.caldetro.android.customerarea.dsp2.enrollment
 
 import androidx.annotation.VisibleForTesting
-import com.obleren.android.mvp.rx.callbacks.OnError
-import com.obleren.android.mvp.rx.callbacks.OnNext
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
+import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
@@ -27,7 +27,7 @@ class TrustDevicePresenter: BaseInitEnrollmentPresenter<TrustDeviceContract.View
     private fun postEligibleSingle(operationId: String): Single<EligibleResponse> {
         // Retry once, except when the feature is disabled or the user is not eligible
         return wsRequestManager.strongAuthenticationRequest
-              .postEligible(operationId)
+              .postEligible(operationId, userSession.currentProfile?.strongAuthData)
               .retry(1) { t -> !(t is WSException && t.errorCode == "FCT_AF_DISABLED") && !(t is WSException && t.errorCode == "FCT_NO_ELIGIBILITY") }
     }
 
