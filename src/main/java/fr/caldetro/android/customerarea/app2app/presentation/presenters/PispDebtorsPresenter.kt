@@ -12,7 +12,7 @@ import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import io.reactivex.Single
 
-internal class PispDebtorsPresenter(
+class PispDebtorsPresenter(
     selectedIban: String? = null
 ) : BasePresenter<PispDebtorsContract.View>(), PispDebtorsContract.Presenter {
 
@@ -34,7 +34,7 @@ internal class PispDebtorsPresenter(
     @VisibleForTesting
     fun getDebtorsFromCache(): SparseArray<Account> {
         val result = SparseArray<Account>()
-        val debtor = cachesProvider.sessionCache.pispTransferCache.transferInformation?.debtor ?: return result
+        val debtor = cachesProvider.sessionCache.pispTransferCache.getTransferInformation()?.debtor ?: return result
         // A null account list yields no debtors, even when the debtor has an IBAN.
         if (debtor.accounts == null) return result
         val accounts = debtor.accounts ?: listOf()
@@ -62,8 +62,8 @@ internal class PispDebtorsPresenter(
             debtorsList to position
         }
         start(
-            actionId = TASK_GET_DEBTORS,
-            observer = observer,
+            TASK_GET_DEBTORS,
+            observer,
             { view, (debtorsList, position) ->
                 onGetDebtorsSuccess(view, debtorsList, position)
             },
