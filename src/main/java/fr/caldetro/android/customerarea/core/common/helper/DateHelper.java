@@ -8,6 +8,7 @@ import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -166,5 +167,37 @@ public final class DateHelper {
         } else {
             return !(pLocalTime.compareTo(pEndTime) > 0 || pEndTime.compareTo(pInitTime) >= 0);
         }
+    }
+
+    /**
+     * Today at the given hour and minute (seconds and milliseconds at 0), in the device time zone.
+     */
+    public static Date getTodaySelectedTime(int hourOfDay, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /**
+     * The hour and minute of a date as "HH:mm".
+     */
+    public static String getHHmmFormattedDate(Date date) {
+        return getDateString(date, "HH:mm");
+    }
+
+    /**
+     * Today at the hour read from a "HH:mm" text; null when the text is empty or not in that form.
+     */
+    public static Date getDateFromHHmmFormattedString(String hhmm) {
+        Date time = getDateFromPattern(hhmm, "HH:mm");
+        if (time == null) {
+            return null;
+        }
+        Calendar parsed = Calendar.getInstance();
+        parsed.setTime(time);
+        return getTodaySelectedTime(parsed.get(Calendar.HOUR_OF_DAY), parsed.get(Calendar.MINUTE));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AggregSynchroCanauxKt")
+
 package fr.caldetro.android.customerarea.core.network.models.banks
 
 import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum

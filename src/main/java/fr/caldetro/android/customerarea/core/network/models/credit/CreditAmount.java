@@ -3,7 +3,7 @@ package fr.caldetro.android.customerarea.core.network.models.credit;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * Only has setters. Both values keep the server's string form under the mapped keys.
+ * Both values keep the server's string form under the mapped keys.
  */
 public class CreditAmount {
     @JsonProperty("reserveDisponible")
@@ -11,6 +11,14 @@ public class CreditAmount {
 
     @JsonProperty("creditUtilise")
     private String mUsedAmount;
+
+    public String getUsedAmount() {
+        return mUsedAmount;
+    }
+
+    public String getAmountAvailable() {
+        return mAmountAvailable;
+    }
 
     public void setUsedAmount(String usedAmount) {
         this.mUsedAmount = usedAmount;

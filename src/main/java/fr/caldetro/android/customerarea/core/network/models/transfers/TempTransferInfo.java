@@ -127,7 +127,8 @@ public class TempTransferInfo implements Parcelable {
         info.mIssuerMaxAmount = buildMaxAmount(transferWS);
         if (transferWS != null) {
             info.mAmount = transferWS.getDisplayedAmount();
-            info.mTransferType = transferWS.getTransferType();
+            // The REST transfer types (TransferTypeOld) share their constant names with TransferTypeEnum.
+            info.mTransferType = transferWS.getTransferType() != null ? TransferTypeEnum.valueOf(transferWS.getTransferType().name()) : null;
             info.mModifiable = transferWS.isModifiable();
             info.mTransferNumber = transferWS.getTransferNumber();
             info.mIndex = index;
