@@ -50,6 +50,11 @@ public enum AccessRight {
     ACTIVATE_REMOTE_PAYMENT("UW54"),
     DISABLE_REMOTE_PAYMENT("UW55"),
     CITY_EXPLORER("UW65"),
+    /**
+     * Partner shop (city store) link of the market screen. Its operation code is not among the
+     * codes of this source tree: no login lists it, so the global check denies it.
+     */
+    CITY_STORE("CTST"),
     SYNTHESIS_ACCOUNTS_PART("QOS3"),
     SYNTHESIS_ACCOUNTS_PRO("UWSO"),
     SYNTHESIS_LIFE_INSURANCE("UWAV"),
