@@ -42,6 +42,7 @@ public class SessionCache {
     public NewsFeedCache newsFeedCache;
     public AlertingCache alertingCache;
     public IbanCache ibanCache;
+    public BankAdvisorCache mBankAdvisorCache;
 
     /**
      * Cache for the messaging domain
@@ -56,6 +57,14 @@ public class SessionCache {
             mMessagingCache = new MessagingCache();
         }
         return mMessagingCache;
+    }
+
+    @NonNull
+    public BankAdvisorCache getBankAdvisorCache() {
+        if (mBankAdvisorCache == null) {
+            mBankAdvisorCache = new BankAdvisorCache();
+        }
+        return mBankAdvisorCache;
     }
 
     @NonNull
