@@ -52,7 +52,7 @@ class AggregWebViewActivity : BaseActivity<AggregWebViewPresenter>(), AggregWebV
     }
 
     private fun initContentView() {
-        webView.webViewClient = object : BaseWebViewClient() {
+        webView?.webViewClient = object : BaseWebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 // Only recognised authentication redirects are acted on. The return value still
                 // comes from super, so this override never consumes the URL by itself.
@@ -107,7 +107,7 @@ class AggregWebViewActivity : BaseActivity<AggregWebViewPresenter>(), AggregWebV
     }
 
     override fun postUrl(url: String) {
-        webView.loadUrl(url)
+        webView?.loadUrl(url)
     }
 
     /* BUNDLE EXTRAS */
