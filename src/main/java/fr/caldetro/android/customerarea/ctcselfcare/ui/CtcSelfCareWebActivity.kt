@@ -72,11 +72,9 @@ class CtcSelfCareWebActivity : BaseActivityNoPresenter(), ChannelMessagingListen
 
     private fun close() {
         webViewClient.postMessage(
-            toJson(
-                InitMessaging(
-                    type = ChannelMessagingType.HISTORY_BACK_EVENT.value
-                )
-            )
+            InitMessaging(
+                type = ChannelMessagingType.HISTORY_BACK_EVENT.value
+            ).toJson()
         )
     }
 

@@ -405,7 +405,7 @@ class MandateDetailsActivity : BaseActivity<MandateDetailsPresenter>(), MandateD
         }
     }
 
-    fun onSuspendMandateAuthorizationFailed(code: String, details: String?) {
+    fun onSuspendMandateAuthorizationFailed(code: String?, details: String?) {
         // Known codes get local messages and anything else uses the server details. When both are
         // absent, the generic network error is shown instead.
         when (MandateManagementError.from(code)) {

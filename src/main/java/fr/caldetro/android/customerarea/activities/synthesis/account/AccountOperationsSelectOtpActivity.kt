@@ -16,9 +16,8 @@ class AccountOperationsSelectOtpActivity : AbstractSelectPhoneNumberStrongAuthAc
 
     companion object {
         @JvmStatic
-        fun newIntent(context: Context, phones: ArrayList<String>, operationInfo: String, operationType: BaseStrongAuthPresenter.OperationType): Intent = applyExtra(
-            Intent(context, AccountOperationsSelectOtpActivity::class.java), phones, operationInfo, operationType
-        )
+        fun newIntent(context: Context, phones: ArrayList<String>, operationInfo: String, operationType: BaseStrongAuthPresenter.OperationType): Intent =
+            Intent(context, AccountOperationsSelectOtpActivity::class.java).applyExtra(phones, operationInfo, operationType)
     }
 
     override fun getToolbarTitle(): String = getString(R.string.account_details_title)

@@ -150,7 +150,7 @@ class AfAccountOperationsActivity :
     private fun onWaitingScreenActivityResult(result: ActivityResult) {
         // Only the result code decides success. The reference ID is the presenter's, never read
         // from the waiting screen's result.
-        setResultAndFinish(result.resultCode == Activity.RESULT_OK, presenter.getInitMfaReferenceId())
+        setResultAndFinish(result.resultCode == Activity.RESULT_OK, presenter.initMfaReferenceId)
     }
     //</editor-fold>
 
@@ -185,13 +185,13 @@ class AfAccountOperationsActivity :
 
     //<editor-fold desc="ActivityResult">
     private fun onCodeActivityResult(result: ActivityResult) {
-        setResultAndFinish(result.resultCode == Activity.RESULT_OK, presenter.getInitMfaReferenceId())
+        setResultAndFinish(result.resultCode == Activity.RESULT_OK, presenter.initMfaReferenceId)
     }
     //</editor-fold>
 
     override fun onFinalizationSuccess(data: FinalizeMfaAndExecuteOperationMutation.Data?) {
         // The returned data is not used. Reaching this callback counts as success.
-        setResultAndFinish(true, presenter.getInitMfaReferenceId())
+        setResultAndFinish(true, presenter.initMfaReferenceId)
     }
 
     override fun showFinalizationError(statusFinalisation: StatusEnum, throwable: Throwable) {

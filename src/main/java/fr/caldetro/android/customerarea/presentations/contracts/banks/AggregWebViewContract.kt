@@ -30,5 +30,7 @@ interface AggregWebViewContract {
         fun showRenameConnectionError(throwable: Throwable)
 
         fun closeWebviewWithSuccess(queueId: String, connectionId: String, synchroType: Int)
+
+        fun closeWebviewWithCancel()
     }
 }

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.synthesis.account
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.strongauth.presentations.contracts.BaseStrongAuthContract
 
 interface AfAccountOperationsContract {
 
@@ -8,7 +9,7 @@ interface AfAccountOperationsContract {
         fun launchAF()
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : BaseStrongAuthContract.BaseStrongAuthView {
 
     }
 }
