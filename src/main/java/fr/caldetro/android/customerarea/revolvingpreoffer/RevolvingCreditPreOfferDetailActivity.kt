@@ -89,7 +89,7 @@ class RevolvingCreditPreOfferDetailActivity : BaseActivityNoPresenter() {
     }
 
     fun displayContactButton() {
-        appointmentButton.setTextButton(context.getText(R.string.revolving_credit_preoffer_information_btn_contact))
+        appointmentButton.textButton = context.getText(R.string.revolving_credit_preoffer_information_btn_contact)
         val intent = DeeplinkHelper.deeplinkUriToIntent(this, Uri.parse("lcl://messagerie"))
         appointmentButton.setListener {
             startActivity(intent)

@@ -82,7 +82,7 @@ class AggregSelectAccountProductActivity : BaseActivity<AggregSelectAccountProdu
                             REDIRECT_AUTHENTICATION_TYPE,
                             transformToBase64(extra.getString("queue_id", "")),
                             extra.getString("connection_id", ""),
-                            with(BankViewModel) { presenter.bankVM.getRedirectAuthenticationMode() }!!.nom!!
+                            BankViewModel.getRedirectAuthenticationMode(presenter.bankVM)!!.nom!!
                         )
                     } else {
                         AggregSynchroAddBankActivity.newIntent(

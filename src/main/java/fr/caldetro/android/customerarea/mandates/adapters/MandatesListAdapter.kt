@@ -38,7 +38,7 @@ class MandatesListAdapter(private val listener: MandateClickListener? = null): A
             3 -> EmptyMandateViewHolder.inflate(parent,listener)
             4 -> LoadingFooterViewHolder.inflate(parent)
                                                             .apply {
-                                                                textDefaultMessage = R.string.mandate_pagination_load_fail
+                                                                setTextDefaultMessage(R.string.mandate_pagination_load_fail)
                                                                 // Tapping the footer text is reported to the
                                                                 // listener as a retry request.
                                                                 textView.setOnClickListener { listener?.onRetryLoadingClick() }

@@ -116,7 +116,7 @@ class OperationListAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
-    override fun setOperationList(hashMap: Map<DateTime, List<OperationViewModel>>?, moreData: Boolean) {
+    override fun setOperationList(hashMap: Map<DateTime, List<OperationViewModel>>?, moreData: Boolean, showMoreVisible: Boolean) {
         val oldList = arrayList.toList()
         val diffResult = initDiffResult(oldList)
         // The list is edited on an io thread. The diff is dispatched on the main thread once the
@@ -159,7 +159,7 @@ class OperationListAdapter(
     }
 
 
-    override fun setEmptyOperationList(textResID: Int) {
+    override fun setEmptyOperationList(textResID: Int, showMoreVisible: Boolean) {
         val oldList = arrayList.toList()
         val diffResult = initDiffResult(oldList)
         Completable.fromAction {

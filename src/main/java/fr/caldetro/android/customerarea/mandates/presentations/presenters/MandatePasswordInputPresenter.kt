@@ -125,7 +125,7 @@ class MandatePasswordInputPresenter(private val serializedKeypad: String,
         }
     }
 
-    private fun suspendMandateSingle(encodePassword: String): Single<SuspendMandateMutation.Data?> {
+    private fun suspendMandateSingle(encodePassword: String): Single<SuspendMandateMutation.Data> {
         return wsRequestManager.mandateManagementRequest.suspendMandate(userSession.currentProfile?.contractNumber, encodePassword)
     }
 

@@ -34,7 +34,7 @@ class MandatesListingPresenter : BasePresenter<MandatesListingContract.View>(),
     private val itemList = mutableListOf<MandateViewModel>()
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
         // This must run after inject, because cachesProvider is only set by it. Reading
         // directDebitCache earlier throws.
         directDebitCache = cachesProvider.sessionCache.mandateManagementCache
@@ -42,7 +42,7 @@ class MandatesListingPresenter : BasePresenter<MandatesListingContract.View>(),
 
     fun getMandatesSingle(): Single<MandatePage> =
         wsRequestManager.mandateManagementRequest
-            .getMandates(userSession.getCurrentProfile()?.contractNumber, pageIndex)
+            .getMandates(userSession.currentProfile?.contractNumber, pageIndex)
             .map { response ->
                 MandatePage(
                     MandateViewModel.build(response.getMandates?.mandates),
@@ -160,7 +160,7 @@ class MandatesListingPresenter : BasePresenter<MandatesListingContract.View>(),
     fun getMandateDetailsSingle(debtorIban: String?, mandateId: Double)
             : Single<MandateDetailQuery.Data> =
         wsRequestManager.mandateManagementRequest
-            .getMandateDetails(debtorIban, mandateId)
+            .getMandateDetails(debtorIban.orEmpty(), mandateId)
 
     @VisibleForTesting
     fun onFetchMandateDetailsSuccess(view: MandatesListingContract.View,

@@ -5,7 +5,6 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.OperationViewModel
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramCardIncursViewModel
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.HistogramIncursViewModel
-import java.util.Map
 import org.joda.time.DateTime
 
 interface OperationsListContract {
