@@ -20,7 +20,7 @@ interface OperationsListContract {
 
         fun showOperationsView(items: Map<DateTime, List<OperationViewModel>>?, isLastPage: Boolean, showMoreVisible: Boolean)
 
-        fun showNoOperationView(showMoreVisible: Boolean)
+        fun showNoOperationView(showLoadMore: Boolean)
 
         fun showErrorOperationView(throwable: Throwable)
 
@@ -39,7 +39,5 @@ interface OperationsListContract {
         fun onAccountDeleted()
 
         fun showErrorView(error: Throwable)
-
-        fun setShowMoreOperationsVisible(visible: Boolean)
     }
 }
