@@ -214,7 +214,7 @@ abstract class OperationsAbstractActivity<P : OperationsAbstractPresenter> : Bas
     /**
      * Does nothing when the adapter is not a DelayedOperationListAdapter.
      */
-    override fun setShowMoreOperationsVisible(visible: Boolean) {
+    fun setShowMoreOperationsVisible(visible: Boolean) {
         (recyclerView.adapter as? DelayedOperationListAdapter)?.setShowMoreOperationsVisible(visible)
     }
 

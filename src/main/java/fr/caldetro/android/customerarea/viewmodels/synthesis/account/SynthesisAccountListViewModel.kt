@@ -59,7 +59,7 @@ class SynthesisAccountListViewModel {
                 accountsData.getAccounts?.shortcomings,
                 context.getString(R.string.aggregation_banks_not_available)
             )
-            val cards = if (response.deferredCards.isSuccess) response.deferredCards.cards?.filterNotNull() else null
+            val cards = if (response.deferredCards.isLoaded) response.deferredCards.cards?.filterNotNull() else null
             viewModel.bankAccountViewModels = buildBankAccounts(
                 context,
                 cmsBanks,
