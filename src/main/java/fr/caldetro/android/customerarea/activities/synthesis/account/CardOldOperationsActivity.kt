@@ -58,7 +58,7 @@ class CardOldOperationsActivity : OperationsAbstractActivity<CardOldOperationsPr
     override fun onHistogramLoaded(histogramCardIncurs: HistogramCardIncursViewModel) {
         histogramView?.let {
             it.maxValue = histogramCardIncurs.maxValue
-            it.isMaxIndicatorVisible = histogramCardIncurs.maxIndicatorVisible
+            it.maxIndicatorVisible = histogramCardIncurs.maxIndicatorVisible
 
             it.setHistogramItems(histogramCardIncurs.items, this, histogramCardIncurs.currentPosition)
 

@@ -261,8 +261,8 @@ abstract class OperationsAbstractActivity<P : OperationsAbstractPresenter> : Bas
 
     override fun onHistogramLoaded(histogramCardIncurs: HistogramCardIncursViewModel) {
         histogramView?.let {
-            it.setMaxValue(histogramCardIncurs.maxValue)
-            it.setMaxIndicatorVisible(histogramCardIncurs.maxIndicatorVisible)
+            it.maxValue = histogramCardIncurs.maxValue
+            it.maxIndicatorVisible = histogramCardIncurs.maxIndicatorVisible
             // This activity is passed as the listener, so bar selections come back through
             // onItemSelected and onNothingSelected.
             it.setHistogramItems(histogramCardIncurs.items, this, histogramCardIncurs.currentPosition)
