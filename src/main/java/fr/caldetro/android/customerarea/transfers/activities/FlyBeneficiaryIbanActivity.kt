@@ -100,7 +100,7 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
     }
 
     override fun showBic() {
-        val intent = NewBeneficiaryBicActivity.newIntent(this, presenter.getTempTransferInfo())
+        val intent = NewBeneficiaryBicActivity.newIntent(this, presenter.tempTransferInfo)
         intent.putExtra("showSnackbar", true)
         startActivity(intent)
     }
@@ -109,7 +109,7 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
         startActivity(
             FlyBeneficiaryNameActivity.newIntent(
                 this,
-                presenter.getTempTransferInfo(),
+                presenter.tempTransferInfo,
                 true
             )
         )
