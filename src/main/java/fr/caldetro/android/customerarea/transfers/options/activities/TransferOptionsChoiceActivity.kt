@@ -37,6 +37,7 @@ import fr.caldetro.android.customerarea.strongauth.activities.WaitingScreenActiv
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter
 import fr.caldetro.android.customerarea.transfers.activities.TransferHomeActivity
 import fr.caldetro.android.customerarea.transfers.options.presentations.contracts.TransferOptionsChoiceContract
+import fr.caldetro.android.customerarea.viewholders.transfers.TransferPendingViewHolder
 import fr.caldetro.android.customerarea.transfers.options.presentations.presenters.TransferOptionsChoicePresenter
 import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel.PendingStatus
@@ -48,7 +49,8 @@ import morpho.ccmid.sdk.data.Transaction
 class TransferOptionsChoiceActivity :
     BaseActivity<TransferOptionsChoicePresenter>(),
     TransferOptionsChoiceContract.View,
-    RoundedBottomSheetDialogFragment.OnPickerValueChangeListener {
+    RoundedBottomSheetDialogFragment.OnPickerValueChangeListener,
+    TransferPendingViewHolder.PendingViewHolderClick {
 
     private val ceilingDesc: TextView by lazy { findViewById(R.id.activity_transfer_options_choice_ceiling_description) }
     private val ceilingTitle: TextView by lazy { findViewById(R.id.tv_ceiling_desc) }

@@ -1,6 +1,6 @@
 package fr.caldetro.android.customerarea.transfers.options.presentations.contracts
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
+import fr.caldetro.android.customerarea.strongauth.presentations.contracts.BaseStrongAuthContract
 import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel.PendingStatus
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCeilingViewModel
@@ -15,7 +15,7 @@ interface TransferOptionsChoiceContract {
         fun modifyCeiling(viewModel: TransferCeilingViewModel?)
     }
 
-    interface View : BaseContract.BaseView {
+    interface View : BaseStrongAuthContract.BaseStrongAuthView {
         fun displayTransferOptions(viewModel: TransferOptionListViewModel)
 
         fun displayNewCeiling(viewModel: TransferCeilingViewModel?)
