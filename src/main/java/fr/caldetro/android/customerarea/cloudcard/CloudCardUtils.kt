@@ -40,7 +40,7 @@ fun BasePresenter<*>.currentData() = userSession.currentProfile?.let { cloudCard
  * Emits the provider's stored data with statuses updated, not the server keyrings. It is empty
  * when no server URL is known.
  */
-fun CloudCardPresenter<*>.retrieveKeyrings(): Single<Map<String, CloudCardData>> = cloudCardProvider.serverUrl?.let { serverUrl ->
+fun BasePresenter<*>.retrieveKeyrings(): Single<Map<String, CloudCardData>> = cloudCardProvider.serverUrl?.let { serverUrl ->
     val allData = cloudCardProvider.allData
 
     // retry(1) allows at most two attempts. Other errors fail on the first attempt.
