@@ -3,70 +3,125 @@ package fr.caldetro.android.customerarea.core.network.models.credit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The fields of a loan contract of the loans query that the credit screens carry from the credits
- * tab to the credit details (CreditWsHelper.getLoanContractWrapper copies them one to one).
+ * The loan contract a credit detail screen is opened for, copied from the loans list so it can
+ * travel in an intent.
  */
 public class LoanContractWrapper implements Parcelable {
 
-    private final String id;
-    private final String account;
-    private final Double amount;
-    private final String branch;
-    private final String cne;
-    private final String currency;
-    private final String familyProductCode;
-    private final String keyLetter;
-    private final String productCode;
-    private final String productLabel;
-    private final String sourceCode;
+    private final String mId;
+    @Nullable private final String mAccount;
+    @Nullable private final Double mAmount;
+    @Nullable private final String mBranch;
+    @Nullable private final String mCne;
+    @Nullable private final String mCurrency;
+    @Nullable private final String mFamilyProductCode;
+    @Nullable private final String mKeyLetter;
+    @Nullable private final String mProductCode;
+    @Nullable private final String mProductLabel;
+    @Nullable private final String mSourceCode;
 
     public LoanContractWrapper(String id, @Nullable String account, @Nullable Double amount, @Nullable String branch,
                                @Nullable String cne, @Nullable String currency, @Nullable String familyProductCode,
                                @Nullable String keyLetter, @Nullable String productCode, @Nullable String productLabel,
                                @Nullable String sourceCode) {
-        this.id = id;
-        this.account = account;
-        this.amount = amount;
-        this.branch = branch;
-        this.cne = cne;
-        this.currency = currency;
-        this.familyProductCode = familyProductCode;
-        this.keyLetter = keyLetter;
-        this.productCode = productCode;
-        this.productLabel = productLabel;
-        this.sourceCode = sourceCode;
+        mId = id;
+        mAccount = account;
+        mAmount = amount;
+        mBranch = branch;
+        mCne = cne;
+        mCurrency = currency;
+        mFamilyProductCode = familyProductCode;
+        mKeyLetter = keyLetter;
+        mProductCode = productCode;
+        mProductLabel = productLabel;
+        mSourceCode = sourceCode;
     }
 
     protected LoanContractWrapper(Parcel in) {
-        id = in.readString();
-        account = in.readString();
-        amount = (Double) in.readValue(Double.class.getClassLoader());
-        branch = in.readString();
-        cne = in.readString();
-        currency = in.readString();
-        familyProductCode = in.readString();
-        keyLetter = in.readString();
-        productCode = in.readString();
-        productLabel = in.readString();
-        sourceCode = in.readString();
+        mId = in.readString();
+        mAccount = in.readString();
+        mAmount = (Double) in.readValue(Double.class.getClassLoader());
+        mBranch = in.readString();
+        mCne = in.readString();
+        mCurrency = in.readString();
+        mFamilyProductCode = in.readString();
+        mKeyLetter = in.readString();
+        mProductCode = in.readString();
+        mProductLabel = in.readString();
+        mSourceCode = in.readString();
+    }
+
+    public String getId() {
+        return mId;
+    }
+
+    @Nullable
+    public String getAccount() {
+        return mAccount;
+    }
+
+    @Nullable
+    public Double getAmount() {
+        return mAmount;
+    }
+
+    @Nullable
+    public String getBranch() {
+        return mBranch;
+    }
+
+    @Nullable
+    public String getCne() {
+        return mCne;
+    }
+
+    @Nullable
+    public String getCurrency() {
+        return mCurrency;
+    }
+
+    @Nullable
+    public String getFamilyProductCode() {
+        return mFamilyProductCode;
+    }
+
+    @Nullable
+    public String getKeyLetter() {
+        return mKeyLetter;
+    }
+
+    @Nullable
+    public String getProductCode() {
+        return mProductCode;
+    }
+
+    @Nullable
+    public String getProductLabel() {
+        return mProductLabel;
+    }
+
+    @Nullable
+    public String getSourceCode() {
+        return mSourceCode;
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(account);
-        dest.writeValue(amount);
-        dest.writeString(branch);
-        dest.writeString(cne);
-        dest.writeString(currency);
-        dest.writeString(familyProductCode);
-        dest.writeString(keyLetter);
-        dest.writeString(productCode);
-        dest.writeString(productLabel);
-        dest.writeString(sourceCode);
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        dest.writeString(mId);
+        dest.writeString(mAccount);
+        dest.writeValue(mAmount);
+        dest.writeString(mBranch);
+        dest.writeString(mCne);
+        dest.writeString(mCurrency);
+        dest.writeString(mFamilyProductCode);
+        dest.writeString(mKeyLetter);
+        dest.writeString(mProductCode);
+        dest.writeString(mProductLabel);
+        dest.writeString(mSourceCode);
     }
 
     @Override
@@ -85,48 +140,4 @@ public class LoanContractWrapper implements Parcelable {
             return new LoanContractWrapper[size];
         }
     };
-
-    public String getId() {
-        return id;
-    }
-
-    public String getAccount() {
-        return account;
-    }
-
-    public Double getAmount() {
-        return amount;
-    }
-
-    public String getBranch() {
-        return branch;
-    }
-
-    public String getCne() {
-        return cne;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
-    public String getFamilyProductCode() {
-        return familyProductCode;
-    }
-
-    public String getKeyLetter() {
-        return keyLetter;
-    }
-
-    public String getProductCode() {
-        return productCode;
-    }
-
-    public String getProductLabel() {
-        return productLabel;
-    }
-
-    public String getSourceCode() {
-        return sourceCode;
-    }
 }
