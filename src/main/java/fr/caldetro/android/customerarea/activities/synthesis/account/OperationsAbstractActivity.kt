@@ -214,7 +214,7 @@ abstract class OperationsAbstractActivity<P : OperationsAbstractPresenter> : Bas
     /**
      * Does nothing when the adapter is not a DelayedOperationListAdapter.
      */
-    override fun setShowMoreOperationsVisible(visible: Boolean) {
+    fun setShowMoreOperationsVisible(visible: Boolean) {
         (recyclerView.adapter as? DelayedOperationListAdapter)?.setShowMoreOperationsVisible(visible)
     }
 
@@ -261,8 +261,8 @@ abstract class OperationsAbstractActivity<P : OperationsAbstractPresenter> : Bas
 
     override fun onHistogramLoaded(histogramCardIncurs: HistogramCardIncursViewModel) {
         histogramView?.let {
-            it.setMaxValue(histogramCardIncurs.maxValue)
-            it.setMaxIndicatorVisible(histogramCardIncurs.maxIndicatorVisible)
+            it.maxValue = histogramCardIncurs.maxValue
+            it.maxIndicatorVisible = histogramCardIncurs.maxIndicatorVisible
             // This activity is passed as the listener, so bar selections come back through
             // onItemSelected and onNothingSelected.
             it.setHistogramItems(histogramCardIncurs.items, this, histogramCardIncurs.currentPosition)
