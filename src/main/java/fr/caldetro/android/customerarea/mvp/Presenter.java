@@ -14,9 +14,6 @@ import com.obleren.android.mvp.rx.proxies.ObservableSubscriptionProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnCompleted;
-import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError;
-import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnNext;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -24,6 +21,7 @@ import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
@@ -31,7 +29,8 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Presenter of a screen. It outlives the view's attach/detach cycles: each task started by name runs
  * in the background and its results reach the view only while one is attached, in the order they
- * came (they wait while the view is detached).
+ * came (they wait while the view is detached). The callbacks are the app's or the MVP library's
+ * {@code OnNext}, {@code OnError} and {@code OnCompleted}, or any lambda of their shape.
  *
  * @param <V> the view type
  */
@@ -73,28 +72,28 @@ public class Presenter<V> {
         return view;
     }
 
-    public <T> void start(String name, Observable<T> source, OnNext<V, T> onNext, OnError<V> onError) {
+    public <T> void start(String name, Observable<T> source, BiConsumer<V, T> onNext, BiConsumer<V, Throwable> onError) {
         start(name, source, true, onNext, onError, null);
     }
 
-    public <T> void start(String name, Observable<T> source, OnNext<V, T> onNext, OnError<V> onError,
-                          @Nullable OnCompleted<V> onCompleted) {
+    public <T> void start(String name, Observable<T> source, BiConsumer<V, T> onNext, BiConsumer<V, Throwable> onError,
+                          @Nullable Consumer<V> onCompleted) {
         start(name, source, true, onNext, onError, onCompleted);
     }
 
-    public <T> void start(String name, Single<T> source, OnNext<V, T> onNext, OnError<V> onError) {
+    public <T> void start(String name, Single<T> source, BiConsumer<V, T> onNext, BiConsumer<V, Throwable> onError) {
         start(name, source.toObservable(), true, onNext, onError, null);
     }
 
-    public <T> void start(String name, Maybe<T> source, OnNext<V, T> onNext, OnError<V> onError) {
+    public <T> void start(String name, Maybe<T> source, BiConsumer<V, T> onNext, BiConsumer<V, Throwable> onError) {
         start(name, source.toObservable(), true, onNext, onError, null);
     }
 
-    public void start(String name, Completable source, OnError<V> onError, OnCompleted<V> onCompleted) {
+    public void start(String name, Completable source, BiConsumer<V, Throwable> onError, Consumer<V> onCompleted) {
         start(name, source.<Object>toObservable(), true, null, onError, onCompleted);
     }
 
-    public <T> void start(String name, Flowable<T> source, OnNext<V, T> onNext, OnError<V> onError) {
+    public <T> void start(String name, Flowable<T> source, BiConsumer<V, T> onNext, BiConsumer<V, Throwable> onError) {
         cancel(name);
         run(name, new FlowableSubscriptionProxy<>(
                 source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), views),
@@ -105,8 +104,8 @@ public class Presenter<V> {
      * @param inBackground false runs the source on the calling thread (sources bound to the main
      *                     thread, such as the fingerprint reader)
      */
-    public <T> void start(String name, Observable<T> source, boolean inBackground, @Nullable OnNext<V, T> onNext,
-                          OnError<V> onError, @Nullable OnCompleted<V> onCompleted) {
+    public <T> void start(String name, Observable<T> source, boolean inBackground, @Nullable BiConsumer<V, T> onNext,
+                          BiConsumer<V, Throwable> onError, @Nullable Consumer<V> onCompleted) {
         cancel(name);
         Observable<T> scheduled = inBackground ? source.subscribeOn(Schedulers.io()) : source;
         run(name, new ObservableSubscriptionProxy<>(scheduled.observeOn(AndroidSchedulers.mainThread()), views),
@@ -116,7 +115,7 @@ public class Presenter<V> {
     /**
      * Runs the action once a view is attached (at once if one is).
      */
-    public void startOnViewAttached(String name, OnCompleted<V> action) {
+    public void startOnViewAttached(String name, Consumer<V> action) {
         start(name, Observable.just(Boolean.TRUE), false, (v, ignored) -> action.accept(v), (v, e) -> { }, null);
     }
 
@@ -130,8 +129,8 @@ public class Presenter<V> {
         }
     }
 
-    private <T> void run(String name, AbstractSubscriptionProxy<V, T> proxy, @Nullable OnNext<V, T> onNext,
-                         OnError<V> onError, @Nullable OnCompleted<V> onCompleted) {
+    private <T> void run(String name, AbstractSubscriptionProxy<V, T> proxy, @Nullable BiConsumer<V, T> onNext,
+                         BiConsumer<V, Throwable> onError, @Nullable Consumer<V> onCompleted) {
         Task<V, T> task = new Task<>(proxy);
         task.consumer = boundData -> {
             Notification<T> notification = boundData.getNotification();

@@ -107,4 +107,9 @@ public abstract class BaseFragment<P> extends Fragment implements HasPresenter, 
     public void showWsError(WSException wsException, WSErrorMsgSource source) {
         getBaseActivity().showWsError(wsException, source);
     }
+
+    @Override
+    public void showWsError(Throwable error, WSErrorMsgSource source) {
+        getBaseActivity().showWsError(error, source);
+    }
 }

@@ -25,5 +25,7 @@ public interface BaseContract {
         void showWsError(WSException wsException);
 
         void showWsError(WSException wsException, WSErrorMsgSource source);
+
+        void showWsError(Throwable error, WSErrorMsgSource source);
     }
 }
