@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import fr.caldetro.android.customerarea.core.common.helper.ProfileAvatarHelper;
@@ -537,6 +538,7 @@ public class Profile {
         this.showNotif = showNotif;
     }
 
+    @JsonIgnore
     public ProfileAvatar getAvatar() {
         return avatar;
     }

@@ -12,11 +12,11 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * TopEnrollmentEnum). [isEnrolled] marks a device taken as enrolled locally.
  */
 data class AuthentificationForte @JsonCreator constructor(
-    @JsonProperty("bloopAFCK") val bloopAFCK: Boolean? = null,
-    @JsonProperty("topAFRequise") val topAFRequise: Boolean? = null,
-    @JsonProperty("topCTRLRisque") val topCTRLRisque: Boolean? = null,
-    @JsonProperty("topEnrolement") val topEnrolement: String? = null,
-    @JsonProperty("isEnrolled") val isEnrolled: Boolean = false
+    @param:JsonProperty("bloopAFCK") @get:JsonProperty("bloopAFCK") val bloopAFCK: Boolean? = null,
+    @param:JsonProperty("topAFRequise") @get:JsonProperty("topAFRequise") val topAFRequise: Boolean? = null,
+    @param:JsonProperty("topCTRLRisque") @get:JsonProperty("topCTRLRisque") val topCTRLRisque: Boolean? = null,
+    @param:JsonProperty("topEnrolement") @get:JsonProperty("topEnrolement") val topEnrolement: String? = null,
+    @param:JsonProperty("isEnrolled") @get:JsonProperty("isEnrolled") val isEnrolled: Boolean = false
 ) : Parcelable {
 
     /**
