@@ -9,6 +9,8 @@ import fr.caldetro.android.customerarea.core.network.models.EmptyResponse;
 import fr.caldetro.android.customerarea.core.network.models.PreChangePasswordResponse;
 import fr.caldetro.android.customerarea.core.network.models.TokenResponse;
 import fr.caldetro.android.customerarea.core.network.models.accounts.AccountUpdateLabelResponse;
+import fr.caldetro.android.customerarea.core.network.models.advisor.ContactResponse;
+import fr.caldetro.android.customerarea.core.network.models.appointment.AppointmentGenericResponse;
 import fr.caldetro.android.customerarea.core.network.models.milerix.push.SSOTokenRequest;
 import fr.caldetro.android.customerarea.core.network.models.milerix.push.SSOTokenResponse;
 import fr.caldetro.android.customerarea.core.network.models.authentication.LogoutResponse;
@@ -38,6 +40,7 @@ import fr.caldetro.android.customerarea.core.network.models.messaging.MessageBod
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessageCounselor;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagesResponse;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingLogin;
+import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingMailNb;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingQuota;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingToken;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedMessageResponse;
@@ -188,6 +191,13 @@ public interface BaseApiService {
     String URL_ACCOUNT_LCL_UPDATE_LABEL = "/outil/UWSP/SyntheseAjax/miseAJourLibelleCompte";
     String URL_AUTH_CGS_MAJIC_ER = "/outil/UWER/AccueilService/majicER";
     String URL_AUTH_CGS_FORWARD_INFO = "/outil/UWER/EnregistrementService/forwardInfosFin";
+    /**
+     * The tree names no path for these three services; they follow the form of their neighbours
+     * (messaging token, advisor contact, appointment tool WSAGD).
+     */
+    String URL_MESSAGING_NB_UNREAD_MAIL = "/outil/UWWM/MessagerieService/nbMailNonLus";
+    String URL_BANK_CONTACT = "/outil/UWCO/AccueilService/contact";
+    String URL_APPOINTMENT_NOTIFY_CREATED = "/outil/WSAGD/notifierCreationRendezVous";
 
     /**
      * Service that allows the user to log in
@@ -791,4 +801,19 @@ public interface BaseApiService {
     @POST("/outil/UWFI/FiabilisationService/validerNumerosTelephone")
     @Headers("Accept: application/json")
     Single<Result<TopFiabiliteResponse>> postValiderNumerosTelephone();
+
+    @FormUrlEncoded
+    @Headers("Accept: application/json")
+    @POST(URL_MESSAGING_NB_UNREAD_MAIL)
+    Single<Result<MessagingMailNb>> postNbUnreadMail(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @Headers("Accept: application/json")
+    @POST(URL_BANK_CONTACT)
+    Single<Result<ContactResponse>> postBankContact(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @Headers("Accept: application/json")
+    @POST(URL_APPOINTMENT_NOTIFY_CREATED)
+    Single<Result<AppointmentGenericResponse>> notifyAppointmentCreated(@FieldMap Map<String, Object> params);
 }

@@ -15,6 +15,8 @@ import fr.caldetro.android.customerarea.core.network.models.EmptyResponse;
 import fr.caldetro.android.customerarea.core.network.models.PreChangePasswordResponse;
 import fr.caldetro.android.customerarea.core.network.models.TokenResponse;
 import fr.caldetro.android.customerarea.core.network.models.accounts.AccountUpdateLabelResponse;
+import fr.caldetro.android.customerarea.core.network.models.advisor.ContactResponse;
+import fr.caldetro.android.customerarea.core.network.models.appointment.AppointmentGenericResponse;
 import fr.caldetro.android.customerarea.core.network.models.milerix.push.SSOTokenRequest;
 import fr.caldetro.android.customerarea.core.network.models.milerix.push.SSOTokenResponse;
 import fr.caldetro.android.customerarea.core.network.models.authentication.LogoutResponse;
@@ -45,6 +47,7 @@ import fr.caldetro.android.customerarea.core.network.models.messaging.MessageBod
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessageCounselor;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagesResponse;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingLogin;
+import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingMailNb;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingQuota;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingToken;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedMessageResponse;
@@ -1169,6 +1172,39 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 		if (response != null) {
 			return getDelegate().returning(Calls.response(response)).postValiderNumerosTelephone();
+		}
+
+		return Single.error(new GeneralErrorException());
+	}
+
+	@Override
+	public Single<Result<MessagingMailNb>> postNbUnreadMail(Map<String, Object> params) {
+		MessagingMailNb response = responseFromFile("bouchons/messagerie/messagerie_nb_unread_mail.json", MessagingMailNb.class);
+
+		if (response != null) {
+			return getDelegate().returning(Calls.response(response)).postNbUnreadMail(params);
+		}
+
+		return Single.error(new GeneralErrorException());
+	}
+
+	@Override
+	public Single<Result<ContactResponse>> postBankContact(Map<String, Object> params) {
+		ContactResponse response = responseFromFile("bouchons/advisor/bank_contact.json", ContactResponse.class);
+
+		if (response != null) {
+			return getDelegate().returning(Calls.response(response)).postBankContact(params);
+		}
+
+		return Single.error(new GeneralErrorException());
+	}
+
+	@Override
+	public Single<Result<AppointmentGenericResponse>> notifyAppointmentCreated(Map<String, Object> params) {
+		AppointmentGenericResponse response = responseFromFile("bouchons/appointment/generic_0.json", AppointmentGenericResponse.class);
+
+		if (response != null) {
+			return getDelegate().returning(Calls.response(response)).notifyAppointmentCreated(params);
 		}
 
 		return Single.error(new GeneralErrorException());

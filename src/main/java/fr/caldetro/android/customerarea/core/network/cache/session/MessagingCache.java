@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
+import fr.caldetro.android.customerarea.core.network.models.messaging.MessageCounselor;
 import fr.caldetro.android.customerarea.core.network.models.messaging.MessagingToken;
 import fr.caldetro.android.customerarea.core.network.requests.messaging.GetClientPreAccessQuery;
 
@@ -38,6 +39,9 @@ public class MessagingCache {
 
     /** To know if the Client Pre Access observable is no longer usable */
     public boolean mClientPreAccessObservableInvalid;
+
+    /** The counselors the user can write to */
+    public MessageCounselor[] mCounselors;
 
     /**
      * Getter of the session id
@@ -109,6 +113,14 @@ public class MessagingCache {
      */
     public void setUnreadMailUpdated(boolean unreadMailUpdated) {
         mUnreadMailUpdated = unreadMailUpdated;
+    }
+
+    public MessageCounselor[] getCounselors() {
+        return mCounselors;
+    }
+
+    public void setCounselors(MessageCounselor[] counselors) {
+        mCounselors = counselors;
     }
 
     /**

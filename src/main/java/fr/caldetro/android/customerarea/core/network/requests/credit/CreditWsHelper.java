@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import fr.caldetro.android.customerarea.core.network.models.credit.Credit;
+import fr.caldetro.android.customerarea.core.network.models.credit.CreditProduct;
 import fr.caldetro.android.customerarea.core.network.models.credit.LoanContractWrapper;
 import fr.caldetro.android.customerarea.core.network.requests.synthesis.loan.LoansQuery;
 
@@ -112,6 +113,10 @@ public class CreditWsHelper {
 
     public static int getCreditType(@NonNull final LoanContractWrapper creditLine) {
         return getCreditType(creditLine.getFamilyProductCode(), creditLine.getCne());
+    }
+
+    public static int getCreditType(@NonNull final CreditProduct product, final String cne) {
+        return getCreditType(product.getTypeCode(), cne);
     }
 
     /**

@@ -65,7 +65,7 @@ public class NewsRequestWS extends BaseRequestWS implements NewsRequest {
 					if (newsFeedMessageResponse.getNewsMessages() != null) {
 						return newsFeedMessageResponse.getNewsMessages();
 					} else {
-						return new ArrayList<>();
+						return new ArrayList<NewsFeedMessageItem>();
 					}
 				})
 				.onErrorReturnItem(new ArrayList<>());
@@ -131,7 +131,7 @@ public class NewsRequestWS extends BaseRequestWS implements NewsRequest {
 					if (mileRixResponse.getInAppPush() != null) {
 						return mileRixResponse.getInAppPush();
 					} else {
-						return new ArrayList<>();
+						return new ArrayList<InAppPushEntry>();
 					}
 				})
 				.onErrorReturnItem(new ArrayList<>());
