@@ -108,6 +108,11 @@ fun CloudCardData?.setStatus(keyringStatus: KeyringStatus) {
 fun CloudCardData?.isActive() = this?.let { it.keyringId.isNotEmpty() && it.keyringStatus == KeyringStatus.ACTIVE.name } ?: false
 
 /**
+ * Enrolled: a keyring exists and was not deleted (it may be suspended). Null data gives false.
+ */
+fun CloudCardData?.isEnrolled() = this?.let { it.keyringId.isNotEmpty() && it.keyringStatus != KeyringStatus.DELETED.name } ?: false
+
+/**
  * A null receiver gives false.
  */
 fun CloudCardData?.isSuspended() = this?.keyringStatus == KeyringStatus.SUSPENDED.name

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.activities.authentication.ChangePasswordActivity;
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity;
 import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
 import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
@@ -212,6 +213,101 @@ public class DialogManager {
         customDialog.show(context.getSupportFragmentManager(), "RecoverIdHelpDialog");
     }
 
+
+    /**
+     * Tells the user the login worked but the personal code must be changed; confirming opens the
+     * change in its forced mode, for a result under the given request code.
+     */
+    public void showForcePasswordChange(@NonNull FragmentActivity activity, int requestCode) {
+        CustomDialog customDialog = CustomDialog.newInstance(activity.getString(R.string.entry_force_change_password_title),
+                activity.getString(R.string.entry_force_change_password_message),
+                activity.getString(R.string.entry_force_change_password_positive), null, 0);
+        customDialog.setListener(new LightAlertDialogListener() {
+            @Override
+            public void onClickPositive() {
+                activity.startActivityForResult(ChangePasswordActivity.createIntent(activity, true), requestCode);
+            }
+        });
+        customDialog.setCancelable(false);
+        customDialog.show(activity.getSupportFragmentManager(), "ForcePasswordChangeDialog");
+    }
+
+    /**
+     * Personal code changed; the positive button offers to turn the fingerprint login on again.
+     */
+    public CustomDialog getChangePasswordFingerprintDialog(@NonNull Context context) {
+        CustomDialog customDialog = CustomDialog.newInstance(context.getString(R.string.entry_change_password_success_title),
+                context.getString(R.string.entry_change_password_success_fingerprint_message),
+                context.getString(R.string.entry_change_password_success_fingerprint_positive),
+                context.getString(R.string.entry_change_password_success_fingerprint_negative), 0);
+        customDialog.setCancelable(false);
+        return customDialog;
+    }
+
+    /**
+     * Personal code changed, a single button to go on.
+     */
+    public CustomDialog getChangePasswordRegularDialog(@NonNull Context context) {
+        CustomDialog customDialog = CustomDialog.newInstance(context.getString(R.string.entry_change_password_success_title),
+                context.getString(R.string.entry_change_password_success_message),
+                context.getString(R.string.apps_ok_understand), null, 0);
+        customDialog.setCancelable(false);
+        return customDialog;
+    }
+
+    /**
+     * Shows the recovered login; the positive button logs in with it.
+     */
+    public void showRecoverIdSuccessDialog(@NonNull FragmentActivity activity, String login, AlertDialogListener alertDialogListener) {
+        String message = activity.getString(R.string.entry_recover_id_success_message, login);
+        CustomDialog customDialog = CustomDialog.newInstance(activity.getString(R.string.entry_recover_id_success_title), message,
+                activity.getString(R.string.entry_recover_id_success_positive), null, 0);
+        customDialog.setListener(alertDialogListener);
+        customDialog.setCancelable(false);
+        customDialog.show(activity.getSupportFragmentManager(), "RecoverIdSuccessDialog");
+    }
+
+    /**
+     * The fingerprint keys were invalidated: the positive button leads to the settings.
+     */
+    public void showFingerprintActivationFailed(@NonNull Context context, AlertDialogListener alertDialogListener) {
+        DialogUtils.showAlertDialog(alertDialogListener, context, R.string.entry_fingerprint_activation_failed_title,
+                R.string.entry_fingerprint_activation_failed_message, R.string.entry_fingerprint_go_settings, R.string.app_cancel, true);
+    }
+
+    /**
+     * The device has no screen lock, so the fingerprint can't be used: the positive button leads
+     * to the security settings.
+     */
+    public void showFingerprintDisabledDeviceNotSecure(@NonNull FragmentActivity activity, AlertDialogListener alertDialogListener, String title, String message) {
+        CustomDialog customDialog = CustomDialog.newInstance(title, message, activity.getString(R.string.entry_fingerprint_go_settings),
+                activity.getString(R.string.app_cancel), 0);
+        customDialog.setListener(alertDialogListener);
+        customDialog.show(activity.getSupportFragmentManager(), "FingerprintDisabledDeviceNotSecureDialog");
+    }
+
+    /**
+     * No fingerprint is enrolled on the device: the positive button opens the security settings.
+     */
+    public void showNoFingerprintGoSettings(@NonNull Context context) {
+        DialogUtils.showAlertDialog(new LightAlertDialogListener() {
+            @Override
+            public void onClickPositive() {
+                Intent intent = new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        }, context, R.string.no_fingerprints_alert_title, R.string.no_fingerprints_alert_content,
+                R.string.entry_fingerprint_go_settings, R.string.app_cancel, false);
+    }
+
+    /**
+     * The fingerprints of the device changed since the activation, which turned it off.
+     */
+    public void showFingerprintDisabledPrintsChanged(@NonNull Context context, AlertDialogListener alertDialogListener) {
+        DialogUtils.showAlertDialog(alertDialogListener, context, R.string.fingerprint_disabled_alert_title,
+                R.string.entry_fingerprint_disabled_prints_changed, R.string.apps_ok_understand, 0, true);
+    }
 
     public void showOTPNoPhoneNumbersDialog(FragmentActivity activity) {
         LightAlertDialogListener callListener =

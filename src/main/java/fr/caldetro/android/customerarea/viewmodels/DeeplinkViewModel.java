@@ -66,7 +66,7 @@ public class DeeplinkViewModel {
     @NonNull
     public static DeeplinkViewModel build(@NonNull MileRixPushExtra pushExtra, @NonNull CMSCache cmsCache,
                                           @NonNull AccessRightManager accessRightManager) {
-        return build(DeeplinkHelper.buildDeeplink(pushExtra), null, accessRightManager);
+        return build(DeeplinkHelper.buildDeeplink(pushExtra), (NewsFeedItem) null, accessRightManager);
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public class DeeplinkViewModel {
     @NonNull
     public static DeeplinkViewModel build(@Nullable Uri uri, @NonNull CMSCache cmsCache,
                                           @NonNull AccessRightManager accessRightManager) {
-        return build(uri, null, accessRightManager);
+        return build(uri, (NewsFeedItem) null, accessRightManager);
     }
 
     @NonNull

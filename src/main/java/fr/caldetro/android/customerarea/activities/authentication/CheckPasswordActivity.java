@@ -51,26 +51,26 @@ public class CheckPasswordActivity extends AbstractPasswordActivity<CheckPasswor
     }
 
     @Override
-    protected void onPasswordFilled(String value, int textLength) {
+    public void onPasswordFilled(String value, int textLength) {
         // The progress dialog stays until the presenter answers through onCheckOK or onCheckError.
         showProgressDialog();
         getPresenter().checkPassword(value);
     }
 
     @Override
-    protected boolean hideForgottenPassword() {
+    public boolean hideForgottenPassword() {
         // This screen checks the typed code only, so forgotten password, DSP2 and fingerprint
         // options are all off.
         return true;
     }
 
     @Override
-    protected boolean showDsp2View() {
+    public boolean showDsp2View() {
         return false;
     }
 
     @Override
-    protected boolean showFingerprint() {
+    public boolean showFingerprint() {
         return false;
     }
 }

@@ -114,7 +114,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
     }
 
     @Override
-    public void displayWaitingScreen(@NonNull String title, @NonNull String content) {
+    public void displayWaitingScreen(@NonNull String title, @NonNull String content, @Nullable String deviceName) {
         // stubbed
     }
 

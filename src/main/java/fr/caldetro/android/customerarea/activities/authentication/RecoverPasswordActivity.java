@@ -74,6 +74,13 @@ public class RecoverPasswordActivity extends BaseActivity<RecoverPasswordPresent
         return intent;
     }
 
+    /**
+     * Opens the recovery in the individual flow (no "EXTRA_IS_PRO" extra).
+     */
+    public static void startActivity(@NonNull Context context) {
+        context.startActivity(new Intent(context, RecoverPasswordActivity.class));
+    }
+
     @Override
     @NonNull
     public RecoverPasswordPresenter instantiatePresenter() {

@@ -120,6 +120,7 @@ import fr.caldetro.android.customerarea.presentations.presenters.DefaultDrawerPr
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.CGUValidationPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.notconnected.SelectMarketPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.OldPasswordPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.PostLoginPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.RecoverPasswordPresenter;
@@ -291,6 +292,8 @@ public interface AppComponent {
 	void inject(CheckbookWithdrawalPresenter checkbookWithdrawalPresenter);
 
 	void inject(ListProfilesPresenter listProfilesPresenter);
+
+	void inject(SelectMarketPresenter selectMarketPresenter);
 
 	// Each new instance needs its own inject call. Fields filled on an earlier instance of the
 	// same class are not carried over to a recreated one.

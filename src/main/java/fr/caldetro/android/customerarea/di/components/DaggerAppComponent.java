@@ -277,6 +277,7 @@ import fr.caldetro.android.customerarea.presentations.presenters.DefaultDrawerPr
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.CGUValidationPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.notconnected.SelectMarketPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter_MembersInjector;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.OldPasswordPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.OldPasswordPresenter_MembersInjector;
@@ -4573,6 +4574,27 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * Receives only the BasePresenter members.
+     */
+    @CanIgnoreReturnValue
+    public final SelectMarketPresenter injectSelectMarketPresenter(
+        SelectMarketPresenter instance) {
+      BasePresenter_MembersInjector.injectContext(instance, provideAppContextProvider.get());
+      BasePresenter_MembersInjector.injectWsSessionManager(instance, provideWSSessionManagerProvider.get());
+      BasePresenter_MembersInjector.injectWsRequestManager(instance, provideWSRequestManagerProvider.get());
+      BasePresenter_MembersInjector.injectUserSession(instance, provideUserSessionProvider.get());
+      BasePresenter_MembersInjector.injectAccessRightManager(instance, provideAccessRightManagerProvider.get());
+      BasePresenter_MembersInjector.injectCmsResourceManager(instance, provideCMSResourceManagerProvider.get());
+      BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, provideSharedPreferencesManagerProvider.get());
+      BasePresenter_MembersInjector.injectCachesProvider(instance, provideCachesProvider.get());
+      BasePresenter_MembersInjector.injectXitiManager(instance, provideXitiManagerProvider.get());
+      BasePresenter_MembersInjector.injectCloudCardProvider(instance, provideCloudCardKeyStoreProvider.get());
+      BasePresenter_MembersInjector.injectCloudCardManager(instance, provideCloudCardManagerProvider.get());
+      BasePresenter_MembersInjector.injectAppointmentDelegate(instance, baseAppointmentDelegate());
+      return instance;
+    }
+
+    /**
      * The messaging service is not a presenter. It gets only the two cloud-card members from its
      * own injector and none of the base presenter members, such as context or user session.
      */
@@ -7351,6 +7373,11 @@ public final class DaggerAppComponent {
     @Override
     public void inject(AFPreConnexionPendingOperationsPresenter afPreConnexionPendingOperationsPresenter) {
       injectAFPreConnexionPendingOperationsPresenter(afPreConnexionPendingOperationsPresenter);
+    }
+
+    @Override
+    public void inject(SelectMarketPresenter selectMarketPresenter) {
+      injectSelectMarketPresenter(selectMarketPresenter);
     }
 
     @Override

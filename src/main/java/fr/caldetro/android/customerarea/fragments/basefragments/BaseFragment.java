@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity;
+import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
@@ -21,7 +22,8 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
  * @param <P> the presenter type
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView {
+public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView,
+        RoundedBottomSheetDialogFragment.OnClickListener {
 
     private P presenter;
 
@@ -46,6 +48,11 @@ public abstract class BaseFragment<P> extends Fragment implements HasPresenter, 
         super.onCreate(savedInstanceState);
         presenter = instantiatePresenter();
         ((Presenter) presenter).onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onClick(@NonNull RoundedBottomSheetDialogFragment dialog, int which) {
+        dialog.dismiss();
     }
 
     @Override

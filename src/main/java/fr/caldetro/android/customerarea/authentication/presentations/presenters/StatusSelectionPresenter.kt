@@ -27,7 +27,7 @@ class StatusSelectionPresenter : BasePresenter<StatusSelectionContract.View>(), 
     }
 
     fun getDepartmentSingle(isPM: Boolean): Single<List<String>> {
-        val stringListObservable = wsRequestManager.authenticationRequest.getDepartmentList(isPM).map { listDepartmentResponse ->
+        val stringListObservable = wsRequestManager.authenticationRequest.getDepartmentList(isPM).map<List<String>> { listDepartmentResponse ->
             val listDepartments = ArrayList<String>()
 
             // A missing localite or department list gives an empty list, not an error. Entries

@@ -7,6 +7,7 @@ import fr.caldetro.android.customerarea.core.common.models.TransferEditAccessRig
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight
 import fr.caldetro.android.customerarea.core.network.cache.cms.CMSCache
 import fr.caldetro.android.customerarea.core.network.models.cms.CMSDroitOperation
+import fr.caldetro.android.customerarea.core.network.models.authentication.login.LoginRightCode
 
 class AccessRightManager(context: Context, val cmsCache: CMSCache) {
 
@@ -26,6 +27,15 @@ class AccessRightManager(context: Context, val cmsCache: CMSCache) {
         // A null argument keeps the previous list instead of clearing it.
         operationCode?.let { loginOperationCodes = it.toMutableList() }
         bloop?.let { loginBloops = it.toMutableList() }
+    }
+
+    /**
+     * The legacy login's rights, keyed by operation code: the habilitated codes become the
+     * operation codes, the ones blocked for a bloop reason the bloops. A null map keeps both lists.
+     */
+    fun setLoginRightMap(rightMap: Map<String, LoginRightCode>?) {
+        rightMap ?: return
+        setLoginRight(rightMap.filterValues { it.isTopHabil }.keys.toList(), rightMap.filterValues { it.isTopRaisonBloope }.keys.toList())
     }
 
     /**

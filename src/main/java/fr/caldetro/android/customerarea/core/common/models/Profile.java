@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.core.common.models;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -9,7 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.core.JsonProcessingException;
 
+import fr.caldetro.android.customerarea.core.common.helper.ParserJacksonHelper;
 import fr.caldetro.android.customerarea.core.common.helper.ProfileAvatarHelper;
 import fr.caldetro.android.customerarea.core.common.models.avatar.ProfileAvatar;
 import fr.caldetro.android.customerarea.core.common.models.enums.Gender;
@@ -32,8 +36,10 @@ import java.util.Objects;
  * by {@link #init(Context)} and is not stored.
  *
  * <p>Two profiles are equal when they have the same identifier and contract number.</p>
+ *
+ * <p>Passed between screens as a parcel that holds the same JSON.</p>
  */
-public class Profile {
+public class Profile implements Parcelable {
 
     /**
      * Person types of natural persons (private individual, sole trader); any other type is a legal
@@ -562,5 +568,31 @@ public class Profile {
     @Override
     public int hashCode() {
         return Objects.hash(identifier, contractNumber);
+    }
+
+    public static final Creator<Profile> CREATOR = new Creator<Profile>() {
+        @Override
+        public Profile createFromParcel(Parcel source) {
+            return ParserJacksonHelper.parse(Profile.class, source.readString());
+        }
+
+        @Override
+        public Profile[] newArray(int size) {
+            return new Profile[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        try {
+            dest.writeString(ParserJacksonHelper.getAsJson(this));
+        } catch (JsonProcessingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -22,6 +22,16 @@ public interface SplashscreenContract {
     interface View extends BaseContract.BaseView {
         void requestMandatoryUpdate(String message);
 
+        void requestOsMandatoryUpdate();
+
+        void requestPermissions();
+
+        void requestPhonePermission();
+
+        void showPermissionDenied();
+
+        void showPermissionBlocked();
+
         void startLoginActivity(Intent intent);
 
         void showPrivacyContent();

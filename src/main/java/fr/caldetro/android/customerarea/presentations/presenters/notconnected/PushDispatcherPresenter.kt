@@ -25,7 +25,7 @@ import fr.caldetro.android.customerarea.core.utils.SecurityUtils
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.presentations.contracts.notconnected.PushDispatcherContract
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
 
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -55,7 +55,7 @@ import morpho.ccmid.sdk.model.KeyringStatus
  * If a push targets another profile than the connected one, we need to
  * log in to the corresponding profile to display it, otherwise a profile is chosen.
  */
-class PushDispatcherPresenter : BasePresenter<PushDispatcherContract.View>(), PushDispatcherContract.Presenter {
+class PushDispatcherPresenter : CloudCardPresenter<PushDispatcherContract.View>(), PushDispatcherContract.Presenter {
     private var cloudCardDisposable: Disposable? = null
 
     @Inject
@@ -97,12 +97,12 @@ class PushDispatcherPresenter : BasePresenter<PushDispatcherContract.View>(), Pu
 
     private fun handleClickForCloudCard(view: PushDispatcherContract.View, destination: String, pushExtra: MileRixPushExtra) {
         val transactionId = findTransactionId(destination)
-        val serverUrl = cloudCardProvider.getServerUrl()
+        val serverUrl = cloudCardProvider.serverUrl
         val bundle = Bundle()
         bundle.putString("url", destination)
         FirebaseAnalytics.getInstance(context)
             .logEvent("PushDispatcher_handleClickForCloudCard", bundle)
-        FirebaseCrashlytics.getInstance().setUserId(cloudCardProvider.getUuid())
+        FirebaseCrashlytics.getInstance().setUserId(cloudCardProvider.uuid)
         val single = findCloudCardData(destination)
         cloudCardDisposable = single.subscribe({
             if (it == null || transactionId == null || serverUrl == null) {
@@ -211,8 +211,8 @@ class PushDispatcherPresenter : BasePresenter<PushDispatcherContract.View>(), Pu
 
     private fun findCloudCardData(destination: String): Single<Pair<String, CloudCardData>> {
         val idCorrel = Uri.parse(destination).getQueryParameter(CORREL_ID)
-        return retrieveKeyrings(this).flatMap { cloudCards ->
-            val activeCards = cloudCards.filterValues { it.isActive }
+        return retrieveKeyrings().flatMap { cloudCards ->
+            val activeCards = cloudCards.filterValues { it.isActive() }
             val cloudCard = activeCards.filterValues { it.correlationId == idCorrel }
             Single.create<Pair<String, CloudCardData>> { emitter ->
                 cloudCard.keys.firstOrNull()?.let { uuid ->
@@ -232,7 +232,7 @@ class PushDispatcherPresenter : BasePresenter<PushDispatcherContract.View>(), Pu
      */
     private fun profileIsEnrolled(profile: Profile?, data: CloudCardData): Boolean {
         val topEnrollment = profile?.strongAuthData?.topEnrolement
-        return topEnrollment == TopEnrollmentEnum.ENROLLMENT_DONE.value && data.isActive
+        return topEnrollment == TopEnrollmentEnum.ENROLLMENT_DONE.value && data.isActive()
     }
 
     private fun findTransactionId(destination: String): String? = Uri.parse(destination).getQueryParameter(REQUEST_ID_PARAM)

@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.core.network.requests.forgottencode
 
+import fr.caldetro.android.customerarea.core.forgottencode.CancelPwdRecovQRcodeMutation
+
 import io.reactivex.Single
 
 /**
@@ -18,4 +20,9 @@ interface ForgottenCodeRequest {
      * Takes the same three values as getPwdRecovQueryStatut.
      */
     fun cancelPwdRecov(idDemande: Double, idTimestampDemande: String, recovMode: Int): Single<CancelPwdRecovMutation.Data>
+
+    /**
+     * Cancels a QR-code recovery request, keyed by its id and timestamp.
+     */
+    fun cancelPwdRecovQRcode(idDemande: Double, idTimestampDemande: String): Single<CancelPwdRecovQRcodeMutation.Data>
 }

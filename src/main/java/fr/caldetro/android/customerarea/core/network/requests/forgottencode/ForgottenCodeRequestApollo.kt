@@ -4,6 +4,8 @@ import com.apollographql.apollo.ApolloClient
 
 import fr.caldetro.android.customerarea.core.apollo.mapData
 import fr.caldetro.android.customerarea.core.apollo.toSingle
+import fr.caldetro.android.customerarea.core.forgottencode.CancelPwdRecovQRcodeMutation
+import fr.caldetro.android.customerarea.core.forgottencode.type.CancelPwdRecovQRcodeQueryCommand
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider
 import fr.caldetro.android.customerarea.core.network.requests.type.CancelPwdRecovQuery
 import fr.caldetro.android.customerarea.core.network.requests.type.ClientIdCrcQueryCommand
@@ -88,5 +90,15 @@ class ForgottenCodeRequestApollo(private val apolloClient: ApolloClient,
                         demandeSMS
                 )
         )).toSingle().mapData()
+    }
+
+    override fun cancelPwdRecovQRcode(idDemande: Double,
+                                      idTimestampDemande: String): Single<CancelPwdRecovQRcodeMutation.Data> {
+        return apolloClient.mutate(CancelPwdRecovQRcodeMutation(
+                CancelPwdRecovQRcodeQueryCommand(
+                        idDemande,
+                        idTimestampDemande
+                ))
+        ).toSingle().mapData()
     }
 }

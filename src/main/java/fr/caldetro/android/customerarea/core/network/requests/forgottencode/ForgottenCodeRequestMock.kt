@@ -5,6 +5,7 @@ import android.content.Context
 import com.google.gson.Gson
 
 import fr.caldetro.android.customerarea.core.common.utils.AssetUtil
+import fr.caldetro.android.customerarea.core.forgottencode.CancelPwdRecovQRcodeMutation
 
 import io.reactivex.Single
 
@@ -65,6 +66,16 @@ class ForgottenCodeRequestMock(private val context: Context) : ForgottenCodeRequ
         return try {
             val json: String = AssetUtil.openAssetFile(context, "bouchons/forgottencode/getClientIdCrcPwdRecovery.json")
             Single.just(Gson().fromJson(json, GetClientIdCrcPwdRecoveryMutation.Data::class.java))
+        } catch (e: Exception) {
+            Single.error(e)
+        }
+    }
+
+    override fun cancelPwdRecovQRcode(idDemande: Double,
+                                      idTimestampDemande: String): Single<CancelPwdRecovQRcodeMutation.Data> {
+        return try {
+            val json: String = AssetUtil.openAssetFile(context, "bouchons/forgottencode/cancelPwdRecovQRcode.json")
+            Single.just(Gson().fromJson(json, CancelPwdRecovQRcodeMutation.Data::class.java))
         } catch (e: Exception) {
             Single.error(e)
         }
