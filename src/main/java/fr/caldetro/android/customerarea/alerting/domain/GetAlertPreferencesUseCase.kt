@@ -147,8 +147,7 @@ class GetAlertPreferencesUseCase @Inject constructor(
         private fun formatEmailText(email: String, context: Context): CharSequence {
             val txt =
                 context.getString(R.string.alerting_my_alerts_mail_desc, email)
-            return highlightText(
-                txt,
+            return txt.highlightText(
                 context,
                 context.getString(R.string.alerting_my_alerts_mail_desc_spam).length,
                 context.getString(R.string.alerting_my_alerts_mail_desc_spam).length + email.length+1,
@@ -185,8 +184,7 @@ class GetAlertPreferencesUseCase @Inject constructor(
                 context.getString(R.string.alerting_my_alerts_notification_desc_with_friendly_name, friendlyName)
             // The highlight starts at the length of the no-name text and stops one char before the
             // end, so the last character stays unhighlighted.
-            return highlightText(
-                txt,
+            return txt.highlightText(
                 context,
                 context.getString(R.string.alerting_my_alerts_notification_desc_without_friendly_name).length,
                 txt.length - 1,

@@ -305,8 +305,8 @@ class SettingAlertsFragment : BaseFragmentNoPresenter() {
         // The channels and amount are read at click time; a null externalId is sent as an empty
         // reference, and a null isExisting throws here.
         preferenceInput = PreferenceInput(
-            clientReference = args.alertPreference.externalId ?: "",
-            alertReference = AlertingUtils.mappingAlertType(args.alertPreference.alertType),
+            externalId = args.alertPreference.externalId ?: "",
+            alertType = AlertingUtils.mappingAlertType(args.alertPreference.alertType),
             isActive = isConfirm,
             isExisting = args.alertPreference.isExisting!!,
             Input.optional(alertEditText.textInput.text.toString()),
