@@ -52,7 +52,7 @@ class GetAlertPreferencesUseCase @Inject constructor(
         }
     }
 
-    suspend operator fun invoke(input: PreferenceInput): SetBankAccountAlertMutation.Data? {
+    suspend operator fun invoke(input: PreferenceInput): SetBankAccountAlertMutation.Data {
         return alertingRepository.manageAlertsSettings(input)
     }
 

@@ -109,7 +109,7 @@ class AccountAlertsAdapter(
                 }
                 // Inactive alerts get the off icon, greyed channel text and the no-notification
                 // message instead of a channel summary.
-                false -> {
+                false, null -> {
                     label.text = model.label.capitalize(Locale.getDefault())
                     notificationIcon.setImageResource(R.drawable.alerting_alert_off_icon)
                     alertChannels.setTextColor(parent.context.getColor(R.color.simba_light_text))

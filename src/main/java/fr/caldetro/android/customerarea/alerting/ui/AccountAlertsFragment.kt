@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.caldetro.android.customerarea.R
@@ -159,9 +159,9 @@ class AccountAlertsFragment : BaseFragmentNoPresenter(), AccountAlertsAdapter.It
                 viewFlipper.displayedChild = INDEX_ERROR
                 hideProgressDialog()
                 errorPlaceHolderView.setNetworkError(
-                    networkError = uiState.throwable,
-                    default = WSErrorMsgSource.CMS_WS_DEFAULT,
-                    refreshCallback = { viewModel.fetchContent(args.accountAlertsPreference.externalId.orEmpty()) }
+                    uiState.throwable,
+                    WSErrorMsgSource.CMS_WS_DEFAULT,
+                    retryListener = { viewModel.fetchContent(args.accountAlertsPreference.externalId.orEmpty()) }
                 )
             }
         }

@@ -57,7 +57,7 @@ class AccountListFragment :
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only after the view is created.
-        sharedViewModel.postAssociationMileRix(withOptInCall = true)
+        sharedViewModel.postAssociationMileRix(true)
     }
 
     private fun handleMyAlertsState(uiState: PostAssociationUiState) {
@@ -128,7 +128,7 @@ class AccountListFragment :
                 viewFlipper.displayedChild = FLIPPER_INDEX_ERROR
                 hideProgressDialog()
                 // Retry refetches the whole content, which emits Loading again.
-                errorPlaceHolderView.setNetworkError(uiState.throwable, WSErrorMsgSource.CMS_WS_DEFAULT, retryAction = { viewModel.fetchContent() })
+                errorPlaceHolderView.setNetworkError(uiState.throwable, WSErrorMsgSource.CMS_WS_DEFAULT, retryListener = { viewModel.fetchContent() })
             }
         }
     }

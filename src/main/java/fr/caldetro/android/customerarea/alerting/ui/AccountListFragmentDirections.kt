@@ -18,7 +18,7 @@ class AccountListFragmentDirections {
          * Parcelable. If it implements neither, the exception is thrown only when arguments are
          * read, not when the direction is built.
          */
-        override fun getArguments() : Bundle {
+        override val arguments: Bundle get() {
             val result: Bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AccountAlertPreferencesModel::class.java)) {
                 // This key must match the argument name the destination reads.
@@ -41,7 +41,7 @@ class AccountListFragmentDirections {
             return result
         }
 
-        override fun getActionId() : Int = R.id.continueToAccountAlertsList
+        override val actionId: Int get() = R.id.continueToAccountAlertsList
 
         /**
          * Equality and hash depend only on the model, so two directions carrying equal models are

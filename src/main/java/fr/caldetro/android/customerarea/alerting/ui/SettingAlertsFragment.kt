@@ -83,7 +83,7 @@ class SettingAlertsFragment : BaseFragmentNoPresenter() {
     override fun onPause() {
         super.onPause()
 
-        KeyboardHelper.hideSoftInputFromWindow(context)
+        KeyboardHelper.hideSoftInputFromWindow(requireActivity())
     }
 
     fun handleUiState(
@@ -189,12 +189,11 @@ class SettingAlertsFragment : BaseFragmentNoPresenter() {
     }
 
     fun setViews() {
-        alertTitleSeparator.setTitle(
+        alertTitleSeparator.title =
             getString(
                 R.string.alerting_my_alerts_setting_title,
                 args.alertPreference.label
             )
-        )
 
         // The disable button is offered only for an alert that already exists and is active.
         if (args.alertPreference.isExisting == true && args.alertPreference.isActive == true) {
@@ -240,18 +239,17 @@ class SettingAlertsFragment : BaseFragmentNoPresenter() {
             // An active alert with no threshold shows "0"; otherwise only the part before the
             // first ".", e.g. "150.00" shows "150", and a value without "." shows whole.
             if (args.alertPreference.threshold.isNullOrEmpty()) {
-                alertEditText.setText("0")
+                alertEditText.text = "0"
             } else {
-                alertEditText.setText(
+                alertEditText.text =
                     args.alertPreference.threshold?.substringBefore(
                         "."
                     ) ?: "0"
-                )
             }
         } else {
             // An inactive alert starts with an empty field, which keeps the confirm button
             // disabled until an amount is typed.
-            alertEditText.setText("")
+            alertEditText.text = ""
         }
     }
 

@@ -23,6 +23,6 @@ fun AlertView.build(context: Context): AlertView {
         spannableString.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
-    setText(spannableString)
+    text = spannableString
     return this
 }

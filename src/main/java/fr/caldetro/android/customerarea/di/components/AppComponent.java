@@ -824,4 +824,23 @@ public interface AppComponent {
 	// The order of these methods has no effect on what gets injected. A new target can be added
 	// anywhere, as long as its parameter type differs from every existing overload.
 	void inject(SOSCardsViewModel sosCardsViewModel);
+
+	// strongauth: the legacy dsp2.enrollment presenters (namesakes of the imported
+	// presentations.presenter ones), the phone-change presenter and the phone-number reliability
+	// presenters inject through these overloads.
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.TrustDevicePresenter legacyTrustDevicePresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.RenamePhonePresenter legacyRenamePhonePresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.connexion.ChangePhonePresenter changePhonePresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesEmptyPresenter phonesEmptyPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesInformationPresenter phonesInformationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesListPresenter phonesListPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesModificationPresenter phonesModificationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesValidationPresenter phonesValidationPresenter);
 }

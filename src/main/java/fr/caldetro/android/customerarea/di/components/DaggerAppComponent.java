@@ -7782,6 +7782,66 @@ public final class DaggerAppComponent {
     public void inject(SOSCardsViewModel sosCardsViewModel) {
       injectSOSCardsViewModel(sosCardsViewModel);
     }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.enrollment.TrustDevicePresenter legacyTrustDevicePresenter) {
+      injectBasePresenterMembers(legacyTrustDevicePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.enrollment.RenamePhonePresenter legacyRenamePhonePresenter) {
+      injectBasePresenterMembers(legacyRenamePhonePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.connexion.ChangePhonePresenter changePhonePresenter) {
+      injectBasePresenterMembers(changePhonePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.reliability.PhonesEmptyPresenter phonesEmptyPresenter) {
+      injectBasePresenterMembers(phonesEmptyPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.reliability.PhonesInformationPresenter phonesInformationPresenter) {
+      injectBasePresenterMembers(phonesInformationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.reliability.PhonesListPresenter phonesListPresenter) {
+      injectBasePresenterMembers(phonesListPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.reliability.PhonesModificationPresenter phonesModificationPresenter) {
+      injectBasePresenterMembers(phonesModificationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.reliability.PhonesValidationPresenter phonesValidationPresenter) {
+      injectBasePresenterMembers(phonesValidationPresenter);
+    }
+
+    /**
+     * The BasePresenter member set, for presenters that have no member of their own.
+     */
+    @CanIgnoreReturnValue
+    public final <T extends fr.caldetro.android.customerarea.presentations.presenters.BasePresenter<?>> T injectBasePresenterMembers(T instance) {
+      BasePresenter_MembersInjector.injectContext(instance, provideAppContextProvider.get());
+      BasePresenter_MembersInjector.injectWsSessionManager(instance, provideWSSessionManagerProvider.get());
+      BasePresenter_MembersInjector.injectWsRequestManager(instance, provideWSRequestManagerProvider.get());
+      BasePresenter_MembersInjector.injectUserSession(instance, provideUserSessionProvider.get());
+      BasePresenter_MembersInjector.injectAccessRightManager(instance, provideAccessRightManagerProvider.get());
+      BasePresenter_MembersInjector.injectCmsResourceManager(instance, provideCMSResourceManagerProvider.get());
+      BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, provideSharedPreferencesManagerProvider.get());
+      BasePresenter_MembersInjector.injectCachesProvider(instance, provideCachesProvider.get());
+      BasePresenter_MembersInjector.injectXitiManager(instance, provideXitiManagerProvider.get());
+      BasePresenter_MembersInjector.injectCloudCardProvider(instance, provideCloudCardKeyStoreProvider.get());
+      BasePresenter_MembersInjector.injectCloudCardManager(instance, provideCloudCardManagerProvider.get());
+      BasePresenter_MembersInjector.injectAppointmentDelegate(instance, baseAppointmentDelegate());
+      return instance;
+    }
     }
 
   /**
