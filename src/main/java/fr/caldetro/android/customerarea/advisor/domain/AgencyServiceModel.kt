@@ -4,10 +4,10 @@ import androidx.annotation.DrawableRes
 
 /**
  * This data class represents the agency service for the UI
- * @property image Agency service image
- * @property label Agency service label
+ * @property icon Agency service icon
+ * @property description Agency service description
  */
 data class AgencyServiceModel(
-    @DrawableRes val image: Int,
-    val label: CharSequence,
+    @DrawableRes val icon: Int,
+    val description: CharSequence,
 )

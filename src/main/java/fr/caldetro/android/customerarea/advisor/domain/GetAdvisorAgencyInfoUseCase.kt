@@ -32,11 +32,11 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
     suspend operator fun invoke(): AdvisorAgencyModel {
         // With no current profile, empty contract number and type are sent.
         val agencyInfo = advisorRepository.getAdvisorAgencyInfo(
-            contractNumber = userSession.getCurrentProfile()?.contractNumber.orEmpty(),
-            contractType = userSession.getCurrentProfile()?.contractType.orEmpty()
+            contractId = userSession.currentProfile?.contractNumber.orEmpty(),
+            contractType = userSession.currentProfile?.contractType.orEmpty()
         )
             // Avoid to map null when later in the chain
-            .getAdvisorAgencyInfo
+            ?.getAdvisorAgencyInfo
             ?: run {
                 // In both failure cases the repository's advisor agency info is deleted before the
                 // exception propagates to the caller.
@@ -87,7 +87,7 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                 name = advisorName,
                 phoneNumber = phoneNumber,
                 // True only when the advisor's own phone number is used
-                isDefaultAdvisor = !advisorName.isNullOrBlank() && advisor.phoneNumber.isNotBlank()
+                addContactEnabled = !advisorName.isNullOrBlank() && advisor.phoneNumber.isNotBlank()
             )
         }
 
@@ -107,7 +107,7 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                 name = agency.name,
                 phoneNumber = agency.phoneNumber?.formatPhoneNumber(),
                 openingStatus = parseAgencyOpeningStatus(context, nowDateTime),
-                scheduleList = parseAgencySchedule(context, nowDateTime),
+                schedules = parseAgencySchedule(context, nowDateTime),
                 address = parseAgencyAddress(),
                 latLng = parseAgencyLatLng(),
                 services = parseAgencyServices(context)
@@ -128,21 +128,21 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                         // Single-range days leave the second empty.
                         val (top, bottom) = when {
                             !isOpen -> context.getString(R.string.closed) to ""
-                            innerHour.openingHours != null && !innerHour.openingHours.isBlank() -> {
+                            innerHour.openingHours != null && !innerHour.openingHours.isBlank -> {
                                 val openingHours = innerHour.openingHours
                                 when {
                                     // Format continuous hour ("09:00-12:00")
-                                    openingHours.isContinuousHour() -> {
+                                    openingHours.isContinuousHour -> {
                                         "${openingHours.amOpen} - ${openingHours.pmClose}" to ""
                                     }
 
                                     // AM is missing, only display PM hour ("14:00-18:00" and not "|00:00-00:00| 14:00-18:00")
-                                    openingHours.isAmBlank() && openingHours.isPmNotBlank() -> {
+                                    openingHours.isAmBlank && openingHours.isPmNotBlank -> {
                                         "${openingHours.pmOpen} - ${openingHours.pmClose}" to ""
                                     }
 
                                     // PM is missing, only display AM hour ("09:00-12:00" and not "09:00-12:00 |00:00-00:00|")
-                                    openingHours.isAmNotBlank() && openingHours.isPmBlank() -> {
+                                    openingHours.isAmNotBlank && openingHours.isPmBlank -> {
                                         "${openingHours.amOpen} - ${openingHours.amClose}" to ""
                                     }
 
@@ -158,10 +158,10 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                         }
 
                         AgencyScheduleModel(
-                            day = innerHour.day.capitalize(Locale.FRANCE).orEmpty(),
-                            openhoursAm = top.replace(":", "h"),
-                            openhoursPm = bottom.replace(":", "h"),
-                            isToday = nowDateTime?.dayOfWeek()?.get() == weekDay
+                            weekDay = innerHour.day.capitalize(Locale.FRANCE).orEmpty(),
+                            morning = top.replace(":", "h"),
+                            afternoon = bottom.replace(":", "h"),
+                            highlight = nowDateTime?.dayOfWeek()?.get() == weekDay
                         )
                     }
             }.orEmpty()
@@ -178,31 +178,31 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                     // shown.
                     when (todayWeekDay.isOpened(nowDateTime)) {
                         true -> AgencyOpeningStatusModel(
-                            openingStatus = context.getString(R.string.advisor_agency_currently_opened),
-                            openingDay = null,
-                            openingHour = todayWeekDay?.openingHours?.getNextCloseHour(nowDateTime)
-                        ).takeIf { it.openingHour != null }
+                            label = context.getString(R.string.advisor_agency_currently_opened),
+                            day = null,
+                            hour = todayWeekDay?.openingHours?.getNextCloseHour(nowDateTime)
+                        ).takeIf { it.hour != null }
 
                         false -> {
                             // Try to get today's opening hour first
                             val closedStatus = AgencyOpeningStatusModel(
-                                openingStatus = context.getString(R.string.advisor_agency_currently_closed),
-                                openingDay = null,
-                                openingHour = todayWeekDay?.openingHours?.getNextOpeningHour(nowDateTime),
+                                label = context.getString(R.string.advisor_agency_currently_closed),
+                                day = null,
+                                hour = todayWeekDay?.openingHours?.getNextOpeningHour(nowDateTime),
                             )
                             when {
                                 // Today's later opening comes first. The next open day is looked
                                 // up only when no opening remains today.
-                                closedStatus.openingHour != null -> closedStatus
+                                closedStatus.hour != null -> closedStatus
                                 else -> {
                                     // Then get next opened week day opening hour
                                     val nextOpenedDay = weekMap.findNextOpeningWeekDay(currentClosedWeekDay = dayOfWeek)
                                     // The day name is lowercased. The time is that day's morning
                                     // opening, or the afternoon one if the morning is blank.
                                     closedStatus.copy(
-                                        openingDay = nextOpenedDay?.day?.lowercase(),
-                                        openingHour = nextOpenedDay?.openingHours?.getOpeningHour()
-                                    ).takeIf { it.openingHour != null }
+                                        day = nextOpenedDay?.day?.lowercase(),
+                                        hour = nextOpenedDay?.openingHours?.getOpeningHour()
+                                    ).takeIf { it.hour != null }
                                 }
                             }
                         }
@@ -350,12 +350,12 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                 this.isOpen != true -> false
                 else -> {
                     this.openingHours
-                        ?.takeUnless { it.isBlank() || (it.isPartiallyBlank() && !it.isContinuousHour()) }
+                        ?.takeUnless { it.isBlank || (it.isPartiallyBlank && !it.isContinuousHour) }
                         ?.let { innerHour ->
                             val currentHour = dateTime.formatHourMinute()
 
                             when {
-                                innerHour.isContinuousHour() -> {
+                                innerHour.isContinuousHour -> {
                                     val amOpen = innerHour.amOpen.orEmpty()
                                     val pmClosed = innerHour.pmClose.orEmpty()
                                     // These are plain string comparisons. They follow time order
@@ -389,7 +389,7 @@ class GetAdvisorAgencyInfoUseCase @Inject constructor(
                     // Continuous hours close only at pmClose. Otherwise the morning close wins
                     // while it is still ahead, so at "11:30" with a "12:00" morning close the
                     // result is "12:00".
-                    agencyOpeningHours.isContinuousHour() && currentHour <= agencyOpeningHours.pmClose.orEmpty() -> agencyOpeningHours.pmClose
+                    agencyOpeningHours.isContinuousHour && currentHour <= agencyOpeningHours.pmClose.orEmpty() -> agencyOpeningHours.pmClose
                     currentHour <= agencyOpeningHours.amClose.orEmpty() -> agencyOpeningHours.amClose
                     currentHour <= agencyOpeningHours.pmClose.orEmpty() -> agencyOpeningHours.pmClose
                     else ->

@@ -34,7 +34,7 @@ class GetMessagingPreAccessUseCase @Inject constructor(
             ?: messagingRequestApollo.getClientPreAccess()
                 .toObservable()
                 .cache()
-                .also { messagingCache.clientPreAccessObservable = it }
+                .also { messagingCache.setClientPreAccessObservable(it) }
 
         // Any error, including a null getClientPreAccess, invalidates the cached request so the
         // next call starts a fresh one.

@@ -9,7 +9,7 @@ import fr.caldetro.android.customerarea.utils.isNotNullOrBlank
  * so the checks below are written once.
  */
 @VisibleForTesting
-internal data class InnerOpeningHours(
+data class InnerOpeningHours(
     val amOpen: String?,
     val amClose: String?,
     val pmOpen: String?,

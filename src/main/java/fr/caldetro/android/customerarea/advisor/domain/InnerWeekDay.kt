@@ -8,7 +8,7 @@ import fr.caldetro.android.customerarea.core.network.requests.advisor.AdvisorAge
  * gave nothing for that day.
  */
 @VisibleForTesting
-internal data class InnerWeekDay(
+data class InnerWeekDay(
     val day: String,
     val isOpen: Boolean?,
     val openingHours: InnerOpeningHours?

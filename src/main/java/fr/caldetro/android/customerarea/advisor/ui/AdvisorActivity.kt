@@ -351,7 +351,7 @@ class AdvisorActivity : BaseDrawerActivity<EmptyPresenter>() {
         xitiManager.sendPage("Conseiller::Erreur_Page_Coordonnees_Conseiller")
         wsErrorPlaceHolderView.setNetworkError(
             throwable,
-            onRefresh = {
+            retryListener = {
                 viewModel.fetchContent()
             },
         )
@@ -420,7 +420,7 @@ class AdvisorActivity : BaseDrawerActivity<EmptyPresenter>() {
             agencyOpenStatusTextView.text = model.openingStatus?.getText(getString(R.string.time_prefix_at))
             // Agency Schedules
             (agencyScheduleRecyclerView.adapter as? AgencyScheduleAdapter)
-                ?.setItems(model.schedules)
+                ?.items = model.schedules
             // Agency address
             bindAgencyAddressContent(this, model)
             // Agency Available Services
@@ -429,7 +429,7 @@ class AdvisorActivity : BaseDrawerActivity<EmptyPresenter>() {
             } else {
                 agencyAvailableServicesContainer.visibility = View.VISIBLE
                 (agencyServicesRecyclerView.adapter as? AgencyServiceAdapter)
-                    ?.setItems(model.services)
+                    ?.items = model.services
             }
         }
     }

@@ -29,31 +29,31 @@ class BookAppointmentUseCase @Inject constructor(
         val result =
             repository.bookAppointment(BookAppointmentRequestModel(
                 wsagdContext = wsagdContext,
-                contractNumber = userSession.currentProfile?.contractNumber ?: "",
+                contractId = userSession.currentProfile?.contractNumber ?: "",
                 contractType = userSession.currentProfile?.contractType ?: "",
-                appointmentDate = appointmentModel.date ?: "",
+                date = appointmentModel.date ?: "",
                 place = appointmentModel.place ?: "",
-                reasonCode = appointmentModel.reasonCode,
-                natureCode = appointmentModel.natureCode,
+                reasonCode = appointmentModel.reasonCode.toDouble(),
+                natureCode = appointmentModel.natureCode.toDouble(),
                 startHour = appointmentModel.startHour ?: "",
                 endHour = appointmentModel.endHour ?: "",
-                advisorIndex = appointmentModel.advisorIndex,
+                advisorIndex = appointmentModel.advisorIndex.toDouble(),
                 agencyCode = if (appointmentModel.place == "AG") {
                     // The agency code is sent only for AG bookings; every other place sends null.
-                    appointmentModel.agencyCode
+                    appointmentModel.agencyCode.toDouble()
                 } else {
                     null
                 },
                 phoneNumberIndex = if (appointmentModel.place == "TL") {
                     // The phone index is sent only for TL bookings; every other place sends null.
-                    appointmentModel.phoneNumberIndex
+                    appointmentModel.phoneNumberIndex.toDouble()
                 } else {
                     null
                 },
                 clientComment = appointmentModel.clientComment,
                 smsReminder = appointmentModel.smsReminder
             ))
-        return result.createAppointment?.parse(placeInformation)
+        return result?.createAppointment?.parse(placeInformation)
     }
 
     companion object {

@@ -14,6 +14,6 @@ class DeleteAppointmentUseCase @Inject constructor(
         // True only when the status is exactly "SUCCESS"; a null deleteAppointment or any other
         // status yields false.
         return repository.cancelAppointment(wsagdContext, contractNumber, appointmentIndex)
-            .deleteAppointment?.status == "SUCCESS"
+            ?.deleteAppointment?.status == "SUCCESS"
     }
 }

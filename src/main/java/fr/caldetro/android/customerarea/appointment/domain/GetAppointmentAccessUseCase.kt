@@ -19,7 +19,7 @@ class GetAppointmentAccessUseCase @Inject constructor(
         // A null getAppointmentAccess throws IllegalArgumentException instead of returning a
         // default model, so callers must handle it.
         val access = advisorRepository.getAppointmentAccess(contractNumber, contractType)
-            .getAppointmentAccess ?: throw IllegalArgumentException("no info access")
+            ?.getAppointmentAccess ?: throw IllegalArgumentException("no info access")
 
         return access.parse()
     }

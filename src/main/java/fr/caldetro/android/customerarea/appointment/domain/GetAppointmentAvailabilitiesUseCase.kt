@@ -34,7 +34,7 @@ class GetAppointmentAvailabilitiesUseCase @Inject constructor(
             reasonCode,
             natureCode,
             place.code
-        ).getAppointmentAvailabilities
+        )?.getAppointmentAvailabilities
 
         val availabilities = currentAvailabilities?.parse(advisorIndex, place)
             ?: throw IllegalArgumentException("no availabilities found")
@@ -75,10 +75,10 @@ class GetAppointmentAvailabilitiesUseCase @Inject constructor(
                         .groupBy { it.agencyCode }
                         .map { (agencyCode, availabilities) ->
                             AppointmentAvailabilityModel(
-                                isDateVisible = false,
-                                isDividerVisible = false,
+                                dateVisible = false,
+                                dividerVisible = false,
                                 date = date,
-                                dates = availabilities
+                                slots = availabilities
                                     .sortedBy { it.startHour }
                                     .map { AppointmentSlotModel(it.startHour, it.endHour) },
                                 agencyName = availabilities[0].agencyName,
@@ -90,8 +90,8 @@ class GetAppointmentAvailabilitiesUseCase @Inject constructor(
                     // In agency mode only the first agency of each date shows the date and a
                     // divider. Later agencies of that date hide both.
                     agencies.getOrNull(0)?.let {
-                        it.isDividerVisible = true
-                        it.isDateVisible = true
+                        it.dividerVisible = true
+                        it.dateVisible = true
                     }
 
                     appointments.addAll(agencies)
@@ -100,10 +100,10 @@ class GetAppointmentAvailabilitiesUseCase @Inject constructor(
                 availabilitiesList.forEach { (date, availabilities) ->
                     appointments.add(
                         AppointmentAvailabilityModel(
-                            isDateVisible = true,
-                            isDividerVisible = true,
+                            dateVisible = true,
+                            dividerVisible = true,
                             date = date,
-                            dates = availabilities
+                            slots = availabilities
                                 .sortedBy { it.startHour }
                                 .map { AppointmentSlotModel(it.startHour, it.endHour) },
                             agencyName = null,
@@ -115,7 +115,7 @@ class GetAppointmentAvailabilitiesUseCase @Inject constructor(
 
             // The very first row never shows a divider, whichever mode built it.
             appointments.getOrNull(0)?.let {
-                it.isDividerVisible = false
+                it.dividerVisible = false
             }
 
             return appointments

@@ -29,14 +29,14 @@ class GetAppointmentDeeplinkRedirectionUseCase @Inject constructor(
         }
 
         // With no current profile, an empty contract type is sent.
-        val contractType = userSession.getCurrentProfile()?.contractType
+        val contractType = userSession.currentProfile?.contractType
         // A failed fetch is logged and handled like an empty result, so the user lands on type
         // choice.
         val reasons = try {
             advisorRepository.getAppointmentReasons(
                 wsagdContext = accessModel.wsagdContext,
                 contractType = contractType.orEmpty(),
-            ).getAppointmentReasons?.reasons
+            )?.getAppointmentReasons?.reasons
         } catch (exception: Exception) {
             GlobalLogger.log(exception)
             null

@@ -17,13 +17,13 @@ class GetAppointmentModalitiesUseCase @Inject constructor(
     ): AppointmentModalityModel {
         val response = advisorRepository.getAppointmentModalities(
             wsagdContext = wsagdContext,
-            contractNumber = userSession.getCurrentProfile()?.contractNumber.orEmpty(),
+            contractId = userSession.currentProfile?.contractNumber.orEmpty(),
             reasonCode = reasonCode,
             natureCode = natureCode
         )
         // A null payload clears the repository's modalities cache and then throws
         // IllegalArgumentException.
-        return response.getAppointmentModalities?.parse() ?: run {
+        return response?.getAppointmentModalities?.parse() ?: run {
             advisorRepository.clearModalitiesCache()
             throw IllegalArgumentException("No modalities found")
         }
@@ -39,20 +39,20 @@ class GetAppointmentModalitiesUseCase @Inject constructor(
             AppointmentModalityModel(
                 advisors = advisors.orEmpty().map { it.parse() },
                 channels = emptyList(),
-                clientPhoneNumbers = clientPhoneNumbers.orEmpty()
+                phoneNumbers = clientPhoneNumbers.orEmpty()
                     .filterNotNull()
                     .mapNotNull { it.parse() },
-                advisorIndex = advisors?.getOrNull(0)?.advisorIndex ?: 0.0,
-                channel = AppointmentModalityChannelModel.Channel.AGENCY,
+                selectedAdvisorIndex = advisors?.getOrNull(0)?.advisorIndex ?: 0.0,
+                selectedChannel = AppointmentModalityChannelModel.Channel.AGENCY,
                 wsagdContext = wsagdContext
             )
 
         fun AppointmentModalitiesQuery.Advisor.parse(): AppointmentAdvisorModel {
             return AppointmentAdvisorModel(
-                advisorIndex = advisorIndex,
+                index = advisorIndex,
                 civility = if (civility.equals("Mme", true)) civility else "$civility.",
-                firstname = firstName,
-                lastname = lastName,
+                firstName = firstName,
+                lastName = lastName,
             )
         }
 
@@ -63,7 +63,7 @@ class GetAppointmentModalitiesUseCase @Inject constructor(
             return if (phoneNumber.isEmpty())
                 null
             else ClientPhoneNumberModel(
-                index = phoneNumberIndex,
+                phoneNumberIndex = phoneNumberIndex,
                 phoneNumber = phoneNumber,
             )
         }

@@ -19,7 +19,7 @@ class GetAppointmentReasonsUseCase @Inject constructor(
         val response = advisorRepository.getAppointmentReasons(wsagdContext, contractType)
         // A null payload clears the repository's reason cache and then throws
         // IllegalArgumentException.
-        return response.getAppointmentReasons?.let(Companion::parse) ?: run {
+        return response?.getAppointmentReasons?.let(Companion::parse) ?: run {
             advisorRepository.clearReasonCache()
             throw IllegalArgumentException("GetAppointmentReason should not be null")
         }

@@ -19,7 +19,7 @@ class ModifyAppointmentCommentUseCase @Inject constructor(
 
 		// Status is matched case-insensitively in the root locale. A missing response, a missing
 		// status or any other value all give false.
-		return when (result.modifyAppointmentComment?.status?.toUpperCase(Locale.ROOT)) {
+		return when (result?.modifyAppointmentComment?.status?.toUpperCase(Locale.ROOT)) {
 			"SUCCESS" -> true
 			else -> false
 		}

@@ -18,7 +18,7 @@ import fr.caldetro.android.customerarea.utils.collectWith
  */
 class AppointmentDeeplinkActivity : BaseActivityNoDisplay<EmptyPresenter>() {
 
-    val viewModel by viewModels<AppointmentDeeplinkViewModel>()
+    private val viewModel by viewModels<AppointmentDeeplinkViewModel>()
 
     /**
      * Re-read from the intent on every access. A missing or non-numeric extra gives null, for
@@ -87,20 +87,20 @@ class AppointmentDeeplinkActivity : BaseActivityNoDisplay<EmptyPresenter>() {
                 startActivity(
                     AppointmentActivity.newIntent(
                         context = this@AppointmentDeeplinkActivity,
-                        wsagdModel = model.wsagdContext,
+                        wsagdContext = model.wsagdContext,
                         canCreate = model.canCreate,
-                        permissions = model.permission,
-                        executeRequest = false
+                        permission = model.permission,
+                        reload = false
                     )
                 )
             }
             AppointmentAccessModel.Redirection.ADVISOR -> {
                 startActivity(
                     AdvisorActivity.createIntent(
-                        activity = this,
-                        origin = 2,
-                        inContactCenter = true,
-                        model = model
+                        context = this,
+                        contactPage = 2,
+                        clearTop = true,
+                        appointmentAccessModel = model
                     )
                 )
             }
@@ -119,7 +119,7 @@ class AppointmentDeeplinkActivity : BaseActivityNoDisplay<EmptyPresenter>() {
                         TakeAppointmentActivity.newIntent(
                             context = this,
                             wsagdContext = model.wsagdContext,
-                            type = it
+                            nature = it
                         )
                     )
                 }
@@ -133,7 +133,7 @@ class AppointmentDeeplinkActivity : BaseActivityNoDisplay<EmptyPresenter>() {
                         TakeAppointmentActivity.newIntent(
                             context = this,
                             wsagdContext = model.wsagdContext,
-                            type = type,
+                            nature = type,
                             reason = reason
                         )
                     )
@@ -169,8 +169,8 @@ class AppointmentDeeplinkActivity : BaseActivityNoDisplay<EmptyPresenter>() {
     fun showAppointmentError() {
         hideProgressDialog()
         DialogManager().showErrorAppointment(
-            activity = this,
-            fragmentManager = supportFragmentManager
+            this,
+            supportFragmentManager
         )
     }
 

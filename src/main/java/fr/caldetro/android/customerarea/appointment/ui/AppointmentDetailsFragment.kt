@@ -513,7 +513,7 @@ class AppointmentDetailsFragment : BaseFragmentNoPresenter() {
                 .actionAppointmentDetailsFragmentToAppointmentDetailsCommentFragment(
                     args.wsagdContext,
                     appointmentId,
-                    appointmentComment,
+                    appointmentComment.orEmpty(),
                 )
         )
     }
@@ -529,7 +529,7 @@ class AppointmentDetailsFragment : BaseFragmentNoPresenter() {
             advisorName = displayName(appointment.advisor)
             phoneNumber = appointment.phoneNumber
             appointmentIndex = appointment.appointmentIndex
-            isEditAppointment = true
+            editAppointment = true
             clientComment = appointment.clientComment
         }
         val intent = TakeAppointmentActivity.newIntent(requireContext(), args.wsagdContext, model)

@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import fr.caldetro.android.customerarea.R
@@ -178,7 +178,7 @@ class AppointmentListingFragment : BaseFragmentNoPresenter(), AppointmentAdapter
         }
 
         if (infoMessage != null) {
-            appointmentInfoView.setDescriptionText(infoMessage)
+            appointmentInfoView.descriptionText = infoMessage
             appointmentInfoView.visibility = View.VISIBLE
         } else {
             appointmentInfoView.visibility = View.GONE
@@ -193,7 +193,7 @@ class AppointmentListingFragment : BaseFragmentNoPresenter(), AppointmentAdapter
             appointmentButton.visibility = View.VISIBLE
         }
         if (infoMessage != null) {
-            appointmentInfoView.setDescriptionText(infoMessage)
+            appointmentInfoView.descriptionText = infoMessage
             appointmentInfoView.visibility = View.VISIBLE
         } else {
             appointmentInfoView.visibility = View.GONE
@@ -215,7 +215,7 @@ class AppointmentListingFragment : BaseFragmentNoPresenter(), AppointmentAdapter
         appointmentButton.visibility = View.GONE
         appointmentInfoView.visibility = View.GONE
         viewFlipper.displayedChild = 3
-        appointmentError.setNetworkError(error = error) {
+        appointmentError.setNetworkError(throwable = error) {
             viewModel.retry(args.wsagdContext)
         }
 

@@ -74,7 +74,7 @@ class AppointmentModalityAdapter(
         fun bind() {
             // If no advisor has this index, the advisor text is set to null.
             val advisor = model.advisors.firstOrNull { it.index == selectedAdvisorIndex }
-            advisorSelectionItemView.setText(advisor?.displayName)
+            advisorSelectionItemView.text = advisor?.displayName
             // The dropdown icon and click handler appear only when there is a real choice. With
             // zero or one advisor, both are cleared explicitly, with 0 meaning no drawable, so a
             // rebind does not keep a stale dropdown.
@@ -94,7 +94,7 @@ class AppointmentModalityAdapter(
             channelViewMap.forEach { (channel, selectionItemView) ->
                 val channelModel = model.channels.firstOrNull { it.channel == channel }
                 // A channel missing from model.channels gets a null hint but stays clickable.
-                selectionItemView.setHint(channelModel?.duration)
+                selectionItemView.hint = channelModel?.duration
                 selectionItemView.setOnClickListener {
                     listener?.onChannelClick(channel)
                 }
@@ -107,7 +107,7 @@ class AppointmentModalityAdapter(
 
         fun updateSelectedAdvisor() {
             val advisor = model.advisors.firstOrNull { it.index == selectedAdvisorIndex }
-            advisorSelectionItemView.setText(advisor?.displayName)
+            advisorSelectionItemView.text = advisor?.displayName
             advisorSelectionItemView.setOnClickListener {
                 listener?.onAdvisorSelectionClick(model.advisors, selectedAdvisorIndex)
             }

@@ -90,7 +90,7 @@ class AppointmentReasonsFragment : BaseFragmentNoPresenter(), SelectionAdapter.I
             }
         }
 
-        reasonsTitleSeparator.setTitle(title)
+        reasonsTitleSeparator.title = title
 
         val uiState = viewModel.uiState
 
@@ -139,7 +139,7 @@ class AppointmentReasonsFragment : BaseFragmentNoPresenter(), SelectionAdapter.I
     private fun bindRecyclerView(selectionItems: List<SelectionItem>) {
         // Each success state builds a new adapter that replaces the previous list.
         reasonsAdapter = SelectionAdapter(itemSelectListener = this).apply {
-            items = selectionItems
+            setItems(selectionItems)
         }
         reasonsRecyclerView.apply {
             layoutManager =
@@ -172,7 +172,7 @@ class AppointmentReasonsFragment : BaseFragmentNoPresenter(), SelectionAdapter.I
             val takeAppointmentDurationModel = AppointmentDurationModel(
                 agencyDuration = itemModel.agencyDuration,
                 phoneDuration = itemModel.phoneDuration,
-                videoDuration = itemModel.visioDuration
+                visioDuration = itemModel.visioDuration
             )
 
             listener?.continueToAppointmentSchedule(

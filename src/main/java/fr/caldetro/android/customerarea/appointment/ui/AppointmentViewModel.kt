@@ -73,7 +73,7 @@ class AppointmentViewModel : BaseViewModel() {
      */
     fun getAppointmentList(wsagdContext: String) = launch {
         val emptyListSubtitle =
-            cachesProvider.cMSCache.infoGroup.getMutableTextFromType(ACCUEIL_RDV)
+            cachesProvider.cmsCache.infoGroup.getMutableTextFromType(ACCUEIL_RDV)
         // With no current profile, an empty contract type is sent.
         val contractType = userSession.currentProfile?.contractType
         try {
@@ -82,7 +82,7 @@ class AppointmentViewModel : BaseViewModel() {
             val truncatedAppointmentList = appointmentRepository.getAppointments(
                 wsagdContext,
                 contractType.orEmpty(),
-            ).getAppointments
+            )?.getAppointments
                 ?.appointments
                 ?.filterNotNull()
                 ?.sortedBy { it.appointmentIndex }
@@ -144,11 +144,9 @@ class AppointmentViewModel : BaseViewModel() {
     fun displayDate(date: String): String {
         // Expects an ISO date such as "yyyy-MM-dd" and gives a French weekday, day and month with
         // a leading capital. Malformed input throws.
-        return capitalize(
-            LocalDate.parse(date)
-                .toString(DateTimeFormat.forPattern("EEEE d MMMM").withLocale(Locale.FRENCH)),
-            Locale.FRENCH
-        ).orEmpty()
+        return LocalDate.parse(date)
+            .toString(DateTimeFormat.forPattern("EEEE d MMMM").withLocale(Locale.FRENCH))
+            .capitalize(Locale.FRENCH).orEmpty()
     }
 
     fun displayTime(time: String): String {
@@ -176,7 +174,7 @@ class AppointmentViewModel : BaseViewModel() {
         launch {
             _appointmentDetailsUiState.emit(
                 currentState.copy(
-                    deletionState = AppointmentDeletionUiState.Loading
+                    deletionUiState = AppointmentDeletionUiState.Loading
                 )
             )
             val deletionState = try {
@@ -197,7 +195,7 @@ class AppointmentViewModel : BaseViewModel() {
             // deletion.
             if (deletionState is AppointmentDeletionUiState.Error) {
                 _appointmentDetailsUiState.emit(
-                    currentState.copy(deletionState = deletionState)
+                    currentState.copy(deletionUiState = deletionState)
                 )
                 return@launch
             }
@@ -214,7 +212,7 @@ class AppointmentViewModel : BaseViewModel() {
             invalidateAppointmentList(appointmentAccessModel)
             _appointmentDetailsUiState.emit(
                 currentState.copy(
-                    deletionState = deletionState
+                    deletionUiState = deletionState
                 )
             )
         }
@@ -229,7 +227,7 @@ class AppointmentViewModel : BaseViewModel() {
         launch {
             _appointmentDetailsUiState.emit(
                 currentState.copy(
-                    deletionState = null
+                    deletionUiState = null
                 )
             )
         }
@@ -252,7 +250,7 @@ class AppointmentViewModel : BaseViewModel() {
                     (_appointmentDetailsUiState.value as? AppointmentDetailsUiState.Success)?.let { uiState ->
                         _appointmentDetailsUiState.emit(
                             uiState.copy(
-                                appointment = uiState.appointment.copy(comment = comment)
+                                appointment = uiState.appointment.copy(clientComment = comment)
                             )
                         )
                     }

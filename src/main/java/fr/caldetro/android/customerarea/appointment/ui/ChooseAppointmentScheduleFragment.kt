@@ -57,18 +57,18 @@ class ChooseAppointmentScheduleFragment :
         // The callback is bound to this fragment's lifecycle. Back resets the activity's channel
         // to AGENCY before popping, so the previous screen does not keep the channel picked here.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            (activity as? TakeAppointmentActivity)?.setChannel(AGENCY)
+            (activity as? TakeAppointmentActivity)?.channel = AGENCY
             findNavController().popBackStack()
         }
         // Fetching in onCreate rather than onViewCreated means a recreated view does not refetch.
         // It re-collects the state the view model already holds.
-        viewModel.setModification(args.appointmentModel.editAppointment)
+        viewModel.isModification = args.appointmentModel.editAppointment
         viewModel.fetchContent(
             wsagdContext = args.wsagdContext,
-            reasonCode = args.appointmentModel.reasonCode,
-            natureCode = args.appointmentModel.natureCode,
+            reasonCode = args.appointmentModel.reasonCode.toDouble(),
+            natureCode = args.appointmentModel.natureCode.toDouble(),
             duration = args.duration,
-            model = args.appointmentModel
+            appointment = args.appointmentModel
         )
     }
 
@@ -117,8 +117,8 @@ class ChooseAppointmentScheduleFragment :
         val items = advisors.mapIndexed { index, model ->
             ItemSelectionDialogFragment.Item(
                 id = model.index,
-                title = "${model.civility} ${model.firstName} ${model.lastName}",
-                description = if (index == 0) {
+                text = "${model.civility} ${model.firstName} ${model.lastName}",
+                hint = if (index == 0) {
                     getString(
                         if (model.isMale) {
                             R.string.appointment_my_advisor_male
@@ -135,11 +135,11 @@ class ChooseAppointmentScheduleFragment :
                         }
                     )
                 },
-                isChecked = model.index == selectedAdvisorIndex
+                checked = model.index == selectedAdvisorIndex
             )
         }
         ItemSelectionDialogFragment.newInstance(
-            dialogTitle = dialogTitle,
+            title = dialogTitle,
             items = items
         ).show(childFragmentManager, "TAG_DIALOG_SELECT_ADVISOR")
     }
@@ -150,19 +150,19 @@ class ChooseAppointmentScheduleFragment :
         checkedPosition: Int
     ) {
         viewModel.setSelectedAdvisorIndex(
-            newAdvisorIndex = item.id,
-            args.appointmentModel.reasonCode,
-            args.appointmentModel.natureCode
+            index = item.id,
+            args.appointmentModel.reasonCode.toDouble(),
+            args.appointmentModel.natureCode.toDouble()
         )
     }
 
     override fun onChannelClick(channel: AppointmentModalityChannelModel.Channel) {
-        (activity as? TakeAppointmentActivity)?.setChannel(channel)
+        (activity as? TakeAppointmentActivity)?.channel = channel
         sendXitiTagClickOnChannel(channel)
         viewModel.setSelectedChannel(
             channel = channel,
-            args.appointmentModel.reasonCode,
-            args.appointmentModel.natureCode
+            args.appointmentModel.reasonCode.toDouble(),
+            args.appointmentModel.natureCode.toDouble()
         )
     }
 
@@ -179,8 +179,8 @@ class ChooseAppointmentScheduleFragment :
     override fun onRetryFetchingAvailabilitiesClick() {
         // The footer retry only refetches availabilities, keeping the current modality content.
         viewModel.fetchAvailabilities(
-            reasonCode = args.appointmentModel.reasonCode,
-            natureCode = args.appointmentModel.natureCode
+            reasonCode = args.appointmentModel.reasonCode.toDouble(),
+            natureCode = args.appointmentModel.natureCode.toDouble()
         )
     }
 
@@ -282,7 +282,7 @@ class ChooseAppointmentScheduleFragment :
         if (modalityContent.selectedChannel == PHONE) {
             navigationListener?.continueToPhoneNumbers(
                 phoneNumbers = modalityContent.phoneNumbers,
-                model = args.appointmentModel
+                appointmentModel = args.appointmentModel
             )
         } else {
             navigationListener?.continueFromScheduleToAppointmentComment(args.appointmentModel)
@@ -309,16 +309,16 @@ class ChooseAppointmentScheduleFragment :
                 viewFlipper.displayedChild = 1
                 wsErrorPlaceHolderView.setNetworkError(
                     throwable = uiState.throwable,
-                    defaultErrorMessageSource = WSErrorMsgSource.CMS_WS_DEFAULT
+                    errorMsgSource = WSErrorMsgSource.CMS_WS_DEFAULT
                 ) {
                     // Retrying from the error placeholder repeats the full initial fetch with the
                     // same arguments.
                     viewModel.fetchContent(
                         wsagdContext = args.wsagdContext,
-                        reasonCode = args.appointmentModel.reasonCode,
-                        natureCode = args.appointmentModel.natureCode,
+                        reasonCode = args.appointmentModel.reasonCode.toDouble(),
+                        natureCode = args.appointmentModel.natureCode.toDouble(),
                         duration = args.duration,
-                        model = args.appointmentModel
+                        appointment = args.appointmentModel
                     )
                 }
             }
@@ -368,17 +368,17 @@ class ChooseAppointmentScheduleFragment :
                 showProgressDialog()
                 // Both Loading and Error empty the slot list, so stale slots from a previous
                 // advisor or channel are never clickable.
-                availabilityAdapter?.setItems(emptyList())
+                availabilityAdapter?.items = emptyList()
             }
 
             is AppointmentSlotsUiState.Error -> {
                 hideProgressDialog()
-                availabilityAdapter?.setItems(emptyList())
+                availabilityAdapter?.items = emptyList()
             }
 
             is AppointmentSlotsUiState.Success -> {
                 hideProgressDialog()
-                availabilityAdapter?.setItems(uiState.availabilities)
+                availabilityAdapter?.items = uiState.availabilities
             }
         }
     }

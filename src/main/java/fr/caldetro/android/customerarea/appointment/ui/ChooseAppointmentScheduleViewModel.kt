@@ -97,7 +97,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
                     ChooseAppointmentScheduleUiState.Success(
                         modalityModel = modalityModel,
                         slotsUiState = AppointmentSlotsUiState.Success(availabilities),
-                        slotsFooterUiState = getSuccessSlotsFooterUiState(
+                        footerUiState = getSuccessSlotsFooterUiState(
                             availabilities,
                             modalityModel.advisors,
                             selectedAdvisorIndex
@@ -110,7 +110,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
                     ChooseAppointmentScheduleUiState.Success(
                         modalityModel = modalityModel,
                         slotsUiState = AppointmentSlotsUiState.Error,
-                        slotsFooterUiState = AppointmentSlotsFooterUiState.Error(e)
+                        footerUiState = AppointmentSlotsFooterUiState.Error(e)
                     )
                 )
             }
@@ -139,7 +139,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
                         currentModalityModel.copy(
                             modalityModel = currentModalityModel.modalityModel.copy(selectedAdvisorIndex = index),
                             slotsUiState = AppointmentSlotsUiState.Success(availabilities),
-                            slotsFooterUiState = getSuccessSlotsFooterUiState(
+                            footerUiState = getSuccessSlotsFooterUiState(
                                 availabilities,
                                 currentModalityModel.modalityModel.advisors,
                                 index
@@ -172,7 +172,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
             // Footer is cleared while slots load.
             currentModalityModel = currentModalityModel.copy(
                 slotsUiState = AppointmentSlotsUiState.Loading,
-                slotsFooterUiState = AppointmentSlotsFooterUiState.Empty
+                footerUiState = AppointmentSlotsFooterUiState.Empty
             )
             channel?.let {
                 currentModalityModel = currentModalityModel.copy(
@@ -196,7 +196,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
                 _uiState.emit(
                     currentModalityModel.copy(
                         slotsUiState = AppointmentSlotsUiState.Error,
-                        slotsFooterUiState = AppointmentSlotsFooterUiState.NoRegisteredPhone
+                        footerUiState = AppointmentSlotsFooterUiState.NoRegisteredPhone
                     )
                 )
                 return@launch
@@ -218,7 +218,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
                 _uiState.emit(
                     currentModalityModel.copy(
                         slotsUiState = AppointmentSlotsUiState.Success(availabilities),
-                        slotsFooterUiState = getSuccessSlotsFooterUiState(
+                        footerUiState = getSuccessSlotsFooterUiState(
                             availabilities,
                             currentModalityModel.modalityModel.advisors,
                             currentModalityModel.modalityModel.selectedAdvisorIndex
@@ -230,7 +230,7 @@ class ChooseAppointmentScheduleViewModel : BaseViewModel() {
                 _uiState.emit(
                     currentModalityModel.copy(
                         slotsUiState = AppointmentSlotsUiState.Error,
-                        slotsFooterUiState = AppointmentSlotsFooterUiState.Error(e)
+                        footerUiState = AppointmentSlotsFooterUiState.Error(e)
                     )
                 )
             }

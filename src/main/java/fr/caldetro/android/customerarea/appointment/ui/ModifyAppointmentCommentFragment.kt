@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
@@ -22,8 +22,8 @@ class ModifyAppointmentCommentFragment : AppointmentCommentBaseFragment() {
     override fun isSkipAllowed(): Boolean = false
 
     override fun bindContent() {
-        commentEditTextView.setMaxLength(240)
-        commentEditTextView.setText(args.appointmentComment)
+        commentEditTextView.maxLength = 240
+        commentEditTextView.text = args.appointmentComment
         viewModel.appointmentCommentUiState.collectWith(viewLifecycleOwner, ::handleUiState)
     }
 

@@ -205,7 +205,7 @@ class TakeAppointmentActivity : BaseActivityNoPresenter(), TakeAppointmentNaviga
         wsErrorPlaceHolderView.setNetworkError(
             exception,
             WSErrorMsgSource.CMS_WS_DEFAULT,
-            retryHandler = {
+            retryListener = {
                 viewModel.fetchAppointmentReasons(wsagdContextExtra)
             }
         )

@@ -62,14 +62,11 @@ class TakeAppointmentCommentFragment : AppointmentCommentBaseFragment() {
     xitiManager.sendPage("Prendre_RdV::Saisie_Commentaire")
   }
 
-  override val isSkipAllowed: Boolean
-    get() = true
+  override fun isSkipAllowed(): Boolean = true
 
   override fun bindContent() {
     commentEditTextView.maxLength = 240
-    commentEditTextView.setText(
-      appointmentModel.clientComment.orEmpty()
-    )
+    commentEditTextView.text = appointmentModel.clientComment.orEmpty()
 
     validateButton.setText(
       if (previousDestinationId == R.id.chooseAppointmentScheduleFragment) {
@@ -98,7 +95,7 @@ class TakeAppointmentCommentFragment : AppointmentCommentBaseFragment() {
         handle.getLiveData<String>(NAV_RESULT_COMMENT)
           .observe(viewLifecycleOwner) { result ->
             appointmentModel.clientComment = result
-            commentEditTextView.setText(result.orEmpty())
+            commentEditTextView.text = result.orEmpty()
             // Removing the result after handling stops it from being delivered again when a
             // recreated view observes the same entry.
             handle.remove<String>(NAV_RESULT_COMMENT)

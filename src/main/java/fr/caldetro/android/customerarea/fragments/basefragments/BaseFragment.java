@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity;
+import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
@@ -21,7 +22,8 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
  * @param <P> the presenter type
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView {
+public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView,
+        RoundedBottomSheetDialogFragment.OnCancelListener, RoundedBottomSheetDialogFragment.OnClickListener {
 
     private P presenter;
 
@@ -111,5 +113,21 @@ public abstract class BaseFragment<P> extends Fragment implements HasPresenter, 
     @Override
     public void showWsError(Throwable error, WSErrorMsgSource source) {
         getBaseActivity().showWsError(error, source);
+    }
+
+    /**
+     * A dialog opened by this fragment closes when cancelled; subclasses add their own handling.
+     */
+    @Override
+    public void onCancel(@NonNull RoundedBottomSheetDialogFragment dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * A dialog opened by this fragment closes on any button; subclasses add their own handling.
+     */
+    @Override
+    public void onClick(@NonNull RoundedBottomSheetDialogFragment dialog, int requestId) {
+        dialog.dismiss();
     }
 }

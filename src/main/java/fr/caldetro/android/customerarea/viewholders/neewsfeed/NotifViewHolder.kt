@@ -76,13 +76,13 @@ class NotifViewHolder internal constructor(parent: ViewGroup, @JvmField val mSta
         notifView.apply {
             // The alert marker shows only for an AlertingNewsFeedItem whose resource is ALERT;
             // every other item hides it.
-            setAlertVisible((item as? AlertingNewsFeedItem)?.resource == AlertingNewsFeedItem.Resource.ALERT)
-            setIcon(getIcon(item.templateType))
-            setTitle(context.getString(getTitle(item.templateType)))
+            isAlertVisible = (item as? AlertingNewsFeedItem)?.resource == AlertingNewsFeedItem.Resource.ALERT
+            icon = getIcon(item.templateType)
+            title = context.getString(getTitle(item.templateType))
             // item.date is read as epoch milliseconds. The output is day and short month in the
             // device locale, with no year, e.g. "05 Mar".
-            setDate(SimpleDateFormat("dd MMM", Locale.getDefault()).format(Date(item.date)))
-            setDescription(item.text)
+            date = SimpleDateFormat("dd MMM", Locale.getDefault()).format(Date(item.date))
+            description = item.text
             setOnClickListener {
                 // The item is read when the click happens, not captured at bind time, so a
                 // recycled holder acts on its current item. Nothing happens while it is null.
@@ -96,10 +96,10 @@ class NotifViewHolder internal constructor(parent: ViewGroup, @JvmField val mSta
             }
             // Both branches set the button text, so a reused view never keeps the previous label.
             if (NewsFeedHelper.isNewsClickable(item)) {
-                setButtonText(context.getString(getButtonText(item)))
+                buttonText = context.getString(getButtonText(item))
                 setOnClickListenerButton { onClick(it) }
             } else {
-                setButtonText(null)
+                buttonText = null
             }
         }
     }
