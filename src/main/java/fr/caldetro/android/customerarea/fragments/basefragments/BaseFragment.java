@@ -23,7 +23,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView,
-        RoundedBottomSheetDialogFragment.OnClickListener {
+        RoundedBottomSheetDialogFragment.OnCancelListener, RoundedBottomSheetDialogFragment.OnClickListener {
 
     private P presenter;
 
@@ -48,11 +48,6 @@ public abstract class BaseFragment<P> extends Fragment implements HasPresenter, 
         super.onCreate(savedInstanceState);
         presenter = instantiatePresenter();
         ((Presenter) presenter).onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onClick(@NonNull RoundedBottomSheetDialogFragment dialog, int which) {
-        dialog.dismiss();
     }
 
     @Override
@@ -118,5 +113,21 @@ public abstract class BaseFragment<P> extends Fragment implements HasPresenter, 
     @Override
     public void showWsError(Throwable error, WSErrorMsgSource source) {
         getBaseActivity().showWsError(error, source);
+    }
+
+    /**
+     * A dialog opened by this fragment closes when cancelled; subclasses add their own handling.
+     */
+    @Override
+    public void onCancel(@NonNull RoundedBottomSheetDialogFragment dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * A dialog opened by this fragment closes on any button; subclasses add their own handling.
+     */
+    @Override
+    public void onClick(@NonNull RoundedBottomSheetDialogFragment dialog, int requestId) {
+        dialog.dismiss();
     }
 }
