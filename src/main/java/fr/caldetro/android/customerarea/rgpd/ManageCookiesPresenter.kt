@@ -7,8 +7,7 @@ import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import javax.inject.Inject
 
 /**
- * Presenter of the manage cookies screen, made and injected by the app component. Only what the
- * component gives it is here: the screen that uses it is not in the app.
+ * Presenter of the manage cookies screen, made and injected by the app component.
  */
 class ManageCookiesPresenter : BasePresenter<BaseContract.BaseView>() {
 

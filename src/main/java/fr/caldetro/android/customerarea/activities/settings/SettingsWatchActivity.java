@@ -51,7 +51,7 @@ public class SettingsWatchActivity extends BaseActivity<WatchParametersPresenter
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_watch_parameters);

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.securityscan;
 
+import fr.caldetro.android.customerarea.adapters.securityscan.MalwareUninstallAdapter;
 import fr.caldetro.android.customerarea.core.common.managers.SecurityScanManager;
 import fr.caldetro.android.customerarea.core.common.models.enums.TalratiaMalwareCheckState;
 import fr.caldetro.android.customerarea.core.common.models.securityscan.Malware;
@@ -18,7 +19,7 @@ public interface SecurityCheckContract {
         public SecurityScanManager getSecurityScanManager();
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends BaseContract.BaseView, MalwareUninstallAdapter.UninstallListener {
         void showStartState();
 
         void showInProgressState();
@@ -28,5 +29,7 @@ public interface SecurityCheckContract {
         void showFinishedKoState(List<Malware> malwares);
 
         void showFinishedErrorState();
+
+        void onTimeOutReached();
     }
 }

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.presentations.contracts.settings;
 
 import fr.caldetro.android.customerarea.core.common.models.AccessRightCheckResult;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.dsp2.validation.BasePendingOperationContract;
 import fr.caldetro.android.customerarea.models.settings.SettingsItem;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import java.util.List;
@@ -27,7 +28,7 @@ public interface SettingsContract {
         void onRetrievePendingTransactionsError(SettingsContract.View view, Throwable throwable);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends BasePendingOperationContract.PendingOperationView {
         void displayProfiles(List<Profile> profiles, int currentSelectedProfile);
 
         void notifySettingInfoChange();

@@ -1,7 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.settings;
 
 import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.common.NotifOptContract;
 import fr.caldetro.android.customerarea.viewmodels.milerix.NotifOptViewModel;
 
 public interface SettingsProfileContract {
@@ -26,12 +26,14 @@ public interface SettingsProfileContract {
         void optOutNotifOnError(SettingsProfileContract.View view);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends NotifOptContract.NotifOptView {
 
         void displayDeviceNotifSettings();
 
         void displayProfileSettings(fr.caldetro.android.customerarea.core.common.models.Profile profile);
 
         void updateNotifOptView(boolean isOptIn);
+
+        void logout();
     }
 }

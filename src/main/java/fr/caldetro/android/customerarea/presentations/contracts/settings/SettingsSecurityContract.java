@@ -1,7 +1,10 @@
 package fr.caldetro.android.customerarea.presentations.contracts.settings;
 
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.UserAFInformationResponse;
+import fr.caldetro.android.customerarea.models.settings.SettingsItem;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+import java.util.List;
 
 public interface SettingsSecurityContract {
 
@@ -25,5 +28,7 @@ public interface SettingsSecurityContract {
         void displayUnEnrollPopup();
 
         void displayTrustedDeviceManagementScreen(UserAFInformationResponse userAFInformationResponse);
+
+        void displaySecuritySettings(List<SettingsItem> settingsItems);
     }
 }

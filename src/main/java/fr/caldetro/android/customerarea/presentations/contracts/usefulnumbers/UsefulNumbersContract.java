@@ -1,6 +1,9 @@
 package fr.caldetro.android.customerarea.presentations.contracts.usefulnumbers;
 
+import fr.caldetro.android.customerarea.core.common.models.usefulnumbers.UsefulNumber;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+import java.util.List;
 
 public interface UsefulNumbersContract {
 
@@ -9,6 +12,6 @@ public interface UsefulNumbersContract {
     }
 
     interface View extends BaseContract.BaseView {
-
+        void displayPhoneNumberCategories(List<UsefulNumber> usefulNumbers);
     }
 }

@@ -1,7 +1,10 @@
 package fr.caldetro.android.customerarea.presentations.contracts.usefulnumbers;
 
 import fr.caldetro.android.customerarea.core.common.models.usefulnumbers.UsefulNumber;
+import fr.caldetro.android.customerarea.models.ItemWrapper;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+import java.util.List;
 
 public interface UsefulNumbersDetailsContract {
 
@@ -10,6 +13,6 @@ public interface UsefulNumbersDetailsContract {
     }
 
     interface View extends BaseContract.BaseView {
-
+        void displayPhoneNumbers(List<ItemWrapper<?>> items);
     }
 }

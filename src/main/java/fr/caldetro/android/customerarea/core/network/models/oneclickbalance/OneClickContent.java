@@ -157,4 +157,16 @@ public class OneClickContent implements Serializable
         }
         return (valeur/100);
     }
+
+    /**
+     * Card outstanding in euros from the signed cent string, like getSoldeInEuro; null when it
+     * does not parse.
+     */
+    public Double getEncoursAsDouble() {
+        try {
+            return Double.parseDouble(signeEncours + encours) / ONE_HUNDRED;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 }
