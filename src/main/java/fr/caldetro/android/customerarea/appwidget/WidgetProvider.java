@@ -37,11 +37,18 @@ public class WidgetProvider extends AppWidgetProvider {
     XitiManager xitiManager;
 
     /**
-     * Asks every placed widget to redraw from the saved profiles.
+     * Asks every placed widget to redraw from the saved profiles; nothing is sent when none is
+     * placed.
      */
     public static void updateAppWidget(Context context) {
-        int[] ids = AppWidgetManager.getInstance(context)
-                .getAppWidgetIds(new ComponentName(context, WidgetProvider.class));
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        if (appWidgetManager == null) {
+            return;
+        }
+        int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetProvider.class));
+        if (ids == null || ids.length == 0) {
+            return;
+        }
         Intent intent = new Intent(context, WidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
