@@ -16,6 +16,11 @@ import fr.caldetro.android.customerarea.viewmodels.synthesis.credit.CreditHeader
  */
 public class CreditFundsAction implements Parcelable {
 
+    /**
+     * Credit type of a revolving credit.
+     */
+    public static final int REVOLVING_CREDIT_TYPE = 2;
+
     private final CreditFundsActionType fundsAction;
     private final int creditType;
     @Nullable
@@ -48,7 +53,7 @@ public class CreditFundsAction implements Parcelable {
      */
     public CreditFundsAction(@NonNull RevolvingLoansQuery.RevolvingLoan revolvingLoan, @NonNull CreditFundsActionType fundsAction) {
         this.fundsAction = fundsAction;
-        this.creditType = 2;
+        this.creditType = REVOLVING_CREDIT_TYPE;
         this.creditId = null;
         this.iban = null;
         this.agency = revolvingLoan.getBranch();

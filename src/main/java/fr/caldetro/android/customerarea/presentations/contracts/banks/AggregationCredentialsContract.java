@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.banks;
 
+import android.util.Pair;
+
 import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;

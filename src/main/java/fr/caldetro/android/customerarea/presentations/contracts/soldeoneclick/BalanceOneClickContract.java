@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.soldeoneclick;
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.viewmodels.soldeoneclick.BalanceOneClickViewModel;
 
 public interface BalanceOneClickContract {
 
@@ -9,6 +10,8 @@ public interface BalanceOneClickContract {
     }
 
     interface View extends BaseContract.BaseView {
+
+        void displayBalanceOneClick(BalanceOneClickViewModel viewModel);
 
         void displayBalanceOneClickError(int titleResId, boolean canTryAgain);
     }

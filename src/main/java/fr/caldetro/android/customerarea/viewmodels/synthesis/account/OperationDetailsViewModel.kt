@@ -38,7 +38,7 @@ class OperationDetailsViewModel {
             val ret = mutableListOf<ItemWrapper<out Any>>()
             // LCL accounts show nature and additionalLabels. Other accounts show checkNumber and
             // notes instead.
-            if (accountViewModel?.isLcl() == true) {
+            if (accountViewModel?.isLcl == true) {
                 buildAmount(context, operation.amount)?.let { ret.add(it) }
                 buildType(context, operation.nature)?.let { ret.add(it) }
                 buildDateExecution(context, operationViewModel?.date)?.let { ret.add(it) }

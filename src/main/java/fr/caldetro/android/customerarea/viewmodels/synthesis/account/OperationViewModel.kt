@@ -97,11 +97,7 @@ open class OperationViewModel : KParcelable {
                 context: Context,
                 operation: CardTransactionsQuery.GetCardTransaction,
         ) = OperationViewModel().apply {
-            this.amount = AmountHelper.formatAmountSpaceAndDecimals(
-                    amount = operation.amount?.value,
-                    currencyCode = operation.amount?.currency,
-                    withUnderline = true,
-            )
+            this.amount = AmountHelper.formatAmountSpaceAndDecimals(operation.amount?.value, operation.amount?.currency)
             this.label = operation.label
             this.date = buildDate(operation.bookingDate)
             this.formattedDate = buildFormattedDate(this.date, "dd", "EEE")
@@ -113,11 +109,7 @@ open class OperationViewModel : KParcelable {
                 operation: AccountTransactionsQuery.Operation,
         ) = OperationViewModel().apply {
             this.id = operation.id
-            this.amount = AmountHelper.formatAmountSpaceAndDecimals(
-                    amount = operation.amount?.value,
-                    currencyCode = operation.amount?.currency,
-                    withUnderline = true,
-            )
+            this.amount = AmountHelper.formatAmountSpaceAndDecimals(operation.amount?.value, operation.amount?.currency)
             this.label = operation.label
             this.date = buildDate(operation.bookingDate)
             this.formattedDate = buildFormattedDate(this.date, "dd", "EEE")
@@ -282,7 +274,7 @@ open class OperationViewModel : KParcelable {
         ) {
             viewmodel.amount = buildUnpaiedAmount(unpaidDetail.amount)
             viewmodel.label = unpaidDetail.account
-            viewmodel.date = unpaidDetail.dateEcheance
+            viewmodel.date = buildDate(unpaidDetail.dateEcheance, "dd/MM/yyyy")
             viewmodel.formattedDate = buildFormattedDate(viewmodel.date, "dd", "EEE")
             viewmodel.amountColor = buildAmountColor(context, viewmodel.amount)
         }

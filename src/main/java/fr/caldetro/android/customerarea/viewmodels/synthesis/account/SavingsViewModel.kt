@@ -8,8 +8,8 @@ class SavingsViewModel {
 		// Null lists leave the matching list empty; items are added to fresh lists, so later
 		// changes to the inputs do not show here.
 		fun build(
-				synthesisAccountViewModels: MutableList<SynthesisAccountViewModel>?,
-				lifeInsuranceViewModels: MutableList<LifeInsuranceViewModel>?
+				synthesisAccountViewModels: List<SynthesisAccountViewModel>?,
+				lifeInsuranceViewModels: List<LifeInsuranceViewModel>?
 		) = SavingsViewModel().apply {
 			synthesisAccountViewModels?.let {
 				this.savingViewModels.addAll(it)

@@ -98,7 +98,7 @@ class SynthesisAccountViewModel : LightAccountViewModel {
                     }
             }
             // Same formatting as buildAmountDetails, with the sign shown.
-            accountViewModel.detailsAmount = buildAmount(balance = account?.amount, withSign = true)
+            accountViewModel.detailsAmount = buildAmount(balance = account?.amount, sign = true)
             accountViewModel.connectionId = connectionId
             accountViewModel.bankLabel = cmsBank?.longLabel
             accountViewModel.connectionsSize = connectionsSize

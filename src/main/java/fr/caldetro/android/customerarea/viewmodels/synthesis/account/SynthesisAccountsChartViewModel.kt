@@ -70,7 +70,7 @@ class SynthesisAccountsChartViewModel private constructor() : KParcelable {
         fun build(savingsSynthesisViewModel: SynthesisSavingListViewModel): SynthesisAccountsChartViewModel {
             val newModel = SynthesisAccountsChartViewModel()
             newModel.bankViewModels =
-                getCleanBankListFrom(ArrayList(savingsSynthesisViewModel.bankAccountViewModels.keys))
+                getCleanBankListFrom(ArrayList(savingsSynthesisViewModel.bankAccountViewModels.keys.filterNotNull()))
             newModel.totalBalance = savingsSynthesisViewModel.totalBalance
             newModel.titleResId = R.string.total_balance_savings_short
             newModel.descriptionResId = R.string.full_sparing_repartition

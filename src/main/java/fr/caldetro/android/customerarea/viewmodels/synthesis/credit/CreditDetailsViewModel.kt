@@ -299,7 +299,7 @@ open class CreditDetailsViewModel {
             // "null" and must be rejected like an empty string. The "" returned is then dropped by
             // checkAndAddField.
             return if (!amount.isNullOrEmpty() && amount != "null") {
-                AmountHelper.formatAmountSpaceAndDecimals(amount, currency ?: "EUR", false)
+                AmountHelper.formatAmountSpaceAndDecimals(amount, currency ?: "EUR", false) ?: ""
             } else {
                 ""
             }

@@ -153,7 +153,7 @@ class CreditsSynthesisViewModel() : Parcelable {
                             val aggregatedBank = SynthesisBankViewModel.build(
                                 context = context,
                                 connection = conn,
-                                channelProductCategory = ChannelProductCategory.CREDIT,
+                                aggregProductType = ChannelProductCategory.CREDIT,
                                 cmsBank = getCmsBank(conn.bankId, cmsBanks)
                             )
 
@@ -161,7 +161,7 @@ class CreditsSynthesisViewModel() : Parcelable {
                             val credits = entry.value.map {
                                 CreditViewModel.build(
                                     context = context,
-                                    contract = it,
+                                    credit = it,
                                     cmsBank = getCmsBank(conn.bankId, cmsBanks),
                                     connection = conn
                                 ).apply {
@@ -211,18 +211,18 @@ class CreditsSynthesisViewModel() : Parcelable {
             // there is no header.
             return when {
                 lclCredits.hasRenewableCredit() -> CreditHeaderViewModel.build(
-                    context = context,
-                    accessRightManager = accessRightManager,
-                    revolvingLoan = lclCredits.revolvingLoans?.getRevolvingLoans?.revolvingLoans?.get(
+                    context,
+                    accessRightManager,
+                    lclCredits.revolvingLoans?.getRevolvingLoans?.revolvingLoans?.get(
                         0
                     ),
                 )
 
                 lclCredits.hasProLoan() -> lclCredits.contract?.let {
                     CreditHeaderViewModel.build(
-                        context = context,
-                        loanDetailPro = lclCredits.loanDetailPro,
-                        imuContract = CreditWsHelper.getLoanContractWrapper(it)
+                        context,
+                        lclCredits.loanDetailPro,
+                        CreditWsHelper.getLoanContractWrapper(it)
                     )
                 }
 
@@ -257,7 +257,7 @@ class CreditsSynthesisViewModel() : Parcelable {
             return !isStateNotValid
         }
 
-        fun getCmsBank(bankId: String, cmsBanks: CMSAgregation): CMSBank? {
+        fun getCmsBank(bankId: String?, cmsBanks: CMSAgregation): CMSBank? {
             return cmsBanks.getBankById(bankId)
         }
 
