@@ -180,7 +180,8 @@ class AggregSynchroStrongAuthActivity : BaseActivity<AggregSynchroStrongAuthPres
             if (view is CredentialsView) {
                 // Values follow the order of the views in the layout. A button credential is sent
                 // as "true" when validating.
-                values += view.getInputValue()
+                @Suppress("UNCHECKED_CAST")
+                values += view.getInputValue() as Pair<CredentialViewModel, String>
             } else if (view is CredentialsButtonView) {
                 values += Pair(view.getCredentials(), "true")
             }

@@ -55,7 +55,7 @@ class SynthesisInsuranceDetailActivity : BaseActivityNoPresenter() {
         if (detailViewModel.isHolderEmpty()) {
             // Child 1: error placeholder
             viewFlipper.displayedChild = 1
-            errorPlaceHolderView.setNetworkError(IllegalArgumentException("Missing holder info"))
+            errorPlaceHolderView.setNetworkError(IllegalArgumentException("Missing holder info"), retryListener = null)
         } else {
             // Child 0: insurance details
             viewFlipper.displayedChild = 0
@@ -75,7 +75,7 @@ class SynthesisInsuranceDetailActivity : BaseActivityNoPresenter() {
             view.visibility = View.GONE
         } else {
             view.description = description
-            view.checked = null
+            view.setChecked(null)
             view.visibility = View.VISIBLE
         }
     }

@@ -30,7 +30,7 @@ class AggregSelectAccountProductViewHolder(view: View) : RecyclerView.ViewHolder
         // product, the change is still reported to the listener.
         checkBox.setCheckedChangeListener { isChecked ->
             if (aggregCategoriesProduct != null)
-                aggregCategoriesProduct.selected = isChecked
+                aggregCategoriesProduct.isSelected = isChecked
             listener.onCheck(isChecked)
         }
     }

@@ -12,8 +12,8 @@ class SynthesisNewsViewHolder(itemView: SynthesisNewsView, publicationArea: Int,
      * Applied once when the holder is created; later binds only update the tag through bindView.
      */
     init {
-        itemView.setBottomSpaceWhenEmpty(bottomPixelSpace)
-        synthesisNewsView.setPublicationArea(publicationArea)
+        itemView.bottomSpaceWhenEmpty = bottomPixelSpace
+        synthesisNewsView.publicationArea = publicationArea
     }
 
     fun bindView(xitiTag: String?) {

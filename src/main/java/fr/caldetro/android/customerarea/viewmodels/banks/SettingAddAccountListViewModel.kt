@@ -21,7 +21,7 @@ class SettingAddAccountListViewModel {
 		fun build(context: Context, products: List<AggregProduct>, cmsBank: CMSBank?): SettingAddAccountListViewModel {
 			val model = SettingAddAccountListViewModel()
 			// Products are filtered before sorting, so only the addable ones get sorted and built.
-			val filteredProducts = products.filter { SettingAddAccountListViewModel.canBeAdded(it) }.sortedWith(AggregWSHelper.getProductsSortComparator())
+			val filteredProducts = products.filter { SettingAddAccountListViewModel.canBeAdded(it) }.sortedWith(AggregWSHelper.productsSortComparator)
 			model.productViewModels = filteredProducts.map { AggregProductViewModel.build(context, it, cmsBank) }.toList()
 			// bankName stays null when there is no cmsBank.
 			cmsBank?.let { model.bankName = cmsBank.longLabel }

@@ -180,7 +180,7 @@ class SynthesisPieChart @JvmOverloads constructor(
         val colors = ArrayList<Int>(entries.size)
         for (pieEntry in entries) {
             // Colours follow entry order. Every entry's data must be a SynthesisBankViewModel.
-            colors.add((pieEntry.data as SynthesisBankViewModel).color)
+            colors.add((pieEntry.data as SynthesisBankViewModel).color ?: 0)
         }
         pieDataSet.colors = colors
         pieDataSet.setDrawValues(false)

@@ -39,7 +39,7 @@ class CompanionHeaderView @JvmOverloads constructor(
     }
 
     fun bindView(message: String,rawRes: Int,loop: Boolean = false) {
-        bubleView.setTextBody1(message)
+        bubleView.textBody1 = message
         animationView.setAnimation(rawRes)
         // A repeat count of 0 plays the animation once, while INFINITE loops it. It is set before
         // playAnimation() so the current run uses it.
@@ -50,9 +50,9 @@ class CompanionHeaderView @JvmOverloads constructor(
     fun bindView(message: String?, amount: String?, rawRes: Int, loop: Boolean = false, excludingForeignDevices:Boolean = false) {
         // A null message or amount keeps the text already in the bubble. Only the visibility of
         // body 3 is reset on every call.
-        message?.let { bubleView.setTextBody1(it) }
-        amount?.let { bubleView.setTextBody2(it) }
-        bubleView.setShowTextBody3(excludingForeignDevices)
+        message?.let { bubleView.textBody1 = it }
+        amount?.let { bubleView.textBody2 = it }
+        bubleView.showTextBody3 = excludingForeignDevices
         animationView.setAnimation(rawRes)
         animationView.repeatCount= if (loop) LottieDrawable.INFINITE else 0
         animationView.playAnimation()

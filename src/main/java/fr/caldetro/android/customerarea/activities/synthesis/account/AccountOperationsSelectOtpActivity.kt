@@ -39,7 +39,7 @@ class AccountOperationsSelectOtpActivity : AbstractSelectPhoneNumberStrongAuthAc
         launchEnterOptCode.launch(
             AccountOperationsEnterOtpCodeActivity.newIntent(
                 context,
-                selectedPhone,
+                getSelectedPhone(),
                 data.initMfaOperation?.referenceId,
                 isFirstTry,
                 operationType

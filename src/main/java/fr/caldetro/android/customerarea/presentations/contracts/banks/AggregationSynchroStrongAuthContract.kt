@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.contracts.banks
 
+import android.util.Pair
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.banks.CredentialViewModel
 

@@ -29,7 +29,7 @@ class AggregSelectAccountProductPresenter : BasePresenter<AggregSelectAccountPro
         this.startOnViewAttached(MAPPING_PRODUCT_NAME_TASK) { view -> this.mappingProductName(aggregModeAuthentications, view) }
     }
 
-    fun mappingProductName(aggregModeAuthentications: List<AggregModeAuthentification>, view: AggregSelectAccountProductContract.View) {
+    override fun mappingProductName(aggregModeAuthentications: List<AggregModeAuthentification>, view: AggregSelectAccountProductContract.View) {
 
         val listCategoriesProducts: MutableList<AggregCategoriesProduct> = arrayListOf()
         for ((index, item) in aggregModeAuthentications.withIndex()) {
@@ -92,7 +92,7 @@ class AggregSelectAccountProductPresenter : BasePresenter<AggregSelectAccountPro
 
     override fun goCredential(aggregModeAuthentications: List<AggregModeAuthentification>) {
         val bVM = bankVM
-        bVM.authenticationModesSelected = aggregModeAuthentications
+        bVM.authenticationModesSelected = aggregModeAuthentications.toMutableList()
 
         // Redirect is chosen only when the first category of the first REDIRECT mode is selected.
         // A missing mode or category falls back to embedded.

@@ -33,7 +33,7 @@ class AggregSynchroStrongAuthPresenter : BasePresenter<AggregationSynchroStrongA
     }
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     override fun validateCredentials(credentialsValues: List<Pair<CredentialViewModel, String>>) {

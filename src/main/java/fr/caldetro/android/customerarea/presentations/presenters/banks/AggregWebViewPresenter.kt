@@ -36,7 +36,7 @@ class AggregWebViewPresenter : BasePresenter<AggregWebViewContract.View>(), Aggr
     var bankName: String? = null
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     override fun loadUrl(url: String) {
@@ -49,7 +49,7 @@ class AggregWebViewPresenter : BasePresenter<AggregWebViewContract.View>(), Aggr
     }
 
     @VisibleForTesting
-    fun loadUrl(view: AggregWebViewContract.View, url: String) {
+    override fun loadUrl(view: AggregWebViewContract.View, url: String) {
         view.postUrl(url)
     }
 
@@ -96,8 +96,8 @@ class AggregWebViewPresenter : BasePresenter<AggregWebViewContract.View>(), Aggr
     }
 
     @VisibleForTesting
-    fun buildRenameConnectionCall(view: AggregWebViewContract.View, queueId: String, connectionId: String) {
-        val currentProfile = userSession.getCurrentProfile()
+    override fun buildRenameConnectionCall(view: AggregWebViewContract.View, queueId: String, connectionId: String) {
+        val currentProfile = userSession.currentProfile
         // A missing profile gives a null contract number, which the check below rejects.
         val contractNumber = currentProfile?.contractNumber
 

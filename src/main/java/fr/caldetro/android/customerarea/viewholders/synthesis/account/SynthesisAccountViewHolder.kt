@@ -29,7 +29,7 @@ class SynthesisAccountViewHolder(itemView: View) : AccountTrigramLessViewHolder<
         // before new ones are added. An empty card list leaves the container empty.
         cardsContainer.removeAllViews()
 
-        account.getCardsViewModels().forEach { card ->
+        account.cardsViewModels.forEach { card ->
             val cardView = LayoutInflater.from(itemView.context).inflate(R.layout.account_synthesis_account_card, cardsContainer, false)
 
             with(cardView.findViewById<TextView>(R.id.card_label)) {

@@ -7,8 +7,6 @@ import java.util.ArrayList
 interface BankWithdrawalsContract {
 
     interface Presenter {
-        fun compare(o1: BankWithdrawal, o2: BankWithdrawal): Int
-
         fun sortBankWithdrawals(list: ArrayList<BankWithdrawal>)
     }
 

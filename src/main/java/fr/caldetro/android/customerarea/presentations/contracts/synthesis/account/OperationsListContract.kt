@@ -13,6 +13,10 @@ interface OperationsListContract {
         fun loadOperations()
 
         fun setHistogramViewModel(viewModel: HistogramIncursViewModel?)
+
+        fun deleteBank(connectionId: String)
+
+        fun loadBankCreditsAndSavingsInsurances(intent: Intent, isComeFromSavingAccount: Boolean)
     }
 
     interface View : BaseContract.BaseView {

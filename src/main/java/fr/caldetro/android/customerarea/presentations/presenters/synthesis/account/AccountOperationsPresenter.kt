@@ -66,7 +66,7 @@ class AccountOperationsPresenter : OperationsAbstractPresenter() {
             // = 69. Only used while more 90-day transactions exist and the last page came back
             // short of max.
             val nextOffset = it.offset + it.count
-            AccountTransactionsPagination(offset = nextOffset, max = it.max + nextOffset - 1).currentPage()
+            AccountTransactionsPagination(startIndex = nextOffset, endIndex = it.max + nextOffset - 1).currentPage()
         } ?: super.nextLoad()
     }
 

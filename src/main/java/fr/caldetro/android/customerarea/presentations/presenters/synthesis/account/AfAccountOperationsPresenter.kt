@@ -19,8 +19,8 @@ class AfAccountOperationsPresenter : BaseStrongAuthPresenter<AfAccountOperations
     override fun launchAF() {
         isEligibleMfa(
             operationType = BaseStrongAuthPresenter.OperationType.OPERATIONS_90D,
-            operation = OperationInformation(
-                operationRefId = userSession.currentProfile?.strongAuthData?.topEnrolement.orEmpty()
+            operationInformation = OperationInformation(
+                enrollmentFlag = userSession.currentProfile?.strongAuthData?.topEnrolement.orEmpty()
             ).toJson()
         )
     }

@@ -67,7 +67,7 @@ class CardOldOperationsPresenter : OperationsAbstractPresenter() {
                         // Success also triggers the incurs fetch or hides the histogram button.
                         // For this presenter, incurs need an LCL account.
                         if (shouldGetCardIncurs(it)) {
-                            getCardIncurs(cardId = cardId, currentPage = 1)
+                            getCardIncurs(cardId = cardId, previousMonth = 1)
                         } else {
                             hideDisplayHistogramButton()
                         }
@@ -98,9 +98,9 @@ class CardOldOperationsPresenter : OperationsAbstractPresenter() {
                                                 CardOldOperationsResponse(
                                                         operationList = it.operationList,
                                                         card = OldCardDelayed(
-                                                                id = it.card?.contractNumber,
+                                                                contractNumber = it.card?.contractNumber,
                                                                 amount = "",
-                                                                type = "")))
+                                                                sign = "")))
                                     }
                         }
                     }
@@ -116,7 +116,7 @@ class CardOldOperationsPresenter : OperationsAbstractPresenter() {
         return (currentProfile != null && currentProfile.isPro)
     }
 
-    override fun getHistogramCurrentPosition(items: MutableList<HistogramIncursViewModel>): Int {
+    override fun getHistogramCurrentPosition(items: List<HistogramIncursViewModel>): Int {
         // The histogram always starts at the first item.
         return 0
     }
@@ -124,7 +124,7 @@ class CardOldOperationsPresenter : OperationsAbstractPresenter() {
     /**
      * An empty list gives an average of 0 with no label.
      */
-    override fun getHistogramIncursAverage(items: MutableList<HistogramIncursViewModel>, currentPosition: Int) =
+    override fun getHistogramIncursAverage(items: List<HistogramIncursViewModel>, currentPosition: Int) =
         if (items.isEmpty()) HistogramAverageViewModel(value = 0f)
         else {
             val totalAmount = items.map(HistogramIncursViewModel::value).sum()

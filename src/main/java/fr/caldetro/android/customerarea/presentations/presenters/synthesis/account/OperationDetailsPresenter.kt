@@ -20,7 +20,7 @@ class OperationDetailsPresenter : BasePresenter<OperationDetailsContract.View>()
     }
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     private val mAccountRequest: AccountRequest = wsRequestManager.accountRequestApollo

@@ -165,7 +165,7 @@ abstract class OperationsAbstractPresenter :
         view: OperationsListContract.View,
         result: HistogramCardIncursViewModel?
     ) {
-        view.onHistogramLoaded(result)
+        result?.let { view.onHistogramLoaded(it) }
     }
 
     protected open fun getHistogramCurrentPosition(items: List<HistogramIncursViewModel>): Int {
@@ -238,7 +238,7 @@ abstract class OperationsAbstractPresenter :
 
         operationListViewModels.flatMap { it.operationViewModels.entries }
             .forEach { entry ->
-                val date = entry.key
+                val date = entry.key ?: return@forEach
                 // Matches on day and month only, so operations from the same day and month of
                 // another year are kept too.
                 val list = entry.value.let { list ->

@@ -7,10 +7,10 @@ import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel
 class BankCredentialsMapper(private val bankViewModel: BankViewModel?, private val cmsBank: CMSBank?) : (AggregBank) -> BankViewModel {
 
     /**
-     * Both held values may be null; they are passed unchanged to BankViewModel.build with each
-     * bank.
+     * Both held values may be null. With a bank view model, each bank fills it; without one, each
+     * bank gets a new view model.
      */
     override fun invoke(aggregBank: AggregBank): BankViewModel {
-        return BankViewModel.build(aggregBank, bankViewModel, cmsBank)
+        return bankViewModel?.let { BankViewModel.build(aggregBank, it, cmsBank) } ?: BankViewModel.build(aggregBank, cmsBank)
     }
 }

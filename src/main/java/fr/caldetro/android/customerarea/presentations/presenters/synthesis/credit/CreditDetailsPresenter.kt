@@ -121,7 +121,7 @@ class CreditDetailsPresenter: BasePresenter<CreditDetailContract.View>(), Credit
     private fun onGetCreditSuccess(view: CreditDetailContract.View, creditType: Int, response: LoanDetailsQuery.Data?, contract: LoanContractWrapper?) {
         view.hideProgressDialog()
         if (response != null) {
-            view.displayCreditDetails(CreditDetailsViewModel.build(getContext(), creditType, response.getLoanDetails, contract))
+            view.displayCreditDetails(CreditDetailsViewModel.build(getContext(), creditType, response.getLoanDetails, contract!!))
         } else {
             view.displayPlaceholderWSError(GeneralErrorException())
         }
@@ -141,7 +141,7 @@ class CreditDetailsPresenter: BasePresenter<CreditDetailContract.View>(), Credit
         }
     }
 
-    private fun onGetAggregatedCreditDetailSuccess(view: CreditDetailContract.View, contract: LoansQuery.Contract, loanDetail: LoanDetailsQuery.GetLoanDetails) {
+    private fun onGetAggregatedCreditDetailSuccess(view: CreditDetailContract.View, contract: LoansQuery.Contract, loanDetail: LoanDetailsQuery.GetLoanDetails?) {
         view.hideProgressDialog()
         view.displayCreditDetails(CreditDetailsViewModel.build(getContext(), contract, loanDetail))
     }
