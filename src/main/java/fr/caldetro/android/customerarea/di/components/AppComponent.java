@@ -120,6 +120,7 @@ import fr.caldetro.android.customerarea.presentations.presenters.DefaultDrawerPr
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.CGUValidationPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.notconnected.SelectMarketPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.OldPasswordPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.PostLoginPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.RecoverPasswordPresenter;
@@ -291,6 +292,8 @@ public interface AppComponent {
 	void inject(CheckbookWithdrawalPresenter checkbookWithdrawalPresenter);
 
 	void inject(ListProfilesPresenter listProfilesPresenter);
+
+	void inject(SelectMarketPresenter selectMarketPresenter);
 
 	// Each new instance needs its own inject call. Fields filled on an earlier instance of the
 	// same class are not carried over to a recreated one.
@@ -824,4 +827,23 @@ public interface AppComponent {
 	// The order of these methods has no effect on what gets injected. A new target can be added
 	// anywhere, as long as its parameter type differs from every existing overload.
 	void inject(SOSCardsViewModel sosCardsViewModel);
+
+	// strongauth: the legacy dsp2.enrollment presenters (namesakes of the imported
+	// presentations.presenter ones), the phone-change presenter and the phone-number reliability
+	// presenters inject through these overloads.
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.TrustDevicePresenter legacyTrustDevicePresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.RenamePhonePresenter legacyRenamePhonePresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.connexion.ChangePhonePresenter changePhonePresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesEmptyPresenter phonesEmptyPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesInformationPresenter phonesInformationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesListPresenter phonesListPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesModificationPresenter phonesModificationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.reliability.PhonesValidationPresenter phonesValidationPresenter);
 }
