@@ -71,7 +71,7 @@ class CloseAccountViewModel : BaseViewModel() {
         }
     }
 
-    private fun isAppointmentAccess() {
+    fun isAppointmentAccess() {
         // Check rights if user has access to appointment creation
         if (!accessRightManager.checkGlobalAccessRight(AccessRight.APPOINTMENT).hasAccess()) {
             // Without the global appointment right, the repository is never called and the bloop
@@ -92,10 +92,11 @@ class CloseAccountViewModel : BaseViewModel() {
         viewModelScope.launch {
             launchWithLoaderAs(
                 run = {
+                    // A response without data goes to the error handler.
                     advisorRepository.getAppointmentAccess(
                         userSession.currentProfile?.contractNumber.orEmpty(),
                         userSession.currentProfile?.contractType.orEmpty()
-                    )
+                    )!!
                 },
                 handleResponse = ::handleGetAppointmentAccessResult,
                 handleError = {

@@ -93,7 +93,7 @@ class CtcSelfCareWebActivity : BaseActivityNoPresenter(), ChannelMessagingListen
             is WebViewUiState.Error -> {
                 hideProgressDialog()
                 errorPlaceHolder.setNetworkError(
-                    exception = GeneralErrorException()
+                    throwable = GeneralErrorException()
                 ) { viewModel.getUrlAndPayload("/synthese-ctc") }
                 viewFlipper.displayedChild = 1
             }

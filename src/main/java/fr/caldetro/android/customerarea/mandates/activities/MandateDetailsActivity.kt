@@ -173,7 +173,8 @@ class MandateDetailsActivity : BaseActivity<MandateDetailsPresenter>(), MandateD
         viewFlipper.displayedChild = 1
         errorPlaceHolderView.setNetworkError(
             IllegalArgumentException("Mandate details not found in cache"),
-            WSErrorMsgSource.CMS_WS_DEFAULT
+            WSErrorMsgSource.CMS_WS_DEFAULT,
+            retryListener = null
         )
     }
 
@@ -359,9 +360,9 @@ class MandateDetailsActivity : BaseActivity<MandateDetailsPresenter>(), MandateD
 
     fun initViews() {
         initToolbar(
-            toolbarId = R.id.toolbar,
-            flatBackToolbar = 2,
-            defaultTitleId = R.string.title_mandate_details
+            R.id.toolbar,
+            2,
+            R.string.title_mandate_details
         )
         mandateDetailsRecyclerView.layoutManager = LinearLayoutManager(this)
         mandateDetailsRecyclerView.adapter = mandateDetailsAdapter
@@ -374,7 +375,7 @@ class MandateDetailsActivity : BaseActivity<MandateDetailsPresenter>(), MandateD
         xitiManager.sendAction("Synthese_Comptes_et_Cartes::Detail_Compte::Gerer_Prelevements::Clic_Detail_Annuler_Autorisation")
         // The dialog content comes from the presenter's opposition method, fixed by the launching
         // intent.
-        showOppositionMethod(presenter.oppositionMethod)
+        showOppositionMethod(presenter.getOppositionMethod())
     }
 
     fun onSuspendMandateAuthorizationResult(data: Intent?) {
@@ -436,7 +437,7 @@ class MandateDetailsActivity : BaseActivity<MandateDetailsPresenter>(), MandateD
             return
         }
 
-        val method = presenter.transactionRefundMethod
+        val method = presenter.getTransactionRefundMethod()
         when (method.id) {
             TransactionRefundMethod.SIMPLE ->
                 showContestMandateTransaction(transactionsSize)

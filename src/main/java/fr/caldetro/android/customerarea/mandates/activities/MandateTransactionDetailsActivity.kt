@@ -56,7 +56,7 @@ class MandateTransactionDetailsActivity :
 
     override fun showNoTransactionFound(throwable: Throwable) {
         viewFlipper.displayedChild = 1
-        errorPlaceHolderView.setNetworkError(throwable)
+        errorPlaceHolderView.setNetworkError(throwable, retryListener = null)
     }
 
     override fun showKeypadForAuth(keypad: String, requestCode: Int) {

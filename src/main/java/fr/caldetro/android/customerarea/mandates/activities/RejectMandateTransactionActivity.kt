@@ -41,7 +41,7 @@ class RejectMandateTransactionActivity : BaseActivity<RejectMandateTransactionPr
     override fun showNoTransactionsFound(throwable: Throwable) {
         viewFlipper.displayedChild = 1
         // With no listener, the error view offers no retry.
-        errorPlaceHolderView.setNetworkError(throwable, listener = null)
+        errorPlaceHolderView.setNetworkError(throwable, retryListener = null)
     }
 
     override fun showMandateTransactions(items: List<String>) {

@@ -41,7 +41,7 @@ class MandateTransactionDetailsPresenter(val transactionId: Double) : MandateKey
         // reach onGetMandateTransactionDetailsFailed.
         return Single.fromCallable {
             mandateManagementCache.mandateDetail?.let { mandateDetails ->
-                val mandateDetailsViewModel = mapToViewModel(mandateDetails, context, null, null, false)
+                val mandateDetailsViewModel = mandateDetails.mapToViewModel(context, withCreditorUltimateName = false)
                 // If several transactions share the id, the first one in lastTransactions is used.
                 mandateDetailsViewModel.lastTransactions.firstOrNull { it.id == transactionId }?.let { lastTransaction ->
                     MandateTransactionDetailsViewModel(transactionId, mandateDetailsViewModel.mandateCreditor, lastTransaction.date, lastTransaction.amount)
