@@ -34,6 +34,10 @@ public class CreditFundsAction implements Parcelable {
     @Nullable
     private final String keyLetter;
     @Nullable
+    private final String title;
+    @Nullable
+    private final String currency;
+    @Nullable
     private String amount;
     @Nullable
     private String totalAmount;
@@ -46,6 +50,8 @@ public class CreditFundsAction implements Parcelable {
         this.agency = header.agency;
         this.account = header.account;
         this.keyLetter = header.keyLetter;
+        this.title = header.mTitle;
+        this.currency = header.mCurrency;
     }
 
     /**
@@ -59,6 +65,8 @@ public class CreditFundsAction implements Parcelable {
         this.agency = revolvingLoan.getBranch();
         this.account = revolvingLoan.getAccount();
         this.keyLetter = revolvingLoan.getKeyLetter();
+        this.title = null;
+        this.currency = null;
     }
 
     protected CreditFundsAction(Parcel in) {
@@ -69,6 +77,8 @@ public class CreditFundsAction implements Parcelable {
         agency = in.readString();
         account = in.readString();
         keyLetter = in.readString();
+        title = in.readString();
+        currency = in.readString();
         amount = in.readString();
         totalAmount = in.readString();
     }
@@ -82,6 +92,8 @@ public class CreditFundsAction implements Parcelable {
         dest.writeString(agency);
         dest.writeString(account);
         dest.writeString(keyLetter);
+        dest.writeString(title);
+        dest.writeString(currency);
         dest.writeString(amount);
         dest.writeString(totalAmount);
     }
@@ -135,6 +147,22 @@ public class CreditFundsAction implements Parcelable {
     @Nullable
     public String getKeyLetter() {
         return keyLetter;
+    }
+
+    /**
+     * The credit's title, from its header (none for a revolving credit built from the loan).
+     */
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * The credit's currency, from its header (none for a revolving credit built from the loan).
+     */
+    @Nullable
+    public String getCurrency() {
+        return currency;
     }
 
     /**

@@ -19,11 +19,11 @@ public interface AggregationBanksContract {
 
         void getInfosForRedirectActivity(BankViewModel bankViewModel);
 
-        public final void getInfosForRedirectActivity(AggregationBanksContract.View view, BankViewModel bankViewModel);
+        public void getInfosForRedirectActivity(AggregationBanksContract.View view, BankViewModel bankViewModel);
 
         void prepareDataForPolling(String titleFromURL, String displayResultFromURL);
 
-        public final void prepareDataForPolling(AggregationBanksContract.View view, String titleFromURL, String displayResultFromURL);
+        public void prepareDataForPolling(AggregationBanksContract.View view, String titleFromURL, String displayResultFromURL);
     }
 
     interface View extends BaseContract.BaseView {

@@ -1,9 +1,13 @@
 package fr.caldetro.android.customerarea.presentations.contracts.banks;
 
 import fr.caldetro.android.customerarea.viewmodels.banks.SettingAddAccountListViewModel;
+import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregModeAuthentification;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroStatusEnum;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+
+import java.util.List;
 
 public interface AggregationSynchroContract {
 
@@ -15,6 +19,8 @@ public interface AggregationSynchroContract {
         void loadSynchronisationStatus(String bankId, String authentificationId, String queueId, String connexionId);
 
         void synchronizeAndLoadSynchronisationStatus();
+
+        void defineAuthorisationId(String authorisationId);
     }
 
     interface AggregationSynchroView extends BaseContract.BaseView {
@@ -30,8 +36,8 @@ public interface AggregationSynchroContract {
 
         void navigateToCredentialAuthentificationEmbedded();
 
-        void getAuthenticationModesSelected();
+        List<AggregModeAuthentification> getAuthenticationModesSelected();
 
-        void getAuthenticationType();
+        AuthenticationTypeEnum getAuthenticationType();
     }
 }

@@ -12,5 +12,7 @@ public interface AggregationTutorialContract {
 
     interface View extends BaseContract.BaseView {
         void displayBankSearch();
+
+        void displayCGU();
     }
 }

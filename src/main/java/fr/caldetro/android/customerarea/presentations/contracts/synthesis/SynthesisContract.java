@@ -5,6 +5,7 @@ import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.securityscan.Malware;
 import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.viewmodels.milerix.NotifOptViewModel;
 import java.util.ArrayList;
 
 public interface SynthesisContract {
@@ -37,5 +38,13 @@ public interface SynthesisContract {
         void displayDeeplink(Uri uri);
 
         void refreshDrawer();
+
+        void displaySynthesis();
+
+        void displayOptNotifOnboarding(NotifOptViewModel notifOptViewModel, int notifType);
+
+        void displayOptNotifError(boolean isOptIn);
+
+        void displayActivateNotifications(int notifType);
     }
 }

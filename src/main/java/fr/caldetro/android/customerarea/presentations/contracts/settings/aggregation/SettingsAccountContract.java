@@ -20,6 +20,6 @@ public interface SettingsAccountContract {
     interface View extends BaseContract.BaseView {
         void onAccountDeleted();
 
-        void setLabel(String label);
+        void onDeleteAccountClicked();
     }
 }

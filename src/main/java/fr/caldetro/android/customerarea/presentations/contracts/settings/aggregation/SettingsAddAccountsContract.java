@@ -2,7 +2,7 @@ package fr.caldetro.android.customerarea.presentations.contracts.settings.aggreg
 
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregResourceConnection;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.banks.AggregationSynchroContract;
 import fr.caldetro.android.customerarea.viewmodels.banks.AggregProductViewModel;
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
 import java.util.List;
@@ -27,7 +27,7 @@ public interface SettingsAddAccountsContract {
         void setBankViewModel(BankViewModel bankViewModel);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends AggregationSynchroContract.AggregationSynchroView {
         void displayPlaceholderWSError(Throwable error);
 
         void displayAddAccountsSuccess(int nbAddedAccountsConnection);

@@ -20,5 +20,7 @@ public interface SettingsBanksContract {
         void displayBanks(SettingBankListViewModel settingBankListViewModel);
 
         void displayLclBankAccounts(BankViewModel lclBankViewModel);
+
+        void displayDeleteBanksSuccess();
     }
 }

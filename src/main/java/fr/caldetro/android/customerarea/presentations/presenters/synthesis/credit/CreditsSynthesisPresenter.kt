@@ -108,10 +108,13 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
             .flatMap { lclLoansWrapper ->
                 getAggregatedCreditsSingle(contractId)
                     .map { aggregatedCredits ->
-                        CreditsSynthesisViewModel(
+                        CreditsSynthesisViewModel.build(
                             context,
                             lclLoansWrapper,
-                            aggregatedCredits
+                            aggregatedCredits,
+                            cachesProvider.cmsCache.agregation,
+                            accessRightManager,
+                            userSession.currentProfile
                         )
                     }
             }
@@ -150,12 +153,12 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                 contractId, aggregationIsAvailable
             ).flatMap { getLoans ->
                 getLoanDetailsSingle(getLoans.getLoans?.contracts?.firstOrNull())
-                    .map { loanDetails -> LclLoansWrapper(getLoans, loanDetails) }
+                    .map { loanDetails -> LclLoansProMapper(this)(getLoans.getLoans?.contracts!!, loanDetails) }
             }
         }
     }
 
-    private fun getLoanDetailsSingle(proCredit: LoansQuery.Contract?): Single<LoanDetailsQuery.Data> {
+    internal fun getLoanDetailsSingle(proCredit: LoansQuery.Contract?): Single<LoanDetailsQuery.Data> {
         return proCredit?.let {
             loanRequest.getLoanDetails(
                 it.id,
@@ -190,7 +193,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                             }
                     )
                     { getLoans, getRevolingLoans ->
-                        LclLoansWrapper(getLoans, getRevolingLoans)
+                        LclLoansWrapperMapper(this)(getLoans, getRevolingLoans)
                     }
                 }
         } else {
@@ -201,7 +204,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                             .hasAccess() && accountEnrollmentStatusResponse.getAccountEnrollmentStatus?.isEnrolled == true
                     loanRequest.getLoans(contractId, aggregationIsAvailable)
                         .map { getLoans ->
-                            LclLoansWrapper(getLoans)
+                            LclLoansMapper(this)(getLoans)
                         }
                 }
         }
@@ -250,8 +253,8 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                 viewModel,
                 revolvingTxt,
                 revolvingAmount.toString(),
-                shouldDisplayMandatoryCta = true,
-                shouldDisplayDigiconsoCta = false
+                true,
+                false
             )
         } else if (digiconsoAmount > 0 && !digiconsoText.isNullOrEmpty()) {
             // Reached when the revolving offer is not shown, including after a major instant
@@ -306,16 +309,16 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                 creditsSynthesisViewModel,
                 digiconsoText,
                 digiconsoAmount.toString(),
-                shouldDisplayMandatoryCta = false,
-                shouldDisplayDigiconsoCta = true
+                false,
+                true
             )
         } else {
             view.displayPreOfferRevolvingCredit(
                 creditsSynthesisViewModel,
                 digiconsoText,
                 digiconsoAmount.toString(),
-                shouldDisplayMandatoryCta = false,
-                shouldDisplayDigiconsoCta = false
+                false,
+                false
             )
         }
     }
@@ -360,8 +363,8 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
             view?.displayPersonalCredit(
                 RevolvingDetailViewModel(
                     isRenewableType = isRenewableType,
-                    offerTxt = text,
-                    isAvailable = false,
+                    example = text,
+                    hasAppointmentEligibility = false,
                     amount = amount
                 )
             )
@@ -376,8 +379,8 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                     view.displayPreOffer(
                         RevolvingDetailViewModel(
                             isRenewableType = isRenewableType,
-                            offerTxt = text,
-                            isAvailable = isAvailable,
+                            example = text,
+                            hasAppointmentEligibility = isAvailable,
                             amount = amount
                         )
                     )
@@ -386,8 +389,8 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                     view.displayPreOffer(
                         RevolvingDetailViewModel(
                             isRenewableType = isRenewableType,
-                            offerTxt = text,
-                            isAvailable = false,
+                            example = text,
+                            hasAppointmentEligibility = false,
                             amount = amount
                         )
                     )
@@ -449,7 +452,6 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
             .onErrorReturnItem(
                 AccountEnrollmentStatusQuery.Data(
                     AccountEnrollmentStatusQuery.GetAccountEnrollmentStatus(
-                        errorMessage = "",
                         isEnrolled = true
                     )
                 )
@@ -563,12 +565,12 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                         }
                         creditTimeLine.isLCL() -> {
                             loanRequest.getLoanDetails(
-                                idEncrypt = creditTimeLine.creditId.orEmpty(),
+                                loanId = creditTimeLine.creditId.orEmpty(),
                                 sourceCode = creditTimeLine.sourceCode.orEmpty(),
                                 productCode = creditTimeLine.productCode.orEmpty(),
                                 branch = creditTimeLine.branch.orEmpty(),
                                 account = creditTimeLine.account.orEmpty(),
-                                contractNumber = userSession.currentProfile?.contractNumber.orEmpty(),
+                                contractId = userSession.currentProfile?.contractNumber.orEmpty(),
                                 isAggregated = false
                             )
                                 .map { creditTimeLine }
@@ -576,12 +578,12 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                         }
                         else -> {
                             loanRequest.getLoanDetails(
-                                idEncrypt = creditTimeLine.creditId.orEmpty(),
+                                loanId = creditTimeLine.creditId.orEmpty(),
                                 sourceCode = creditTimeLine.sourceCode.orEmpty(),
                                 productCode = creditTimeLine.productCode.orEmpty(),
                                 branch = creditTimeLine.branch.orEmpty(),
                                 account = creditTimeLine.account.orEmpty(),
-                                contractNumber = userSession.currentProfile?.contractNumber.orEmpty(),
+                                contractId = userSession.currentProfile?.contractNumber.orEmpty(),
                                 isAggregated = true
                             )
                                 .map { creditTimeLine }
@@ -672,11 +674,11 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
         postToken(
             DigiconsoData(
                 idParcours,
-                borrowerIdObfuscated = null,
-                branchCode = viewModel.agenceGestion,
-                bankCode = viewModel.agency,
-                accountCode = viewModel.account,
-                accountId = viewModel.account + viewModel.keyLetter
+                offerId = null,
+                branch = viewModel.agenceGestion,
+                creationBranch = viewModel.agency,
+                account = viewModel.account,
+                accountKeyLetter = viewModel.account + viewModel.keyLetter
             )
         )
     }
@@ -794,11 +796,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
         // read before the request starts.
         return aggregRequest.getBank(bankViewModel.bankId)
             .map { getBank ->
-                BankViewModel(
-                    viewModel = bankViewModel,
-                    coveredBank = coveredBank,
-                    getBank = getBank
-                )
+                BankViewModel.build(getBank, bankViewModel, coveredBank)
             }
     }
 
@@ -841,9 +839,8 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                         true
                     )
                 ) {
-                    // This one-argument call resolves to the imported top-level
-                    // getAuthorisationId, not to the two-argument private member of the same name.
-                    val id = getAuthorisationId(connectionId)
+                    // The connection's own authorisation id (imported extension).
+                    val id = connectionId.getAuthorisationId()
                     if (id != null && id.isNotNullOrBlank()) {
                         authorisationId = id
                     }

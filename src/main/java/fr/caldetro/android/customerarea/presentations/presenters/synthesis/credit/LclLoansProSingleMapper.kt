@@ -18,7 +18,7 @@ class LclLoansProSingleMapper(private val presenter: CreditsSynthesisPresenter) 
         val firstSEPApollo = CreditWsHelper.getFirstSEPApollo(results.getLoans?.contracts)
 
         // Single.just rejects null, so contracts must be present; the list is passed unfiltered.
-        val loansSingle: Single<List<LoansQuery.Contract>> = Single.just(results.getLoans?.contracts)
+        val loansSingle: Single<List<LoansQuery.Contract>> = Single.just(results.getLoans?.contracts!!)
         val loanDetailsSingle = presenter.getLoanDetailsSingle(firstSEPApollo)
 
         val function = LclLoansProMapper(presenter)
