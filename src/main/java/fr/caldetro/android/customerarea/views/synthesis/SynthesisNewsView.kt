@@ -195,10 +195,10 @@ class SynthesisNewsView @JvmOverloads constructor(
 
     private fun openCurrentNews() {
         // Get the analytic tag
-        if (xitiTag != null) {
+        xitiTag?.let {
             // The analytics action is sent only when a tag is configured. The deeplink opens in
             // either case.
-            xitiManager.sendAction(context.applicationContext, xitiTag)
+            xitiManager.sendAction(it)
         }
 
         // launch the deeplink

@@ -15,7 +15,7 @@ class LclLoansProSingleMapper(private val presenter: CreditsSynthesisPresenter) 
 
     override fun invoke(results: LoansQuery.Data): SingleSource<out LclLoansWrapper> {
         // Details are requested only for the contract picked by getFirstSEPApollo.
-        val firstSEPApollo = CreditWsHelper.getFirstSEPApollo(results.getLoans?.contracts)
+        val firstSEPApollo = CreditWsHelper.getFirstSEPApollo(results.getLoans?.contracts.orEmpty())
 
         // Single.just rejects null, so contracts must be present; the list is passed unfiltered.
         val loansSingle: Single<List<LoansQuery.Contract>> = Single.just(results.getLoans?.contracts!!)
