@@ -16,6 +16,11 @@ import fr.caldetro.android.customerarea.viewmodels.synthesis.credit.CreditHeader
  */
 public class CreditFundsAction implements Parcelable {
 
+    /**
+     * Credit type of a revolving credit.
+     */
+    public static final int REVOLVING_CREDIT_TYPE = 2;
+
     private final CreditFundsActionType fundsAction;
     private final int creditType;
     @Nullable
@@ -29,6 +34,10 @@ public class CreditFundsAction implements Parcelable {
     @Nullable
     private final String keyLetter;
     @Nullable
+    private final String title;
+    @Nullable
+    private final String currency;
+    @Nullable
     private String amount;
     @Nullable
     private String totalAmount;
@@ -41,6 +50,8 @@ public class CreditFundsAction implements Parcelable {
         this.agency = header.agency;
         this.account = header.account;
         this.keyLetter = header.keyLetter;
+        this.title = header.mTitle;
+        this.currency = header.mCurrency;
     }
 
     /**
@@ -48,12 +59,14 @@ public class CreditFundsAction implements Parcelable {
      */
     public CreditFundsAction(@NonNull RevolvingLoansQuery.RevolvingLoan revolvingLoan, @NonNull CreditFundsActionType fundsAction) {
         this.fundsAction = fundsAction;
-        this.creditType = 2;
+        this.creditType = REVOLVING_CREDIT_TYPE;
         this.creditId = null;
         this.iban = null;
         this.agency = revolvingLoan.getBranch();
         this.account = revolvingLoan.getAccount();
         this.keyLetter = revolvingLoan.getKeyLetter();
+        this.title = null;
+        this.currency = null;
     }
 
     protected CreditFundsAction(Parcel in) {
@@ -64,6 +77,8 @@ public class CreditFundsAction implements Parcelable {
         agency = in.readString();
         account = in.readString();
         keyLetter = in.readString();
+        title = in.readString();
+        currency = in.readString();
         amount = in.readString();
         totalAmount = in.readString();
     }
@@ -77,6 +92,8 @@ public class CreditFundsAction implements Parcelable {
         dest.writeString(agency);
         dest.writeString(account);
         dest.writeString(keyLetter);
+        dest.writeString(title);
+        dest.writeString(currency);
         dest.writeString(amount);
         dest.writeString(totalAmount);
     }
@@ -130,6 +147,22 @@ public class CreditFundsAction implements Parcelable {
     @Nullable
     public String getKeyLetter() {
         return keyLetter;
+    }
+
+    /**
+     * The credit's title, from its header (none for a revolving credit built from the loan).
+     */
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * The credit's currency, from its header (none for a revolving credit built from the loan).
+     */
+    @Nullable
+    public String getCurrency() {
+        return currency;
     }
 
     /**
