@@ -29,7 +29,7 @@ class SelectTransferIssuerPresenter : BasePresenter<SelectTransferIssuerContract
             wsRequestManager.graphqlTransferRequestApollo.getDebtorAccounts(contractId)
                 .map { data ->
                     data.getDebtorAccounts.orEmpty().filterNotNull()
-                        .map<_, AccountViewModel> { it.mapToViewModel(accountViewModelDecorator) }
+                        .map { it.mapToViewModel(accountViewModelDecorator) }
                 },
             { view, accounts -> view.onDebtorAccountsReceived(accounts) },
             OnError { view, throwable -> view.onDebtorAccountsErrorReceived(throwable) }
