@@ -520,6 +520,10 @@ public class DialogManager {
 
     }
 
+    public void showStopNewTransferDialog(BaseActivity activity) {
+        showStopNewTransferDialog(activity, CANCEL_NEW_TRANSFER_TAG);
+    }
+
     public void showStopNewTransferDialog(BaseActivity activity, String tag) {
         final String title = activity.getString(R.string.new_transfer_cancel_popup_title);
         final String message = activity.getString(R.string.new_transfer_cancel_popup_description2);

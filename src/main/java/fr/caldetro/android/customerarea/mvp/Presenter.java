@@ -120,6 +120,13 @@ public class Presenter<V> {
     }
 
     /**
+     * Whether the named task is still running (a finished task is forgotten).
+     */
+    public boolean isTaskInProgress(String name) {
+        return tasks.containsKey(name);
+    }
+
+    /**
      * Stops the named task; its pending results are dropped.
      */
     public void cancel(String name) {

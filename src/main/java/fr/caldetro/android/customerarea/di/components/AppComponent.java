@@ -579,6 +579,44 @@ public interface AppComponent {
 
 	void inject(TransferRecommendationPresenter transferRecommendationPresenter);
 
+	// transfers: presenters of the transfers part (older set beside the Kotlin one) that inject themselves
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.AddTransferConfirmationPresenter addTransferConfirmationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferEnterCodePresenter transferEnterCodePresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsValidationPresenter transferOptionsValidationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPresenter transferOptionsPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferRecommendationPresenter transferRecommendationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPendingPresenter transferOptionsPendingPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsEditionPresenter transferOptionsEditionPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TransfersRecapPresenter transfersRecapPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryCountryPresenter newBeneficiaryCountryPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.SelectTransferBeneficiaryPresenter selectTransferBeneficiaryPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TransferHomePresenter transferHomePresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.modification.TransferAmountPresenter transferAmountPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.modification.TransferOperationDatePresenter transferOperationDatePresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.modification.TransferBaseCommentPresenter transferBaseCommentPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.ConfirmTransferPasswordPresenter confirmTransferPasswordPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryIbanPresenter newBeneficiaryIbanPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.SelectTransferPresenter selectTransferPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TransferReferencePresenter transferReferencePresenter);
+
+
 	void inject(UpdatePasswordPresenter updatePasswordPresenter);
 
 	void inject(LifeInsurancePresenter lifeInsurancePresenter);

@@ -1360,6 +1360,116 @@ public final class DaggerAppComponent {
       injectTransferCountryPickerPresenter(transferCountryPickerPresenter);
     }
 
+    // transfers: presenters of the transfers part (older set beside the Kotlin one) that inject themselves
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.AddTransferConfirmationPresenter addTransferConfirmationPresenter) {
+      injectTransfersBasePresenter(addTransferConfirmationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferEnterCodePresenter transferEnterCodePresenter) {
+      injectTransfersBasePresenter(transferEnterCodePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsValidationPresenter transferOptionsValidationPresenter) {
+      injectTransfersBasePresenter(transferOptionsValidationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPresenter transferOptionsPresenter) {
+      injectTransfersBasePresenter(transferOptionsPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferRecommendationPresenter transferRecommendationPresenter) {
+      injectTransfersBasePresenter(transferRecommendationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPendingPresenter transferOptionsPendingPresenter) {
+      injectTransfersBasePresenter(transferOptionsPendingPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsEditionPresenter transferOptionsEditionPresenter) {
+      injectTransfersBasePresenter(transferOptionsEditionPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TransfersRecapPresenter transfersRecapPresenter) {
+      injectTransfersBasePresenter(transfersRecapPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryCountryPresenter newBeneficiaryCountryPresenter) {
+      injectTransfersBasePresenter(newBeneficiaryCountryPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.SelectTransferBeneficiaryPresenter selectTransferBeneficiaryPresenter) {
+      injectTransfersBasePresenter(selectTransferBeneficiaryPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TransferHomePresenter transferHomePresenter) {
+      injectTransfersBasePresenter(transferHomePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.modification.TransferAmountPresenter transferAmountPresenter) {
+      injectTransfersBasePresenter(transferAmountPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.modification.TransferOperationDatePresenter transferOperationDatePresenter) {
+      injectTransfersBasePresenter(transferOperationDatePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.modification.TransferBaseCommentPresenter transferBaseCommentPresenter) {
+      injectTransfersBasePresenter(transferBaseCommentPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.ConfirmTransferPasswordPresenter confirmTransferPasswordPresenter) {
+      injectTransfersBasePresenter(confirmTransferPasswordPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryIbanPresenter newBeneficiaryIbanPresenter) {
+      injectTransfersBasePresenter(newBeneficiaryIbanPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.SelectTransferPresenter selectTransferPresenter) {
+      injectTransfersBasePresenter(selectTransferPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TransferReferencePresenter transferReferencePresenter) {
+      injectTransfersBasePresenter(transferReferencePresenter);
+    }
+
+    /**
+     * The base-presenter sequence; these presenters have no fields of their own to inject.
+     */
+    private void injectTransfersBasePresenter(
+        fr.caldetro.android.customerarea.presentations.presenters.BasePresenter<?> instance) {
+      BasePresenter_MembersInjector.injectContext(instance, provideAppContextProvider.get());
+      BasePresenter_MembersInjector.injectWsSessionManager(instance, provideWSSessionManagerProvider.get());
+      BasePresenter_MembersInjector.injectWsRequestManager(instance, provideWSRequestManagerProvider.get());
+      BasePresenter_MembersInjector.injectUserSession(instance, provideUserSessionProvider.get());
+      BasePresenter_MembersInjector.injectAccessRightManager(instance, provideAccessRightManagerProvider.get());
+      BasePresenter_MembersInjector.injectCmsResourceManager(instance, provideCMSResourceManagerProvider.get());
+      BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, provideSharedPreferencesManagerProvider.get());
+      BasePresenter_MembersInjector.injectCachesProvider(instance, provideCachesProvider.get());
+      BasePresenter_MembersInjector.injectXitiManager(instance, provideXitiManagerProvider.get());
+      BasePresenter_MembersInjector.injectCloudCardProvider(instance, provideCloudCardKeyStoreProvider.get());
+      BasePresenter_MembersInjector.injectCloudCardManager(instance, provideCloudCardManagerProvider.get());
+      BasePresenter_MembersInjector.injectAppointmentDelegate(instance, baseAppointmentDelegate());
+    }
+
     @Override
     public void inject(TransferRecommendationPresenter transferRecommendationPresenter) {
       injectTransferRecommendationPresenter(transferRecommendationPresenter);

@@ -28,10 +28,10 @@ class PaylibAccountChooserViewHolder(v: View, val mOnClickListener: OnClickListe
         mBalance.visibility = View.VISIBLE
         // The currency is always "EUR", whatever the account.
         mBalance.text = AmountHelper.formatAmountSpaceAndDecimals(account.amount, "EUR", true)
-        mBalance.setTextColor(account.getBalanceColor())
+        mBalance.setTextColor(account.balanceColor)
         // Eight zero radii, one x/y pair per corner, give square corners.
         val drawable = PaletteHelper.generateRectDrawable(
-            account.getColor(),
+            account.color,
             floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
         )
         mSideColorView.background = drawable

@@ -28,19 +28,19 @@ open class PaylibOptionsItemViewHolder(parent: ViewGroup) :
     private var type: Int = 0
 
     open fun bindView(item: PaylibOptionsItem) {
-        mLabelTextView.setText(item.getLabel())
+        mLabelTextView.setText(item.label)
         type = item.type
         // An icon id of 0 means no icon, so the image view is hidden.
-        if (item.getIcon() != 0) {
-            mImageView.setImageResource(item.getIcon())
+        if (item.icon != 0) {
+            mImageView.setImageResource(item.icon)
             mImageView.visibility = View.VISIBLE
         } else {
             mImageView.visibility = View.GONE
         }
-        mDescTextView.text = item.getDescription()
+        mDescTextView.text = item.description
         // A null or empty description hides the view.
         mDescTextView.visibility =
-            if (TextUtils.isEmpty(item.getDescription())) View.GONE else View.VISIBLE
+            if (TextUtils.isEmpty(item.description)) View.GONE else View.VISIBLE
     }
 
     init {

@@ -48,12 +48,12 @@ class TransferRecommendationListAdapter : RecyclerView.Adapter<RecyclerView.View
                 // country.
                 val item: TransferRecommendationViewModel = wrappersList[position].item as TransferRecommendationViewModel
                 (holder as OptionsEditionChevronViewHolder).bindView(holder.itemView.context.getString(R.string.transfer_recommendation_authorized_ceiling),
-                        item.getTransferCeiling(), false)
+                        item.transferCeiling, false)
             }
             1 -> {
                 val item: TransferRecommendationViewModel = wrappersList[position].item as TransferRecommendationViewModel
                 (holder as OptionsEditionChevronViewHolder).bindView(holder.itemView.context.getString(R.string.transfer_recommendation_authorized_countries),
-                        holder.itemView.context.getString(R.string.transfer_recommendation_nb_country, item.getCountriesList()?.size.toString()), false)
+                        holder.itemView.context.getString(R.string.transfer_recommendation_nb_country, item.countriesList?.size.toString()), false)
             }
             2 -> {
                 (holder as TransferPendingCountryViewHolder).bindView(wrappersList[position].item as TransferCountryViewModel)
@@ -73,14 +73,14 @@ class TransferRecommendationListAdapter : RecyclerView.Adapter<RecyclerView.View
     fun setData(viewModel: TransferRecommendationViewModel) {
         // The list is rebuilt from scratch, so rows never pile up across calls.
         wrappersList.clear()
-        if (viewModel.isCeilingScreen()) {
+        if (viewModel.isCeilingScreen) {
             addCeilingView(viewModel)
         }
         // Each flag is checked on its own, and each true flag appends its rows in the order shown.
-        if (viewModel.isCountryScreen()) {
+        if (viewModel.isCountryScreen) {
             addCountryView(viewModel)
         }
-        if(viewModel.isCeilingCountryScreen()) {
+        if(viewModel.isCeilingCountryScreen) {
             addCeilingView(viewModel)
             addCountryView(viewModel)
         }
@@ -92,8 +92,8 @@ class TransferRecommendationListAdapter : RecyclerView.Adapter<RecyclerView.View
         wrappersList.add(ItemWrapper(1, viewModel))
         // A null list yields the header only; otherwise the header is followed by one type-2 row
         // per country, in list order.
-        if (viewModel.getCountriesList() != null) {
-            wrappersList.addAll(viewModel.getCountriesList()!!.map {
+        if (viewModel.countriesList != null) {
+            wrappersList.addAll(viewModel.countriesList!!.map {
                 ItemWrapper(2, it)
             })
         }

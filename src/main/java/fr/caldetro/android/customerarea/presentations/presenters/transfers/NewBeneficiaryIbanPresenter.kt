@@ -146,9 +146,9 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
         result.listBanqueNoires?.forEach { info.beneficiaryBlackList.add(it.codeBanque!!) }
 
         // Only "O" counts as a yes. Any other value, including null, shows the input error.
-        if (result.isIbanValid() == "O") {
+        if (result.isIbanValid == "O") {
             // OK -> Opération selon la localisation de la banque
-            if (result.isVirHorsSepa() == "O") {
+            if (result.isVirHorsSepa == "O") {
                 transferInfo?.beneficiaryArea = TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA
                 currentbeneficiaryArea = TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA
                 val accessRightResult = accessRightManager.checkGlobalAccessRight(AccessRight.TRANSFER_OUTSIDE_SEPA)

@@ -98,7 +98,7 @@ class TransferRecommendationActivity :
      */
     override fun instantiatePresenter(): TransferRecommendationPresenter
         = TransferRecommendationPresenter(
-            temporaryTransferRecommendation =
+            viewModel =
                 IntentCompat.getParcelableExtra(
                     intent,
                     EXTRA_TEMPORARY_RECOMMENDATION,
@@ -140,15 +140,15 @@ class TransferRecommendationActivity :
     fun initViews() {
         // These checks are not exclusive. A ceiling-and-country screen shows both items, and
         // showing an item twice only resets the same text.
-        if (presenter.getViewModel().isCeilingScreen()) {
+        if (presenter.viewModel.isCeilingScreen) {
             showCeilingItem()
         }
 
-        if (presenter.getViewModel().isCountryScreen()) {
+        if (presenter.viewModel.isCountryScreen) {
             showCountriesItem()
         }
 
-        if (presenter.getViewModel().isCeilingCountryScreen()) {
+        if (presenter.viewModel.isCeilingCountryScreen) {
             showCeilingItem()
             showCountriesItem()
         }
@@ -228,8 +228,7 @@ class TransferRecommendationActivity :
         startActivity(
             TransferOptionsChoiceActivity.newIntent(
                 context = this,
-                showSnackBar = showToast,
-                isCeilingVisible = true,
+                showToast = showToast,
             ),
         )
         // The recap is finished so that back navigation does not return to it.
@@ -241,11 +240,11 @@ class TransferRecommendationActivity :
         if (viewModel.recommendationStatus ==
             TransferRecommendationViewModel.TransferType.TRANSFER_RECOMMENDATION
         ) {
-            if (viewModel.isCeilingScreen()) {
+            if (viewModel.isCeilingScreen) {
                 ceilingContainer.isVisible = true
                 countryContainer.isVisible = false
                 divider.isVisible = false
-            } else if (viewModel.isCountryScreen()) {
+            } else if (viewModel.isCountryScreen) {
                 ceilingContainer.isVisible = false
                 countryContainer.isVisible = true
                 divider.isVisible = false

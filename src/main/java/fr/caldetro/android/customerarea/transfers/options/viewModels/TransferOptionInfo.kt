@@ -46,7 +46,7 @@ data class TransferOptionInfo (
          */
         fun build(ceiling: TransferCeilingViewModel?, countries: List<TransferCountryViewModel>?, contractId: String) : TransferOptionInfo =
                 TransferOptionInfo(
-                        ceiling?.ceiling,
+                        ceiling?.getCeiling(),
                         countries?.map { it.code?:"" } ?: listOf(),
                         Base64.encodeToString(contractId.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                                 .replace("\n", "") // Replace because not using android Base64 NO_WRAP

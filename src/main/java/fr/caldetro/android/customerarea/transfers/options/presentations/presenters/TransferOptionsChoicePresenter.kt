@@ -33,7 +33,7 @@ class TransferOptionsChoicePresenter: BaseStrongAuthPresenter<TransferOptionsCho
     }
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     fun initRequests() {
@@ -115,7 +115,7 @@ class TransferOptionsChoicePresenter: BaseStrongAuthPresenter<TransferOptionsCho
         // Values the user didn't edit fall back to the loaded options, so the payload always
         // describes the complete resulting configuration.
         val transferOptionInfo = TransferOptionInfo.CREATOR.build(
-                transferCeiling = selectedCeiling ?: originViewModel?.transferCeiling,
+                ceiling = selectedCeiling ?: originViewModel?.transferCeiling,
                 countries = editionCountriesViewModel ?: originViewModel?.countries,
                 contractId = userSession.currentProfile?.contractNumber ?: "")
 

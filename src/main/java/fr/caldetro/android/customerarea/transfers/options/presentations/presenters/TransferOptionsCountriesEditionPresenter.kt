@@ -54,10 +54,10 @@ class TransferOptionsCountriesEditionPresenter : BasePresenter<TransferOptionsCo
                         editedViewModel?.countries == null ||
                         remainingOrdered.size != editedViewModel?.countries?.size
             },
-            onSuccess = { view, result ->
+            { view, result ->
                 view.onCountryListChanged(result)
             },
-            onError = OnError { _, t ->
+            OnError { _, t ->
                 GlobalLogger.log(t)
             }
         )

@@ -10,7 +10,7 @@ import fr.caldetro.android.customerarea.transfers.options.presentations.contract
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferPendingRequestViewModel
 import io.reactivex.Single
 
-internal class TransferOptionsPendingPresenter : BasePresenter<TransferOptionsPendingContract.View>(), TransferOptionsPendingContract.Presenter {
+class TransferOptionsPendingPresenter : BasePresenter<TransferOptionsPendingContract.View>(), TransferOptionsPendingContract.Presenter {
     @VisibleForTesting
     var viewModel: TransferPendingRequestViewModel? = null
 
@@ -34,10 +34,10 @@ internal class TransferOptionsPendingPresenter : BasePresenter<TransferOptionsPe
         start(
                 TASK_LOAD_TRANSFER_VIEW_PENDING_REQUEST_DETAILS_TASK,
                 loadTransferViewPendingRequestDetailsSingle(),
-                onSuccess = { view, result ->
+                { view, result ->
                     loadTransferViewPendingRequestDetailsOnNext(view, result)
                 },
-                onError = OnError { view, t ->
+                OnError { view, t ->
                     loadTransferViewPendingRequestDetailsOnError(view, t)
                 }
         )
@@ -83,10 +83,10 @@ internal class TransferOptionsPendingPresenter : BasePresenter<TransferOptionsPe
         start(
                 TASK_DENY_PENDING_REQUEST,
                 denyPendingRequestSingle(),
-                onSuccess = { view, _ ->
+                { view, _ ->
                     denyPendingRequestOnNext(view)
                 },
-                onError = OnError { view, e ->
+                OnError { view, e ->
                     denyPendingRequestOnError(view, e)
                 }
         )

@@ -7,7 +7,7 @@ import fr.caldetro.android.customerarea.transfers.options.presentations.contract
 /**
  * Adds no behaviour beyond its base presenter. Only dependency injection is wired here.
  */
-internal class TransferOptionsValidationPresenter :
+class TransferOptionsValidationPresenter :
     BasePresenter<TransferOptionsValidationContract.View>(),
     TransferOptionsValidationContract.Presenter {
 
