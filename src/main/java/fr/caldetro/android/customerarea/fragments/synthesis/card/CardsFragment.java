@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.adapters.synthesis.card.CardsAdapter;
+import fr.caldetro.android.customerarea.cards.CardsActivity;
 import fr.caldetro.android.customerarea.citystore.CityStoreHelper;
 import fr.caldetro.android.customerarea.citystore.CityStoreWebViewActivity;
 import fr.caldetro.android.customerarea.core.network.models.citystore.AdherentResponse;
@@ -75,6 +76,12 @@ public class CardsFragment extends AbstractSynthesisFragment<CardsContract.View,
 	public void displayOneCardDetails(CardsDetailsViewModel card)
 	{
 		displayContentView();
+		// The openings asked by the cards deep links (CardsActivity) travel with the cards.
+		Bundle arguments = getArguments();
+		if (arguments != null) {
+			card.setSelectOptions(arguments.getBoolean(CardsActivity.EXTRA_OPEN_DETAILS, false));
+			card.setOpenCityExplorer(arguments.getBoolean(CardsActivity.EXTRA_OPEN_CITY_EXPLORER, false));
+		}
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		// replace rather than add, so repeated calls leave a single details fragment in the
 		// container.

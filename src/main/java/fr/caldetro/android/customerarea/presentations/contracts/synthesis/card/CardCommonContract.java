@@ -2,15 +2,18 @@ package fr.caldetro.android.customerarea.presentations.contracts.synthesis.card;
 
 import androidx.annotation.NonNull;
 
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.strongauth.presentations.contracts.BaseStrongAuthContract;
 import fr.caldetro.android.customerarea.viewmodels.mobilepayment.MobilePaymentViewModel;
 
 /**
- * What the card screens share: the link to the mobile payment of the card.
+ * What the card screens share: the link to the mobile payment of the card, and the strong
+ * authentication that some card operations (the virtual card) ask for.
  */
 public interface CardCommonContract {
 
-    interface CommonView extends BaseContract.BaseView {
+    interface CommonView extends BaseStrongAuthContract.BaseStrongAuthView {
         void displayMobilePaymentLink(@NonNull MobilePaymentViewModel mobilePaymentViewModel);
+
+        void showMobilePaymentDeactivationSuccess();
     }
 }

@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.presentations.presenters.synthesis.card
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.application.LCLApplication;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.network.cache.session.SessionCache;
@@ -86,6 +87,18 @@ public class CardsSynthesisPresenter extends BasePresenter<CardsContract.View> i
 	public void onCheckEligibilityEnd(@NonNull CardsContract.View view, Boolean isEligible,
 										 CardsSynthesisViewModel cardsSynthesisViewModel) {
 		view.displayNoCards(cardsSynthesisViewModel, isEligible);
+	}
+
+	/**
+	 * Opens the city store site. The data layer has no membership request, so every customer with
+	 * the city store right is sent to the site, where the membership is made.
+	 */
+	@Override
+	public void getAdherent() {
+		startOnViewAttached("city_store_adherent_task", view -> {
+			view.hideProgressDialog();
+			view.openWebViewCityStore(getContext().getString(R.string.entry_city_store_url));
+		});
 	}
 
 	public Single<CardsSynthesisViewModel> getCardsViewModelObservable() {
