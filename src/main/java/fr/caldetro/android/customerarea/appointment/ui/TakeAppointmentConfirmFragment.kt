@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.fragments.basefragments.BaseFragmentNoPresenter

@@ -24,14 +24,14 @@ class TakeAppointmentPhoneNumberFragment : BaseFragmentNoPresenter() {
      * its selection are reused if the view is recreated.
      */
     val adapter by lazy {
-        SelectionAdapter(itemContainerBackground = true)
+        SelectionAdapter(ignoreSameItemClick = true)
             .apply {
                 // By default, the first item is selected
-                setSelectedItem(0)
+                selectedItem = 0
                 // Item i shows clientPhoneNumbers[i], and only item 0 starts selected, matching
                 // setSelectedItem(0).
                 args.clientPhoneNumbers.mapIndexed { index, model ->
-                    SelectionItem(model.phoneNumber, gravity = Gravity.CENTER, isSelected = index == 0, extra = model)
+                    SelectionItem(model.phoneNumber, gravity = Gravity.CENTER, isChecked = index == 0, item = model)
                 }.also { items ->
                     setItems(items)
                 }
@@ -87,7 +87,7 @@ class TakeAppointmentPhoneNumberFragment : BaseFragmentNoPresenter() {
 
     fun onContinueClick() {
         // Navigate to next screen with current appointment model updated
-        adapter.getSelectedItem()?.also {
+        adapter.selectedItem?.also {
             // apply changes the appointment model held in the navigation args in place, and that
             // same instance is passed on.
             val model = args.appointmentModel.apply {
