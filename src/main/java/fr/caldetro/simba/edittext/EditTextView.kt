@@ -199,6 +199,28 @@ class EditTextView : FrameLayout {
             updateErrorView(false)
         }
 
+    /** Call forms of the properties above, for callers written with the accessor names. */
+    @JvmName("setListenerOf")
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
+    @JvmName("getTextOf")
+    fun getText(): String = text
+
+    @JvmName("setTextOf")
+    fun setText(text: String) {
+        this.text = text
+    }
+
+    @JvmName("setErrorTextOf")
+    fun setErrorText(errorText: String) {
+        this.errorText = errorText
+    }
+
+    @JvmName("getTextInputOf")
+    fun getTextInput(): EditText = textInput
+
     var helperText: CharSequence
         get() = tvHelperText.text
         set(helperText) {

@@ -66,7 +66,7 @@ class AggregConnectionHelper {
         }
 
         @JvmStatic
-        fun getDateSynchroApollo(canaux: List<ClientConnectionsQuery.Channel>): String {
+        fun getDateSynchroApollo(canaux: List<ClientConnectionsQuery.Channel?>): String {
             val channel = canaux.firstOrNull()
             // Date and time are joined with a space, parsed with the "yyyy-MM-dd HH:mm" pattern
             // and returned as Joda's ISO string. Parsing throws if either part does not match.

@@ -59,5 +59,5 @@ class BottomStickyButton : FrameLayout {
         }
     }
 
-    private fun setListener(listener: OnClickListener?) { this.button.setOnClickListener(listener) }
+    fun setListener(listener: OnClickListener?) { this.button.setOnClickListener(listener) }
 }

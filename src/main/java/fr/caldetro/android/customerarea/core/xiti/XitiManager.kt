@@ -46,6 +46,15 @@ class XitiManager {
         send(XitiTagType.PAGE, tag, profile)
     }
 
+    /**
+     * Sends the page tag from a screen; a manager not configured yet is configured from the
+     * screen's context first.
+     */
+    fun sendPage(context: Context?, tag: String) {
+        configureIfNeeded(context)
+        sendPage(tag)
+    }
+
     fun sendAction(tag: String) {
         send(XitiTagType.ACTION, tag, mUserSession?.currentProfile)
     }
@@ -55,6 +64,21 @@ class XitiManager {
         profile: Profile?
     ) {
         send(XitiTagType.ACTION, tag, profile)
+    }
+
+    /**
+     * Sends the action tag from a screen; a manager not configured yet is configured from the
+     * screen's context first.
+     */
+    fun sendAction(context: Context?, tag: String) {
+        configureIfNeeded(context)
+        sendAction(tag)
+    }
+
+    private fun configureIfNeeded(context: Context?) {
+        if (tracker == null && context != null) {
+            configTracker(context.applicationContext ?: context)
+        }
     }
 
     private fun send(type: XitiTagType, tag: String, profile: Profile?) {

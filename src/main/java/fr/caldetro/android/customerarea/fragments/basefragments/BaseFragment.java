@@ -22,7 +22,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
  * @param <P> the presenter type
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class BaseFragment<P> extends Fragment implements HasPresenter, BaseContract.BaseView,
+public abstract class BaseFragment<P extends Presenter> extends Fragment implements HasPresenter<P>, BaseContract.BaseView,
         RoundedBottomSheetDialogFragment.OnCancelListener, RoundedBottomSheetDialogFragment.OnClickListener {
 
     private P presenter;
@@ -64,8 +64,15 @@ public abstract class BaseFragment<P> extends Fragment implements HasPresenter, 
 
     @Override
     public void onDestroy() {
-        ((Presenter) presenter).onDestroy();
+        destroyPresenter();
         super.onDestroy();
+    }
+
+    /**
+     * Ends the presenter's tasks; a second call finds none left.
+     */
+    public void destroyPresenter() {
+        ((Presenter) presenter).onDestroy();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package fr.caldetro.android.customerarea.presentations.presenters;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
@@ -16,6 +19,8 @@ import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.mvp.Presenter;
 import fr.caldetro.android.customerarea.utils.BaseAppointmentDelegate;
+
+import morpho.ccmid.android.sdk.service.CcmidTerminalService;
 
 /**
  * Presenter of the app's screens: it receives the app's shared collaborators from the app
@@ -50,8 +55,19 @@ public abstract class BasePresenter<V> extends Presenter<V> {
     @Inject
     public BaseAppointmentDelegate appointmentDelegate;
 
+    /**
+     * The strong-authentication terminal service, available from {@link #onCreate(Bundle)}.
+     */
+    public CcmidTerminalService cloudCardService;
+
     protected BasePresenter() {
         injectComponent();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedState) {
+        super.onCreate(savedState);
+        cloudCardService = CcmidTerminalService.getInstance(context);
     }
 
     protected abstract void injectComponent();

@@ -22,7 +22,7 @@ class PasswordInputView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // This view takes both key clicks and the full-password event, so digits go keyboard,
         // header, crypt view, then back here.
-        mPasswordKeyboardView.setKeyboardKeyListener(this)
+        mPasswordKeyboardView.keyboardKeyListener = this
         mPasswordHeaderView.setOnPasswordFilledTotallyListener(this)
 
         // Attributes are read by index, so 0 and 1 must match the order of the PasswordInputView

@@ -132,10 +132,10 @@ class SynthesisBankViewModel : BankViewModel {
                 (connection.channels ?: emptyList()).getRedirect()?.syncStatus
 
             bankViewModel.embeddedCategoriesProduct =
-                (connection.channels ?: emptyList()).getEmbedded()?.productCategory
+                (connection.channels ?: emptyList()).getEmbedded()?.productCategory?.filterNotNull()
 
             bankViewModel.redirectCategoriesProduct =
-                (connection.channels ?: emptyList()).getRedirect()?.productCategory
+                (connection.channels ?: emptyList()).getRedirect()?.productCategory?.filterNotNull()
 
             bankViewModel.currentCategoryProduct = aggregProductType
 
@@ -185,10 +185,10 @@ class SynthesisBankViewModel : BankViewModel {
                 (connection.channels ?: emptyList()).getRedirect()?.syncStatus
 
             bankViewModel.embeddedCategoriesProduct =
-                (connection.channels ?: emptyList()).getEmbedded()?.productCategory
+                (connection.channels ?: emptyList()).getEmbedded()?.productCategory?.filterNotNull()
 
             bankViewModel.redirectCategoriesProduct =
-                (connection.channels ?: emptyList()).getRedirect()?.productCategory
+                (connection.channels ?: emptyList()).getRedirect()?.productCategory?.filterNotNull()
 
             bankViewModel.currentCategoryProduct = aggregProductType
 
@@ -552,10 +552,7 @@ fun SynthesisBankViewModel.getStatus(): ChannelSyncStatus {
     // Checks run in priority order. An empty redirect status on a redirect category wins even over
     // a successful login.
     if (redirectionStatus == ChannelSyncStatus.VIDE
-        && SynthesisBankViewModel.currentCategoryIsRedirect(
-            redirectCategoriesProduct,
-            currentCategoryProduct
-        )
+        && SynthesisBankViewModel.run { redirectCategoriesProduct.currentCategoryIsRedirect(currentCategoryProduct) }
     ) {
         return redirectionStatus
     }
@@ -565,19 +562,13 @@ fun SynthesisBankViewModel.getStatus(): ChannelSyncStatus {
     }
     // An embedded failure (not null, not SUCCES, not VIDE) counts only when the current category
     // is embedded. It is checked before a redirect failure.
-    if (embeStatus != null && embeStatus != ChannelSyncStatus.SUCCES && embeStatus != ChannelSyncStatus.VIDE && SynthesisBankViewModel.currentCategoryIsEmbedded(
-            embeddedCategoriesProduct,
-            currentCategoryProduct
-        )
+    if (embeStatus != null && embeStatus != ChannelSyncStatus.SUCCES && embeStatus != ChannelSyncStatus.VIDE && SynthesisBankViewModel.run { embeddedCategoriesProduct.currentCategoryIsEmbedded(currentCategoryProduct) }
     ) {
         return embeStatus
     }
     // For example, embedded VIDE with redirect failed on a redirect category returns the redirect
     // status. With no failure in a matching category, the result is SUCCES.
-    return if (redirectionStatus != null && redirectionStatus != ChannelSyncStatus.SUCCES && redirectionStatus != ChannelSyncStatus.VIDE && SynthesisBankViewModel.currentCategoryIsRedirect(
-            redirectCategoriesProduct,
-            currentCategoryProduct
-        )
+    return if (redirectionStatus != null && redirectionStatus != ChannelSyncStatus.SUCCES && redirectionStatus != ChannelSyncStatus.VIDE && SynthesisBankViewModel.run { redirectCategoriesProduct.currentCategoryIsRedirect(currentCategoryProduct) }
     ) {
         redirectionStatus
     } else ChannelSyncStatus.SUCCES
