@@ -440,17 +440,17 @@ public class ChangePasswordPresenter extends CloudCardPresenter<ChangePasswordCo
         if (cloudCardData == null) {
             return Single.error(new GeneralErrorException());
         }
-        return getCloudCardManager().retrieveUpdateTransaction(cloudCardService, cloudCardData.getKeyringId(), cloudCardData.getServerUrl());
+        return cloudCardManager.retrieveUpdateTransaction(cloudCardService, cloudCardData.getKeyringId(), cloudCardData.getServerUrl());
     }
 
     private Completable getValidateAuthenticationFactorCompletable(Transaction transaction) {
         // getBytes() uses the platform default charset, which is UTF-8 on Android.
-        return getCloudCardManager().validateAuthenticationFactor(cloudCardService, transaction, getCurrentPassword().getBytes(),
+        return cloudCardManager.validateAuthenticationFactor(cloudCardService, transaction, getCurrentPassword().getBytes(),
             IAuthenticatorFactor.TYPE.PIN_SRP, ICcmidBasicTerminalService.AuthenticationMode.NORMAL, new Bundle());
     }
 
     private Single<IEnrolmentData> getregisterAuthenticatorFactorSingle(Transaction transaction) {
-        return getCloudCardManager().registerAuthenticatorFactor(cloudCardService, transaction, getUserNewPassword().getBytes(),
+        return cloudCardManager.registerAuthenticatorFactor(cloudCardService, transaction, getUserNewPassword().getBytes(),
             IAuthenticatorFactor.TYPE.PIN_SRP, new Bundle()).onErrorReturn(throwable -> {
             // Any other error is rethrown as GeneralErrorException and stays a failure.
             if (!(throwable instanceof NullPointerException)) {
