@@ -15,7 +15,7 @@ import fr.caldetro.android.customerarea.core.apollo.getCode
 import fr.caldetro.android.customerarea.core.fingerprint.managers.FingerprintManager
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException
 import fr.caldetro.android.customerarea.core.network.requests.authentication.UpdatePasswordMutation
-import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -27,7 +27,7 @@ import morpho.ccmid.android.sdk.service.ICcmidBasicTerminalService
 import morpho.ccmid.sdk.data.Transaction
 import morpho.ccmid.sdk.data.authenticators.IAuthenticatorFactor
 
-class UpdatePasswordPresenter : CloudCardPresenter<UpdatePasswordContract.View>(), UpdatePasswordContract.Presenter {
+class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), UpdatePasswordContract.Presenter {
 
     @Inject
     lateinit var fingerprintManager: FingerprintManager

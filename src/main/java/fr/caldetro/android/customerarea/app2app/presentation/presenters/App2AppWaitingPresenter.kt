@@ -17,7 +17,7 @@ import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorExce
 import fr.caldetro.android.customerarea.core.network.exceptions.LogoutErrorException
 import fr.caldetro.android.customerarea.core.network.models.dsp2.app2app.AuthenticationCodeResponse
 import fr.caldetro.android.customerarea.core.network.models.dsp2.app2app.PispConsentResponse
-import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -36,7 +36,7 @@ class App2AppWaitingPresenter(
     val encryptedPwd: String,
     val tppId: String?,
     val app2AppContext: App2AppContext,
-) : CloudCardPresenter<App2AppWaitingContract.View>(),
+) : BasePresenter<App2AppWaitingContract.View>(),
     App2AppWaitingContract.Presenter {
 
     @Inject

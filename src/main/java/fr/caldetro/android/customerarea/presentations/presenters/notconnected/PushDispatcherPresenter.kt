@@ -25,7 +25,7 @@ import fr.caldetro.android.customerarea.core.utils.SecurityUtils
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper
 import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.presentations.contracts.notconnected.PushDispatcherContract
-import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -55,7 +55,7 @@ import morpho.ccmid.sdk.model.KeyringStatus
  * If a push targets another profile than the connected one, we need to
  * log in to the corresponding profile to display it, otherwise a profile is chosen.
  */
-class PushDispatcherPresenter : CloudCardPresenter<PushDispatcherContract.View>(), PushDispatcherContract.Presenter {
+class PushDispatcherPresenter : BasePresenter<PushDispatcherContract.View>(), PushDispatcherContract.Presenter {
     private var cloudCardDisposable: Disposable? = null
 
     @Inject
