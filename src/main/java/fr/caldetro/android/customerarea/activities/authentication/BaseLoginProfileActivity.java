@@ -219,7 +219,7 @@ public abstract class BaseLoginProfileActivity<P extends BaseLoginPresenter<?>> 
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 }

@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends CloudCardActivity<ChangePasswordPres
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_change_password);

@@ -46,7 +46,7 @@ public class FillLoginActivity extends BaseActivityNoPresenter {
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 
@@ -57,7 +57,7 @@ public class FillLoginActivity extends BaseActivityNoPresenter {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fill_login);
 
@@ -67,7 +67,7 @@ public class FillLoginActivity extends BaseActivityNoPresenter {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         requestLoginFocus();
     }

@@ -35,7 +35,7 @@ public class FillPasswordActivity extends BaseActivityNoPresenter implements Pas
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 
@@ -46,7 +46,7 @@ public class FillPasswordActivity extends BaseActivityNoPresenter implements Pas
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fill_pwd);

@@ -75,12 +75,12 @@ public class ListProfilesActivity extends BaseActivity<ListProfilesPresenter>
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.entry_activity_list_profiles);
         initToolbar(R.id.entry_list_profiles_toolbar, 0, R.string.entry_list_profiles_title);

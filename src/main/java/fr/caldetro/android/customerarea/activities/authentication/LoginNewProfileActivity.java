@@ -83,7 +83,7 @@ public class LoginNewProfileActivity extends BaseLoginProfileActivity<LoginNewPr
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
 

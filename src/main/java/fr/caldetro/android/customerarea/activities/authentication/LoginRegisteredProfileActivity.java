@@ -53,7 +53,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login_registered_profile);
@@ -119,7 +119,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class PostLoginActivity extends BaseActivity<PostLoginPresenter> implemen
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.entry_activity_post_login);
         if (savedInstanceState == null) {

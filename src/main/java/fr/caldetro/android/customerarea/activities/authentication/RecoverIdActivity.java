@@ -107,12 +107,12 @@ public class RecoverIdActivity extends BaseActivity<RecoverIdPresenter> implemen
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_recover_id);

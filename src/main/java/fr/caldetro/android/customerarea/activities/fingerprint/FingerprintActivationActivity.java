@@ -73,7 +73,7 @@ public class FingerprintActivationActivity extends BaseActivity<FingerprintActiv
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fingerprint_activation);
@@ -97,7 +97,7 @@ public class FingerprintActivationActivity extends BaseActivity<FingerprintActiv
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         // Declared as not a connected activity, like the onboarding screen that starts it.
         return false;
     }

@@ -20,7 +20,7 @@ public class FingerprintKnowMoreActivity extends BaseActivityNoPresenter {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fingerprint_know_more);

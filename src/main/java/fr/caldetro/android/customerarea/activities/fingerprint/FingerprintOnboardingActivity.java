@@ -36,7 +36,7 @@ public class FingerprintOnboardingActivity extends BaseActivity<FingerprintOnboa
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fingerprint_onboarding);
@@ -67,7 +67,7 @@ public class FingerprintOnboardingActivity extends BaseActivity<FingerprintOnboa
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         // Not a connected activity, so it does not depend on a signed-in session state in the base
         // class.
         return false;

@@ -35,7 +35,7 @@ public class PushDispatcherActivity extends BaseActivity<PushDispatcherPresenter
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return false;
     }
 
@@ -45,7 +45,7 @@ public class PushDispatcherActivity extends BaseActivity<PushDispatcherPresenter
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.entry_activity_push_dispatcher);
         if (savedInstanceState == null) {
