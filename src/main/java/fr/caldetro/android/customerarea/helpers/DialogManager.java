@@ -562,6 +562,15 @@ public class DialogManager {
                 .show(fragmentManager, CANCEL_TRANSFER_OPTIONS_TAG);
     }
 
+    public void showDenyPendingRequestTransferDialog(@NonNull FragmentActivity activity, AlertDialogListener alertDialogListener) {
+        CustomDialog customDialog = CustomDialog.newInstance(activity.getString(R.string.transfer_deny_pending_request),
+                activity.getString(R.string.transfer_ask_deny_pending_request), activity.getString(R.string.apps_ok),
+                activity.getString(R.string.apps_cancel), 0);
+        customDialog.setListener(alertDialogListener);
+        customDialog.setCancelable(false);
+        customDialog.show(activity.getSupportFragmentManager(), DENY_PENDING_REQUEST_TRANSFER);
+    }
+
     public void showDenyPendingRequestTransferDialog(@NonNull FragmentActivity activity) {
         final String title = activity.getString(R.string.transfer_deny_pending_request);
         final String message = activity.getString(R.string.transfer_ask_deny_pending_request);

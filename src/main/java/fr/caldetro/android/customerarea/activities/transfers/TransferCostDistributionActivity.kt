@@ -43,7 +43,7 @@ class TransferCostDistributionActivity : BaseActivity<EmptyPresenter>(), Transfe
 
         // Must follow initContentView(), which creates the lateinit adapter; setting it earlier
         // throws. This shows the type already stored on the transfer as selected.
-        costDistributionAdapter.type = transferInfo.costDistributionType
+        costDistributionAdapter.setType(transferInfo.costDistributionType)
 	}
 
     private fun initContentView() {
@@ -103,7 +103,7 @@ class TransferCostDistributionActivity : BaseActivity<EmptyPresenter>(), Transfe
     override fun onCheckClick(selectedType: TransferCostDistributionType) {
 
         this.selectedType = selectedType
-        costDistributionAdapter.type = selectedType
+        costDistributionAdapter.setType(selectedType)
 
         startNextActivity()
     }

@@ -167,13 +167,13 @@ class FlyBeneficiaryCountryActivity :
     override fun setFields(viewModel: BeneficiaryAddressViewModel) = with(viewModel) {
         addressInput.text = address
         // Applied after the text is set, to the value loaded from the view model.
-        addressInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        addressInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         additionalAddressInput.text = additionalAddress
-        additionalAddressInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        additionalAddressInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         townInput.text = town
-        townInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        townInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         postalCodeInput.text = postalCode
-        postalCodeInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        postalCodeInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         setCountry(country)
     }
 
@@ -211,9 +211,9 @@ class FlyBeneficiaryCountryActivity :
 
     private fun applyEditTextRulesFilter(vararg editTextViews: EditTextView) = editTextViews.forEach {
         // Caps each field at 35 characters; the country field gets no filter and no watcher.
-        it.getTextInput().filters = arrayOf(InputFilter.LengthFilter(35))
-        it.getTextInput().addTextChangedListener(fieldsValidationWatcher)
-        it.setListener(characterWatcher)
+        it.textInput.filters = arrayOf(InputFilter.LengthFilter(35))
+        it.textInput.addTextChangedListener(fieldsValidationWatcher)
+        it.listener = characterWatcher
     }
 
     private fun setCountry(country: String?) {
@@ -255,7 +255,7 @@ class FlyBeneficiaryCountryActivity :
                 // Country must be non-blank, and address, town and postal code non-empty and
                 // accepted by validateText. Whitespace-only text counts as non-empty here, so only
                 // validateText can reject it.
-                isNotBlank() && mandatoryEditTextFields.all { it.getTextInput().text.toString().run { isNotEmpty() && presenter.validateText(this) } }
+                isNotBlank() && mandatoryEditTextFields.all { it.textInput.text.toString().run { isNotEmpty() && presenter.validateText(this) } }
             }
             nextButton.isEnabled = validMandatories && validAdditionalAddress
         }

@@ -74,15 +74,15 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
     }
 
     override fun onIbanNotValid() {
-        ibanEditTextView.setErrorText(getString(R.string.add_beneficiary_input_iban_error))
+        ibanEditTextView.errorText = getString(R.string.add_beneficiary_input_iban_error)
     }
 
     override fun onIbanAlreadyExist() {
-        ibanEditTextView.setErrorText(getString(R.string.add_beneficiary_input_iban_already_exist))
+        ibanEditTextView.errorText = getString(R.string.add_beneficiary_input_iban_already_exist)
     }
 
     override fun onMessageError(message: String) {
-        ibanEditTextView.setErrorText(message)
+        ibanEditTextView.errorText = message
     }
 
     override fun onCountryNotValid() {
@@ -153,15 +153,15 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
     fun initViews() {
         // The close button asks for confirmation. Only a positive answer, handled in onClick,
         // returns to the transfer home.
-        initToolbar(R.id.toolbar, 3, R.string.new_transfer).closeButtonListener =
+        initToolbar(R.id.toolbar, 3, R.string.new_transfer).setCloseButtonListener(
             View.OnClickListener {
                 DialogManager().showStopNewTransferDialog(this, POPUP_CANCEL_NEW_TRANSFER_TAG)
-            }
+            })
 
         initBackground(R.id.view_container_root)
 
         ibanEditTextView.apply {
-            setListener(this@FlyBeneficiaryIbanActivity)
+            listener = this@FlyBeneficiaryIbanActivity
             // 34 characters is the longest IBAN that ISO 13616 allows.
             textInput.setMaxLengthIban(34)
             textInput.addIbanTextWatcher()
@@ -169,7 +169,7 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
 
         continueButton.apply {
             setOnClickListener {
-                presenter.maybeValidateIban(ibanEditTextView.getText())
+                presenter.maybeValidateIban(ibanEditTextView.text)
             }
         }
     }
@@ -215,7 +215,7 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
                         startActivity(
                             AddBeneficiaryNameActivity.newIntent(
                                 this,
-                                ibanEditTextView.getText()
+                                ibanEditTextView.text
                             )
                         )
                         xitiManager.sendAction("Operations::Virement_Autre_Compte::Saisie_IBAN::Clic_Enregistrer_Beneficiaire")

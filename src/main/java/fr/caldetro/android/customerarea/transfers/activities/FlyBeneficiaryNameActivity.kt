@@ -54,7 +54,7 @@ class FlyBeneficiaryNameActivity :
             DialogManager().showStopNewTransferDialog(this, POP_UP_CANCEL_NEW_TRANSFER_TAG)
         }
 
-        editTextView.setListener(this)
+        editTextView.listener = this
 
         val beneficiaryName = info?.beneficiaryName.orEmpty()
         editTextView.text = beneficiaryName

@@ -126,7 +126,7 @@ class TakeSmsOtpActivity :
             }
         }
 
-        input.setListener(this)
+        input.listener = this
     }
 
     /**
@@ -194,7 +194,7 @@ class TakeSmsOtpActivity :
                 getString(R.string.cms_error_generic)
             }
         }
-        input.setErrorText(error)
+        input.errorText = error
     }
 
     override fun displayExecuteTransferError(throwable: Throwable) {

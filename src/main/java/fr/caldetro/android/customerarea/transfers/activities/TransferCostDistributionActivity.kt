@@ -83,8 +83,8 @@ class TransferCostDistributionActivity :
 
     private fun updateSelectedItem(costDistributionType: TransferCostDistributionType) {
         items.firstOrNull { it.item == costDistributionType }?.let { item ->
-            items.forEach { item -> item.setChecked(false) }
-            item.setChecked(true)
+            items.forEach { item -> item.isChecked = false }
+            item.isChecked = true
             onItemSelected(item)
         }
     }
@@ -104,7 +104,7 @@ class TransferCostDistributionActivity :
     private fun startNextActivity() {
         // If the extra is missing, the click does nothing.
         IntentCompat.getParcelableExtra(intent, EXTRA_INFO_COST_DISTRIBUTION, TempTransferInfo::class.java)?.let { info ->
-            info.setCostDistributionType(selectedType)
+            info.costDistributionType = selectedType
             if (isEditMode) {
                 // Edit mode answers with a fresh intent carrying only the updated info. The
                 // edit-mode flag is not sent back.

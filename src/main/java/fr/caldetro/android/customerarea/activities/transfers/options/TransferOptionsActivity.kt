@@ -22,7 +22,7 @@ import fr.caldetro.android.customerarea.helpers.SnackBarHelper
 import fr.caldetro.android.customerarea.listeners.RunnableListener
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferOptionsContract
 import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPresenter
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.views.placeholder.WSErrorPlaceHolderView
 import fr.caldetro.android.customerarea.views.recyclerviews.CustomRecyclerView
 

@@ -18,7 +18,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.transfers.option
 import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsEditionPresenter
 import fr.caldetro.android.customerarea.utils.DialogUtils
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCountryViewModel
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionsEditionViewModel
 import fr.caldetro.android.customerarea.views.placeholder.WSErrorPlaceHolderView
 import fr.caldetro.android.customerarea.views.recyclerviews.CustomRecyclerView
@@ -127,7 +127,7 @@ class TransferOptionsEditionActivity : BaseActivity<TransferOptionsEditionPresen
     }
 
     override fun displayTransferOptionsEditionError(error: Throwable) {
-        val onRetry = object : RunnableListener {
+        val onRetry = object : Runnable {
             override fun run() {
                 loadTransferOptionsEdition()
             }
@@ -147,7 +147,7 @@ class TransferOptionsEditionActivity : BaseActivity<TransferOptionsEditionPresen
     }
 
     override fun pickCeiling() {
-        val transferOptionsEdition = presenter.getEditionViewModel()
+        val transferOptionsEdition = presenter.editionViewModel
         // Does nothing if the options have not loaded yet or if allTransferCeiling is null.
         if (transferOptionsEdition != null) {
             transferOptionsEdition.allTransferCeiling?.let {
@@ -159,7 +159,7 @@ class TransferOptionsEditionActivity : BaseActivity<TransferOptionsEditionPresen
     }
 
     override fun pickCountry() {
-        val transferOptionsEdition = presenter.getEditionViewModel()
+        val transferOptionsEdition = presenter.editionViewModel
         if (transferOptionsEdition != null) {
             val intent = TransferCountryPickerActivity.newIntent(this,
                     transferOptionsEdition.otherCountries ?: emptyList(),

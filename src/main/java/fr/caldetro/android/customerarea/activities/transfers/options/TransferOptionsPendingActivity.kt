@@ -17,7 +17,7 @@ import fr.caldetro.android.customerarea.listeners.AlertDialogListener
 import fr.caldetro.android.customerarea.listeners.RunnableListener
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.options.TransferOptionsPendingContract
 import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPendingPresenter
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferPendingRequestViewModel
 import fr.caldetro.android.customerarea.views.placeholder.WSErrorPlaceHolderView
 import fr.caldetro.android.customerarea.views.recyclerviews.CustomRecyclerView
@@ -99,7 +99,7 @@ class TransferOptionsPendingActivity : BaseActivity<TransferOptionsPendingPresen
         val onRetry = if (throwable is KotlinNullPointerException) {
             null
         } else {
-            object : RunnableListener {
+            object : Runnable {
                 override fun run() {
                     loadTransferViewPendingRequestDetails()
                 }

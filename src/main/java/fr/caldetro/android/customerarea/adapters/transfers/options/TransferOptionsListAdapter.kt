@@ -120,9 +120,9 @@ class TransferOptionsListAdapter(
                 val item = wrappersList[position].item as TransferCountryViewModel
 
                 (holder as CountryViewHolder).bindView(
-                    transferCountry = item,
-                    isLastItem = wrappersList[position] === wrappersList.lastOrNull { it.type == ITEM_COUNTRIES },
-                    displayDeleteIcon = false
+                    viewModel = item,
+                    hideDivider = wrappersList[position] === wrappersList.lastOrNull { it.type == ITEM_COUNTRIES },
+                    hideTrash = true
                 ) {
                     clickListener.showDeleteCountry(item)
                 }

@@ -15,7 +15,7 @@ import fr.caldetro.android.customerarea.viewholders.transfers.TransferPendingCou
 import fr.caldetro.android.customerarea.viewholders.transfers.TransferPendingViewHolder
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCeilingViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCountryViewModel
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferPendingRequestViewModel
 
 /**

@@ -1,7 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 
 /**
  * This Contact is responsible of the beneficiaries list (liste de compte opérateur - Cyclade) screen, in transfer flow

@@ -61,8 +61,8 @@ class TransferReferenceActivity : BaseActivityNoPresenter(), EditTextView.Listen
         // Bouton pour validation
         nextButton.setOnClickListener { forResultFinishActivity() }
 
-        referenceText.setListener(this)
-        setTextDiacriticsInsensitiveAutomatically(referenceText.getTextInput())
+        referenceText.listener = this
+        setTextDiacriticsInsensitiveAutomatically(referenceText.textInput)
 
         // TextUtils.isEmpty also accepts null, so a reference that was never set leaves the field
         // blank.

@@ -71,7 +71,7 @@ class TransferCountryPickerActivity : BaseActivity<TransferCountryPickerPresente
             adapter = this@TransferCountryPickerActivity.adapter
         }
 
-        findViewById<EditTextView>(R.id.transfer_country_picker_searchView).setListener(this)
+        findViewById<EditTextView>(R.id.transfer_country_picker_searchView).listener = this
     }
 
     override fun onResume() {

@@ -31,7 +31,7 @@ class TransferEnterCodeActivity : BaseActivity<TransferEnterCodePresenter>(), Tr
     }
 
     fun initViews() {
-        editText.setListener(this)
+        editText.listener = this
         editText.requestFocus()
         bValidate.setOnClickListener { v: View? ->
             xitiManager.sendAction("Operations::Options_Virement::Plafond_Pays_Autorises_Code_Papier::Clic_Valider")

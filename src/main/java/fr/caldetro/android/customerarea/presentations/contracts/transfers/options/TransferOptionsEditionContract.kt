@@ -3,7 +3,7 @@ package fr.caldetro.android.customerarea.presentations.contracts.transfers.optio
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCeilingViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCountryViewModel
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionsEditionViewModel
 
 /**

@@ -11,7 +11,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.transfers.option
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCeilingViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCountryViewModel
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionsEditionViewModel
 
 import io.reactivex.Completable
@@ -128,8 +128,8 @@ class TransferOptionsEditionPresenter :
         return transferRequest.postModifierPaysMontantList(modifiedTransferCeiling, modifiedTransferCountries)
             .map { response ->
                 TransferOptionListViewModel.PendingStatus.build(
-                    topDemandeEnCours = response.topDemandeEnCours,
-                    topCourrier = response.topCourrier
+                    topRequestInProgress = response.topDemandeEnCours,
+                    topLetter = response.topCourrier
                 )
             }
     }

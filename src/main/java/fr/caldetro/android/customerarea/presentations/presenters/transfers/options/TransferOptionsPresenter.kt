@@ -7,7 +7,7 @@ import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.network.requests.transfers.TransferRequest
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferOptionsContract
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
-import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
 
 import io.reactivex.Single
 

@@ -53,7 +53,7 @@ class TransferAddAmountActivity : TransferBaseAmountActivity() {
         setContinueButtonEnabled(false)
     }
 
-    override fun getToolbarTitle(): Int {
+    override val toolbarTitle: Int get() {
         return if (presenter.transferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB) {
             R.string.paylib_toolbar_title
         } else {

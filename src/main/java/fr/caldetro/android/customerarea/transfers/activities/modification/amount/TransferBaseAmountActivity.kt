@@ -44,11 +44,11 @@ abstract class TransferBaseAmountActivity : TransferBaseModificationActivity<Tra
         super.onResume()
 
         // Tracking for SEPA and non-SEPA foreign transfers
-        if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA) {
+        if (getBeneficiaryArea() == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA) {
             xitiManager.sendPage("Operations::Virement_Etranger_hors_SEPA::Saisie_Montant")
         }
 
-        if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.INSIDE_SEPA) {
+        if (getBeneficiaryArea() == TempTransferInfo.BeneficiaryArea.INSIDE_SEPA) {
             xitiManager.sendPage("Operations::Virement_SEPA::Saisie_Montant")
         }
     }
@@ -207,7 +207,7 @@ abstract class TransferBaseAmountActivity : TransferBaseModificationActivity<Tra
         mAmountEditText = findViewById<AmountLayout>(R.id.activity_transfer_amount_input)
             .apply {
                 // Domestic transfers allow more integer digits than other areas
-                setIntegerMaxLength(if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.FRANCE_MONACO) 8 else 5)
+                setIntegerMaxLength(if (getBeneficiaryArea() == TempTransferInfo.BeneficiaryArea.FRANCE_MONACO) 8 else 5)
                 setAmountChangedListener(object : AmountLayout.OnAmountChangedListener {
                     override fun onAmountChanged(amount: String) {
                         presenter.onAmountChanged(amount)

@@ -58,7 +58,7 @@ class TransferEditAmountActivity : TransferBaseAmountActivity() {
         }
     }
 
-    override fun getToolbarTitle(): Int {
+    override val toolbarTitle: Int get() {
         // Falls back to the add title when the screen was started without KEY_SCREEN_TITLE.
         return intent.getIntExtra(KEY_SCREEN_TITLE, R.string.transfer_add_screen_title)
     }

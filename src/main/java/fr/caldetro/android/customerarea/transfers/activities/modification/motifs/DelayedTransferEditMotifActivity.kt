@@ -43,7 +43,7 @@ class DelayedTransferEditMotifActivity : TransferBaseMotifActivity() {
 		DialogManager().showStopNewTransferDialog(this, "popupCancelNewTransferTag")
 	}
 
-	override fun getToolbarTitle() = R.string.delayed_transfers
+	override val toolbarTitle get() = R.string.delayed_transfers
 
 	override fun showToolbarCloseButton() = true
 }

@@ -18,7 +18,7 @@ class TransferAddMotifActivity : TransferBaseMotifActivity() {
 	/**
 	 * Falls back to the add-screen title when the launch used the overload without a screen title.
 	 */
-	override fun getToolbarTitle() = intent.getIntExtra(EXTRA_SCREEN_TITLE_KEY, R.string.transfer_add_screen_title)
+	override val toolbarTitle get() = intent.getIntExtra(EXTRA_SCREEN_TITLE_KEY, R.string.transfer_add_screen_title)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class TransferAddMotifActivity : TransferBaseMotifActivity() {
         // Must run before touching mNextButton, because the base inflates the layout the lazy
         // lookup depends on.
         super.initViews(containerLayout)
-        if (isEditMode()) {
+        if (isEditMode) {
             mNextButton.setText(R.string.validate)
         }
     }
@@ -50,7 +50,7 @@ class TransferAddMotifActivity : TransferBaseMotifActivity() {
 	 * In edit mode the close button is hidden; back still returns the current transfer.
 	 */
 	override fun showToolbarCloseButton(): Boolean {
-        return !isEditMode()
+        return !isEditMode
     }
 
 	override fun onToolbarCloseClickAction() {

@@ -122,12 +122,12 @@ abstract class TransferBaseMotifActivity : TransferBaseModificationActivity<Tran
         } else {
             optionalTextView.visibility = View.INVISIBLE
             mEditTextMotif.maxLength = 140
-            mNextButton.isEnabled = (beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB)
+            mNextButton.isEnabled = (getBeneficiaryArea() == TempTransferInfo.BeneficiaryArea.PAYLIB)
         }
     }
 
     fun initInputs() {
-        mEditTextMotif.setListener(motifInputListener)
+        mEditTextMotif.listener = motifInputListener
         mEditTextMotif.textInput.setTextDiacriticsInsensitiveAutomatically()
     }
 
@@ -138,7 +138,7 @@ abstract class TransferBaseMotifActivity : TransferBaseModificationActivity<Tran
     }
 
     fun isSepaTransfer(): Boolean {
-        return beneficiaryArea in listOf(
+        return getBeneficiaryArea() in listOf(
             TempTransferInfo.BeneficiaryArea.FRANCE_MONACO,
             TempTransferInfo.BeneficiaryArea.INSIDE_SEPA
         )
@@ -154,19 +154,19 @@ abstract class TransferBaseMotifActivity : TransferBaseModificationActivity<Tran
 
 	override fun displayComment(comment: String?) {
         mEditTextMotif.apply {
-            setText(comment ?: "")
+            text = comment ?: ""
             // Puts the caret after the restored text.
             setSelection(mEditTextMotif.text.length)
         }
     }
 
     override fun onCommentUpdated() {
-        val tempTransferInfo = presenter.getTempTransferInfo()
+        val tempTransferInfo = presenter.tempTransferInfo
         // Outside edit mode, foreign transfers continue to cost distribution and Paylib transfers
         // to the recap. Edit mode and all other areas return the transfer and close.
-        if (tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA && !isEditMode()) { // foreign transfer
+        if (tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA && !isEditMode) { // foreign transfer
             TransferCostDistributionActivity.startActivityForResult(this, tempTransferInfo)
-        } else if (tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB && !isEditMode()) { // Paylib transfer
+        } else if (tempTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB && !isEditMode) { // Paylib transfer
             TransferRecapActivity.startActivityForResult(this, tempTransferInfo)
         } else {
             setResult(Activity.RESULT_OK, Intent().apply { putExtra("TempTransferInfo", tempTransferInfo) })
@@ -176,7 +176,7 @@ abstract class TransferBaseMotifActivity : TransferBaseModificationActivity<Tran
 
 	fun onBackInvoked() {
         val intent = Intent()
-        intent.putExtra("TempTransferInfo", presenter.getTempTransferInfo())
+        intent.putExtra("TempTransferInfo", presenter.tempTransferInfo)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -8,9 +8,9 @@ interface TransferBaseAmountContract {
     interface Presenter {
         fun updateTempTransferInfo(tempTransferInfo: TempTransferInfo)
 
-        fun onAmountChanged(amount: String, view: TransferBaseAmountContract.View?)
+        fun onAmountChanged(amount: String, view: TransferBaseAmountContract.View? = null)
 
-        fun maybeValidateAmount(editMode: Boolean, view: TransferBaseAmountContract.View?)
+        fun maybeValidateAmount(editMode: Boolean, view: TransferBaseAmountContract.View? = null)
     }
 
     interface View : BaseContract.BaseView {
