@@ -147,6 +147,10 @@ abstract class TransferBaseAmountActivity : TransferBaseModificationActivity<Tra
         mValidateButton.isEnabled = enabled
     }
 
+    override fun onAmountChanged(amount: String) {
+        presenter.onAmountChanged(amount)
+    }
+
     override fun goToTransferRecap() {
         TransferRecapActivity.startActivityForResult(this, presenter.transferInfo)
     }

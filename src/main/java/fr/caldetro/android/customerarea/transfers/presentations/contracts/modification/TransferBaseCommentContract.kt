@@ -8,7 +8,7 @@ interface TransferBaseCommentContract {
     interface Presenter {
         fun updateTempTransferInfo(tempTransferInfo: TempTransferInfo)
 
-        fun updateComment(comment: String, view: TransferBaseCommentContract.View?)
+        fun updateComment(comment: String, view: TransferBaseCommentContract.View? = null)
     }
 
     interface View : BaseContract.BaseView {
