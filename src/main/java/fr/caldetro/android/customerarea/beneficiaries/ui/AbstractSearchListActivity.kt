@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 /**
  * Base screen with a search field whose every text change is passed to onSearch.
  */
-abstract class AbstractSearchListActivity<out P: BasePresenter<*>> : BaseActivity<P>() {
+abstract class AbstractSearchListActivity<P: BasePresenter<*>> : BaseActivity<P>() {
 
     companion object {
         protected const val ARG_TITLE = "ARG_TITLE"
@@ -145,7 +145,7 @@ abstract class AbstractSearchListActivity<out P: BasePresenter<*>> : BaseActivit
         }
     }
 
-    fun setSearchHint() = searchFieldView.setHint(defaultHint)
+    fun setSearchHint() { searchFieldView.hint = defaultHint }
 
     fun setHelperText(text: CharSequence) {
         searchFieldView.apply {

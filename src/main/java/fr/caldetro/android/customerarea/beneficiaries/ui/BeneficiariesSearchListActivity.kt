@@ -30,7 +30,7 @@ class BeneficiariesSearchListActivity :
 
     override fun instantiatePresenter(): EmptyPresenter = EmptyPresenter()
 
-    override fun getDefaultHint(): Int = R.string.beneficiaries_search_hint
+    override val defaultHint: Int? = R.string.beneficiaries_search_hint
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,6 +108,7 @@ class BeneficiariesSearchListActivity :
                 }
                 hideProgressDialog()
             }
+            BeneficiaryDeleteUiState.Empty -> Unit
         }
     }
 

@@ -27,7 +27,7 @@ class TransferBeneficiarySearchListActivity :
                 .putParcelableArrayListExtra(EXTRA_ACCOUNTS, ArrayList(accounts))
     }
 
-    override fun getDefaultHint() = R.string.beneficiaries_search_hint
+    override val defaultHint: Int? = R.string.beneficiaries_search_hint
 
     override fun instantiatePresenter(): EmptyPresenter = EmptyPresenter()
 

@@ -14,7 +14,7 @@ sealed class TransferBeneficiarySearchUiState {
      * after each filter.
      */
     data class Success(
-        val accounts: Consumable<List<AccountViewModel>> = asConsumable(emptyList()),
+        val accounts: Consumable<List<AccountViewModel>> = emptyList<AccountViewModel>().asConsumable(),
         val ignoreEmpty: Boolean = false
     ) : TransferBeneficiarySearchUiState()
 }

@@ -51,9 +51,9 @@ class TransferBeneficiarySearchViewModel : BaseViewModel() {
             // Internal matches always come before external ones; each group is sorted on its own,
             // not the combined list.
             _uiState.value = Success(
-                accounts = asConsumable(
+                accounts = (
                     filteredInternalBeneficiaries + filteredExternalBeneficiaries
-                ),
+                ).asConsumable(),
                 ignoreEmpty = false
             )
         }

@@ -580,6 +580,8 @@ public interface AppComponent {
 	void inject(TransferRecommendationPresenter transferRecommendationPresenter);
 
 	// transfers: presenters of the transfers part (older set beside the Kotlin one) that inject themselves
+	void inject(fr.caldetro.android.customerarea.transfers.presentations.presenters.NewBeneficiaryBicPresenter newBeneficiaryBicPresenter);
+
 	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.AddTransferConfirmationPresenter addTransferConfirmationPresenter);
 
 	void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferEnterCodePresenter transferEnterCodePresenter);

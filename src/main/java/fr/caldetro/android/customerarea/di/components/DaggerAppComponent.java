@@ -1362,6 +1362,11 @@ public final class DaggerAppComponent {
 
     // transfers: presenters of the transfers part (older set beside the Kotlin one) that inject themselves
     @Override
+    public void inject(fr.caldetro.android.customerarea.transfers.presentations.presenters.NewBeneficiaryBicPresenter newBeneficiaryBicPresenter) {
+      injectTransfersBasePresenter(newBeneficiaryBicPresenter);
+    }
+
+    @Override
     public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.AddTransferConfirmationPresenter addTransferConfirmationPresenter) {
       injectTransfersBasePresenter(addTransferConfirmationPresenter);
     }

@@ -25,7 +25,7 @@ import fr.caldetro.android.customerarea.listeners.LightTextWatcher
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity
 import fr.caldetro.android.customerarea.transfers.adapters.CountryAdapter
 import fr.caldetro.android.customerarea.transfers.presentations.contracts.FlyBeneficiaryCountryContract
-import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferEditableContract
+import fr.caldetro.android.customerarea.transfers.presentations.contracts.TransferEditableContract
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.FlyBeneficiaryCountryPresenter
 import fr.caldetro.android.customerarea.transfers.viewmodels.BeneficiaryAddressViewModel
 import fr.caldetro.android.customerarea.utils.setTextDiacriticsInsensitiveAutomatically
@@ -77,7 +77,7 @@ class FlyBeneficiaryCountryActivity :
     private val isEditMode: Boolean by lazy { intent.getBooleanExtra("IsEditMode", false) }
 
     override fun instantiatePresenter(): FlyBeneficiaryCountryPresenter = FlyBeneficiaryCountryPresenter(
-        isEditMode = isEditMode,
+        editMode = isEditMode,
         tempTransferInfo = getTempTransferInfo(intent)
     )
 

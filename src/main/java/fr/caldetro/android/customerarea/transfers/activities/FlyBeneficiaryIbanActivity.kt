@@ -81,7 +81,7 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
         ibanEditTextView.errorText = getString(R.string.add_beneficiary_input_iban_already_exist)
     }
 
-    override fun onMessageError(message: String) {
+    fun onMessageError(message: String) {
         ibanEditTextView.errorText = message
     }
 

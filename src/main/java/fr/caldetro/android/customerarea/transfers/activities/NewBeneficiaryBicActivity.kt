@@ -12,9 +12,9 @@ import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity
 import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
 import fr.caldetro.android.customerarea.helpers.DialogManager
-import fr.caldetro.android.customerarea.presentations.contracts.transfers.NewBeneficiaryBicContract
-import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferEditableContract
-import fr.caldetro.android.customerarea.presentations.presenters.transfers.NewBeneficiaryBicPresenter
+import fr.caldetro.android.customerarea.transfers.presentations.contracts.NewBeneficiaryBicContract
+import fr.caldetro.android.customerarea.transfers.presentations.contracts.TransferEditableContract
+import fr.caldetro.android.customerarea.transfers.presentations.presenters.NewBeneficiaryBicPresenter
 import fr.caldetro.android.customerarea.utils.setTextDiacriticsInsensitiveAutomatically
 import fr.caldetro.simba.edittext.EditTextView
 

@@ -41,7 +41,7 @@ import fr.caldetro.android.customerarea.transfers.activities.modification.Transf
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferEditAmountActivity
 import fr.caldetro.android.customerarea.transfers.activities.modification.motifs.TransferAddMotifActivity
 import fr.caldetro.android.customerarea.transfers.activities.modification.operation.TransferAddOperationDateActivity
-import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferEditableContract
+import fr.caldetro.android.customerarea.transfers.presentations.contracts.TransferEditableContract
 import fr.caldetro.android.customerarea.transfers.presentations.contracts.TransferRecapContract
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.TransferRecapPresenter
 import fr.caldetro.android.customerarea.transfers.viewholders.recap.BeneficiaryViewHolder

@@ -37,6 +37,21 @@ interface AddTransferConfirmationContract : TransferConfirmationContract {
          * Display error when there are too much code trials
          */
         fun displayErrorTryExceeded(error: Throwable)
+
+        /**
+         * Display the transfer confirmation
+         */
+        fun displaySuccess()
+
+        /**
+         * Display the transfer failure
+         */
+        fun displayError()
+
+        /**
+         * Send the confirmation page stats
+         */
+        fun sendStats(isPermanentTransfer: Boolean)
     }
 
     /**

@@ -105,7 +105,7 @@ class TransferEnterCodeActivity : BaseActivity<TransferEnterCodePresenter>(), Tr
         startActivity(intent)
     }
 
-    override fun enableContinueButton(isValid: Boolean) {
+    fun enableContinueButton(isValid: Boolean) {
         bValidate.isEnabled = isValid
     }
 

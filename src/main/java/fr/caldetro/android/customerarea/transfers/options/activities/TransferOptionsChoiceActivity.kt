@@ -145,7 +145,7 @@ class TransferOptionsChoiceActivity :
             IntentCompat.getParcelableExtra(it, EXTRA_COUNTRIES_DATA_RESULT, TransferOptionListViewModel::class.java)
         }
         updatedCountries?.let {
-            presenter.setEditionCountriesViewModel(it.countries)
+            presenter.editionCountriesViewModel = it.countries
         }
     }
 
@@ -210,8 +210,8 @@ class TransferOptionsChoiceActivity :
         clearCachePaysMontantList = true
         // The selected ceiling and the edited countries are reset to null, so displayNewCeiling
         // and displayCountries fall back to the server values.
-        presenter.setSelectedCeiling(null)
-        presenter.setEditionCountriesViewModel(null)
+        presenter.selectedCeiling = null
+        presenter.editionCountriesViewModel = null
         loadTransferOptions(clearCachePaysMontantList)
         clearCachePaysMontantList = false
     }
@@ -484,7 +484,7 @@ class TransferOptionsChoiceActivity :
         val intent = WaitingScreenActivity.newIntent(
             context = this,
             eligibleViewModel = EligibleViewModel.build(deviceName, requestId, uid),
-            transactionId = paylibId,
+            paylibId = paylibId,
             operationType = operationType
         )
 
@@ -638,7 +638,7 @@ class TransferOptionsChoiceActivity :
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         // Picker positions are 1-based, so position 1 maps to allCeiling[0].
-        presenter.setPendingSelectedCeiling(presenter.originViewModel?.allCeiling?.get(newVal - 1))
+        presenter.pendingSelectedCeiling = presenter.originViewModel?.allCeiling?.get(newVal - 1)
     }
 
     override fun onAfterValueChange(dialog: RoundedBottomSheetDialogFragment, newVal: Int) {

@@ -11,7 +11,7 @@ interface FlyBeneficiaryCountryContract {
 
         fun validateText(value: String): Boolean
 
-        fun validate(viewModel: BeneficiaryAddressViewModel, view: FlyBeneficiaryCountryContract.View?)
+        fun validate(viewModel: BeneficiaryAddressViewModel, view: FlyBeneficiaryCountryContract.View? = null)
     }
 
     interface View : BaseContract.BaseView {

@@ -5,7 +5,7 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 interface FlyBeneficiaryIbanContract {
 
     interface Presenter {
-        fun maybeValidateIban(iban: String, view: FlyBeneficiaryIbanContract.View?)
+        fun maybeValidateIban(iban: String, view: FlyBeneficiaryIbanContract.View? = null)
     }
 
     interface View : BaseContract.BaseView {

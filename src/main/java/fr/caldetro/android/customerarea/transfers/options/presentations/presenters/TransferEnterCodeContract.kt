@@ -9,7 +9,7 @@ interface TransferEnterCodeContract {
     }
 
     interface View : BaseContract.BaseView {
-        fun showWrongCodeError(errorState: TransferEnterCodePresenter.ShowCodeErrorState, nbEchecs: Int?)
+        fun showWrongCodeError(errorState: TransferEnterCodePresenter.ShowCodeErrorState, nbEchecs: Int? = null)
 
         fun showPopUp3Fails()
 

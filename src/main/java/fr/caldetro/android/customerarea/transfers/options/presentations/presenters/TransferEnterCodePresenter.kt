@@ -44,7 +44,7 @@ class TransferEnterCodePresenter : BasePresenter<TransferEnterCodeContract.View>
     fun onLoadValidateChangeRequestSuccess(view: TransferEnterCodeContract.View, viewModel: TransferValidateChangeViewModel) {
         view.hideProgressDialog()
         when {
-            viewModel.isCodeValid() == TransferValidateChangeViewModel.CodeState.OK -> view.onCodeValidate()
+            viewModel.isCodeValid == TransferValidateChangeViewModel.CodeState.OK -> view.onCodeValidate()
             // OK is checked first, so a valid code wins whatever the count. Exactly 3 failures
             // opens the popup; any other count shows the wrong-code error with that count.
             viewModel.nbEchecs == 3 -> view.showPopUp3Fails()
@@ -68,7 +68,7 @@ class TransferEnterCodePresenter : BasePresenter<TransferEnterCodeContract.View>
         return transferRequest.postValiderChgtPlafond(codeText)
                 .map {
                     // A response without a code state is reported as a wrong input
-                    if (it.isCodeValid() == null) {
+                    if (it.isCodeValid == null) {
                         throw KotlinNullPointerException()
                     }
                     TransferValidateChangeViewModel.build(it)
