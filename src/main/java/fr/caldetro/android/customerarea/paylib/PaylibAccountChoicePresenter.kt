@@ -37,7 +37,7 @@ class PaylibAccountChoicePresenter() : BasePresenter<PaylibAccountChoiceContract
 
     //region [ PRIVATE HELPERS ]
 
-    private fun getUserContractId() = userSession.getCurrentProfile()?.contractNumber
+    private fun getUserContractId() = userSession.currentProfile?.contractNumber
 
     //endregion
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Input
 
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.network.requests.paylib.ActivatePaylibMutation
-import fr.caldetro.android.customerarea.core.network.requests.paylib.DisablePaylibMutation
+import fr.caldetro.android.customerarea.core.paylib.DisablePaylibMutation
 import fr.caldetro.android.customerarea.core.network.requests.paylib.GetPaylibEligibleAccountQuery
 import fr.caldetro.android.customerarea.core.network.requests.paylib.UpdatePaylibUserInformationMutation
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
@@ -111,7 +111,7 @@ class PaylibTutorialPresenter : BasePresenter<PaylibTutorialContract.View>(), Pa
         val iban = sessionCache.paylibCache.getPaylibUserInformationResponse?.getPaylibUserInformation?.iban?.value
         // Both values are read from the session cache when this is called, not when the view
         // attaches. An absent cached response yields null for both.
-        val phoneNumber = PaylibUtils.parseValidatedPhoneNumberValue(sessionCache.paylibCache.getPaylibUserInformationResponse?.getPaylibUserInformation?.phoneNumbers)
+        val phoneNumber = PaylibUtils.parseValidatedPhoneNumberValue(sessionCache.paylibCache.getPaylibUserInformationResponse?.getPaylibUserInformation?.phoneNumbers?.filterNotNull())
         startOnViewAttached(UPDATE_PAYLIB) { view ->
             if (phoneNumber.isNullOrBlank() || iban.isNullOrBlank()) {
                 onError(view, IllegalArgumentException("Missing iban or phoneNumber info"))

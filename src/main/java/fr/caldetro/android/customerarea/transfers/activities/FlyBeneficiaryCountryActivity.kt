@@ -149,11 +149,13 @@ class FlyBeneficiaryCountryActivity :
         viewFlipper.displayedChild = 1
     }
 
+    override fun validate(text: String): Boolean = presenter.validateText(text)
+
     override fun showNetworkError(throwable: Throwable, errorMsgSource: WSErrorMsgSource, retryAction: Runnable?) {
         viewFlipper.displayedChild = 2
         // Retrying shows the form again before rerunning the action, so a retry that reloads can
         // switch to progress itself.
-        placeHolderError.setNetworkError(throwable, errorMsgSource, displayRunnable = {
+        placeHolderError.setNetworkError(throwable, errorMsgSource, retryListener = {
             viewFlipper.displayedChild = 1
             retryAction?.run()
         })
@@ -225,8 +227,8 @@ class FlyBeneficiaryCountryActivity :
         // Nothing opens when the country list is null or empty; countries without a name are
         // dropped from the rows.
         presenter.beneficiaryCountries?.takeIf { it.isNotEmpty() }?.also {
-            val adapter = CountryAdapter(this, it.mapNotNull { model -> model.name })
-            adapter.setListener(this)
+            val adapter = CountryAdapter(this, it.mapNotNull { model -> model.name }.toMutableList())
+            adapter.listener = this
             val listView = ListView(this)
             listView.adapter = adapter
             // Dropdown height fits at most five rows

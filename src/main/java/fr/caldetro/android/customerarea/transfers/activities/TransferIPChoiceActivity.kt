@@ -143,12 +143,12 @@ class TransferIPChoiceActivity : BaseActivity<TransferIPChoicePresenter>(), Tran
         hideProgressDialog()
         // Beneficiaries inside SEPA map to TRANSFER and those outside map to
         // INTERNATIONAL_TRANSFER. Any other area is sent as UNKNOWN.
-        val operationType = when (presenter.getTempTransferInfo().beneficiaryArea) {
+        val operationType = when (presenter.tempTransferInfo.beneficiaryArea) {
             TempTransferInfo.BeneficiaryArea.INSIDE_SEPA -> BaseStrongAuthPresenter.OperationType.TRANSFER
             TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA -> BaseStrongAuthPresenter.OperationType.INTERNATIONAL_TRANSFER
             else -> BaseStrongAuthPresenter.OperationType.UNKNOWN
         }
-        startActivity(PersonalCodeTransferActivity.newIntent(this, transaction, presenter.getTempTransferInfo(), initResponse, operationType))
+        startActivity(PersonalCodeTransferActivity.newIntent(this, transaction, presenter.tempTransferInfo, initResponse, operationType))
     }
 
     override fun showFinalizationError(statusFinalisation: StatusEnum, throwable: Throwable) {}
@@ -202,7 +202,7 @@ class TransferIPChoiceActivity : BaseActivity<TransferIPChoicePresenter>(), Tran
     }
 
     override fun showPersonalCodeInput(keypad: String) {
-        TransferPasswordInputActivity.startActivity(this, presenter.getTempTransferInfo(), keypad)
+        TransferPasswordInputActivity.startActivity(this, presenter.tempTransferInfo, keypad)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -219,13 +219,13 @@ class TransferIPChoiceActivity : BaseActivity<TransferIPChoicePresenter>(), Tran
             // nothing.
             requestCode == 531 && resultCode == RESULT_OK -> {
                 context.startActivity(TransferHomeActivity.createBackToActivity(context).apply {
-                    putExtra("EXTRA_CONFIRMATION_TRANSFER_INFO", presenter.getTempTransferInfo())
+                    putExtra("EXTRA_CONFIRMATION_TRANSFER_INFO", presenter.tempTransferInfo)
                 })
             }
 
             requestCode == 123 && resultCode == RESULT_OK -> {
                 context.startActivity(TransferHomeActivity.createBackToActivity(context).apply {
-                    putExtra("EXTRA_CONFIRMATION_TRANSFER_INFO", presenter.getTempTransferInfo())
+                    putExtra("EXTRA_CONFIRMATION_TRANSFER_INFO", presenter.tempTransferInfo)
                 })
             }
         }

@@ -93,7 +93,7 @@ class TransferCountryPickerActivity : BaseActivity<TransferCountryPickerPresente
 
     override fun displayCountries(countries: List<TransferCountryViewModel>, alreadyAdded: Boolean) {
         // The alreadyAdded flag comes from the presenter and applies to the whole list.
-        adapter.setData(countries, alreadyAdded)
+        adapter.setData(countries.toMutableList(), alreadyAdded)
     }
 
     /**

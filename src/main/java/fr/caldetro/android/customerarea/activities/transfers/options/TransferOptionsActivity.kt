@@ -23,6 +23,7 @@ import fr.caldetro.android.customerarea.listeners.RunnableListener
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferOptionsContract
 import fr.caldetro.android.customerarea.presentations.presenters.transfers.options.TransferOptionsPresenter
 import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOptionListViewModel
+import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferCountryViewModel
 import fr.caldetro.android.customerarea.views.placeholder.WSErrorPlaceHolderView
 import fr.caldetro.android.customerarea.views.recyclerviews.CustomRecyclerView
 
@@ -160,8 +161,8 @@ class TransferOptionsActivity : BaseActivity<TransferOptionsPresenter>(), Transf
 
     override fun displayErrorPlaceHolder(throwable: Throwable) {
         findViewById<WSErrorPlaceHolderView>(R.id.activity_transfer_settings_errorPlaceHolderView)
-                .setNetworkError(throwable, retryMethod = if (throwable !is KotlinNullPointerException) {
-                    object : RunnableListener {
+                .setNetworkError(throwable, retryListener = if (throwable !is KotlinNullPointerException) {
+                    object : Runnable {
                         override fun run() {
                             loadTransferOptions()
                         }
@@ -173,6 +174,12 @@ class TransferOptionsActivity : BaseActivity<TransferOptionsPresenter>(), Transf
             visibility = View.VISIBLE
             displayedChild = 1
         }
+    }
+
+    /**
+     * This screen only lists the countries; they are removed on the edition screen.
+     */
+    override fun showDeleteCountry(country: TransferCountryViewModel) {
     }
 
     override fun onPendingRequestMailClick() {

@@ -50,7 +50,7 @@ class TransferCountryPickerActivity : BaseActivity<TransferCountryPickerPresente
     val viewModel by lazy { IntentCompat.getParcelableExtra(intent, EXTRA_VM, TransferOptionListViewModel::class.java)!! }
 
     init {
-        adapter.setStateListener(this)
+        adapter.stateListener = this
     }
 
     override fun instantiatePresenter() = TransferCountryPickerPresenter()
@@ -79,11 +79,11 @@ class TransferCountryPickerActivity : BaseActivity<TransferCountryPickerPresente
         xitiManager.sendPage("Operations::Options_Virement::Ajout_Pays_Autorises")
         // The empty query reloads the unfiltered list each time the screen comes back to the
         // foreground. The countries already added are passed along with it.
-        presenter.searchCountries("", viewModel.allCountries, viewModel.countries)
+        presenter.searchCountries("", viewModel.allCountries.orEmpty(), viewModel.countries.orEmpty())
     }
 
     override fun displayCountries(countries: List<TransferCountryViewModel>, alreadyAdded: Boolean) {
-        adapter.setData(countries, alreadyAdded)
+        adapter.setData(countries.toMutableList(), alreadyAdded)
     }
 
     override fun onCountryClick(countryViewModel: TransferCountryViewModel) {
@@ -97,7 +97,7 @@ class TransferCountryPickerActivity : BaseActivity<TransferCountryPickerPresente
     override fun validate(text: String): Boolean {
         // Every validation runs a fresh search against the full allCountries list, not against the
         // previous results.
-        presenter.searchCountries(text, viewModel.allCountries, viewModel.countries)
+        presenter.searchCountries(text, viewModel.allCountries.orEmpty(), viewModel.countries.orEmpty())
         return true
     }
 

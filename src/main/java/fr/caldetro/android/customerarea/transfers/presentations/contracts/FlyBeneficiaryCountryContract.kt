@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.transfers.presentations.contracts
 
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
+import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract
 import fr.caldetro.android.customerarea.transfers.viewmodels.BeneficiaryAddressViewModel
 
@@ -22,5 +23,7 @@ interface FlyBeneficiaryCountryContract {
         fun setFields(viewModel: BeneficiaryAddressViewModel)
 
         fun validate(text: String): Boolean
+
+        fun showNetworkError(throwable: Throwable, errorMsgSource: WSErrorMsgSource, retryAction: Runnable?)
     }
 }

@@ -25,7 +25,7 @@ interface SelectTransferContract {
 
         fun onFetchingAccountsSuccess()
 
-        fun onFetchingAccountsError(throwable: Throwable, retryAction: Runnable?)
+        fun onFetchingAccountsError(throwable: Throwable, retryAction: Runnable? = null)
 
         fun showTransferBeneficiaryFragment(beneficiaryAccounts: CreditorAccountsViewModel, withPaylib: Boolean)
 

@@ -51,7 +51,7 @@ class TransferIPChoicePresenter(
     }
 
     override val cloudCardData: CloudCardData?
-        get() = currentData(this)
+        get() = currentData()
 
     override fun injectComponent() {
         LCLApplication.getAppComponent().inject(this)

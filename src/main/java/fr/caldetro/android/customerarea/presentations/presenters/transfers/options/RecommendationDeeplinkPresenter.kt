@@ -82,7 +82,7 @@ class RecommendationDeeplinkPresenter : BasePresenter<RecommendationDeeplinkCont
      */
     private val retrieveRecommendationSingle: Single<TransferRecommendationViewModel>
         get() = transferRequest.recupererPreco.map { response ->
-            if (!response.montantClient.isEmpty() && !response.montantPreconisation.isEmpty()) {
+            if (response.montantClient?.isEmpty == false && response.montantPreconisation?.isEmpty == false) {
                 // Both montantClient and montantPreconisation must be non-empty to build the view
                 // model.
                 TransferRecommendationViewModel.build(response, context)

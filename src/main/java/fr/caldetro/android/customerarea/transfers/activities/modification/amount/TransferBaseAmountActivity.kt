@@ -186,7 +186,7 @@ abstract class TransferBaseAmountActivity : TransferBaseModificationActivity<Tra
         TransferAddMotifActivity.startActivityForResult(
             this,
             presenter.transferInfo,
-            isFeatureAccessible = false,
+            isEditMode = false,
             screenTitle = title
         )
     }

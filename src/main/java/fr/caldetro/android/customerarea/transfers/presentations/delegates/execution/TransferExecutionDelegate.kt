@@ -109,10 +109,10 @@ class TransferExecutionDelegate(
     private fun isTransferPasswordError(error: Throwable): Boolean {
         // A non-Apollo error or a missing error body yields null, which never equals the code, so
         // the check is false.
-        return (error as? ApolloResponseException)?.error?.let { getCode(it) } == BAD_CREDENTIALS_ERROR_CODE
+        return (error as? ApolloResponseException)?.error?.let { it.getCode() } == BAD_CREDENTIALS_ERROR_CODE
     }
 
     private fun isCredentialBlockedError(error: Throwable): Boolean {
-        return (error as? ApolloResponseException)?.error?.let { getCode(it) } == CREDENTIAL_BLOCKED_ERROR_CODE
+        return (error as? ApolloResponseException)?.error?.let { it.getCode() } == CREDENTIAL_BLOCKED_ERROR_CODE
     }
 }
