@@ -382,12 +382,11 @@ public class AddTransferConfirmationActivity extends ConfirmationAbstractActivit
 	}
 
 	@Override
-	public void displayWaitingScreen(@NotNull String titleMessage, @NotNull String description)
+	public void displayWaitingScreen(@NotNull String titleMessage, @NotNull String description, @Nullable String deviceName)
 	{
 
 	}
 
-	@Override
 	public void showCloudCardError(@NotNull CcmidException ccmidException, int position, @Nullable RunnableListener runnableListener)
 	{
 
@@ -435,7 +434,7 @@ public class AddTransferConfirmationActivity extends ConfirmationAbstractActivit
 		wsAlertDelegate.showNetworkError(pThrowable, wsErrorMsgSource, () ->
 				{
 					showProgressDialog();
-					getPresenter().unEnroll();
+					getPresenter().unEnroll("");
 				});
 	}
 

@@ -749,7 +749,7 @@ public class TransferRecapActivity extends CloudCardActivity<TransfersRecapPrese
             DialogUtils.showGenericDialogErrorWithIcon(this.getContext(), message, () -> {
                 if (isCodeMpinRequis) {
                     this.showProgressDialog();
-                    getPresenter().unEnroll();
+                    getPresenter().unEnroll("");
                 } else {
                     this.setResult(RESULT_CANCELED);
                     TransferHomeActivity.backToActivity(this);//back to home transfer
@@ -759,7 +759,7 @@ public class TransferRecapActivity extends CloudCardActivity<TransfersRecapPrese
 
 
     @Override
-    public void displayWaitingScreen(@NotNull String eligibilityToken, @NonNull String maskedPhoneNumber) {
+    public void displayWaitingScreen(@NotNull String eligibilityToken, @NonNull String maskedPhoneNumber, @Nullable String deviceName) {
         // The reference is copied back for the same reason: the waiting screen result leads to the
         // confirmation built from mTransferInfo.
         mTransferInfo.referenceTransfer = getPresenter().getNewTransfer().referenceTransfer;

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers
 
 import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthContract
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
 
 /**
@@ -59,5 +60,8 @@ interface AddTransferConfirmationContract : TransferConfirmationContract {
      */
     interface Presenter : TransferConfirmationContract.TransferConfirmationPresenter {
 
+        fun parseData(transferInfo: TempTransferInfo?, transferReference: String?, transferDate: String?)
+
+        fun executeTransfer(transferInfo: TempTransferInfo)
     }
 }

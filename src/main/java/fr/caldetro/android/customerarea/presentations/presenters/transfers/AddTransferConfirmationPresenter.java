@@ -11,7 +11,9 @@ import fr.caldetro.android.customerarea.application.LCLApplication;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.network.models.transfers.ExecuterVirementResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
-import fr.caldetro.android.customerarea.core.paylib.ExecutePaylibTransferMutation;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.ExecutePaylibTransferMutation;
+import fr.caldetro.android.customerarea.core.talratia.TalratiaContext;
+import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
 import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthPresenter;
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.AddTransferConfirmationContract;
@@ -85,12 +87,10 @@ public class AddTransferConfirmationPresenter extends BaseInitStrongAuthPresente
     }
 
     private Single<ExecutePaylibTransferMutation.Data> getExecuteTransferPaylibSingle(TempTransferInfo transferInfo, @Nullable String code) {
-        Profile currentProfile = userSession.getCurrentProfile();
-        // With no current profile, the request is still sent, carrying an empty profile id.
-        final String profileId = currentProfile != null ? currentProfile.getIdentifier() : "";
         // The Paylib call identifies the transfer by transferInfo.referenceTransfer, so that field
         // must already hold the reference.
-        return wsRequestManager.getPaylibRequest().executePaylibTransfer(transferInfo.referenceTransfer, Input.optional(code), profileId);
+        return TalratiaSessionManager.generateMetadataSingle(TalratiaContext.TRANSACTION, cachesProvider)
+                .flatMap(metadata -> wsRequestManager.getPaylibRequest().executePaylibTransfer(transferInfo.referenceTransfer, Input.optional(code), metadata));
     }
 
     private void handleExecuteTransferPaylibSuccess(ExecutePaylibTransferMutation.Data response, TempTransferInfo transferInfo) {
@@ -162,13 +162,10 @@ public class AddTransferConfirmationPresenter extends BaseInitStrongAuthPresente
     }
 
     private Single<ExecuterVirementResponse> getExecuteTransferSingle() {
-        // Recherche l'id du profil du client pour executer le virement
-        Profile currentProfile = userSession.getCurrentProfile();
-        final String profileId = currentProfile != null ? currentProfile.getIdentifier() : "";
         // Both caches are cleared only after a successful execution, and before the subscriber
         // receives the response. Data cached before the transfer is therefore not served
         // afterwards. On failure the caches are kept.
-        return wsRequestManager.getTransferRequest().getExecuterVirement(profileId)
+        return wsRequestManager.getTransferRequest().getExecuterVirement()
                 .doOnSuccess((ExecuterVirementResponse val) -> {
                     cachesProvider.getSessionCache().clearSynthesisCache();
                     cachesProvider.getSessionCache().getTransferCache().clearTransferAccountList();

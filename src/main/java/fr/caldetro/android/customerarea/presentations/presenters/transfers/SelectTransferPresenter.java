@@ -20,9 +20,9 @@ import fr.caldetro.android.customerarea.core.network.models.transfers.TransferAc
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateListAccountsResponse;
 import fr.caldetro.android.customerarea.core.network.requests.account.AccountLclWsHelper;
 import fr.caldetro.android.customerarea.core.network.requests.transfers.TransferRequest;
-import fr.caldetro.android.customerarea.core.paylib.GetPaylibCeilingQuery;
-import fr.caldetro.android.customerarea.core.paylib.GetPaylibEligibleAccountQuery;
-import fr.caldetro.android.customerarea.core.paylib.GetPaylibUserInformationQuery;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.GetPaylibCeilingQuery;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.GetPaylibEligibleAccountQuery;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.GetPaylibUserInformationQuery;
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
 import fr.caldetro.android.customerarea.models.paylib.PaylibTransferModel;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;

@@ -27,9 +27,11 @@ import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransf
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferConfirmationWS;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferCostDistributionType;
 import fr.caldetro.android.customerarea.core.network.requests.transfers.TransferRequest;
-import fr.caldetro.android.customerarea.core.paylib.ExecutePaylibTransferMutation;
-import fr.caldetro.android.customerarea.core.paylib.InitPaylibSCAMutation;
-import fr.caldetro.android.customerarea.core.paylib.InitPaylibTransferMutation;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.ExecutePaylibTransferMutation;
+import fr.caldetro.android.customerarea.core.talratia.TalratiaContext;
+import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.InitPaylibSCAMutation;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.InitPaylibTransferMutation;
 import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthPresenter;
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransfersRecapContract;
@@ -507,13 +509,13 @@ public class TransfersRecapPresenter extends BaseInitStrongAuthPresenter<Transfe
     }
 
     private Single<ExecutePaylibTransferMutation.Data> cancelPaylibTransferSingle(@NonNull TempTransferInfo info) {
-        Profile profile = getUserSession().getCurrentProfile();
-        return getWsRequestManager()
-            .getPaylibRequest()
-            .executePaylibTransfer(
-                info.referenceTransfer,
-                Input.<String>absent(),
-                profile != null ? profile.getIdentifier() : "");
+        return TalratiaSessionManager.generateMetadataSingle(TalratiaContext.TRANSACTION, getCachesProvider())
+            .flatMap(metadata -> getWsRequestManager()
+                .getPaylibRequest()
+                .executePaylibTransfer(
+                    info.referenceTransfer,
+                    Input.<String>absent(),
+                    metadata));
     }
 
     @VisibleForTesting
@@ -605,7 +607,8 @@ public class TransfersRecapPresenter extends BaseInitStrongAuthPresenter<Transfe
             initStrongAuth("VIREMENT",
                 "SCAD",
                 "",
-                authentificationForte != null ? authentificationForte.getTopEnrolement() : null);
+                authentificationForte != null ? authentificationForte.getTopEnrolement() : null,
+                "");
         } else {
             receiver.showNetworkError(new GeneralErrorException());
         }
@@ -651,7 +654,7 @@ public class TransfersRecapPresenter extends BaseInitStrongAuthPresenter<Transfe
                     requestId != null ? requestId : "",
                     new InitResponse(referenceId, requestId));
             } else {
-                view.displayWaitingScreen(requestId != null ? requestId : "", uid != null ? uid : "");
+                view.displayWaitingScreen(requestId != null ? requestId : "", uid != null ? uid : "", null);
             }
         } else {
             view.showNetworkError(new Throwable());

@@ -8,7 +8,7 @@ import androidx.core.content.IntentCompat;
 
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.transfers.AbstractBeneficiaryNameActivity;
-import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 import fr.caldetro.android.customerarea.helpers.DialogManager;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;

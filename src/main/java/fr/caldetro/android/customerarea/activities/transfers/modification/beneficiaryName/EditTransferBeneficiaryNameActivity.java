@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.core.content.IntentCompat;
 
-import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 
 public class EditTransferBeneficiaryNameActivity extends AbstractConfirmBeneficiaryNameActivity {
 
