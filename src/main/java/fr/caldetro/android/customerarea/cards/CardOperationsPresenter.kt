@@ -21,7 +21,7 @@ class CardOperationsPresenter : OperationsAbstractPresenter() {
 
     override fun getOperationObservable(): Single<OperationListViewModel> {
         val id = cardDelayedViewModel?.id
-        val contractNumber = userSession.getCurrentProfile()?.contractNumber
+        val contractNumber = userSession.currentProfile?.contractNumber
 
         // The card id and the current profile's contract number are both required; if either is
         // null, the stream fails with GeneralErrorException and no request is made.

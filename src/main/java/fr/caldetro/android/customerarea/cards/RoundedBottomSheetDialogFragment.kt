@@ -168,7 +168,7 @@ open class RoundedBottomSheetDialogFragment : BottomSheetDialogFragment(), View.
     fun setupAdditionalInfo(info: CharSequence?) {
         additionalInfoView.run {
             text = info
-            (parent as View).visibility = if (isNotNullOrBlank(info)) View.VISIBLE else View.GONE
+            (parent as View).visibility = if (info.isNotNullOrBlank()) View.VISIBLE else View.GONE
         }
     }
 

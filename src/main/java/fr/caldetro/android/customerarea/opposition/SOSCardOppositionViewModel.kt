@@ -31,7 +31,7 @@ class SOSCardOppositionViewModel : BaseViewModel() {
             if (accessResult.hasAccess()) {
                 _uiState.emit(State.AuthorizedState)
             } else {
-                _uiState.emit(State.ErrorState(accessResult.message))
+                _uiState.emit(State.ErrorState(accessResult.message.orEmpty()))
             }
         }
     }

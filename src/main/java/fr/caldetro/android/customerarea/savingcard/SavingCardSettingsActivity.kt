@@ -138,9 +138,9 @@ class SavingCardSettingsActivity : BaseActivity<SavingCardSettingsPresenter>(),
     private fun clickListener() {
         validateButton.setOnClickListener {
             // Sending Xiti click_action on validate
-            if (presenter.numberOfBeneficiaries == 1) {
+            if (presenter.getNumberOfBeneficiaries() == 1) {
                 xitiManager.sendAction("Synthese_Comptes_et_Cartes::Accueil_Cartes::System_Epargne::Clic_Valider_Un_Compte")
-            } else if (presenter.numberOfBeneficiaries == 2) {
+            } else if (presenter.getNumberOfBeneficiaries() == 2) {
                 xitiManager.sendAction("Synthese_Comptes_et_Cartes::Accueil_Cartes::System_Epargne::Clic_Valider_Deux_Compte")
             }
             validationLauncher.launch(

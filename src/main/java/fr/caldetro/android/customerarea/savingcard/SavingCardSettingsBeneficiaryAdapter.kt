@@ -23,6 +23,7 @@ class SavingCardSettingsBeneficiaryAdapter : RecyclerView.Adapter<RecyclerView.V
             when (beneficiary.type) {
                 SavingCardSettingsBeneficiaryTypeEnum.ACCOUNT -> items.add(ItemWrapper(ITEM_ACCOUNT, beneficiary))
                 SavingCardSettingsBeneficiaryTypeEnum.ASSOCIATION -> items.add(ItemWrapper(ITEM_ASSOCIATION, beneficiary))
+                null -> Unit
             }
         }
         notifyDataSetChanged()

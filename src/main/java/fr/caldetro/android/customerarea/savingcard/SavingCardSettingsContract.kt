@@ -10,9 +10,9 @@ import java.util.ArrayList
 interface SavingCardSettingsContract {
     interface View : BaseContract.BaseView {
         fun initVirtualCard()
-        fun initFromView(cardType: String, cardNumber: String)
-        fun initToView(transferFrequencyText: String, availableBeneficiaries: List<SavingCardSettingsBeneficiaryModel>, canAdd: Boolean)
-        fun initRoundView(clickable: Boolean, roundText: String)
+        fun initFromView(fromName: String, fromAccountNumber: String)
+        fun initToView(frequency: String, beneficiaries: List<SavingCardSettingsBeneficiaryModel>, showBeneficiary: Boolean)
+        fun initRoundView(isActivated: Boolean, roundIn: String)
         fun activateService()
         fun desactivateService()
         fun toggleValidateButton(isActivate: Boolean)

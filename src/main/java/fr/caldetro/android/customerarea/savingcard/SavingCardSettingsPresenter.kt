@@ -10,7 +10,6 @@ import fr.caldetro.android.customerarea.core.network.models.card.savingsystem.Ca
 import fr.caldetro.android.customerarea.core.network.models.card.savingsystem.CardSavingUpdate
 import fr.caldetro.android.customerarea.core.network.requests.card.CardRequestApollo
 import fr.caldetro.android.customerarea.core.network.requests.card.UpdateSavingsSystemOptionMutation
-import fr.caldetro.android.customerarea.mvp.rx.callbacks.OnError
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter
 import fr.caldetro.android.customerarea.utils.CardSavingUtils
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.CardDetailViewModel
@@ -50,12 +49,11 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
         // Order matters: initSettings calls toggleValidateButton, which reads
         // mOriginalCardSavingResponse and the beneficiary lists. These must be set by the two
         // calls before it, or the lateinit access throws.
-        startOnViewAttached(tag = INIT_SETTINGS_TASK,
-                onSuccess = { view ->
+        startOnViewAttached(INIT_SETTINGS_TASK) { view ->
                     initCardDetailViewModel(cardDetailViewModel)
                     initBeneficiaries(beneficiaries, availableBeneficiaries)
                     initSettings(cardDetailViewModel, view)
-                })
+                }
     }
 
     @VisibleForTesting
@@ -134,10 +132,9 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
     }
 
     override fun toggleService(cardDetailViewModel: CardDetailViewModel) {
-        startOnViewAttached(tag = TOGGLE_SERVICE_TASK,
-                onSuccess = { view ->
+        startOnViewAttached(TOGGLE_SERVICE_TASK) { view ->
                     toggleService(cardDetailViewModel, view)
-                })
+                }
     }
 
     @VisibleForTesting
@@ -164,10 +161,9 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
     }
 
     override fun updateRoundSettings(cardDetailViewModel: CardDetailViewModel, round: String) {
-        startOnViewAttached(tag = REFRESH_SETTINGS_TASK,
-                onSuccess = { view ->
+        startOnViewAttached(REFRESH_SETTINGS_TASK) { view ->
                     updateRoundSettings(cardDetailViewModel, round, view)
-                })
+                }
     }
 
     @VisibleForTesting
@@ -177,10 +173,9 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
     }
 
     override fun updateBeneficiaries(beneficiaries: List<SavingCardSettingsBeneficiaryModel>) {
-        startOnViewAttached(tag = ADD_BENEFICIARY_SETTINGS_TASK,
-                onSuccess = { view ->
+        startOnViewAttached(ADD_BENEFICIARY_SETTINGS_TASK) { view ->
                     updateBeneficiaries(beneficiaries, view)
-                })
+                }
     }
 
     @VisibleForTesting
@@ -200,7 +195,7 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
     fun getNamesOfBeneficiaries(context: Context): List<String> {
         val beneficiaries = ArrayList<String>(mBeneficiaries.size)
         mBeneficiaries.forEach { beneficiary ->
-            beneficiaries.add(beneficiary.getFullDisplayLabel(context))
+            beneficiaries.add(beneficiary.getFullDisplayLabel(context).orEmpty())
         }
         return beneficiaries
     }
@@ -219,14 +214,10 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
     }
 
     fun updateSavingSystem(keypad: String, cardSavingUpdate: CardSavingUpdate) {
-        start(tag = UPDATE_SAVING_SETTINGS,
-                request = getUpdateSavingSystem(keypad, cardSavingUpdate),
-                onSuccess = { view ->
-                    run {
-                        view.onValidateUpdateSettings()
-                    }
-                },
-                onError = OnError { view, error -> view.displayUpdateSettingsError(error) })
+        start(UPDATE_SAVING_SETTINGS,
+                getUpdateSavingSystem(keypad, cardSavingUpdate),
+                { view, _ -> view.onValidateUpdateSettings() },
+                { view, error -> view.displayUpdateSettingsError(error) })
     }
 
     fun getUpdateSavingSystem(keypad: String, cardSavingUpdate: CardSavingUpdate): Single<UpdateSavingsSystemOptionMutation.Data> {
@@ -236,13 +227,9 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
     }
 
     fun desactivateSavingSystem(keypad: String) {
-        start(tag = DESACTIVATE_SAVING_SYSTEM,
-                request = mCardRequestApollo.deactivateSavingsSystemOption(mCardDetailViewModel.id, keypad),
-                onSuccess = { view ->
-                    run {
-                        view.onValidateUpdateSettings()
-                    }
-                },
-                onError = OnError { view, error -> view.displayUpdateSettingsError(error) })
+        start(DESACTIVATE_SAVING_SYSTEM,
+                mCardRequestApollo.deactivateSavingsSystemOption(mCardDetailViewModel.id, keypad),
+                { view, _ -> view.onValidateUpdateSettings() },
+                { view, error -> view.displayUpdateSettingsError(error) })
     }
 }

@@ -44,9 +44,9 @@ class SOSCardsActivity : BaseActivityNoPresenter() {
         // With the extras-free intent, extras is null, so both values arrive as null. If extras
         // exist but a key is missing, getInt gives 0 and getBoolean gives false instead of null.
         viewModel.onViewLoaded(
-            indexSelectedCard = intent.extras?.getInt("keyIndexSelectedCard"),
+            index = intent.extras?.getInt("keyIndexSelectedCard"),
             isProMarket = intent.extras?.getBoolean("keySelectedMarket"),
-            cardData = cardData
+            viewModel = cardData
         )
     }
 
@@ -98,7 +98,7 @@ class SOSCardsActivity : BaseActivityNoPresenter() {
             SOSCardOppositionFragment.newInstance(
                 index = index,
                 isProMarket = isProMarket,
-                hashId = cardData?.id,
+                cardId = cardData?.id,
                 isEligibleNewCard = isEligibleNewCard,
             ),
             R.id.sos_cards_container,

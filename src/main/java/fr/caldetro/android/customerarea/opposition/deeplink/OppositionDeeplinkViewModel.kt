@@ -29,7 +29,7 @@ class OppositionDeeplinkViewModel : BaseViewModel() {
     val deeplinkViewState: LiveData<DeeplinkViewState> = _deeplinkViewState
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     suspend fun onLoadContractFamiliesSuccess(data: DocumentsHomeContractsViewModel) {

@@ -63,7 +63,7 @@ class OppositionCalendarDayView : ConstraintLayout {
             afternoonTextView.typeface = montserratFont
         }
         // A null model and a closed day both take the else branch.
-        if (weekDay?.isOpen() == true) {
+        if (weekDay?.isOpen == true) {
             val openingHours = weekDay.openingHoursModel
             val amOpen = openingHours?.amOpen
             val amClose = openingHours?.amClose

@@ -40,7 +40,7 @@ class OppositionCardMethodViewHolder(view: View, private val clickListener: Item
     fun bind(viewState: OppositionCardReceiveMethodViewState) {
         item = viewState
         with(selectionItemView) {
-            setText(resources.getString(viewState.methodType.title))
+            text = resources.getString(viewState.methodType.title)
             setChecked(viewState.isSelected)
             // Only MY_AGENCY rows show the address as a hint. Other rows clear it, so a recycled
             // row never keeps an earlier address.
@@ -56,10 +56,10 @@ class OppositionCardMethodViewHolder(view: View, private val clickListener: Item
     }
 
     fun setupAddress(address: String?) {
-        selectionItemView.setHint(address)
+        selectionItemView.hint = address
     }
 
     fun setupWithoutAddress() {
-        selectionItemView.setHint(null)
+        selectionItemView.hint = null
     }
 }

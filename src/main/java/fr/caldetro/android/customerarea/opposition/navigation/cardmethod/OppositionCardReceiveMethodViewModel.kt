@@ -21,7 +21,8 @@ class OppositionCardReceiveMethodViewModel : BaseViewModel() {
         LCLApplication.getAppComponent().inject(this)
     }
 
-    fun getItemSelected() = listItem.firstOrNull { it.isSelected }
+    val itemSelected: OppositionCardReceiveMethodViewState?
+        get() = listItem.firstOrNull { it.isSelected }
 
     fun initMethodList(contractId: String) = launch {
         withLoading {

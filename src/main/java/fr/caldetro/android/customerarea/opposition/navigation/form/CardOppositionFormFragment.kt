@@ -48,12 +48,12 @@ class CardOppositionFormFragment : BaseFragmentNoPresenter(), SelectionAdapter.I
      */
     private val lostOrStoleItems by lazy {
         listOf(SelectionItem(
-                label = context?.getString(CardOppositionLostOrStoleType.LOST.title),
+                text = context?.getString(CardOppositionLostOrStoleType.LOST.title),
                 gravity = Gravity.CENTER,
                 item = CardOppositionLostOrStoleType.LOST
         ),
                 SelectionItem(
-                        label = context?.getString(CardOppositionLostOrStoleType.STOLE.title),
+                        text = context?.getString(CardOppositionLostOrStoleType.STOLE.title),
                         gravity = Gravity.CENTER,
                         item = CardOppositionLostOrStoleType.STOLE
                 )
@@ -63,12 +63,12 @@ class CardOppositionFormFragment : BaseFragmentNoPresenter(), SelectionAdapter.I
     private val codeLostOrStoleItems by lazy {
         listOf(
                 SelectionItem(
-                        label = context?.getString(CardOppositionCodeLostOrStoleType.YES.title),
+                        text = context?.getString(CardOppositionCodeLostOrStoleType.YES.title),
                         gravity = Gravity.CENTER,
                         item = CardOppositionCodeLostOrStoleType.YES
                 ),
                 SelectionItem(
-                        label = context?.getString(CardOppositionCodeLostOrStoleType.NO.title),
+                        text = context?.getString(CardOppositionCodeLostOrStoleType.NO.title),
                         gravity = Gravity.CENTER,
                         item = CardOppositionCodeLostOrStoleType.NO
                 )
@@ -244,8 +244,8 @@ class CardOppositionFormFragment : BaseFragmentNoPresenter(), SelectionAdapter.I
             val i = codeLostOrStoleItems.indexOf(it)
             codeLostOrStoleAdapter.selectedItem = i
         }
-        date?.let { dateLabeledTextView.setText(it.toString(dateFormat)) }
-        time?.let { timeLabeledTextView.setText(it.toString(timeFormat)) }
+        date?.let { dateLabeledTextView.text = it.toString(dateFormat) }
+        time?.let { timeLabeledTextView.text = it.toString(timeFormat) }
         confirmButton.isEnabled = confirmButtonIsEnable
     }
 

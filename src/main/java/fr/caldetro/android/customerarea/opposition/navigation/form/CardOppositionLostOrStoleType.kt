@@ -8,25 +8,25 @@ import fr.caldetro.android.customerarea.R
  */
 enum class CardOppositionLostOrStoleType {
     /**
-     * getCode() is the value sent to the API, so changing it changes the request; getTitle() only
+     * code is the value sent to the API, so changing it changes the request; title only
      * changes the label shown.
      */
     LOST {
-        override fun getCode(): String = "P" // 'Perte' -> lost
-        override fun getTitle(): Int = R.string.card_opposition_form_lost
+        override val code: String = "P" // 'Perte' -> lost
+        override val title: Int = R.string.card_opposition_form_lost
     },
     STOLE {
-        override fun getCode(): String = "V" // 'Vol' -> stole
-        override fun getTitle(): Int = R.string.card_opposition_form_stole
+        override val code: String = "V" // 'Vol' -> stole
+        override val title: Int = R.string.card_opposition_form_stole
     };
 
     /**
      * Returns api code
      */
-    abstract fun getCode(): String
+    abstract val code: String
     /**
      * Returns item title for UI
      */
-    @StringRes
-    abstract fun getTitle(): Int
+    @get:StringRes
+    abstract val title: Int
 }

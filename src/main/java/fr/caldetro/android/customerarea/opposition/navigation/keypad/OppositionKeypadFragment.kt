@@ -47,7 +47,7 @@ class OppositionKeypadFragment: PasswordFragment(), PasswordFragment.FillPwdComp
   private fun onBindViewModel() {
     // Success goes to the host listener, and Error shows the network error. Any other state, such
     // as OppositionError, opens the retryable functional error dialog.
-    viewModel.getPasswordViewState().observe(viewLifecycleOwner) { state ->
+    viewModel.passwordViewState.observe(viewLifecycleOwner) { state ->
       when (state) {
         is OppositionKeypadViewModel.PasswordViewState.Success -> {
           listener?.onOppositionCardResult(state)
@@ -68,7 +68,7 @@ class OppositionKeypadFragment: PasswordFragment(), PasswordFragment.FillPwdComp
         }
       }
 
-    viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+    viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
       when (isLoading) {
         is BaseViewModel.Loader.Show -> showProgressDialog()
         is BaseViewModel.Loader.Hide -> hideProgressDialog()
@@ -84,14 +84,14 @@ class OppositionKeypadFragment: PasswordFragment(), PasswordFragment.FillPwdComp
     if (dialog.tag == FUNCTIONAL_ERROR_DIALOG) {
       if (which == DialogInterface.BUTTON_POSITIVE && encryptedPassword != null) {
         viewModel.launchCardOpposition(
-          pwd = encryptedPassword as String,
-          launchOppositionData = args.launchOppositionData,
+          encryptedKeypad = encryptedPassword as String,
+          data = args.launchOppositionData,
           createNewCard = args.createNewCard
         )
       } else {
         reset()
         listener?.onOppositionCardResult(
-          passwordViewState = OppositionKeypadViewModel
+          oppositionData = OppositionKeypadViewModel
             .PasswordViewState
             .Success(
               type = OppositionKeypadViewModel.PasswordViewState.Success.Type.ERROR_CANCELED
@@ -105,8 +105,8 @@ class OppositionKeypadFragment: PasswordFragment(), PasswordFragment.FillPwdComp
     encryptedPassword = encryptedPwd
 
     viewModel.launchCardOpposition(
-      pwd = encryptedPwd,
-      launchOppositionData = args.launchOppositionData,
+      encryptedKeypad = encryptedPwd,
+      data = args.launchOppositionData,
       createNewCard = args.createNewCard
     )
   }
@@ -114,7 +114,7 @@ class OppositionKeypadFragment: PasswordFragment(), PasswordFragment.FillPwdComp
   override fun reset() {
     super.reset()
     // The keypad's reset button is hidden after every reset.
-    passwordKeyboard.setWithResetButton(false)
+    passwordKeyboard.withResetButton = false
   }
 
   /**

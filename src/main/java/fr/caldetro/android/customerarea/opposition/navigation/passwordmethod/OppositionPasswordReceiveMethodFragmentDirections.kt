@@ -17,7 +17,8 @@ public class OppositionPasswordReceiveMethodFragmentDirections private construct
      */
     public override val actionId: Int = R.id.displayPhoneNumbers
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("contractId", this.contractId)
       return result
@@ -56,7 +57,8 @@ public class OppositionPasswordReceiveMethodFragmentDirections private construct
      * Keys mix snake_case and camelCase. Each must match the receiving destination's argument name
      * exactly, or the value is not found there.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putString("description_title_arg", this.descriptionTitleArg)
       // This is checked at runtime. If LaunchOppositionData is neither Parcelable nor

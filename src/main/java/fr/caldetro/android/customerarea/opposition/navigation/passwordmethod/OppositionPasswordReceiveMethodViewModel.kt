@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Opposition Password Method view model
  */
-internal class OppositionPasswordReceiveMethodViewModel : BaseViewModel() {
+class OppositionPasswordReceiveMethodViewModel : BaseViewModel() {
 
     /**
      * The order matters: the initial default selects index 0, so the SMS cell must stay first.
@@ -67,7 +67,7 @@ internal class OppositionPasswordReceiveMethodViewModel : BaseViewModel() {
                     if (itemSelected == null) {
                         // Index 0 is the SMS cell, which keeps the cell flag in step with
                         // selectedType.
-                        listItem[0].selected = true
+                        listItem[0].isSelected = true
                         selectedType = OppositionPasswordReceiveMethodType.SMS
                     }
                     _methodViewState.emit(MethodViewState.MultipleChoice(listItem.map { cell -> ItemWrapper(0, cell) }))
@@ -85,7 +85,7 @@ internal class OppositionPasswordReceiveMethodViewModel : BaseViewModel() {
     fun selectItem(itemType: OppositionPasswordReceiveMethodType): Job = launch {
         listItem.forEach {
             // Deselects every other cell so at most one stays selected.
-            it.selected = (it.methodType == itemType)
+            it.isSelected = (it.methodType == itemType)
         }
         selectedType = itemType
 

@@ -55,16 +55,16 @@ class OppositionPhoneNumberFragment : BaseFragmentNoPresenter(), PhoneNumberList
     fun onBindViewModel() {
         // Tied to the view lifecycle so updates stop when the view, and its lateinit widgets, are
         // destroyed.
-        viewModel.getPhoneNumberViewState().observe(viewLifecycleOwner) {
+        viewModel.phoneNumberViewState.observe(viewLifecycleOwner) {
             when (it) {
                 is PhoneNumbersViewState.Success -> {
                     // A null list leaves the adapter's current items in place.
                     it.phoneNumber?.let { phones ->
-                        adapter.setItems(phones)
+                        adapter.items = phones
                     }
                     // The button reflects the view model's selection, not the adapter's, so it
                     // stays consistent when state is re-delivered.
-                    validateButton.isEnabled = viewModel.selectedPhoneNumberId != null
+                    validateButton.isEnabled = viewModel.getSelectedPhoneNumberId() != null
                 }
                 is PhoneNumbersViewState.Error -> showNetworkError(it.error)
             }
@@ -79,7 +79,7 @@ class OppositionPhoneNumberFragment : BaseFragmentNoPresenter(), PhoneNumberList
             viewModel.xitiManager.sendAction("Synthese_Comptes_et_Cartes::SOS_Carte::Formulaire_Opposition_Carte_Etape_4::Clic_Continuer")
             // With no selection, or no host listener, the click only disables the button and
             // nothing navigates.
-            viewModel.selectedPhoneNumberId?.let { selectedPhoneNumberId ->
+            viewModel.getSelectedPhoneNumberId()?.let { selectedPhoneNumberId ->
                 listener?.validatePhoneNumber(selectedPhoneNumberId) ?: run {
                     validateButton.isEnabled = false
                 }

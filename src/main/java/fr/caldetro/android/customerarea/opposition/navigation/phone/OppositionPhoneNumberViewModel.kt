@@ -41,11 +41,11 @@ class OppositionPhoneNumberViewModel : BaseViewModel() {
                 listOf(
                     OppositionPhoneNumberData(
                         phoneNumberId = result.clientMainPhoneNumberId,
-                        phoneNumberType = result.clientMainPhoneNumber,
+                        phoneNumber = result.clientMainPhoneNumber,
                     ),
                     OppositionPhoneNumberData(
                         phoneNumberId = result.clientAlternatePhoneNumberId,
-                        phoneNumberType = result.clientAlternatePhoneNumber,
+                        phoneNumber = result.clientAlternatePhoneNumber,
                     ),
                 ).filter {
                     // An entry without an id is dropped, so the list holds zero, one or two

@@ -283,7 +283,7 @@ class OppositionAgencySearchFragment : BaseFragmentNoPresenter(), LocationHelper
             }
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseViewModel.Loader.Show -> showProgressDialog()
                 is BaseViewModel.Loader.Hide -> hideProgressDialog()

@@ -34,7 +34,7 @@ class OppositionAgencySearchViewModel() : BaseViewModel() {
     )
 
     override fun injectComponent() {
-        LCLApplication.appComponent.inject(this)
+        LCLApplication.getAppComponent().inject(this)
     }
 
     fun searchAgency(keywords: String, openOnSaturday: Boolean) = launch {
