@@ -238,7 +238,7 @@ class DelayedOperationListAdapter(
             ItemWrapper(
                 1,
                 childItem,
-                groupId = item.key?.toString("MMMM yyyy")
+                item.key?.toString("MMMM yyyy")
             )
         )
     }
@@ -251,7 +251,7 @@ class DelayedOperationListAdapter(
             ItemWrapper(
                 5,
                 item.key,
-                groupId = item.key?.toString("MMMM yyyy")?.capitalize(Locale.getDefault())
+                item.key?.toString("MMMM yyyy")?.capitalize(Locale.getDefault())
             )
         )
         return item.key

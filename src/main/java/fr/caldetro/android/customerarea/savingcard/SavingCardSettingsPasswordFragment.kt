@@ -18,9 +18,9 @@ class SavingCardSettingsPasswordFragment : PasswordFragment() {
      */
     override fun flipView(index: Int) {
         when (index) {
-            0 -> presenter.getXitiManager().sendPage(context,
+            0 -> presenter.getXitiManager().sendPage(
                 "Synthese_Comptes_et_Cartes::Accueil_Cartes::System_Epargne::Fingerprint_Code_perso")
-            1 -> presenter.getXitiManager().sendPage(context,
+            1 -> presenter.getXitiManager().sendPage(
                 "Synthese_Comptes_et_Cartes::Accueil_Cartes::System_Epargne::Saisie_Code_Perso")
         }
         super.flipView(index)

@@ -45,7 +45,7 @@ class VirtualCardSelectOtpActivity : AbstractSelectPhoneNumberStrongAuthActivity
         @JvmStatic
         fun newIntent(context: Context, phones:ArrayList<String>, operationInfo: String, operationType: BaseStrongAuthPresenter.OperationType):Intent{
             val intent = Intent(context, VirtualCardSelectOtpActivity::class.java)
-            return applyExtra(intent, phones, operationInfo, operationType)
+            return intent.applyExtra(phones, operationInfo, operationType)
         }
 
 

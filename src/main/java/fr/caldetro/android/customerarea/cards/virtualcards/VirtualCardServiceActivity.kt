@@ -36,7 +36,7 @@ class VirtualCardServiceActivity : BaseActivity<EmptyPresenter>() {
         initToolbar(R.id.toolbar, 2, R.string.virtual_card_title_included_service)
         // Groups the identifier by blocks of four characters
         val formattedCamcaaId = camcaaId.replace("(.{4})".toRegex(), "$1 ").trim()
-        alertView.setText(getString(R.string.virtual_card_service_alert,formattedCamcaaId))
+        alertView.text = getString(R.string.virtual_card_service_alert,formattedCamcaaId)
 
         setContentClickable()
     }
@@ -55,21 +55,19 @@ class VirtualCardServiceActivity : BaseActivity<EmptyPresenter>() {
             val medicalMail = getString(R.string.email_medical_europ_assistance)
             val indemnityMail = getString(R.string.email_indemnity_europ_assistance)
             val assistanceDescription = getString(R.string.virtual_card_description_assistance, medicalMail, assistanceSolution, indemnityMail)
-            setDescription(
+            description =
                 SpannableString(assistanceDescription)
                     .applyEmailClickable(medicalMail, indemnityMail)
                     .applyWebLinkClickable(assistanceSolution)
-            )
             // Without LinkMovementMethod the clickable spans get no taps.
             setDescriptionMovementMethod(LinkMovementMethod.getInstance())
         }
 
         ActivityCompat.requireViewById<ActionView>(this, R.id.airport_lounges).run {
             val insuranceDescription = getString(R.string.virtual_card_description_insurance, assistanceSolution)
-            setDescription(
+            description =
                 SpannableString(insuranceDescription)
                     .applyWebLinkClickable(assistanceSolution)
-            )
             setDescriptionMovementMethod(LinkMovementMethod.getInstance())
         }
     }

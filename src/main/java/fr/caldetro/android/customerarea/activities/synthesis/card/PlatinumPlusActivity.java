@@ -48,19 +48,19 @@ public class PlatinumPlusActivity extends BaseActivityNoPresenter implements Rou
         super.onStart();
         // Sent on every onStart, so coming back from the browser, dialer or mail app records the
         // page again.
-        getXitiManager().sendPage(this, "Services_Platinum::Accueil");
+        getXitiManager().sendPage("Services_Platinum::Accueil");
     }
 
     private void initFlyInsuranceButton(){
         findViewById(R.id.fly_insurance_container).setOnClickListener(v -> {
-            getXitiManager().sendAction(this, "Services_Platinum::Air_Indemnite::Clic_Acceder_au_Service");
+            getXitiManager().sendAction("Services_Platinum::Air_Indemnite::Clic_Acceder_au_Service");
             showExitPopup(false);
         });
     }
 
     private void initLoungeKeyButton(){
         findViewById(R.id.lounge_key_container).setOnClickListener(v -> {
-            getXitiManager().sendAction(this, "Services_Platinum::Lounge_Key::Clic_Acceder_au_Service");
+            getXitiManager().sendAction("Services_Platinum::Lounge_Key::Clic_Acceder_au_Service");
             showExitPopup(true);
         });
     }
@@ -86,11 +86,11 @@ public class PlatinumPlusActivity extends BaseActivityNoPresenter implements Rou
         String descUri;
         @StringRes int desc;
         if (isLoungeService) {
-            getXitiManager().sendAction(this, "Services_Platinum::Lounge_Key::Pop_Up_Sortie_Appli");
+            getXitiManager().sendAction("Services_Platinum::Lounge_Key::Pop_Up_Sortie_Appli");
             descUri="https://www.loungekey.com/LCL";
             desc=R.string.platinum_plus_exit_lcl_lounge_key_desc;
         }else{
-            getXitiManager().sendAction(this, "Services_Platinum::Air_Indemnite::Pop_Up_Sortie_Appli");
+            getXitiManager().sendAction("Services_Platinum::Air_Indemnite::Pop_Up_Sortie_Appli");
             descUri="https://www.air-indemnite.com/LCL";
             desc=R.string.platinum_plus_exit_lcl_fly_insurence_desc;
         }
@@ -102,9 +102,9 @@ public class PlatinumPlusActivity extends BaseActivityNoPresenter implements Rou
             public void onClickPositive() {
 
                 if (isLoungeService) {
-                    getXitiManager().sendAction(PlatinumPlusActivity.this, "Services_Platinum::Lounge_Key::Pop_Up_Sortie_Appli::Clic_OK");
+                    getXitiManager().sendAction("Services_Platinum::Lounge_Key::Pop_Up_Sortie_Appli::Clic_OK");
                 }else{
-                    getXitiManager().sendAction(PlatinumPlusActivity.this, "Services_Platinum::Air_Indemnite::Pop_Up_Sortie_Appli::Clic_OK");
+                    getXitiManager().sendAction("Services_Platinum::Air_Indemnite::Pop_Up_Sortie_Appli::Clic_OK");
                 }
                 // Leaves the app; the site opens in whichever app handles ACTION_VIEW for this
                 // address. The negative button only records tracking and stays on this screen.
@@ -115,9 +115,9 @@ public class PlatinumPlusActivity extends BaseActivityNoPresenter implements Rou
             @Override
             public void onClickNegative() {
                 if (isLoungeService) {
-                    getXitiManager().sendAction(PlatinumPlusActivity.this, "Services_Platinum::Lounge_Key::Pop_Up_Sortie_Appli::Clic_Annuler");
+                    getXitiManager().sendAction("Services_Platinum::Lounge_Key::Pop_Up_Sortie_Appli::Clic_Annuler");
                 }else{
-                    getXitiManager().sendAction(PlatinumPlusActivity.this, "Services_Platinum::Air_Indemnite::Pop_Up_Sortie_Appli::Clic_Annuler");
+                    getXitiManager().sendAction("Services_Platinum::Air_Indemnite::Pop_Up_Sortie_Appli::Clic_Annuler");
                 }
             }
         }, PlatinumPlusActivity.this, 0, desc, R.string.ok, R.string.annuler_maj,true);
@@ -151,12 +151,12 @@ public class PlatinumPlusActivity extends BaseActivityNoPresenter implements Rou
     }
 
     protected void callAssistant() {
-        getXitiManager().sendAction(this, "Services_Platinum::Assistant_Perso::Clic_Appeler");
+        getXitiManager().sendAction("Services_Platinum::Assistant_Perso::Clic_Appeler");
         IntentHelper.launchActionDial(this, "+33 900 000 000");
     }
 
     protected void sendMail() {
-        getXitiManager().sendAction(this, "Services_Platinum::Assistant_Perso::Clic_Email");
+        getXitiManager().sendAction("Services_Platinum::Assistant_Perso::Clic_Email");
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The email message MIME type, so only apps that handle mail messages offer to send it.
         intent.setType("message/rfc822");

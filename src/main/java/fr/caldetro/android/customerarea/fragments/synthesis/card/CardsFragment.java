@@ -116,7 +116,7 @@ public class CardsFragment extends AbstractSynthesisFragment<CardsContract.View,
 	@Override
 	public void onCityStoreClicked(CityStoreViewModel cityStoreViewModel)
 	{
-		getPresenter().getXitiManager().sendAction(getContext(),"Synthese_Comptes_et_Cartes::Accueil_Cartes::Clic_LCLCityStore");
+		getPresenter().getXitiManager().sendAction("Synthese_Comptes_et_Cartes::Accueil_Cartes::Clic_LCLCityStore");
 		// The progress dialog covers the adherent request that follows.
 		showProgressDialog();
 		getPresenter().getAdherent();
