@@ -14,7 +14,7 @@ class GetAppointmentDeeplinkRedirectionUseCase @Inject constructor(
     private val userSession: UserSession,
 ) {
 
-    suspend fun invoke(
+    suspend operator fun invoke(
         accessModel: AppointmentAccessModel,
         type: Double?,
         reason: Double?,

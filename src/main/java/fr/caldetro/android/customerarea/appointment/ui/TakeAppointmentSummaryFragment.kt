@@ -193,7 +193,7 @@ class TakeAppointmentSummaryFragment : BaseFragmentNoPresenter() {
             listener?.addOrModifyComment(appointmentModel)
         }
 
-        bookAppointmentButton.setListener {
+        bookAppointmentButton.setOnClickListener {
             val xitiNameLabel =
                 "Prendre_RdV::Recap_%1\$s::Clic_Confirmer_RdV".format(args.appointmentModel.place)
 
