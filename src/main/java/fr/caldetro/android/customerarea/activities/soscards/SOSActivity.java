@@ -52,7 +52,7 @@ public class SOSActivity extends BaseActivityNoPresenter {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sos_cards);
 
@@ -97,7 +97,7 @@ public class SOSActivity extends BaseActivityNoPresenter {
     }
 
     @Override
-    protected boolean isConnectedActivity() {
+    public boolean isConnectedActivity() {
         return getPresenter().getUserSession().isConnected();
     }
 }

@@ -57,7 +57,7 @@ public class CardDetailsActivity extends BaseActivityNoPresenter {
 
     /** {@inheritDoc} **/
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_details);
 

@@ -49,13 +49,13 @@ public class CardsFragment extends AbstractSynthesisFragment<CardsContract.View,
 	}
 
 	@Override
-	protected SynthesisPageType getSynthesisPageType()
+	public SynthesisPageType getSynthesisPageType()
 	{
 		return SynthesisPageType.CARDS;
 	}
 
 	@Override
-	protected void initNoContentView(View contentView)
+	public void initNoContentView(View contentView)
 	{
 		super.initNoContentView(contentView);
 		setNoContentHeader(R.string.synthesis_card_empty_content, R.string.synthesis_advisor_available, R.drawable.ico_synthesis_card);
@@ -123,10 +123,17 @@ public class CardsFragment extends AbstractSynthesisFragment<CardsContract.View,
 	}
 
 	@Override
-	protected View onCreateContentView(LayoutInflater layoutInflater, @NonNull FrameLayout container, Bundle savedInstanceState)
+	public View onCreateContentView(LayoutInflater layoutInflater, @NonNull FrameLayout container, Bundle savedInstanceState)
 	{
 		// This fragment has no content view of its own. Card details are placed in
 		// fragment_synthesis_content_container as a child fragment by displayOneCardDetails.
 		return null;
+	}
+
+	@Override
+	public void playAnimation()
+	{
+		// The cards tab keeps no companion header to animate; the card details fragment animates
+		// the card itself on its first display.
 	}
 }
