@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.adapters.soscards;
 
+import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Advice in case of a lost or stolen card: the first advice is the title of the list, each other
+ * Advice in case of a lost or stolen card: an advice without content is a section title, each other
  * one a row that opens to show its content. The open rows are kept across recycling.
  */
 public class SosCardsAdviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -37,7 +38,7 @@ public class SosCardsAdviceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? TYPE_HEADER : TYPE_ADVICE;
+        return TextUtils.isEmpty(mAdvices.get(position).getContent()) ? TYPE_HEADER : TYPE_ADVICE;
     }
 
     @NonNull

@@ -173,7 +173,7 @@ public class SendOtpPresenter extends BasePresenter<SendOtpContract.View> implem
 
     @Override
     public SelectPhoneNumberViewModel buildSelectPhoneNumberViewModel() {
-        final List<PhoneNumberViewModel> phoneNumberViewModelList = new ArrayList<>();
+        final ArrayList<PhoneNumberViewModel> phoneNumberViewModelList = new ArrayList<>();
 
         for (int index = 0; index < phoneNumbersList.size(); index++) {
             final PhoneNumberViewModel phoneNumberViewModel = new PhoneNumberViewModel();

@@ -121,7 +121,5 @@ public interface CardDetailsContract {
         void showVirtualCardBottomSheet(String cvx, String date, String pan, CardVisualView.Info info);
 
         void onOppositionReloaded(int cardPosition);
-
-        void updateCardStatus(CardDetailViewModel detailViewModel);
     }
 }
