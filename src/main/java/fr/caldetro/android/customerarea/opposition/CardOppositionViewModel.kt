@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class CardOppositionViewModel : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     sealed class OppositionFromUiState {
         data class Success(val newCardRequested: Boolean, val username: String,val launchOppositionData: LaunchOppositionData) :

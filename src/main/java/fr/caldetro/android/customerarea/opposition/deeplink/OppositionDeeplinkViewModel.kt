@@ -95,7 +95,7 @@ class OppositionDeeplinkViewModel : BaseViewModel() {
         return wsRequestManager.documentRequest.getContracts(familyCode).mapToFlow()
     }
 
-    companion object
+    companion object {}
 
     /**
      * ErrorPaymentMethod means a request or mapping failed; ErrorNoPaymentMethod means families

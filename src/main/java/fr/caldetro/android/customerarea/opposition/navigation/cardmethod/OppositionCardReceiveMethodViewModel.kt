@@ -42,7 +42,7 @@ class OppositionCardReceiveMethodViewModel : BaseViewModel() {
 
             // Entries were just recreated unselected, so the first entry becomes the default
             // choice.
-            if (getItemSelected() == null) {
+            if (itemSelected == null) {
                 listItem[0].isSelected = true
             }
 

@@ -103,7 +103,7 @@ class CardOppositionFormViewModel : BaseViewModel() {
             // becomes "09:05". The casts throw if a selection carries an item of another type.
             cardOppositionFormModel = CardOppositionFormModel(
                 lostOrStoleType = lostOrStole.item as CardOppositionLostOrStoleType,
-                codeLostOrStoleType = codeLostOrStoleType.item as CardOppositionCodeLostOrStoleType,
+                lostOrStoleCodeType = codeLostOrStoleType.item as CardOppositionCodeLostOrStoleType,
                 date = date.toString(dateFormat),
                 time = time.toString(timeFormat)
             )

@@ -6,9 +6,9 @@ import androidx.annotation.DrawableRes
  * One agency of the search result: its pin (numbered from 1 in the result order), its address,
  * its distance from the user in km (null without a user position) and its opening days.
  */
-data class AgencyViewModel(
+class AgencyViewModel(
     val id: String?,
-    @DrawableRes val pinIcon: Int,
+    @DrawableRes pinIcon: Int,
     val agencyNumber: Int,
     val title: String?,
     val address: String?,
@@ -27,9 +27,12 @@ data class AgencyViewModel(
     val town: String?
         get() = city
 
-    @get:DrawableRes
-    val iconPin: Int
-        get() = pinIcon
+    /**
+     * Not a property under the constructor's name, so that the view holder's own pin view keeps
+     * that name inside its bind.
+     */
+    @DrawableRes
+    val iconPin: Int = pinIcon
 
     /**
      * Position of the agency in the result list, from 0.
