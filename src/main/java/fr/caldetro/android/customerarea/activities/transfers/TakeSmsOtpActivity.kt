@@ -187,7 +187,7 @@ class TakeSmsOtpActivity :
         this.showNetworkError(throwable)
     }
 
-    override fun displayWaitingScreen(requestId: String, uid: String) {
+    override fun displayWaitingScreen(requestId: String, uid: String, deviceName: String?) {
     }
 
     override fun displayConfirmationScreen() {

@@ -140,7 +140,7 @@ public class TransferHomeActivity extends BaseDrawerActivity<TransferHomePresent
 
     private void goToMyTransfersScreen() {
         getXitiManager().sendAction(getContext(), "Operations::Virement::Accueil::Clic_Mes_Virements_Programmes");
-        TransferListActivity.startActivity(this);
+        startActivity(TransferListActivity.createIntent(this));
     }
 
     private void goToNewTransferScreen() {

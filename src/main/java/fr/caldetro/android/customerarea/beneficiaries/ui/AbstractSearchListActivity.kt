@@ -69,7 +69,7 @@ abstract class AbstractSearchListActivity<P: BasePresenter<*>> : BaseActivity<P>
     }
 
     open fun onCreateAdapter(): RecyclerView.Adapter<*> {
-        return SearchListAdapter()
+        return SearchListAdapter<Any>()
     }
 
     /**

@@ -2,7 +2,7 @@ package fr.caldetro.android.customerarea.viewmodels.transfers;
 
 import androidx.annotation.NonNull;
 
-import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 
 /**
  * Holds the comment being edited alongside the transfer it belongs to.

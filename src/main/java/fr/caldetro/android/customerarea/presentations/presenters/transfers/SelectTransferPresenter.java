@@ -294,7 +294,7 @@ public class SelectTransferPresenter extends BasePresenter<SelectTransferContrac
         // The Paylib option needs all four: the access right, eligibility of the selected issuer's
         // IBAN, and a ceiling for RIB transfers that is neither null nor zero.
         boolean showPayLibCTA =
-                accessRightManager.checkGlobalAccessRight(AccessRight.PAYLIB, false).hasAccess()
+                accessRightManager.checkGlobalAccessRight(AccessRight.PAYLIB).hasAccess()
                         && isElligiblePaylib(data)
                         && paylibMaxAmount != null
                         && paylibMaxAmount != 0;

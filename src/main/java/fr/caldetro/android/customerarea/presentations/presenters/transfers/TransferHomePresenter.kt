@@ -33,7 +33,7 @@ class TransferHomePresenter : BasePresenter<TransferHomeContract.View>(), Transf
     fun startTransferOptions(view: TransferHomeContract.View) {
         // Users with the PAYLIB right get the Paylib options screen. Everyone else gets the
         // standard options screen.
-        val accessRight = accessRightManager.checkGlobalAccessRight(AccessRight.PAYLIB, false)
+        val accessRight = accessRightManager.checkGlobalAccessRight(AccessRight.PAYLIB)
 
         if (accessRight.hasAccess()) {
             view.startPaylibTransferOptionsActivity()

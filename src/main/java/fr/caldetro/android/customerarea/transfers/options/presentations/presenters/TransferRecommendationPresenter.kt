@@ -84,7 +84,7 @@ class TransferRecommendationPresenter(var viewModel: TransferRecommendationViewM
         return transferRequest.postTraiterPreco(param).map { it }
     }
 
-    companion object
+    companion object {}
 
     override fun loadTransferRecommendation() {
         // Runs only once a view is attached, because both outcomes are reported through the view.
