@@ -53,7 +53,7 @@ public class AppointmentAdvisorsActivity extends BaseActivityNoPresenter impleme
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_advisors);

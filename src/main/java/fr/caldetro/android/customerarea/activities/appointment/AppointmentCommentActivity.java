@@ -51,7 +51,7 @@ public class AppointmentCommentActivity extends BaseActivityNoPresenter
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_comment);
@@ -134,7 +134,7 @@ public class AppointmentCommentActivity extends BaseActivityNoPresenter
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
         // Stops the count updates from touching views after the activity is destroyed.

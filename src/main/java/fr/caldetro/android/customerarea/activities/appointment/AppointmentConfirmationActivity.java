@@ -66,7 +66,7 @@ public class AppointmentConfirmationActivity extends BaseActivity<AppointmentCon
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_confirmation);

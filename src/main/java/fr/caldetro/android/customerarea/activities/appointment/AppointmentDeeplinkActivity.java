@@ -15,7 +15,7 @@ import fr.caldetro.android.customerarea.presentations.presenters.appointment.App
 public class AppointmentDeeplinkActivity extends BaseActivityNoDisplay<AppointmentDeepLinkPresenter> implements AppointmentDeepLinkContract.View
 {
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 

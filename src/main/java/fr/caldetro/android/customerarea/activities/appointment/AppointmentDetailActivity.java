@@ -70,7 +70,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailPre
 
 	// Activity life cycle
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 

@@ -59,7 +59,7 @@ public class AppointmentReasonsActivity extends BaseActivityNoPresenter implemen
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 

@@ -62,7 +62,7 @@ public class AppointmentRecapActivity extends BaseActivity<AppointmentRecapPrese
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_recap);
         initBackground(R.id.activity_recap_main_layout);

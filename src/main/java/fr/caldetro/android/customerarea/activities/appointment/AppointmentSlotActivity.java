@@ -80,7 +80,7 @@ public class AppointmentSlotActivity extends BaseActivity<AppointmentSlotPresent
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appointment_slot);
         initBackground(R.id.select_slot_main_layout);

@@ -85,7 +85,7 @@ public class AppointmentTypesActivity extends BaseActivity<AppointmentTypesPrese
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState){
+    public void onCreate(Bundle savedInstanceState){
         
         super.onCreate(savedInstanceState);
 

@@ -75,7 +75,7 @@ public class ContactsActivity extends BaseDrawerActivity<ContactPresenter> imple
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is inflated into the content container of the drawer base, not set as the
         // whole content view.

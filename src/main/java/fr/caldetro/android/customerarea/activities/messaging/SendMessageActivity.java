@@ -421,7 +421,7 @@ public class SendMessageActivity extends BaseActivity<SendNewMessagePresenter>
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Disposing stops the text subject from calling the presenter after the activity is
         // destroyed.

@@ -55,7 +55,7 @@ public class BankWithdrawalsActivity extends BaseActivity<BankWithdrawalsPresent
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bank_withdrawals);
