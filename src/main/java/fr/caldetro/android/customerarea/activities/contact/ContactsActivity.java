@@ -189,7 +189,7 @@ public class ContactsActivity extends BaseDrawerActivity<ContactPresenter> imple
         // Opening messaging clears the unread counter.
         getPresenter().resetNbUnreadMail();
         toolbar.setPageTitle(R.string.title_messages);
-        FragmentHelper.showFragment(this, MessagingFragment.newInstance(), MessagingFragment.TAG, false);
+        FragmentHelper.showFragment(this, MessagingFragment.newInstance(), false);
         animateArrowSelector(R.id.rb_messaging);
     }
 
@@ -205,7 +205,7 @@ public class ContactsActivity extends BaseDrawerActivity<ContactPresenter> imple
         mCurrentPage = 2;
 
         toolbar.setPageTitle(R.string.title_appointment);
-        FragmentHelper.showFragment(ContactsActivity.this, AppointmentsFragment.newInstance(), AppointmentsFragment.TAG, false);
+        FragmentHelper.showFragment(ContactsActivity.this, AppointmentsFragment.newInstance(), false);
         animateArrowSelector(R.id.rb_appointment);
     }
 
@@ -221,7 +221,7 @@ public class ContactsActivity extends BaseDrawerActivity<ContactPresenter> imple
         mCurrentPage = 1;
 
         toolbar.setPageTitle(R.string.title_advisor);
-        FragmentHelper.showFragment(ContactsActivity.this, BankAdvisorFragment.newInstance(), BankAdvisorFragment.TAG, false);
+        FragmentHelper.showFragment(ContactsActivity.this, BankAdvisorFragment.newInstance(), false);
         animateArrowSelector(R.id.rb_bank_advisor);
     }
 

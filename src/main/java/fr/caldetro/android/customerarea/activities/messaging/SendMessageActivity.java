@@ -251,7 +251,7 @@ public class SendMessageActivity extends BaseActivity<SendNewMessagePresenter>
     }
 
     @Override
-    public void showGenericRetryError(Throwable throwable, RunnableListener retryListener) {
+    public void showGenericRetryError(Throwable throwable, Runnable retryListener) {
         DialogUtils.showAlertDialog(new AlertDialogListener() {
             @Override
             public void onClickPositive() {
@@ -380,7 +380,7 @@ public class SendMessageActivity extends BaseActivity<SendNewMessagePresenter>
 
             // Passes null when no counselor is selected yet.
             String selectedCounselorId = selectedCounselor != null ? selectedCounselor.getId() : null;
-            SelectCounselorActivity.startActivity(this, counselors, selectedCounselorId);
+            startActivityForResult(SelectCounselorActivity.createIntent(this, counselors, selectedCounselorId), 88);
         }
     }
 

@@ -126,7 +126,7 @@ public class AdvisorSlotRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         = LayoutInflater.from(parent.getContext());
                 View errorView
                         = errorInflater.inflate(R.layout.view_item_wsplaceholdererror, parent, false);
-                return new WSErrorViewHolder(errorView, mErrorRetryListener);
+                return new WSErrorViewHolder(errorView, mErrorRetryListener::run);
 
             case 0: // Slot item
                 LayoutInflater slotInflater = LayoutInflater.from(parent.getContext());

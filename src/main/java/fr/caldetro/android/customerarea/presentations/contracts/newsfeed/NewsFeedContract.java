@@ -3,8 +3,10 @@ package fr.caldetro.android.customerarea.presentations.contracts.newsfeed;
 import androidx.core.app.ActivityOptionsCompat;
 import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedItem;
+import fr.caldetro.android.customerarea.digiconso.ChooserConsoCreditContract;
 import fr.caldetro.android.customerarea.digiconso.DigiconsoAccountViewModel;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.appointment.NotifOptContract;
 import java.util.List;
 
 public interface NewsFeedContract {
@@ -31,7 +33,7 @@ public interface NewsFeedContract {
         void callPostToken(DigiconsoAccountViewModel account, String accountKey);
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends NotifOptContract.NotifOptView, ChooserConsoCreditContract.ChooserConsoCreditView {
         void displayNewsFeeds(List<NewsFeedItem> newsFeeds, int newsFeedUnviewedSize);
 
         void displayContentError(Throwable throwable);

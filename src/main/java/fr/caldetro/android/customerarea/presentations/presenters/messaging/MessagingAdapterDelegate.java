@@ -218,7 +218,7 @@ public class MessagingAdapterDelegate {
             // counts every row, type 3 included, so it is a real list index.
             if ((itemWrapper.getType() == 2) || (itemWrapper.getType() == 1)) {
                 MessageItem messageItem = (MessageItem) itemWrapper.getItem();
-                if (messageItem.getId() == message.getMessageId()) {
+                if (messageItem.getMessage().getMessageId() == message.getMessageId()) {
                     return position;
                 }
             }

@@ -258,6 +258,6 @@ public class SendNewMessagePresenter extends BasePresenter<SendNewMessageContrac
     }
 
     public void updateLocalSessionTime() {
-        mSessionManager.updateLocalSessionTime();
+        mSessionManager.setLastUserInteraction(System.currentTimeMillis());
     }
 }
