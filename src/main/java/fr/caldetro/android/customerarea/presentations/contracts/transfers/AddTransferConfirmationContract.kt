@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers
 
 import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthContract
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
 
 /**
@@ -37,6 +38,21 @@ interface AddTransferConfirmationContract : TransferConfirmationContract {
          * Display error when there are too much code trials
          */
         fun displayErrorTryExceeded(error: Throwable)
+
+        /**
+         * Display the transfer confirmation
+         */
+        fun displaySuccess()
+
+        /**
+         * Display the transfer failure
+         */
+        fun displayError()
+
+        /**
+         * Send the confirmation page stats
+         */
+        fun sendStats(isPermanentTransfer: Boolean)
     }
 
     /**
@@ -44,5 +60,8 @@ interface AddTransferConfirmationContract : TransferConfirmationContract {
      */
     interface Presenter : TransferConfirmationContract.TransferConfirmationPresenter {
 
+        fun parseData(transferInfo: TempTransferInfo?, transferReference: String?, transferDate: String?)
+
+        fun executeTransfer(transferInfo: TempTransferInfo)
     }
 }
