@@ -6476,11 +6476,6 @@ public final class DaggerAppComponent {
     }
 
 
-    /**
-     * Final, and passed directly to the dispatcher and DateTimeUtils module calls, so every
-     * injection of this component uses the same module instance for those two values.
-     */
-    public final AppModule appModule;
 
 
 
@@ -6769,11 +6764,6 @@ public final class DaggerAppComponent {
 
 
 
-    /**
-     * The field is final, so the dispatcher source stays fixed for the whole life of this
-     * component. It is the only dependency held as a module rather than as a Provider.
-     */
-    public final AppModule appModule;
 
     /**
      * Fills the members of an AdvisorViewModel that has already been constructed and returns that
@@ -7027,7 +7017,6 @@ public final class DaggerAppComponent {
     }
 
 
-    public final AppModule appModule;
 
 
 

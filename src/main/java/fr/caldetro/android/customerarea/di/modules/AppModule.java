@@ -27,6 +27,7 @@ import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesP
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.database.services.DatabaseService;
 import fr.caldetro.android.customerarea.core.database.services.RealmService;
+import fr.caldetro.android.customerarea.core.fingerprint.managers.FingerprintAuthenticationManager;
 import fr.caldetro.android.customerarea.core.fingerprint.managers.FingerprintManager;
 import fr.caldetro.android.customerarea.core.network.cache.notifications.NotificationCache;
 import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
@@ -70,6 +71,12 @@ public class AppModule {
     @Singleton
     public FingerprintManager provideFingerprintManager(Context appContext, CachesProvider cachesProvider, SecurityScanManager securityScanManager, AccessRightManager accessRightManager, SharedPreferencesProvider sharedPreferencesProvider) {
         return new FingerprintManager(appContext, cachesProvider.getCMSCache(), securityScanManager, accessRightManager, sharedPreferencesProvider);
+    }
+
+    @Provides
+    @Singleton
+    public FingerprintAuthenticationManager provideFingerprintAuthenticationManager(Context appContext, CachesProvider cachesProvider, SecurityScanManager scanManager, AccessRightManager accessRightManager, SharedPreferencesProvider sharedPreferencesProvider) {
+        return new FingerprintAuthenticationManager(appContext, cachesProvider.getCMSCache(), scanManager, accessRightManager, sharedPreferencesProvider);
     }
 
     /**
