@@ -37,7 +37,7 @@ class PersonalCreditActivity : BaseActivity<ChooserConsoCreditPresenter>(), Choo
     }
 
     fun initViews() {
-        findViewById<BottomStickyButton>(R.id.btn_action).setListener {
+        findViewById<BottomStickyButton>(R.id.btn_action).setOnClickListener {
             xitiManager.sendAction("Synthese_Comptes_et_Cartes::Accueil_Credits::Offre_Personnalisee_Pret_Personnel::Clic_Simuler_Demander_Credit")
 
             // Loads the accounts for the prescore journey. The result arrives in displayAccounts
