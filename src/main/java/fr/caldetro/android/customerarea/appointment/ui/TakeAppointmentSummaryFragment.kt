@@ -11,7 +11,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.chip.Chip
@@ -193,7 +193,7 @@ class TakeAppointmentSummaryFragment : BaseFragmentNoPresenter() {
             listener?.addOrModifyComment(appointmentModel)
         }
 
-        bookAppointmentButton.setListener {
+        bookAppointmentButton.setOnClickListener {
             val xitiNameLabel =
                 "Prendre_RdV::Recap_%1\$s::Clic_Confirmer_RdV".format(args.appointmentModel.place)
 
