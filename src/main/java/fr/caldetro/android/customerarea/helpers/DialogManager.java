@@ -520,6 +520,10 @@ public class DialogManager {
 
     }
 
+    public void showStopNewTransferDialog(BaseActivity activity) {
+        showStopNewTransferDialog(activity, CANCEL_NEW_TRANSFER_TAG);
+    }
+
     public void showStopNewTransferDialog(BaseActivity activity, String tag) {
         final String title = activity.getString(R.string.new_transfer_cancel_popup_title);
         final String message = activity.getString(R.string.new_transfer_cancel_popup_description2);
@@ -556,6 +560,15 @@ public class DialogManager {
                 .setCancelable(false)
                 .create()
                 .show(fragmentManager, CANCEL_TRANSFER_OPTIONS_TAG);
+    }
+
+    public void showDenyPendingRequestTransferDialog(@NonNull FragmentActivity activity, AlertDialogListener alertDialogListener) {
+        CustomDialog customDialog = CustomDialog.newInstance(activity.getString(R.string.transfer_deny_pending_request),
+                activity.getString(R.string.transfer_ask_deny_pending_request), activity.getString(R.string.apps_ok),
+                activity.getString(R.string.apps_cancel), 0);
+        customDialog.setListener(alertDialogListener);
+        customDialog.setCancelable(false);
+        customDialog.show(activity.getSupportFragmentManager(), DENY_PENDING_REQUEST_TRANSFER);
     }
 
     public void showDenyPendingRequestTransferDialog(@NonNull FragmentActivity activity) {
