@@ -118,9 +118,9 @@ class CreditHeaderView : FrameLayout {
 
         (findViewById<View>(R.id.credit_header_percentageRepayment_progress)
                 as ProgressBarView).setContent(
-            title = vm.dueAmountAsString,
-            totalLabel = availableLimit,
-            currentLabel = vm.repaymentText,
+            progressTitle = vm.dueAmountAsString,
+            endValue = availableLimit,
+            startValue = vm.repaymentText,
             progressValue = vm.spendingPercent.roundToInt()
         )
     }
@@ -143,9 +143,9 @@ class CreditHeaderView : FrameLayout {
         val maxLoanAmount = context.getString(R.string.card_expense_euro_devise, "0")
         (findViewById<View>(R.id.credit_header_percentageRepayment_progress)
                 as ProgressBarView).setContent(
-            title = getProgressTitle(vm),
-            totalLabel = maxLoanAmount,
-            currentLabel = vm.repaymentText,
+            progressTitle = getProgressTitle(vm),
+            endValue = maxLoanAmount,
+            startValue = vm.repaymentText,
             progressValue = vm.spendingPercent.roundToInt()
         )
     }

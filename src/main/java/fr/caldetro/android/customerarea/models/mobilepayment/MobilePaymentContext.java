@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.models.mobilepayment;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
@@ -9,79 +10,81 @@ import androidx.annotation.Nullable;
 import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.models.AccessRightCheckResult;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
-import fr.caldetro.android.customerarea.helpers.IntentHelper;
 
 /**
- * What the mobile payment entry points need to know of the customer and of the phone: the
- * enrolment status of the customer's cards, the customer's and the device's eligibility.
+ * Mobile payment state of the contract: the enrolment status of its cards in the partner payment
+ * app ("N" not enrolled, "O" enrolled, any other value a suspended enrolment), whether the
+ * customer and the device may use it.
  */
 public class MobilePaymentContext {
 
-    /**
-     * Package of the mobile payment application.
-     */
-    public static final String MOBILE_PAYMENT_PACKAGE = "fr.caldetro.android.payment";
-
-    /**
-     * Enrolment statuses: never enrolled, enrolled, enrolment stopped.
-     */
+    public static final String PAYMENT_APP_PACKAGE = "fr.caldetro.android.payment";
     public static final String ENROLMENT_STATUS_NOT_ENROLLED = "N";
     public static final String ENROLMENT_STATUS_ENROLLED = "O";
-    public static final String ENROLMENT_STATUS_DEACTIVATED = "D";
 
     @Nullable
-    private String enrolmentStatus;
-    private boolean userEligible;
-    private boolean deviceEligible;
+    private String mEnrolmentStatus;
+    private boolean mUserEligible;
+    private boolean mDeviceEligible;
 
     /**
-     * @return whether the customer has the mobile payment right (first) and, when not, the message
-     * that tells why (second)
+     * first: whether the customer has the mobile payment right; second: the message of the refusal.
      */
     @NonNull
-    public static Pair<Boolean, String> isFeatureEnabled(@NonNull Context context, @NonNull AccessRightManager accessRightManager) {
+    public static Pair<Boolean, String> isFeatureEnabled(@Nullable Context context, @NonNull AccessRightManager accessRightManager) {
         AccessRightCheckResult result = accessRightManager.checkGlobalAccessRight(AccessRight.MOBILE_PAYMENT);
         return new Pair<>(result.hasAccess(), result.getMessage());
     }
 
     @Nullable
     public String getEnrolmentStatus() {
-        return enrolmentStatus;
+        return mEnrolmentStatus;
     }
 
     public void setEnrolmentStatus(@Nullable String enrolmentStatus) {
-        this.enrolmentStatus = enrolmentStatus;
+        mEnrolmentStatus = enrolmentStatus;
     }
 
     public boolean isUserEligible() {
-        return userEligible;
+        return mUserEligible;
     }
 
     public void setUserEligible(boolean userEligible) {
-        this.userEligible = userEligible;
+        mUserEligible = userEligible;
     }
 
     public boolean isDeviceEligible() {
-        return deviceEligible;
+        return mDeviceEligible;
     }
 
     public void setDeviceEligible(boolean deviceEligible) {
-        this.deviceEligible = deviceEligible;
+        mDeviceEligible = deviceEligible;
     }
 
-    public boolean isApplicationInstalled(@NonNull Context context) {
-        return IntentHelper.isApplicationInstalled(context, MOBILE_PAYMENT_PACKAGE);
+    public boolean isApplicationInstalled(@Nullable Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(PAYMENT_APP_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
+    /**
+     * Never enrolled (no status counts as not enrolled).
+     */
     public boolean isEligibleToActivation() {
-        return ENROLMENT_STATUS_NOT_ENROLLED.equals(enrolmentStatus);
-    }
-
-    public boolean isEligibleToReActivation() {
-        return ENROLMENT_STATUS_DEACTIVATED.equals(enrolmentStatus);
+        return mEnrolmentStatus == null || mEnrolmentStatus.isEmpty() || ENROLMENT_STATUS_NOT_ENROLLED.equals(mEnrolmentStatus);
     }
 
     public boolean isEligibleToDeactivation() {
-        return ENROLMENT_STATUS_ENROLLED.equals(enrolmentStatus);
+        return ENROLMENT_STATUS_ENROLLED.equals(mEnrolmentStatus);
+    }
+
+    public boolean isEligibleToReActivation() {
+        return !isEligibleToActivation() && !isEligibleToDeactivation();
     }
 }
