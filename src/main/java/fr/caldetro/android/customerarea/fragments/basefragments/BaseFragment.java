@@ -15,6 +15,8 @@ import fr.caldetro.android.customerarea.mvp.HasPresenter;
 import fr.caldetro.android.customerarea.mvp.Presenter;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 
+import morpho.ccmid.api.error.exceptions.CcmidException;
+
 /**
  * Fragment that owns a presenter, attached as its view while resumed. The loader, the toolbar
  * sticker and the network errors are those of the hosting {@link BaseActivity}.
@@ -41,6 +43,10 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
 
     public XitiManager getXitiManager() {
         return getBaseActivity().getXitiManager();
+    }
+
+    public void showCloudCardError(@NonNull CcmidException error, int sourceId, @Nullable Runnable task) {
+        getBaseActivity().showCloudCardError(error, sourceId, task);
     }
 
     @Override
