@@ -1,7 +1,6 @@
 package fr.caldetro.android.customerarea.models.mobilepayment;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.util.Pair;
 
 import androidx.annotation.NonNull;
@@ -10,81 +9,79 @@ import androidx.annotation.Nullable;
 import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.models.AccessRightCheckResult;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.helpers.IntentHelper;
 
 /**
- * Mobile payment state of the contract: the enrolment status of its cards in the partner payment
- * app ("N" not enrolled, "O" enrolled, any other value a suspended enrolment), whether the
- * customer and the device may use it.
+ * What the mobile payment entry points need to know of the customer and of the phone: the
+ * enrolment status of the customer's cards, the customer's and the device's eligibility.
  */
 public class MobilePaymentContext {
 
-    public static final String PAYMENT_APP_PACKAGE = "fr.caldetro.android.payment";
-    public static final String ENROLMENT_STATUS_NOT_ENROLLED = "N";
-    public static final String ENROLMENT_STATUS_ENROLLED = "O";
-
-    @Nullable
-    private String mEnrolmentStatus;
-    private boolean mUserEligible;
-    private boolean mDeviceEligible;
+    /**
+     * Package of the mobile payment application.
+     */
+    public static final String MOBILE_PAYMENT_PACKAGE = "fr.caldetro.android.payment";
 
     /**
-     * first: whether the customer has the mobile payment right; second: the message of the refusal.
+     * Enrolment statuses: never enrolled, enrolled, enrolment stopped.
+     */
+    public static final String ENROLMENT_STATUS_NOT_ENROLLED = "N";
+    public static final String ENROLMENT_STATUS_ENROLLED = "O";
+    public static final String ENROLMENT_STATUS_DEACTIVATED = "D";
+
+    @Nullable
+    private String enrolmentStatus;
+    private boolean userEligible;
+    private boolean deviceEligible;
+
+    /**
+     * @return whether the customer has the mobile payment right (first) and, when not, the message
+     * that tells why (second)
      */
     @NonNull
-    public static Pair<Boolean, String> isFeatureEnabled(@Nullable Context context, @NonNull AccessRightManager accessRightManager) {
+    public static Pair<Boolean, String> isFeatureEnabled(@NonNull Context context, @NonNull AccessRightManager accessRightManager) {
         AccessRightCheckResult result = accessRightManager.checkGlobalAccessRight(AccessRight.MOBILE_PAYMENT);
         return new Pair<>(result.hasAccess(), result.getMessage());
     }
 
     @Nullable
     public String getEnrolmentStatus() {
-        return mEnrolmentStatus;
+        return enrolmentStatus;
     }
 
     public void setEnrolmentStatus(@Nullable String enrolmentStatus) {
-        mEnrolmentStatus = enrolmentStatus;
+        this.enrolmentStatus = enrolmentStatus;
     }
 
     public boolean isUserEligible() {
-        return mUserEligible;
+        return userEligible;
     }
 
     public void setUserEligible(boolean userEligible) {
-        mUserEligible = userEligible;
+        this.userEligible = userEligible;
     }
 
     public boolean isDeviceEligible() {
-        return mDeviceEligible;
+        return deviceEligible;
     }
 
     public void setDeviceEligible(boolean deviceEligible) {
-        mDeviceEligible = deviceEligible;
+        this.deviceEligible = deviceEligible;
     }
 
-    public boolean isApplicationInstalled(@Nullable Context context) {
-        if (context == null) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(PAYMENT_APP_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+    public boolean isApplicationInstalled(@NonNull Context context) {
+        return IntentHelper.isApplicationInstalled(context, MOBILE_PAYMENT_PACKAGE);
     }
 
-    /**
-     * Never enrolled (no status counts as not enrolled).
-     */
     public boolean isEligibleToActivation() {
-        return mEnrolmentStatus == null || mEnrolmentStatus.isEmpty() || ENROLMENT_STATUS_NOT_ENROLLED.equals(mEnrolmentStatus);
-    }
-
-    public boolean isEligibleToDeactivation() {
-        return ENROLMENT_STATUS_ENROLLED.equals(mEnrolmentStatus);
+        return ENROLMENT_STATUS_NOT_ENROLLED.equals(enrolmentStatus);
     }
 
     public boolean isEligibleToReActivation() {
-        return !isEligibleToActivation() && !isEligibleToDeactivation();
+        return ENROLMENT_STATUS_DEACTIVATED.equals(enrolmentStatus);
+    }
+
+    public boolean isEligibleToDeactivation() {
+        return ENROLMENT_STATUS_ENROLLED.equals(enrolmentStatus);
     }
 }

@@ -25,7 +25,7 @@ import fr.caldetro.android.customerarea.listeners.LightTextWatcher
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity
 import fr.caldetro.android.customerarea.transfers.adapters.CountryAdapter
 import fr.caldetro.android.customerarea.transfers.presentations.contracts.FlyBeneficiaryCountryContract
-import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferEditableContract
+import fr.caldetro.android.customerarea.transfers.presentations.contracts.TransferEditableContract
 import fr.caldetro.android.customerarea.transfers.presentations.presenters.FlyBeneficiaryCountryPresenter
 import fr.caldetro.android.customerarea.transfers.viewmodels.BeneficiaryAddressViewModel
 import fr.caldetro.android.customerarea.utils.setTextDiacriticsInsensitiveAutomatically
@@ -77,7 +77,7 @@ class FlyBeneficiaryCountryActivity :
     private val isEditMode: Boolean by lazy { intent.getBooleanExtra("IsEditMode", false) }
 
     override fun instantiatePresenter(): FlyBeneficiaryCountryPresenter = FlyBeneficiaryCountryPresenter(
-        isEditMode = isEditMode,
+        editMode = isEditMode,
         tempTransferInfo = getTempTransferInfo(intent)
     )
 
@@ -149,11 +149,13 @@ class FlyBeneficiaryCountryActivity :
         viewFlipper.displayedChild = 1
     }
 
+    override fun validate(text: String): Boolean = presenter.validateText(text)
+
     override fun showNetworkError(throwable: Throwable, errorMsgSource: WSErrorMsgSource, retryAction: Runnable?) {
         viewFlipper.displayedChild = 2
         // Retrying shows the form again before rerunning the action, so a retry that reloads can
         // switch to progress itself.
-        placeHolderError.setNetworkError(throwable, errorMsgSource, displayRunnable = {
+        placeHolderError.setNetworkError(throwable, errorMsgSource, retryListener = {
             viewFlipper.displayedChild = 1
             retryAction?.run()
         })
@@ -167,13 +169,13 @@ class FlyBeneficiaryCountryActivity :
     override fun setFields(viewModel: BeneficiaryAddressViewModel) = with(viewModel) {
         addressInput.text = address
         // Applied after the text is set, to the value loaded from the view model.
-        addressInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        addressInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         additionalAddressInput.text = additionalAddress
-        additionalAddressInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        additionalAddressInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         townInput.text = town
-        townInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        townInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         postalCodeInput.text = postalCode
-        postalCodeInput.getTextInput().setTextDiacriticsInsensitiveAutomatically()
+        postalCodeInput.textInput.setTextDiacriticsInsensitiveAutomatically()
         setCountry(country)
     }
 
@@ -211,9 +213,9 @@ class FlyBeneficiaryCountryActivity :
 
     private fun applyEditTextRulesFilter(vararg editTextViews: EditTextView) = editTextViews.forEach {
         // Caps each field at 35 characters; the country field gets no filter and no watcher.
-        it.getTextInput().filters = arrayOf(InputFilter.LengthFilter(35))
-        it.getTextInput().addTextChangedListener(fieldsValidationWatcher)
-        it.setListener(characterWatcher)
+        it.textInput.filters = arrayOf(InputFilter.LengthFilter(35))
+        it.textInput.addTextChangedListener(fieldsValidationWatcher)
+        it.listener = characterWatcher
     }
 
     private fun setCountry(country: String?) {
@@ -225,8 +227,8 @@ class FlyBeneficiaryCountryActivity :
         // Nothing opens when the country list is null or empty; countries without a name are
         // dropped from the rows.
         presenter.beneficiaryCountries?.takeIf { it.isNotEmpty() }?.also {
-            val adapter = CountryAdapter(this, it.mapNotNull { model -> model.name })
-            adapter.setListener(this)
+            val adapter = CountryAdapter(this, it.mapNotNull { model -> model.name }.toMutableList())
+            adapter.listener = this
             val listView = ListView(this)
             listView.adapter = adapter
             // Dropdown height fits at most five rows
@@ -255,7 +257,7 @@ class FlyBeneficiaryCountryActivity :
                 // Country must be non-blank, and address, town and postal code non-empty and
                 // accepted by validateText. Whitespace-only text counts as non-empty here, so only
                 // validateText can reject it.
-                isNotBlank() && mandatoryEditTextFields.all { it.getTextInput().text.toString().run { isNotEmpty() && presenter.validateText(this) } }
+                isNotBlank() && mandatoryEditTextFields.all { it.textInput.text.toString().run { isNotEmpty() && presenter.validateText(this) } }
             }
             nextButton.isEnabled = validMandatories && validAdditionalAddress
         }
