@@ -21,6 +21,18 @@ public class FragmentHelper {
         showFragment(activity.getSupportFragmentManager(), fragment, containerId, addToBackstack);
     }
 
+    /**
+     * Same as the others, with the given tag as fragment tag and back-stack name.
+     */
+    public static void showFragment(AppCompatActivity activity, Fragment fragment, String tag, @IdRes int containerId, boolean addToBackstack) {
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment, tag);
+        if (addToBackstack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     public static void showFragment(@NonNull FragmentManager manager, @NonNull Fragment fragment, @IdRes int containerId, boolean addToBackstack) {
         FragmentTransaction transaction = manager.beginTransaction();
 
