@@ -85,12 +85,12 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends BasePrese
         return getPresenter().getXitiManager();
     }
 
-    public boolean isConnectedActivity() {
+    protected boolean isConnectedActivity() {
         return isConnectedActivity;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Order matters: the connected flag is read by checkSession, and the delegates must exist
         // before the session error observer can call logoutDelegate.
         super.onCreate(savedInstanceState);
@@ -109,7 +109,7 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends BasePrese
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // The session is checked on every resume and again on every user interaction.
         checkSession();
