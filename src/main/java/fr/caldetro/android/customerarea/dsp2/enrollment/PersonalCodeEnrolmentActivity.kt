@@ -17,6 +17,7 @@ import fr.caldetro.android.customerarea.utils.DialogUtils
 
 import java.util.Locale
 
+import morpho.ccmid.api.error.exceptions.CcmidException
 import morpho.ccmid.sdk.data.RegistrationTransaction
 
 class PersonalCodeEnrolmentActivity : AbstractPasswordActivity<PersonalCodeEnrolmentPresenter>(), PersonalCodeContract.View {
@@ -112,6 +113,10 @@ class PersonalCodeEnrolmentActivity : AbstractPasswordActivity<PersonalCodeEnrol
 
     override fun onActivationError(error: Throwable) {
         showNetworkError(error);
+    }
+
+    override fun showCloudCardError(error: CcmidException, operation: Int, listener: RunnableListener?) {
+        showCloudCardError(error, operation, listener?.let { Runnable { it.run() } })
     }
 
     override fun onPollingSuccess() {

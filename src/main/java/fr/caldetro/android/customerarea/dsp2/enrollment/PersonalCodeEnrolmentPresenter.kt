@@ -24,7 +24,6 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 import morpho.ccmid.android.sdk.model.AndroidTerminalMetadata
-import morpho.ccmid.android.sdk.network.responses.IEnrolmentData
 import morpho.ccmid.sdk.data.RegistrationTransaction
 import morpho.ccmid.sdk.data.Transaction
 import morpho.ccmid.sdk.data.authenticators.IAuthenticatorFactor
@@ -106,14 +105,16 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
         start("register_authenticatorFactor",
             cloudCardManager.registerAuthenticatorFactor(
                 cloudCardService, transaction, password.toByteArray(), IAuthenticatorFactor.TYPE.PIN_SRP, Bundle()),
-            OnNext<PersonalCodeContract.View, IEnrolmentData?> { view , keyRing ->
+            OnError<PersonalCodeContract.View> { view2, throwable2 ->
+                startActivationOnError(view2!!, throwable2!!)
+            }, OnCompleted<PersonalCodeContract.View> { view ->
                 start("send_metadata",
                     FirebaseInstanceId.getInstance().instanceId.toSingle()
                         .flatMapCompletable {
                             cloudCardManager
                                 .sendMetadata(
                                     cloudCardService, transaction.keyring.serverUrl,
-                                    AndroidTerminalMetadata(context, it.token), transaction.keyring.id
+                                    AndroidTerminalMetadata(context, it.token)
                                 )
                         }, OnError<PersonalCodeContract.View> { view2, throwable2 ->
                     startActivationOnError(view2!!, throwable2!!)
@@ -126,18 +127,15 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
                             }, OnCompleted { view4 ->
                             start("activate",
                                     cloudCardManager.activate(cloudCardService, transaction),
-                                    OnNext<PersonalCodeContract.View, IEnrolmentData?> { view5, enrolKey ->
-                                    startActivationOnCompleted(view5)
-                                }, OnError<PersonalCodeContract.View> { view6, throwable6 ->
+                                    OnError<PersonalCodeContract.View> { view6, throwable6 ->
                                     // An activation failure is reported as an activation error
                                     startActivationOnError(view6!!, throwable6!!)
+                                }, OnCompleted<PersonalCodeContract.View> { view5 ->
+                                    startActivationOnCompleted(view5)
                                 })
                             }
                     )
                 })
-            }
-            , OnError<PersonalCodeContract.View> { view2, throwable2 ->
-                startActivationOnError(view2!!, throwable2!!)
             }
         )
     }

@@ -4,9 +4,9 @@ import androidx.annotation.VisibleForTesting
 import com.apollographql.apollo.api.Input
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
-import fr.caldetro.android.customerarea.core.paylib.GetPaylibEligibleAccountQuery
-import fr.caldetro.android.customerarea.core.paylib.InitPaylibSCAMutation
-import fr.caldetro.android.customerarea.core.paylib.UpdatePaylibUserInformationMutation
+import fr.caldetro.android.customerarea.core.network.requests.paylib.GetPaylibEligibleAccountQuery
+import fr.caldetro.android.customerarea.core.network.requests.paylib.InitPaylibSCAMutation
+import fr.caldetro.android.customerarea.core.network.requests.paylib.UpdatePaylibUserInformationMutation
 import fr.caldetro.android.customerarea.dsp2.connexion.BaseInitStrongAuthPresenter
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
 import io.reactivex.Single

@@ -1,6 +1,11 @@
 package fr.caldetro.android.customerarea.core.network.api;
 
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.CompareMPinResponse;
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.EligibiliteResponse;
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.FinalisationResponse;
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse;
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.UserAFInformationResponse;
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.ValidationOtpResponse;
 
 import io.reactivex.Single;
 
@@ -31,4 +36,31 @@ public interface EnrolmentApiService {
     @GET("/outil/UWAF/Enrolement/getUserAFInformation")
     @Headers("Accept: application/json")
     Single<Result<UserAFInformationResponse>> getUserAfInformation();
+
+    @GET("/outil/UWAF/Enrolement/eligibilite")
+    @Headers("Accept: application/json")
+    Single<Result<EligibiliteResponse>> getEligibilite();
+
+    @POST("/outil/UWAF/Enrolement/init")
+    @Headers("Accept: application/json")
+    Single<Result<InitResponse>> postInit(@Body Map<String, String> body);
+
+    @POST("/outil/UWAF/Enrolement/validationOtp")
+    @Headers("Accept: application/json")
+    Single<Result<ValidationOtpResponse>> postValidationOtp(@Body Map<String, String> body);
+
+    @POST("/outil/UWAF/Enrolement/compareMpin")
+    @Headers("Accept: application/json")
+    Single<Result<CompareMPinResponse>> postCompareMpin(@Body Map<String, String> body);
+
+    /**
+     * The enrolment in progress is the session's own, so the POST carries no body.
+     */
+    @POST("/outil/UWAF/Enrolement/finalisation")
+    @Headers("Accept: application/json")
+    Single<Result<FinalisationResponse>> postFinalisation();
+
+    @POST("/outil/UWAF/Enrolement/abandon")
+    @Headers("Accept: application/json")
+    Single<Result<Void>> postAbandon(@Body Map<String, String> body);
 }

@@ -1,6 +1,11 @@
 package fr.caldetro.android.customerarea.core.network.requests.dsp2
 
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.CompareMPinResponse
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.EligibiliteResponse
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.FinalisationResponse
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.UserAFInformationResponse
+import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.ValidationOtpResponse
 import fr.caldetro.android.customerarea.core.network.providers.ApiServiceProvider
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider
 import fr.caldetro.android.customerarea.core.network.requests.BaseRequestWS
@@ -28,5 +33,33 @@ open class EnrolmentRequestWS(apiProviders: ApiServiceProvider,
         val call = enrolmentApiService.getUserAfInformation()
         // There is no retry here. A failed session check or request fails the Single at once.
         return checkGlobalSession().andThen(callWSAndGetParsedResponse(call))
+    }
+
+    override val eligibilite: Single<EligibiliteResponse>
+        get() = checkGlobalSession().andThen(callWSAndGetParsedResponse(enrolmentApiService.getEligibilite()))
+
+    override fun postInit(index: Int): Single<InitResponse> {
+        val body = mutableMapOf("index" to index.toString())
+        return checkGlobalSession().andThen(callWSAndGetParsedResponse(enrolmentApiService.postInit(body)))
+    }
+
+    override fun postValidationOtp(uuid: String, code: String): Single<ValidationOtpResponse> {
+        // uuid goes into the body under the key "uid".
+        val body = mutableMapOf("uid" to uuid, "code" to code)
+        return checkGlobalSession().andThen(callWSAndGetParsedResponse(enrolmentApiService.postValidationOtp(body)))
+    }
+
+    override fun postCompareMpin(pin: String): Single<CompareMPinResponse> {
+        val body = mutableMapOf("mpin" to pin)
+        return checkGlobalSession().andThen(callWSAndGetParsedResponse(enrolmentApiService.postCompareMpin(body)))
+    }
+
+    override fun postFinalisation(): Single<FinalisationResponse> {
+        return checkGlobalSession().andThen(callWSAndGetParsedResponse(enrolmentApiService.postFinalisation()))
+    }
+
+    override fun postAbandon(reason: String): Completable {
+        val body = mutableMapOf("reason" to reason)
+        return checkGlobalSession().andThen(callWSAndGetResponse(enrolmentApiService.postAbandon(body))).ignoreElement()
     }
 }
