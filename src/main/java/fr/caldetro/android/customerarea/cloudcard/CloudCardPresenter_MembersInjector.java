@@ -13,6 +13,7 @@ import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
+import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
 
 import javax.inject.Provider;
@@ -94,8 +95,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 
 	/**
 	 * Each call fetches from every provider again, so any sharing comes from the bindings. The
-	 * inherited BasePresenter fields are set first, then the two fields declared on
-	 * CloudCardPresenter. Nothing is undone if a get() throws partway.
+	 * inherited BasePresenter fields are set first, then the two cloud card fields.
+	 * Nothing is undone if a get() throws partway.
 	 */
 	@Override
 	public void injectMembers(CloudCardPresenter<V> instance) {
@@ -107,8 +108,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 		BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
 		BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
 		BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
-		// These two fields belong to CloudCardPresenter itself. They are written by the static
-		// helpers below, not through BasePresenter_MembersInjector.
+		// The two cloud card fields are written by the static helpers below, not through
+		// BasePresenter_MembersInjector.
 		injectCloudCardProvider(instance, cloudCardProvider.get());
 		injectCloudCardManager(instance, cloudCardManagerProvider.get());
 	}
@@ -117,8 +118,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 	 * Assigns the field directly, so cloudCardProvider must stay non-private and visible from this
 	 * package. A null value is stored as is, and a null instance throws NullPointerException.
 	 */
-	public static <V extends BaseContract.BaseView> void injectCloudCardProvider(
-			CloudCardPresenter<V> instance,
+	public static void injectCloudCardProvider(
+			BasePresenter<?> instance,
 			CloudCardProvider cloudCardProvider) {
 		instance.cloudCardProvider = cloudCardProvider;
 	}
@@ -127,8 +128,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 	 * Direct field write, like the helper above. The cloudCardManager field must stay reachable
 	 * from this package, and a null instance throws NullPointerException.
 	 */
-	public static <V extends BaseContract.BaseView> void injectCloudCardManager(
-			CloudCardPresenter<V> instance,
+	public static void injectCloudCardManager(
+			BasePresenter<?> instance,
 			CloudCardManager cloudCardManager) {
 		instance.cloudCardManager = cloudCardManager;
 	}
