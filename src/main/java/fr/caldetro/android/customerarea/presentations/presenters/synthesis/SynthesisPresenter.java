@@ -315,7 +315,7 @@ public class SynthesisPresenter extends NotifOptPresenter<SynthesisContract.View
                                 talratiaRiskScoreWrapper, getCachesProvider().getCMSCache().getNewMandatory())),
                 (view, talratiaRiskScore) -> {
                     if (!TextUtils.isEmpty(talratiaRiskScore.first)) {
-                        view.displayMalwareError((ArrayList<MalwareListWrapper>) talratiaRiskScore.second);
+                        view.displayMalwareError(talratiaRiskScore.second);
                     }
                 },
                 (view, e) -> {
