@@ -187,7 +187,7 @@ class FlyBeneficiaryIbanActivity : BaseActivity<FlyBeneficiaryIbanPresenter>(),
             intent.putExtra("backToHomeTransfer", true)
             startActivity(intent)
         } else {
-            onAccessRightError(result.getMessage())
+            onAccessRightError(result.getMessage()!!)
         }
     }
 

@@ -18,8 +18,8 @@ import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo
 import fr.caldetro.android.customerarea.helpers.DialogManager
 import fr.caldetro.android.customerarea.helpers.KeyboardHelper
 import fr.caldetro.android.customerarea.helpers.SnackBarHelper
-import fr.caldetro.android.customerarea.presentations.contracts.transfers.TakeSmsOtpContract
-import fr.caldetro.android.customerarea.presentations.presenters.transfers.TakeSmsOtpPresenter
+import fr.caldetro.android.customerarea.transfers.presentations.contracts.TakeSmsOtpContract
+import fr.caldetro.android.customerarea.transfers.presentations.presenters.TakeSmsOtpPresenter
 import fr.caldetro.android.customerarea.widget.TitleSeparator
 import fr.caldetro.simba.edittext.EditTextView
 import kotlin.jvm.JvmStatic

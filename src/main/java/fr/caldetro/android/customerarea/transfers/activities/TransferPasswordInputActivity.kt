@@ -42,8 +42,8 @@ class TransferPasswordInputActivity :
     /**
      * With no current profile, the name slot is filled with an empty string instead of null.
      */
-    override val description: String
-        get() = context.getString(
+    override fun getDescription(): String =
+        context.getString(
             R.string.fill_pwd_profil_name,
             presenter.userSession.currentProfile?.name.orEmpty()
         )

@@ -22,7 +22,7 @@ import fr.caldetro.android.customerarea.transfers.viewmodels.AccountViewModel
  * Fragment to select the transfer issuer
  */
 class SelectTransferIssuerFragment:
-    BaseFragment<SelectTransferIssuerContract.Presenter>(), SelectTransferIssuerContract.View, TransferAccountChooserAdapter.AccountChooserListener {
+    BaseFragment<SelectTransferIssuerPresenter>(), SelectTransferIssuerContract.View, TransferAccountChooserAdapter.AccountChooserListener {
 
     private lateinit var mViewFlipper: ViewFlipper
     /**

@@ -85,7 +85,7 @@ class TransferOptionsPendingActivity :
 
     override fun showLoadTransferViewPendingError(throwable: Throwable) {
         viewFlipper.displayedChild = 2
-        errorPlaceHolderView.setNetworkError(throwable)
+        errorPlaceHolderView.setNetworkError(throwable, retryListener = null)
     }
 
     override fun showConfirmCancelTransferPendingRequest() {

@@ -218,7 +218,7 @@ class TransferRecommendationActivity :
     override fun showCeilingCountryError(throwable: Throwable) {
         hideProgressDialog()
 
-        errorPlaceHolderView.setNetworkError(throwable)
+        errorPlaceHolderView.setNetworkError(throwable, retryListener = null)
         viewFlipper.displayedChild = 2
     }
 

@@ -39,21 +39,25 @@ interface TransferValidationContract {
         )
     }
 
+    /**
+     * The instant-payment choice, access-right and paylib members are only reached from the recap
+     * screen; the instant-payment choice screen (a classic or instant SEPA transfer) has none.
+     */
     interface View : BaseStrongAuthContract.BaseStrongAuthView {
-        fun showInstantPaymentTransferChoice(instantPaymentFee: Double?)
+        fun showInstantPaymentTransferChoice(instantPaymentFee: Double?) {}
 
-        fun showAccessRightError(message: String)
+        fun showAccessRightError(message: String) {}
 
         fun backToHomeTransfer()
 
-        fun onPaylibTransactionBlocked()
+        fun onPaylibTransactionBlocked() {}
 
-        fun onPaylibTransactionRefusedByClient()
+        fun onPaylibTransactionRefusedByClient() {}
 
-        fun onPaylibTransactionTimeOverhead()
+        fun onPaylibTransactionTimeOverhead() {}
 
         fun showPersonalCodeInput(keypad: String)
 
-        fun showPhoneNumberChoiceForPaylib(phoneNumbersValue: List<String>, phoneNumbersLabel: List<String>)
+        fun showPhoneNumberChoiceForPaylib(phoneNumbersValue: List<String>, phoneNumbersLabel: List<String>) {}
     }
 }

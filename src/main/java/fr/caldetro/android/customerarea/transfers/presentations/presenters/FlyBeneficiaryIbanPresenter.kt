@@ -130,7 +130,7 @@ class FlyBeneficiaryIbanPresenter(val tempTransferInfo: TempTransferInfo) :
             }
 
             else -> {
-                view.onAccessRightError(isIbanFrMcAccess.message)
+                view.onAccessRightError(isIbanFrMcAccess.message!!)
             }
         }
     }
@@ -223,7 +223,7 @@ class FlyBeneficiaryIbanPresenter(val tempTransferInfo: TempTransferInfo) :
         if (accessCheckResult.hasAccess()) {
             onHasAccess()
         } else {
-            view.onAccessRightError(accessCheckResult.message)
+            view.onAccessRightError(accessCheckResult.message!!)
         }
     }
 

@@ -43,7 +43,7 @@ class TransferHomePresenter : BasePresenter<TransferHomeContract.View>(), Transf
 
             accessRightResult.hasAccess() -> view.startTransferOptionsActivity()
 
-            else -> view.showAccessRightError(accessRightResult.message)
+            else -> view.showAccessRightError(accessRightResult.message!!)
         }
     }
 

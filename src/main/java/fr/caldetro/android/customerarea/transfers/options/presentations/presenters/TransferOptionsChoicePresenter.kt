@@ -145,7 +145,7 @@ class TransferOptionsChoicePresenter: BaseStrongAuthPresenter<TransferOptionsCho
         view?.displayNewCeiling(selectedCeiling)
     }
 
-    private fun startModifyTransferOption() {
+    fun startModifyTransferOption() {
         start(TAG_VALIDATE_TRANSFER_OPTIONS_EDITION,
                 validateTransferOptionsEditionSingle(),
                 ::validateTransferOptionsEditionOnNext,
@@ -186,14 +186,14 @@ class TransferOptionsChoicePresenter: BaseStrongAuthPresenter<TransferOptionsCho
     val isOptionsModified: Boolean
         get() = isCeilingModified || isCountriesListModified
 
-    private val isCeilingModified: Boolean
+    val isCeilingModified: Boolean
         get() {
             val oldCeilingValue = originViewModel?.transferCeiling?.amount
             // With no selected ceiling or no selected amount, the ceiling counts as unchanged.
             return selectedCeiling?.amount?.let { newCeilingValue -> newCeilingValue != oldCeilingValue } ?: false
         }
 
-    private val isCountriesListModified: Boolean
+    val isCountriesListModified: Boolean
         get() {
             val originCountry = originViewModel?.countries
             return editionCountriesViewModel?.let { edited ->
