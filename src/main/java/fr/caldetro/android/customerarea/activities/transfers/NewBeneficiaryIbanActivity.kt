@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.activities.transfers
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -153,7 +154,7 @@ class NewBeneficiaryIbanActivity : CommonBeneficiaryIbanActivity<NewBeneficiaryI
                     intent.putExtra("backToHomeTransfer", true)
                     startActivity(intent)
                 } else {
-                    showAccessRightError(accessRightCheckResult.message)
+                    showAccessRightError(accessRightCheckResult.message!!)
                 }
             }
 
@@ -216,6 +217,13 @@ class NewBeneficiaryIbanActivity : CommonBeneficiaryIbanActivity<NewBeneficiaryI
     override fun displayWaitingScreen(requestId: String, uid: String) {}
 
     override fun onFinalizationSuccess() {}
+
+    /**
+     * This screen opens no photo picker, so no picture comes back to it.
+     */
+    override fun onCameraPhotoResult(picture: Uri) {}
+
+    override fun onGalleryPictureResult(picture: Uri) {}
 
     override fun showFinalizationError(statusFinalisation: StatusEnum) {}
 

@@ -35,7 +35,7 @@ class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
         ): Intent {
             val intent = Intent(context, PersonalCodeTransferActivity::class.java)
             intent.putExtra("extra_transaction", transaction)
-            // info may be null. The confirmation screen is then opened without it.
+            // info must be set: the confirmation screen opened after the code check needs it.
             intent.putExtra(EXTRA_INFO, info)
             intent.putExtra("extra_init_response", initResponse)
             return intent
@@ -80,7 +80,7 @@ class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
         // stamped.
         info?.dateOperationTransfer = Date()
         startActivityForResult(
-            AddTransferConfirmationActivity.newIntent(this, info, true),
+            AddTransferConfirmationActivity.newIntent(this, info!!, true),
             TRANSFER_CONFIRMATION_REQUEST
         )
     }

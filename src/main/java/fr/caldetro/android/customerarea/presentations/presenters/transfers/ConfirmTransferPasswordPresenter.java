@@ -3,7 +3,6 @@ package fr.caldetro.android.customerarea.presentations.presenters.transfers;
 import androidx.annotation.Nullable;
 
 import fr.caldetro.android.customerarea.application.LCLApplication;
-import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.enums.TransferTypeEnum;
 import fr.caldetro.android.customerarea.core.network.cache.session.SessionCache;
 import fr.caldetro.android.customerarea.core.network.cache.session.TransferCache;
@@ -28,10 +27,7 @@ public class ConfirmTransferPasswordPresenter extends TransferPasswordPresenter 
     @Override
     protected Single<TransferUpdateWS> getCheckPasswordSingle(final String password,
                                                               @Nullable final TransferTypeEnum transferType) {
-        final Profile profile = getUserSession().getCurrentProfile();
-        // With no current profile, a null identifier is passed on instead of failing here.
-        final String profileId = profile != null ? profile.getIdentifier() : null;
-        return mAuthRequest.confirmTransfer(profileId, password)
+        return mAuthRequest.confirmTransfer(password)
             .doOnSuccess(transferUpdate -> {
                 final SessionCache sessionCache = getCachesProvider().getSessionCache();
                 final TransferCache transferCache = sessionCache.getTransferCache();

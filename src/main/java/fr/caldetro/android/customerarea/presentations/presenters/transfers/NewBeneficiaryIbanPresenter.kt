@@ -7,12 +7,12 @@ import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.application.LCLApplication
 import fr.caldetro.android.customerarea.core.common.helper.IbanHelper
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight
-import fr.caldetro.android.customerarea.core.network.cache.session.TransferCache
 import fr.caldetro.android.customerarea.core.network.models.dsp2.strongauth.EligibleResponse
 import fr.caldetro.android.customerarea.core.network.models.transfers.CheckIbanResponse
 import fr.caldetro.android.customerarea.core.network.models.transfers.PaysWS
 import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo
 import fr.caldetro.android.customerarea.core.network.requests.transfers.TransferRequest
+import fr.caldetro.android.customerarea.core.network.requests.transfers.beneficiaries.IbanCache
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.NewBeneficiaryIbanContract
 
@@ -94,7 +94,7 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
             if (matchesIbanFrMc(info.beneficiaryIban) && IbanHelper.isIbanValid(info.beneficiaryIban)) {
 
                 // Compte déjà existant ?
-                if (cachesProvider.sessionCache.transferCache.contains(info.beneficiaryIban)) {
+                if (cachesProvider.sessionCache.ibanCache.contains(info.beneficiaryIban)) {
                     val errorAccountAlreadyExistStr = context.getString(R.string.add_beneficiary_input_iban_already_exist)
                     view?.showError(true, errorAccountAlreadyExistStr)
                 } else {
@@ -112,7 +112,7 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
                 view?.showError(true, errorIbanStr)
             }
         } else {
-            view?.showAccessRightError(result.message)
+            view?.showAccessRightError(result.message!!)
         }
     }
 
@@ -156,7 +156,7 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
                     postEligible("VIREMENT")
                 } else {
                     view.hideProgressDialog()
-                    view.showAccessRightError(accessRightResult.message)
+                    view.showAccessRightError(accessRightResult.message!!)
                 }
             } else {
                 info.beneficiaryArea = TempTransferInfo.BeneficiaryArea.INSIDE_SEPA
@@ -166,7 +166,7 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
                     postEligible("VIREMENT")
                 } else {
                     view.hideProgressDialog()
-                    view.showAccessRightError(accessRightResult.message)
+                    view.showAccessRightError(accessRightResult.message!!)
                 }
             }
         } else {
@@ -226,10 +226,9 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
          */
         private fun trim(string: String) = string.replace(Regex("\\s*"), "").uppercase(Locale.ROOT)
         /**
-         * Both sides are normalised before comparing. A missing response or account list gives
-         * false.
+         * Both sides are normalised before comparing. A missing IBAN list gives false.
          */
-        private fun TransferCache.contains(iban: String) = getIbanListResponse()?.accountList?.any { trim(iban) == trim(it.formattedIbanValue) } == true
+        private fun IbanCache.contains(iban: String) = ibans?.getIBANs?.ibans?.any { it != null && trim(iban) == trim(it.iban) } == true
         /**
          * This compares the first two characters of the iban as passed, without normalising,
          * against each country code. A string shorter than two characters throws.
