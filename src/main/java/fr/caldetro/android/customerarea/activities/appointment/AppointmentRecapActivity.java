@@ -181,7 +181,7 @@ public class AppointmentRecapActivity extends BaseActivity<AppointmentRecapPrese
 
                 // The chosen number comes back through onActivityResult and is applied by the
                 // presenter.
-                SelectPhoneNumberActivity.startActivityForResult(this, getPresenter().getSelectPhoneNumberViewModel(), null);
+                startActivityForResult(SelectPhoneNumberActivity.createIntent(this, getPresenter().getSelectPhoneNumberViewModel()), 33);
                 break;
             case R.id.activity_recap_confirm_button:
                 // The progress dialog is shown before the request. Success arrives through

@@ -268,7 +268,7 @@ public class AppointmentSlotActivity extends BaseActivity<AppointmentSlotPresent
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 55 is handled.
+        // Request code 55 is the advisor choice, 33 the phone number choice.
         if (resultCode == RESULT_OK && requestCode == 55) {
             // Apply the selected advisor once the view is attached to the presenter
             getPresenter().startOnViewAttached("updateAdvisorTask", view -> {
@@ -280,6 +280,9 @@ public class AppointmentSlotActivity extends BaseActivity<AppointmentSlotPresent
                 // stored.
                 view.displayContactMode(getPresenter().getSelectedAdvisor().isOnLine());
             });
+        } else if (resultCode == RESULT_OK && requestCode == 33 && data != null) {
+            // The chosen number goes on to the recap.
+            AppointmentRecapActivity.startActivity(this, getPresenter().selectPhoneNumber(data.getIntExtra(SelectPhoneNumberActivity.EXTRA_SELECTED_PHONE_NUMBER_INDEX, 0)));
         }
     }
 
@@ -347,7 +350,7 @@ public class AppointmentSlotActivity extends BaseActivity<AppointmentSlotPresent
         // Phone appointments go to number selection first. Otherwise the comment screen is shown
         // when comments are enabled, else the recap directly.
         if (appointmentInfo.getContactMode() == AppointmentPlace.PHONE) {
-            SelectPhoneNumberActivity.startActivity(this, getPresenter().getSelectPhoneNumberViewModel(), appointmentInfo);
+            startActivityForResult(SelectPhoneNumberActivity.createIntent(this, getPresenter().getSelectPhoneNumberViewModel()), 33);
         } else if (appointmentInfo.isCommentEnabled()) {
             AppointmentCommentActivity.startActivity(this, appointmentInfo);
         } else {

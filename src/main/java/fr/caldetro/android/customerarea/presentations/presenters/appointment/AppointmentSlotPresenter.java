@@ -320,6 +320,13 @@ public class AppointmentSlotPresenter extends BasePresenter<AppointmentSlotContr
 		return AppointmentHelper.buildSelectPhoneNumberViewModel(getPhoneNumbers(), getSelectedPhoneNumberIndex(), true);
 	}
 
+	public TemporaryAppointmentInfo selectPhoneNumber(int selectedPhoneNumberPosition)
+	{
+		mTemporaryAppointmentInfo.setPhoneNumberIndex(selectedPhoneNumberPosition);
+		mTemporaryAppointmentInfo.setPhoneNumberWSIndex(getSelectedPhoneNumber().getIndex());
+		return mTemporaryAppointmentInfo;
+	}
+
 	public ArrayList<AppointmentAdvisor> getAdvisors()
 	{
 		return mAdvisors;
