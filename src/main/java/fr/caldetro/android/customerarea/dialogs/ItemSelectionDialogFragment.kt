@@ -41,7 +41,7 @@ class ItemSelectionDialogFragment: BottomSheetDialogFragment(), ItemSelectionAda
 
         // A missing title shows as an empty string.
         view.findViewById<TitleSeparator>(R.id.title_view)
-            .setTitle(arguments?.getString(ARG_TITLE) ?: "")
+            .title = arguments?.getString(ARG_TITLE) ?: ""
 
         view.findViewById<RecyclerView>(R.id.recycler_view).adapter = ItemSelectionAdapter(
             arguments?.let { BundleCompat.getParcelableArrayList(it, ARG_ITEMS, Item::class.java) } ?: listOf(),

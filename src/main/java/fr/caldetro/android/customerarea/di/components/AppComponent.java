@@ -886,4 +886,64 @@ public interface AppComponent {
 	void inject(fr.caldetro.android.customerarea.reliability.PhonesModificationPresenter phonesModificationPresenter);
 
 	void inject(fr.caldetro.android.customerarea.reliability.PhonesValidationPresenter phonesValidationPresenter);
+
+	// Targets that call inject(this) and had no overload. Each is written fully qualified, as
+	// several share a simple name with a class imported above.
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.PhoneNumberChoicePresenter phoneNumberChoicePresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.RegisterTutorialPresenter registerTutorialPresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.PersonalCodeEnrolmentPresenter personalCodeEnrolmentPresenter);
+
+	void inject(fr.caldetro.android.customerarea.dsp2.enrollment.EnterActivationCodePresenter enterActivationCodePresenter);
+
+	void inject(fr.caldetro.android.customerarea.savingcard.SavingCardSettingsValidationPresenter savingCardSettingsValidationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.watch.WatchParametersPresenter watchParametersPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.newsfeed.BankWithdrawalsPresenter bankWithdrawalsPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.bankadvisor.BankAdvisorPresenter bankAdvisorPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.contact.ContactPresenter contactPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.RecoverIdPresenter recoverIdPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.CheckPasswordPresenter checkPasswordPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentDetailPresenter appointmentDetailPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentTypesPresenter appointmentTypesPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentSlotPresenter appointmentSlotPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentRecapPresenter appointmentRecapPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentListPresenter appointmentListPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentDeepLinkPresenter appointmentDeepLinkPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentConfirmationPresenter appointmentConfirmationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.receivers.BootReceiver bootReceiver);
+
+	void inject(fr.caldetro.android.customerarea.wear.services.WearListenerService wearListenerService);
+
+	void inject(fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView synthesisNewsView);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.messaging.SendNewMessagePresenter sendNewMessagePresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.messaging.MessagingPresenter messagingPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.ChangePasswordPresenter changePasswordPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintOnboardingPresenter fingerprintOnboardingPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.PasswordPresenter passwordPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintActivationPresenter fingerprintActivationPresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginNewProfilePresenter loginNewProfilePresenter);
+
+	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginRegisteredProfilePresenter loginRegisteredProfilePresenter);
 }

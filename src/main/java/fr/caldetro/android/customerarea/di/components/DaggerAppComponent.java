@@ -75,6 +75,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import fr.caldetro.android.customerarea.di.modules.AppModule_ProvideFingerprintAuthenticationManagerFactory;
+import fr.caldetro.android.customerarea.core.fingerprint.managers.FingerprintAuthenticationManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -545,6 +547,8 @@ public final class DaggerAppComponent {
 
         public Provider<FingerprintManager> provideFingerprintManagerProvider;
 
+        public Provider<FingerprintAuthenticationManager> provideFingerprintAuthenticationManagerProvider;
+
         /**
          * Private: a component is only built through the Builder returned by builder().
          */
@@ -733,6 +737,7 @@ public final class DaggerAppComponent {
       // Takes five providers: context, caches, security scan, access rights and shared
       // preferences. All of them must be assigned above.
       this.provideFingerprintManagerProvider = DoubleCheck.provider(AppModule_ProvideFingerprintManagerFactory.create(appModule, provideAppContextProvider, provideCachesProvider, provideSecurityScanManagerProvider, provideAccessRightManagerProvider, provideSharedPreferencesManagerProvider));
+      this.provideFingerprintAuthenticationManagerProvider = DoubleCheck.provider(AppModule_ProvideFingerprintAuthenticationManagerFactory.create(appModule, provideAppContextProvider, provideCachesProvider, provideSecurityScanManagerProvider, provideAccessRightManagerProvider, provideSharedPreferencesManagerProvider));
       // The user session depends on the fingerprint manager. The base interceptor, Xiti manager
       // and news feed manager depend on the user session, so this sits between those groups.
       this.provideUserSessionProvider = DoubleCheck.provider(AppModule_ProvideUserSessionFactory.create(appModule, provideAppContextProvider, provideProfileCryptManagerProvider, provideFingerprintManagerProvider, provideSharedPreferencesManagerProvider));
@@ -7790,8 +7795,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(WaitingScreenPresenter waitingScreenPresenter) {
-      injectWaitingScreenPresenter(waitingScreenPresenter);
+    public void inject(fr.caldetro.android.customerarea.strongauth.presentations.presenters.WaitingScreenPresenter waitingScreenPresenter) {
+      injectWaitingScreenPresenter2(waitingScreenPresenter);
     }
 
     @Override
@@ -7800,8 +7805,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(TakeSmsOtpPresenter takeSmsOtpPresenter) {
-      injectTakeSmsOtpPresenter(takeSmsOtpPresenter);
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.transfers.TakeSmsOtpPresenter takeSmsOtpPresenter) {
+      injectTakeSmsOtpPresenter2(takeSmsOtpPresenter);
     }
 
     @Override
@@ -7810,8 +7815,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(PersonalCodeStrongAuthPresenter personalCodeStrongAuthRefactorPresenter) {
-      injectPersonalCodeStrongAuthPresenter(personalCodeStrongAuthRefactorPresenter);
+    public void inject(fr.caldetro.android.customerarea.strongauth.presentations.presenters.PersonalCodeStrongAuthPresenter personalCodeStrongAuthRefactorPresenter) {
+      injectPersonalCodeStrongAuthPresenter2(personalCodeStrongAuthRefactorPresenter);
     }
 
     @Override
@@ -7952,6 +7957,235 @@ public final class DaggerAppComponent {
     @Override
     public void inject(fr.caldetro.android.customerarea.reliability.PhonesValidationPresenter phonesValidationPresenter) {
       injectBasePresenterMembers(phonesValidationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.enrollment.PhoneNumberChoicePresenter phoneNumberChoicePresenter) {
+      injectBasePresenterMembers(phoneNumberChoicePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.enrollment.RegisterTutorialPresenter registerTutorialPresenter) {
+      injectBasePresenterMembers(registerTutorialPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.enrollment.PersonalCodeEnrolmentPresenter personalCodeEnrolmentPresenter) {
+      injectBasePresenterMembers(personalCodeEnrolmentPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.dsp2.enrollment.EnterActivationCodePresenter enterActivationCodePresenter) {
+      injectBasePresenterMembers(enterActivationCodePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.savingcard.SavingCardSettingsValidationPresenter savingCardSettingsValidationPresenter) {
+      injectBasePresenterMembers(savingCardSettingsValidationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.watch.WatchParametersPresenter watchParametersPresenter) {
+      injectBasePresenterMembers(watchParametersPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.newsfeed.BankWithdrawalsPresenter bankWithdrawalsPresenter) {
+      injectBasePresenterMembers(bankWithdrawalsPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.bankadvisor.BankAdvisorPresenter bankAdvisorPresenter) {
+      injectBasePresenterMembers(bankAdvisorPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.contact.ContactPresenter contactPresenter) {
+      injectBasePresenterMembers(contactPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.RecoverIdPresenter recoverIdPresenter) {
+      injectBasePresenterMembers(recoverIdPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.CheckPasswordPresenter checkPasswordPresenter) {
+      injectBasePresenterMembers(checkPasswordPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentDetailPresenter appointmentDetailPresenter) {
+      injectBasePresenterMembers(appointmentDetailPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentTypesPresenter appointmentTypesPresenter) {
+      injectBasePresenterMembers(appointmentTypesPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentSlotPresenter appointmentSlotPresenter) {
+      injectBasePresenterMembers(appointmentSlotPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentRecapPresenter appointmentRecapPresenter) {
+      injectBasePresenterMembers(appointmentRecapPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentListPresenter appointmentListPresenter) {
+      injectBasePresenterMembers(appointmentListPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentDeepLinkPresenter appointmentDeepLinkPresenter) {
+      injectBasePresenterMembers(appointmentDeepLinkPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.appointment.AppointmentConfirmationPresenter appointmentConfirmationPresenter) {
+      injectBasePresenterMembers(appointmentConfirmationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.receivers.BootReceiver bootReceiver) {
+      injectBootReceiver(bootReceiver);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.wear.services.WearListenerService wearListenerService) {
+      injectWearListenerService(wearListenerService);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView synthesisNewsView) {
+      injectSynthesisNewsView(synthesisNewsView);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.messaging.SendNewMessagePresenter sendNewMessagePresenter) {
+      injectSendNewMessagePresenter(sendNewMessagePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.messaging.MessagingPresenter messagingPresenter) {
+      injectMessagingPresenter(messagingPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.ChangePasswordPresenter changePasswordPresenter) {
+      injectChangePasswordPresenter(changePasswordPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintOnboardingPresenter fingerprintOnboardingPresenter) {
+      injectFingerprintOnboardingPresenter(fingerprintOnboardingPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.PasswordPresenter passwordPresenter) {
+      injectLegacyPasswordPresenter(passwordPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintActivationPresenter fingerprintActivationPresenter) {
+      injectFingerprintActivationPresenter(fingerprintActivationPresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginNewProfilePresenter loginNewProfilePresenter) {
+      injectLoginNewProfilePresenter(loginNewProfilePresenter);
+    }
+
+    @Override
+    public void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginRegisteredProfilePresenter loginRegisteredProfilePresenter) {
+      injectLoginRegisteredProfilePresenter(loginRegisteredProfilePresenter);
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.receivers.BootReceiver injectBootReceiver(fr.caldetro.android.customerarea.receivers.BootReceiver instance) {
+      fr.caldetro.android.customerarea.receivers.BootReceiver_MembersInjector.injectMUserSession(instance, provideUserSessionProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.wear.services.WearListenerService injectWearListenerService(fr.caldetro.android.customerarea.wear.services.WearListenerService instance) {
+      fr.caldetro.android.customerarea.wear.services.WearListenerService_MembersInjector.injectMUserSession(instance, provideUserSessionProvider.get());
+      fr.caldetro.android.customerarea.wear.services.WearListenerService_MembersInjector.injectMXitiManager(instance, provideXitiManagerProvider.get());
+      fr.caldetro.android.customerarea.wear.services.WearListenerService_MembersInjector.injectMRequestManager(instance, provideWSRequestManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView injectSynthesisNewsView(fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView instance) {
+      fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView_MembersInjector.injectDatabaseService(instance, getDatabaseServiceProvider.get());
+      fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView_MembersInjector.injectUserSession(instance, provideUserSessionProvider.get());
+      fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView_MembersInjector.injectXitiManager(instance, provideXitiManagerProvider.get());
+      fr.caldetro.android.customerarea.views.synthesis.SynthesisNewsView_MembersInjector.injectNewsFeedManager(instance, getNewsFeedManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.messaging.SendNewMessagePresenter injectSendNewMessagePresenter(fr.caldetro.android.customerarea.presentations.presenters.messaging.SendNewMessagePresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.messaging.SendNewMessagePresenter_MembersInjector.injectMSessionManager(instance, provideWSSessionManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.messaging.MessagingPresenter injectMessagingPresenter(fr.caldetro.android.customerarea.presentations.presenters.messaging.MessagingPresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.messaging.MessagingPresenter_MembersInjector.injectStorageProvider(instance, provideInternalStorageProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.authentication.ChangePasswordPresenter injectChangePasswordPresenter(fr.caldetro.android.customerarea.presentations.presenters.authentication.ChangePasswordPresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.ChangePasswordPresenter_MembersInjector.injectMFingerprintAuthentManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintOnboardingPresenter injectFingerprintOnboardingPresenter(fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintOnboardingPresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintOnboardingPresenter_MembersInjector.injectMFingerprintAuthenticationManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.authentication.PasswordPresenter injectLegacyPasswordPresenter(fr.caldetro.android.customerarea.presentations.presenters.authentication.PasswordPresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintPresenter_MembersInjector.injectFingerprintAuthenticationManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintPresenter_MembersInjector.injectNewsFeedManager(instance, getNewsFeedManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintActivationPresenter injectFingerprintActivationPresenter(fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintActivationPresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintPresenter_MembersInjector.injectFingerprintAuthenticationManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.FingerprintPresenter_MembersInjector.injectNewsFeedManager(instance, getNewsFeedManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginNewProfilePresenter injectLoginNewProfilePresenter(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginNewProfilePresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.BaseLoginPresenter_MembersInjector.injectNewsFeedManager(instance, getNewsFeedManagerProvider.get());
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.BaseLoginPresenter_MembersInjector.injectFingerprintAuthManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    public final fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginRegisteredProfilePresenter injectLoginRegisteredProfilePresenter(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginRegisteredProfilePresenter instance) {
+      injectBasePresenterMembers(instance);
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.BaseLoginPresenter_MembersInjector.injectNewsFeedManager(instance, getNewsFeedManagerProvider.get());
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.BaseLoginPresenter_MembersInjector.injectFingerprintAuthManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginRegisteredProfilePresenter_MembersInjector.injectMFingerprintAuthenticationManager(instance, provideFingerprintAuthenticationManagerProvider.get());
+      return instance;
     }
 
     /**

@@ -142,7 +142,7 @@ class SettingBankAccountListViewModel private constructor() {
             }
         }
 
-        private fun getConnectionById(id: String, response: ClientAccountsQuery.Data): ClientAccountsQuery.Connection? {
+        private fun getConnectionById(id: String?, response: ClientAccountsQuery.Data): ClientAccountsQuery.Connection? {
             // When the response's shortcomings carry a data-layer account error code, the
             // connection is treated as absent, so none of its accounts are listed. The own-bank
             // path looks up by label and skips this check.
@@ -191,13 +191,13 @@ class SettingBankAccountListViewModel private constructor() {
             // The bank's own accounts are all kept regardless of synchro status. Accounts of other
             // banks need a valid synchro status.
             accountConnection?.accounts?.filter { isLCLAccounts || it?.product?.synchroStatus.isValidAccount() }?.let {
-                accounts.addAll(it)
+                accounts.addAll(it.filterNotNull())
             }
 
             // For the bank's own connection, savings accounts of family AV are dropped whatever
             // their status. Other banks' savings are kept only when their synchro status is valid.
             savingConnection?.accounts?.filter { if (isLCLAccounts) FamilyCode.AV != it?.familyCode else it?.product?.synchroStatus.isValidAccount() }?.let {
-                accounts.addAll(it)
+                accounts.addAll(it.filterNotNull())
             }
 
 
