@@ -185,7 +185,7 @@ class BanksManualSynchroManager(
         synchroSubject.onNext(currentSyncType)
     }
 
-    private fun cleanCache() {
+    fun cleanCache() {
         val cache = aggregationCache()
         cache.clearSynthesisCache()
         cache.clearSynchroCache()

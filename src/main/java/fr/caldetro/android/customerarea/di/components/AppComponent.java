@@ -946,4 +946,6 @@ public interface AppComponent {
 	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginNewProfilePresenter loginNewProfilePresenter);
 
 	void inject(fr.caldetro.android.customerarea.presentations.presenters.authentication.LoginRegisteredProfilePresenter loginRegisteredProfilePresenter);
+
+	void inject(fr.caldetro.android.customerarea.transfers.presentations.presenters.TakeSmsOtpPresenter transfersTakeSmsOtpPresenter);
 }

@@ -8188,6 +8188,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public void inject(fr.caldetro.android.customerarea.transfers.presentations.presenters.TakeSmsOtpPresenter transfersTakeSmsOtpPresenter) {
+      injectBasePresenterMembers(transfersTakeSmsOtpPresenter);
+    }
+
     /**
      * The BasePresenter member set, for presenters that have no member of their own.
      */
