@@ -3,7 +3,7 @@ package fr.caldetro.android.customerarea.activities.transfers;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fr.caldetro.android.customerarea.activities.authentication.AbstractPasswordActivity;
+import fr.caldetro.android.customerarea.authentication.activities.NewAbstractPasswordActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.TransferTypeEnum;
 import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferPasswordContract;
@@ -14,13 +14,13 @@ import fr.caldetro.android.customerarea.presentations.presenters.transfers.Trans
  * also runs the operation; subclasses say where to go once it succeeds.
  */
 public abstract class AbstractTransferPasswordActivity<P extends TransferPasswordPresenter<?>>
-        extends AbstractPasswordActivity<P>
+        extends NewAbstractPasswordActivity<P>
         implements TransferPasswordContract.View {
 
     @Override
-    public void onPasswordFilled(String pIDENToken, int pPasswordLength) {
+    public void onPasswordFilled(@NonNull String password, @NonNull String encryptedPwd, int loginType) {
         showProgressDialog();
-        getPresenter().checkPassword(pIDENToken, getTransferType());
+        getPresenter().checkPassword(encryptedPwd, getTransferType());
     }
 
     /**
@@ -42,11 +42,6 @@ public abstract class AbstractTransferPasswordActivity<P extends TransferPasswor
 
     @Override
     public boolean showFingerprint() {
-        return false;
-    }
-
-    @Override
-    public boolean showDsp2View() {
         return false;
     }
 

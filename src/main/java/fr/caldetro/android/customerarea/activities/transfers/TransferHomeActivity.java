@@ -69,7 +69,7 @@ public class TransferHomeActivity extends BaseDrawerActivity<TransferHomePresent
     }
 
     @Override
-    protected void onCreate(@Nullable final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Inflated into mContentView rather than passed to setContentView, so the drawer base

@@ -14,7 +14,7 @@ import fr.caldetro.android.customerarea.core.common.utils.StringUtils;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferAccountWS;
 import fr.caldetro.android.customerarea.core.network.requests.transfer.GetCreditorAccountsQuery;
 import fr.caldetro.android.customerarea.core.network.requests.transfer.GetDebtorAccountsQuery;
-import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 import fr.caldetro.android.customerarea.helpers.PaletteHelper;
 import fr.caldetro.android.customerarea.utils.AppTextUtils;
 import fr.caldetro.android.customerarea.viewmodels.common.LightAccountViewModel;
@@ -126,8 +126,8 @@ public class TransferAccountViewModel extends LightAccountViewModel {
 	public static TransferAccountViewModel buildWithInternationalIban(@NonNull TempTransferInfo tempTransferInfo)
 	{
 		TransferAccountViewModel transferAccountViewModel = new TransferAccountViewModel();
-		transferAccountViewModel.mIban = tempTransferInfo.getBeneficiaryIban();
-		transferAccountViewModel.mBeneficiaryBic = tempTransferInfo.getBeneficiaryBic();
+		transferAccountViewModel.mIban = tempTransferInfo.beneficiaryIban;
+		transferAccountViewModel.mBeneficiaryBic = tempTransferInfo.beneficiaryBic;
 		transferAccountViewModel.mIsExternalAccount = true;
 		return transferAccountViewModel;
 	}

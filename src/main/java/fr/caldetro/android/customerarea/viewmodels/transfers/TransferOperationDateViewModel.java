@@ -24,6 +24,16 @@ public class TransferOperationDateViewModel {
 
     }
 
+    /**
+     * Same as above, for the transfer info of the older transfer screens.
+     */
+    public static TransferOperationDateViewModel build(@NonNull fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo transferInfo,
+                                                       @NonNull Date minOperationDateSelectable) {
+        TransferOperationDateViewModel transferOperationDateViewModel = new TransferOperationDateViewModel();
+        transferOperationDateViewModel.mOperationDate = buildOperationDate(transferInfo.getOperationDate(), minOperationDateSelectable);
+        return transferOperationDateViewModel;
+    }
+
     public Date getOperationDate() {
         return mOperationDate;
     }

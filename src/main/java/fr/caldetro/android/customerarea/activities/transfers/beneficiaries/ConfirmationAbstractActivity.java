@@ -29,7 +29,7 @@ public abstract class ConfirmationAbstractActivity<P extends BasePresenter<?>> e
     protected ViewFlipper mViewFlipper;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.transfers_activity_confirmation);
         mViewFlipper = findViewById(R.id.activity_confirmation_view_flipper);

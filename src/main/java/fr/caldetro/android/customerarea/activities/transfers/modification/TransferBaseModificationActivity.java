@@ -20,7 +20,7 @@ import fr.caldetro.android.customerarea.views.toolbar.CustomToolbar;
  * EXTRA_TEMP_TRANSFER_INFO intent extra. Subclasses supply the content views, the toolbar title
  * and the close action.
  */
-public abstract class TransferBaseModificationActivity<P extends BasePresenter> extends BaseActivity<P>
+public abstract class TransferBaseModificationActivity<P extends BasePresenter<?>> extends BaseActivity<P>
 {
     /* Constants */
     public static final    String  EXTRA_TEMP_TRANSFER_INFO = "TempTransferInfo";

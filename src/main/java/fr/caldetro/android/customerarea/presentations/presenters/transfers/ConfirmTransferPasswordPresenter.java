@@ -7,13 +7,14 @@ import fr.caldetro.android.customerarea.core.common.models.enums.TransferTypeEnu
 import fr.caldetro.android.customerarea.core.network.cache.session.SessionCache;
 import fr.caldetro.android.customerarea.core.network.cache.session.TransferCache;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateWS;
+import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferPasswordContract;
 
 import io.reactivex.Single;
 
 /**
  * Transfert - Saisi du mot de passe pour confirmation du virement.
  */
-public class ConfirmTransferPasswordPresenter extends TransferPasswordPresenter {
+public class ConfirmTransferPasswordPresenter extends TransferPasswordPresenter<TransferPasswordContract.View> {
 
     @Override
     protected void injectComponent() {
@@ -25,7 +26,7 @@ public class ConfirmTransferPasswordPresenter extends TransferPasswordPresenter 
      * succeeds, so a rejected password or a network error leaves every cache as it was.
      */
     @Override
-    protected Single<TransferUpdateWS> getCheckPasswordSingle(final String password,
+    public Single<TransferUpdateWS> getCheckPasswordSingle(final String password,
                                                               @Nullable final TransferTypeEnum transferType) {
         return mAuthRequest.confirmTransfer(password)
             .doOnSuccess(transferUpdate -> {

@@ -9,7 +9,7 @@ import fr.caldetro.android.customerarea.core.network.exceptions.WSException;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateWS;
 import fr.caldetro.android.customerarea.core.network.requests.authentication.AuthenticationRequest;
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.TransferPasswordContract;
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter;
 
 import io.reactivex.Single;
 
@@ -21,7 +21,7 @@ import java.util.Arrays;
  * @param <V> : The view used in this presenter
  */
 
-public abstract class TransferPasswordPresenter<V extends TransferPasswordContract.View> extends BasePresenter<V> implements TransferPasswordContract.Presenter {
+public abstract class TransferPasswordPresenter<V extends TransferPasswordContract.View> extends CloudCardPresenter<V> implements TransferPasswordContract.Presenter {
     public AuthenticationRequest mAuthRequest;
     private static final String CHECK_PASSWORD = "checkPassword";
 

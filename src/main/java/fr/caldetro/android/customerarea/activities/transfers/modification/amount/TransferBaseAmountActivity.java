@@ -53,7 +53,7 @@ public abstract class TransferBaseAmountActivity extends TransferBaseModificatio
     }
 
     @Override
-    protected void initBackground(@IdRes int layoutResId) {
+    public void initBackground(@IdRes int layoutResId) {
         BackgroundManager.setBackground(findViewById(layoutResId));
     }
 

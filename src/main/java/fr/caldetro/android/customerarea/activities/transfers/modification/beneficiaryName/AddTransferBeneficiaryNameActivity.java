@@ -18,7 +18,7 @@ public class AddTransferBeneficiaryNameActivity extends AbstractConfirmBeneficia
     }
 
     @Override
-    protected void onNameValidatedSuccess(@NonNull TempTransferInfo tempTransferInfo) {
+    public void onNameValidatedSuccess(@NonNull TempTransferInfo tempTransferInfo) {
         // On success this moves forward to amount entry with the validated info. This screen is
         // not finished, so it stays on the back stack.
         startActivity(TransferAddAmountActivity.newIntent(this, tempTransferInfo));

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.contracts.transfers.beneficiaries;
 
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.viewmodels.transfers.beneficiaries.BeneficiariesListViewModel;
 import fr.caldetro.android.customerarea.viewmodels.transfers.beneficiaries.BeneficiaryViewModel;
 
 public interface BeneficiariesListContract {

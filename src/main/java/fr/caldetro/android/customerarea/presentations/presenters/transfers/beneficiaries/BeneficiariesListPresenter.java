@@ -11,7 +11,7 @@ import fr.caldetro.android.customerarea.core.network.requests.transfer.DeleteIBA
 import fr.caldetro.android.customerarea.core.network.requests.transfers.beneficiaries.IbanRequestApollo;
 import fr.caldetro.android.customerarea.core.utils.ProfileUtils;
 import fr.caldetro.android.customerarea.presentations.contracts.transfers.beneficiaries.BeneficiariesListContract;
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter;
 import fr.caldetro.android.customerarea.viewmodels.transfers.beneficiaries.BeneficiariesListViewModel;
 import fr.caldetro.android.customerarea.viewmodels.transfers.beneficiaries.BeneficiaryViewModel;
 
@@ -20,7 +20,7 @@ import io.reactivex.Single;
 /**
  * Presentation layer to manage the beneficiaries list page.
  */
-public class BeneficiariesListPresenter extends BasePresenter<BeneficiariesListContract.View> implements BeneficiariesListContract.Presenter {
+public class BeneficiariesListPresenter extends CloudCardPresenter<BeneficiariesListContract.View> implements BeneficiariesListContract.Presenter {
 
     public IbanRequestApollo mIbanRequestApollo;
 
