@@ -17,13 +17,12 @@ import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
-import fr.caldetro.android.customerarea.presentations.presenters.authentication.BaseLoginPresenter_MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills the injected fields of PersonalCodeStrongAuthPresenter. Each field is set through the
- * injector of the class that declares it (BasePresenter, CloudCardPresenter, BaseLoginPresenter).
+ * injector of the class that declares it (BasePresenter, CloudCardPresenter).
  * A new injected field in any of those classes needs a matching provider here, in the constructor
  * and in create.
  */
@@ -116,7 +115,5 @@ public final class PersonalCodeStrongAuthPresenter_MembersInjector implements Me
     BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
     CloudCardPresenter_MembersInjector.injectCloudCardProvider(instance, cloudCardProvider.get());
     CloudCardPresenter_MembersInjector.injectCloudCardManager(instance, cloudCardManagerProvider.get());
-    BaseLoginPresenter_MembersInjector.injectNewsFeedManager(instance, newsFeedManagerProvider.get());
-    BaseLoginPresenter_MembersInjector.injectFingerprintAuthManager(instance, fingerprintAuthManagerProvider.get());
   }
 }
