@@ -52,6 +52,7 @@ import fr.caldetro.android.customerarea.views.switchviews.TriggerSwitch;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import morpho.ccmid.sdk.data.Transaction;
 
@@ -770,12 +771,33 @@ public class TransferRecapActivity extends CloudCardActivity<TransfersRecapPrese
     public void displayPersonnalCode(Transaction transaction, InitResponse authResponse) {
         if(mTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB) {
             // Paylib and other transfers use different personal code screens under the same
-            // request code.
-            startActivityForResult(PaylibPersonalCodeActivity.newIntent(this,  transaction, mTransferInfo, authResponse ), PERSONAL_CODE);
+            // request code. The Paylib reference is copied back as in displayWaitingScreen.
+            mTransferInfo.referenceTransfer = getPresenter().getNewTransfer().referenceTransfer;
+            startActivityForResult(PaylibPersonalCodeActivity.newIntent(this,  transaction, toPaylibTransferInfo(mTransferInfo), authResponse ), PERSONAL_CODE);
         } else {
             startActivityForResult (PersonalCodeTransferActivity.newIntent(this,  transaction, mTransferInfo, authResponse), PERSONAL_CODE);
         }
 
+    }
+
+    /**
+     * The Paylib personal code screen takes the transfer info of the newer screens: the fields it
+     * executes the transfer with (the Paylib reference) and shows on the confirmation are copied.
+     */
+    @NonNull
+    private static fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo toPaylibTransferInfo(@NonNull TempTransferInfo transferInfo) {
+        fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo info = new fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo();
+        info.setBeneficiaryArea(fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo.BeneficiaryArea.valueOf(transferInfo.beneficiaryArea.name()));
+        info.setBeneficiaryName(Objects.toString(transferInfo.beneficiaryName, ""));
+        info.setBeneficiaryLabel(Objects.toString(transferInfo.getBeneficiaryName(), ""));
+        info.setBeneficiaryIban(Objects.toString(transferInfo.beneficiaryIban, ""));
+        info.setAmount(transferInfo.getAmount());
+        info.setComment(Objects.toString(transferInfo.getComment(), ""));
+        if (transferInfo.getTransferType() != null) {
+            info.setTransferType(transferInfo.getTransferType());
+        }
+        info.setPaylibReferenceId(Objects.toString(transferInfo.referenceTransfer, ""));
+        return info;
     }
 
     @Override
