@@ -216,7 +216,7 @@ public class ChangePasswordActivity extends CloudCardActivity<ChangePasswordPres
     }
 
     @Override
-    protected void onNetworkError(Throwable t, @NonNull WSErrorMsgSource wsErrorMsgSource) {
+    public void onNetworkError(Throwable t, @NonNull WSErrorMsgSource wsErrorMsgSource) {
 
         // After the network error alert is dismissed, the screen closes.
         getWsAlertDelegate().showNetworkError(t, wsErrorMsgSource, this::finish);

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import fr.caldetro.android.customerarea.listeners.RunnableListener;
 import fr.caldetro.android.customerarea.presentations.contracts.authentication.CheckPasswordContract;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.CheckPasswordPresenter;
+import morpho.ccmid.api.error.exceptions.CcmidException;
 
 /**
  * This activity asks the user for his authentication code and checks it
@@ -72,5 +75,10 @@ public class CheckPasswordActivity extends AbstractPasswordActivity<CheckPasswor
     @Override
     public boolean showFingerprint() {
         return false;
+    }
+
+    @Override
+    public void showCloudCardError(@NonNull CcmidException error, int operation, @Nullable RunnableListener listener) {
+        super.showCloudCardError(error, operation, listener == null ? null : listener::run);
     }
 }

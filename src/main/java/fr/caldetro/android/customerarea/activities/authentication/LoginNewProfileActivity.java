@@ -299,7 +299,7 @@ public class LoginNewProfileActivity extends BaseLoginProfileActivity<LoginNewPr
             case LOCKED:
                 DialogUtils.showGenericDialogErrorWithIcon(LoginNewProfileActivity.this, getString(R.string.dsp2_error_2_code_mpin), () -> {
                     showProgressDialog();
-                    getPresenter().unEnroll();
+                    getPresenter().unEnroll("");
                 });
                 break;
             case CANCELLED:
@@ -315,7 +315,7 @@ public class LoginNewProfileActivity extends BaseLoginProfileActivity<LoginNewPr
     public void showCloudCardError(@NotNull CcmidException ccmidException, int nbRemainingAttempt, @Nullable RunnableListener callbackPositiveButton) {
         // The positive button always reopens cloud-card password entry with the stored
         // transaction.
-        super.showCloudCardError(ccmidException, nbRemainingAttempt, () -> resetViewsForSecondAuth(mTransaction, mInitResponse));
+        super.showCloudCardError(ccmidException, nbRemainingAttempt, (RunnableListener) () -> resetViewsForSecondAuth(mTransaction, mInitResponse));
     }
 
     @Override

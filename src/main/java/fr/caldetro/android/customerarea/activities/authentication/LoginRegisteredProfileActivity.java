@@ -242,7 +242,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
             case LOCKED:
                 DialogUtils.showGenericDialogErrorWithIcon(this, this.getString(R.string.dsp2_error_2_code_mpin), () -> {
                     showProgressDialog();
-                    getPresenter().unEnroll();
+                    getPresenter().unEnroll("");
                 });
                 break;
             case CANCELLED:
@@ -258,7 +258,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
     public void showCloudCardError(@NotNull CcmidException error, int requestArrayResult, @Nullable RunnableListener cardErrorDisabledAction) {
         // The caller's cardErrorDisabledAction is ignored, and resetPassword is passed in its
         // place.
-        super.showCloudCardError(error, requestArrayResult, this::resetPassword);
+        super.showCloudCardError(error, requestArrayResult, (RunnableListener) this::resetPassword);
     }
 
     @Override

@@ -307,7 +307,7 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
             initStrongAuth(
                     "CNX",
                     "SCAD",
-                    "", "");
+                    "", "", "");
         } else {
             view.displayChangePhoneActivity(ChangePhoneActivity.newIntent(context, EligibleViewModel.build(eligibleResponse, null, null)));
         }
@@ -372,7 +372,7 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
      * Step 3 - Management of DSP2
      */
     @Override
-    public void onInitSuccess(@NonNull V view, @NonNull InitResponse response, String operationType) {
+    public void onInitSuccess(@NonNull V view, @NonNull InitResponse response, String operationType, String deviceName) {
         retrieveExistingtransaction(view, response, 0, operationType);
     }
 
@@ -705,7 +705,7 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
      * Step 6
      */
     @VisibleForTesting
-    void onValidateAuthenticationFactorSuccess(@NonNull V v, @NonNull String operationType, @NonNull InitResponse initResponse) {
+    public void onValidateAuthenticationFactorSuccess(@NonNull V v, @NonNull String operationType, @NonNull InitResponse initResponse) {
         retrieveExistingtransaction(v, initResponse, 2, operationType);
     }
 
@@ -713,7 +713,7 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
      * Step 6E
      */
     @VisibleForTesting
-    void onValidateAuthenticationFactorError(@NonNull V v, @NonNull Throwable error, @NonNull String pin, @NonNull Transaction transaction, @NonNull String operationType, boolean retry, @NonNull InitResponse initResponse) {
+    public void onValidateAuthenticationFactorError(@NonNull V v, @NonNull Throwable error, @NonNull String pin, @NonNull Transaction transaction, @NonNull String operationType, boolean retry, @NonNull InitResponse initResponse) {
         if (retry) {
             retrieveExistingtransaction(v, initResponse, 2, operationType);
         } else {

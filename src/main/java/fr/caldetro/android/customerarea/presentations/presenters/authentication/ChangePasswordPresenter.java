@@ -451,7 +451,7 @@ public class ChangePasswordPresenter extends CloudCardPresenter<ChangePasswordCo
 
     private Single<IEnrolmentData> getregisterAuthenticatorFactorSingle(Transaction transaction) {
         return cloudCardManager.registerAuthenticatorFactor(cloudCardService, transaction, getUserNewPassword().getBytes(),
-            IAuthenticatorFactor.TYPE.PIN_SRP, new Bundle()).onErrorReturn(throwable -> {
+            IAuthenticatorFactor.TYPE.PIN_SRP, new Bundle()).<IEnrolmentData>toSingle(EnrolmentData::new).onErrorReturn(throwable -> {
             // Any other error is rethrown as GeneralErrorException and stays a failure.
             if (!(throwable instanceof NullPointerException)) {
                 throw new GeneralErrorException(throwable);

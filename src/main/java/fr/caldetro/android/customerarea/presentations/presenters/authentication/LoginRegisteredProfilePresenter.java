@@ -54,7 +54,7 @@ public class LoginRegisteredProfilePresenter extends BaseLoginPresenter<LoginCon
 	protected void updateProfileLoginInfo(@NonNull LoginResponse loginResponse) {
 		// Unlike the new profile path, this neither changes the current profile nor saves profiles
 		// nor refreshes the widget.
-		getProfile().updateRegisteredProfile(getContext(), loginResponse, getCachesProvider());
+		getProfile().updateNewProfile(getContext(), loginResponse, getCachesProvider());
 		getAccessRightManager().setLoginRightMap(loginResponse.getDroitOperationMap());
 	}
 }
