@@ -4,7 +4,7 @@ import android.net.Uri;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.securityscan.Malware;
 import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse;
-import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
+import fr.caldetro.android.customerarea.presentations.contracts.common.NotifOptContract;
 import fr.caldetro.android.customerarea.viewmodels.milerix.NotifOptViewModel;
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public interface SynthesisContract {
         public void checkForSynthesisRefresh();
     }
 
-    interface View extends BaseContract.BaseView {
+    interface View extends NotifOptContract.NotifOptView {
         void displayMalwareError(ArrayList<Malware> malwareList);
 
         void refreshSynthesisPage();

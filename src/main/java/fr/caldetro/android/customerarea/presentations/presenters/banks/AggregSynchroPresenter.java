@@ -108,7 +108,7 @@ public abstract class AggregSynchroPresenter<V extends AggregationSynchroContrac
                 .getCurrentSynchroStatus(aggregationCache.getIdEvenement())
                 .toObservable()
                 .delay(dt, unit)
-                .takeUntil((connections) -> isFinished(connections)))
+                .takeUntil(this::isFinished))
                 .flatMap(connections ->
                 {
                     // Only the connection matching the current connexion id is returned. It also

@@ -4,6 +4,7 @@ import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
 import fr.caldetro.android.customerarea.core.network.requests.synthesis.account.MinorOpeningAccountAccessQuery;
 import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankWithdrawal;
 import fr.caldetro.android.customerarea.presentations.contracts.synthesis.AbstractSynthesisContract;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountListViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountViewModel;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBankViewModel;
 import java.util.List;
