@@ -68,6 +68,8 @@ public interface CardDetailsContract {
 
         void displayCardDetails(CardDetailViewModel cardDetailViewModel, String dateOfDebit);
 
+        void displayCardDetailsError(Throwable error);
+
         void showNFCPaymentView();
 
         void hideNFCPaymentView();

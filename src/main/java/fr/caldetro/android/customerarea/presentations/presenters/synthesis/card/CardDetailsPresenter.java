@@ -136,7 +136,7 @@ public class CardDetailsPresenter extends CardCommonPresenter<CardDetailsContrac
     @Override
     public void getCardDetails(final int cardPos, final boolean shouldLoadPaymentContextIfSuccess) {
         // The task name carries the card position, so each card's load has its own name.
-        start("get_cards_details" + cardPos, getAllCardInfoSingle(cardPos),
+        start("get_cards_details" + cardPos, getAllCardInfoSingle(cardPos).toObservable(),
                 (view, cardDetails) -> onGetCardDetailsSuccess(view, cardDetails, cardPos),
                 CardDetailsContract.View::displayCardDetailsError, (view) -> {
                     // The mobile payment context is loaded from this callback only when the caller
@@ -776,7 +776,7 @@ public class CardDetailsPresenter extends CardCommonPresenter<CardDetailsContrac
     public final boolean userIsEnrolled(){
         Profile profile = getUserSession().getCurrentProfile();
         if (profile != null && profile.getStrongAuthData() != null && profile.getStrongAuthData().getTopEnrolement() != null) {
-            CloudCardData data = getCloudCardProvider().getData(profile.getIdentifier());
+            CloudCardData data = cloudCardProvider.getData(profile.getIdentifier());
 
             boolean enrollmentTopDone = profile.getStrongAuthData().getTopEnrolement().equals(TopEnrollmentEnum.ENROLLMENT_DONE.getValue());
             // Enrolled means the top-enrollment flag is done and a cloud card exists with a
