@@ -186,7 +186,7 @@ public class AppointmentTypesActivity extends BaseActivity<AppointmentTypesPrese
     }
     
     @Override
-    protected void onPageBackPressed() {
+    public void onBackPressed() {
         // Finishing after the transition lets the shared title animate back into its row.
         supportFinishAfterTransition();
     }

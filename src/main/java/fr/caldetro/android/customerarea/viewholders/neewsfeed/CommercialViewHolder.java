@@ -27,7 +27,7 @@ public class CommercialViewHolder extends NewsAbstractViewHolder implements CMSR
     private TextView mMessage;
 
     public CommercialViewHolder(View itemView, NewsItemListener newsItemListener, UserSession userSession) {
-        super(itemView, newsItemListener, userSession);
+        super(itemView, newsItemListener);
     }
 
     @Override

@@ -33,9 +33,9 @@ implements View.OnClickListener, SwipeableRemove
 		setItemListener(listener);
 	}
 
-	public abstract void initViews(View itemView);
+	protected abstract void initViews(View itemView);
 
-	public abstract void bindViews(@NonNull NewsFeedItem newsFeedItem, CMSResourceManager cmsResourceManager);
+	protected abstract void bindViews(@NonNull NewsFeedItem newsFeedItem, CMSResourceManager cmsResourceManager);
 
 	public void bind(NewsFeedItem newsFeedItem, CMSResourceManager cmsResourceManager)
 	{
@@ -57,7 +57,7 @@ implements View.OnClickListener, SwipeableRemove
 		mItemListener = listener;
 	}
 
-	public void setReadState(NewsFeedItem newsFeedItem)
+	protected void setReadState(NewsFeedItem newsFeedItem)
 	{
 		if (newsFeedItem.isRead())
 		{
@@ -74,12 +74,17 @@ implements View.OnClickListener, SwipeableRemove
 	{
 		if (mNewsFeedItem != null)
 		{
-			boolean previousReadState = mNewsFeedItem.isRead();
-			mNewsFeedItem.setRead(true);
-			setReadState(mNewsFeedItem);
-			// True only when this click moved the item from unread to read.
-			handleButtonClick(mNewsFeedItem.isRead() != previousReadState);
+			handleClick();
 		}
+	}
+
+	protected void handleClick()
+	{
+		boolean previousReadState = mNewsFeedItem.isRead();
+		mNewsFeedItem.setRead(true);
+		setReadState(mNewsFeedItem);
+		// True only when this click moved the item from unread to read.
+		handleButtonClick(mNewsFeedItem.isRead() != previousReadState);
 	}
 
 	public void handleButtonClick(boolean shouldNotifyItemChanged)

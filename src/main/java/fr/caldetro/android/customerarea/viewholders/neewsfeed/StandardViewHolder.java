@@ -32,7 +32,7 @@ public class StandardViewHolder extends NewsAbstractViewHolder {
     protected View mTimeLineArrow;
 
     public StandardViewHolder(View itemView, NewsItemListener newsItemListener, UserSession userSession) {
-        super(itemView, newsItemListener, userSession);
+        super(itemView, newsItemListener);
     }
 
     @Override
