@@ -28,12 +28,14 @@ import fr.caldetro.android.customerarea.dsp2.enrollment.activities.PhoneNumberCh
 import fr.caldetro.android.customerarea.enums.WSErrorMsgSource;
 import fr.caldetro.android.customerarea.helpers.DialogManager;
 import fr.caldetro.android.customerarea.listeners.LightAlertDialogListener;
+import fr.caldetro.android.customerarea.listeners.RunnableListener;
 import fr.caldetro.android.customerarea.models.chequebook.ChequeBookOrder;
 import fr.caldetro.android.customerarea.presentations.contracts.chequebook.ChequeBookConfirmationContract;
 import fr.caldetro.android.customerarea.presentations.presenters.chequebook.ChequeBookConfirmationPresenter;
 import fr.caldetro.android.customerarea.utils.DialogUtils;
 import fr.caldetro.android.customerarea.viewmodels.chequebook.ChequeBookConfirmationViewModel;
 
+import morpho.ccmid.api.error.exceptions.CcmidException;
 import morpho.ccmid.sdk.data.Transaction;
 
 import org.jetbrains.annotations.NotNull;
@@ -250,5 +252,11 @@ public class ChequeBookConfirmationActivity extends BaseActivity<ChequeBookConfi
     @Override
     public void showGenericErrorPopup() {
         DialogUtils.showGenericDialogErrorWithIcon(getContext(), getString(R.string.error_eligible));
+    }
+
+    @Override
+    public void showCloudCardError(@NonNull CcmidException error, int operation, @Nullable RunnableListener listener) {
+        hideProgressDialog();
+        super.showCloudCardError(error, operation, listener == null ? null : listener::run);
     }
 }

@@ -6,7 +6,7 @@ import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedIte
 import fr.caldetro.android.customerarea.digiconso.ChooserConsoCreditContract;
 import fr.caldetro.android.customerarea.digiconso.DigiconsoAccountViewModel;
 import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
-import fr.caldetro.android.customerarea.presentations.contracts.appointment.NotifOptContract;
+import fr.caldetro.android.customerarea.presentations.contracts.common.NotifOptContract;
 import java.util.List;
 
 public interface NewsFeedContract {
