@@ -121,7 +121,7 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends BasePrese
         }
     }
 
-    public void initBackground(@IdRes int bgResId) {
+    protected void initBackground(@IdRes int bgResId) {
         BackgroundManager.setBackground(this.findViewById(bgResId));
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends BasePrese
             logoutDelegate.logout();
     }
 
-    public void onNetworkError(Throwable networkError, WSErrorMsgSource source) {
+    protected void onNetworkError(Throwable networkError, WSErrorMsgSource source) {
         wsAlertDelegate.showNetworkError(networkError, source);
     }
 

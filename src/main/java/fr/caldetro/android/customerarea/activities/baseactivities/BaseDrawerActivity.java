@@ -78,7 +78,7 @@ public abstract class BaseDrawerActivity<P extends BasePresenter<?>> extends Bas
     /*****************************************************/
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tied to this activity's lifecycle, so the callback is dropped when the activity is
         // destroyed.

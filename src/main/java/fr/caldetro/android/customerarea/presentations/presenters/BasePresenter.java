@@ -103,4 +103,8 @@ public abstract class BasePresenter<V> extends Presenter<V> {
     public XitiManager getXitiManager() {
         return xitiManager;
     }
+
+    public CloudCardProvider getCloudCardProvider() {
+        return cloudCardProvider;
+    }
 }

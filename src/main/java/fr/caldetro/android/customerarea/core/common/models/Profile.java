@@ -201,6 +201,13 @@ public class Profile implements Parcelable {
     }
 
     /**
+     * Refreshes a stored profile with what the REST login answered, the same way as a new one.
+     */
+    public void updateRegisteredProfile(@NonNull Context context, @NonNull LoginResponse loginResponse, @NonNull CachesProvider cachesProvider) {
+        updateNewProfile(context, loginResponse, cachesProvider);
+    }
+
+    /**
      * Copies what the GraphQL login answered into this profile.
      */
     public void updateNewProfile(@NonNull Context context, @NonNull LoginMutation.Login login) {

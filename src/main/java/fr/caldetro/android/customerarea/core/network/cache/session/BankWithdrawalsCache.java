@@ -17,6 +17,11 @@ public class BankWithdrawalsCache {
     public BankWithdrawalsResponse mResponse;
 
     /**
+     * Whether the user has opened the withdrawals screen during this session.
+     */
+    public boolean mWithdrawalsRead;
+
+    /**
      * Getter method of mResponse
      * @return the {@link BankWithdrawalsCache#mResponse}
      */
@@ -31,6 +36,14 @@ public class BankWithdrawalsCache {
      */
     public void setResponse(@Nullable BankWithdrawalsResponse response) {
         this.mResponse = response;
+    }
+
+    public boolean areWithdrawalsRead() {
+        return mWithdrawalsRead;
+    }
+
+    public void setWithdrawalsRead(boolean withdrawalsRead) {
+        this.mWithdrawalsRead = withdrawalsRead;
     }
 
 }
