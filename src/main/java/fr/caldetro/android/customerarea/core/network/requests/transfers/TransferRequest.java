@@ -12,7 +12,9 @@ import fr.caldetro.android.customerarea.core.network.models.transfers.ExecuterVi
 import fr.caldetro.android.customerarea.core.network.models.transfers.ModifierPaysMontantListResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.PaysMontantListResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.RecupererPrecoResponse;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TraiterPrecoResponse;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TransferConfirmationWS;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferAccountListWS;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateListAccountsResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateWS;
@@ -168,4 +170,11 @@ public interface TransferRequest {
      */
     @NonNull
     Single<TransferUpdateListAccountsResponse> postUpdateListAccounts(String pCompteEmetteur, List<String> pListTransfertAsHex);
+
+    /**
+     * Has the server check a new transfer before the password is asked; the answer carries the
+     * operation reference.
+     */
+    @NonNull
+    Single<TransferConfirmationWS> verifyTransferParameters(@NonNull TempTransferInfo transferInfo);
 }

@@ -19,7 +19,9 @@ import fr.caldetro.android.customerarea.core.network.models.transfers.ExecuterVi
 import fr.caldetro.android.customerarea.core.network.models.transfers.ModifierPaysMontantListResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.PaysMontantListResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.RecupererPrecoResponse;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TraiterPrecoResponse;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TransferConfirmationWS;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferAccountListWS;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateListAccountsParam;
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferUpdateListAccountsResponse;
@@ -360,4 +362,10 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
         return checkGlobalSession().andThen(callWSAndGetParsedResponse(singleResponse));
     }
 
+    @Override
+    @NonNull
+    public Single<TransferConfirmationWS> verifyTransferParameters(@NonNull TempTransferInfo transferInfo) {
+        final Single<Result<TransferConfirmationWS>> singleResult = mBaseApiService.postVerifyTransferParameters(TransferWsHelper.getVerifyTransferParameters(transferInfo));
+        return checkGlobalSession().andThen(callWSAndGetParsedResponse(singleResult));
+    }
 }

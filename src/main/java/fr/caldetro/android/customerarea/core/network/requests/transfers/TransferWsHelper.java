@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.core.network.requests.transfers;
 
 import androidx.annotation.NonNull;
+import fr.caldetro.android.customerarea.core.common.models.enums.TransferTypeEnum;
+import fr.caldetro.android.customerarea.core.network.models.transfers.TempTransferInfo;
 import androidx.annotation.Nullable;
 
 import fr.caldetro.android.customerarea.core.common.helper.DateHelper;
@@ -53,6 +55,42 @@ public class TransferWsHelper
 		// The execution date is sent as day/month/four-digit year, the same pattern as the end
 		// date.
 		postValues.put("libDateProg", formatDate(executionDate, "dd/MM/yyyy"));
+		return postValues;
+	}
+
+	/**
+	 * Builds the post values of a new transfer to be checked: the two accounts by their index,
+	 * the amount and reason as in the updates above, the execution date of a deferred or
+	 * permanent transfer, and for a permanent one its frequency, day and end date.
+	 */
+	public static HashMap<String, Object> getVerifyTransferParameters(@NonNull TempTransferInfo transferInfo)
+	{
+		HashMap<String, Object> postValues = new HashMap<>();
+		postValues.put("indexCompteEmetteur", transferInfo.getIssuer().getIndex());
+		postValues.put("indexCompteBeneficiaire", transferInfo.getBeneficiary().getIndex());
+		postValues.put("libMontant", transferInfo.getAmount());
+		postValues.put("motifVirement", transferInfo.getComment());
+		if (transferInfo.getTransferType() != TransferTypeEnum.IMMEDIATE && transferInfo.getOperationDate() != null)
+		{
+			postValues.put("libDateProg", formatDate(transferInfo.getOperationDate(), "dd/MM/yyyy"));
+		}
+		if (transferInfo.getTransferType() == TransferTypeEnum.PERMANENT)
+		{
+			if (transferInfo.getFrequency() != null)
+			{
+				postValues.put("periodicite", transferInfo.getFrequency().getValue());
+			}
+			postValues.put("jourExecution", transferInfo.getExecutionDay());
+			if (transferInfo.getExpirationDate() == null)
+			{
+				postValues.put(DATE_FIN_VIREMENT, "N");
+			}
+			else
+			{
+				postValues.put("DateFinVir", formatDate(transferInfo.getExpirationDate(), "dd/MM/yyyy"));
+				postValues.put(DATE_FIN_VIREMENT, "O");
+			}
+		}
 		return postValues;
 	}
 
