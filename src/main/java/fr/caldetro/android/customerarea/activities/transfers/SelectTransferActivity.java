@@ -328,7 +328,7 @@ public class SelectTransferActivity extends BaseActivity<SelectTransferPresenter
     @Override
     public void startPaylibEnrollement(String lclNumber, String lastName, boolean isSolA) {
         startActivityForResult(
-                PaylibTutorialActivity.newIntentForPaylibTransfer(this, lclNumber, lastName, isSolA),
+                PaylibTutorialActivity.newIntentForPaylibTransfer(this, lclNumber, lastName, isSolA ? 4 : 0),
                 5869
         );
     }
