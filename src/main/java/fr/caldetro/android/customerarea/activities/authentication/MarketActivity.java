@@ -187,7 +187,8 @@ public class MarketActivity extends BaseActivity<SelectMarketPresenter> implemen
         Intent pendingDetailOperationIntent = PendingDetailOperationActivity.newIntent(
                 this,
                 transaction,
-                accessMethodName);
+                accessMethodName,
+                false);
         // Both pending-operation screens use request code 1, so onActivityResult handles their
         // results the same way.
         startActivityForResult(pendingDetailOperationIntent, 1);
