@@ -1,0 +1,43 @@
+package fr.caldetro.android.customerarea.dsp2.enrollment.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J15: on the enrolment tutorial, "register" asks the eligibility (mock) and goes on to naming the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTutorialActivityTest {
+
+    @Test
+    public void registerChecksEligibilityThenOpensRenamePhone() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
+        c.setMocked(true);
+        c.saveWSConfigurationPreferences();
+
+        RegisterTutorialActivity activity = Robolectric.buildActivity(RegisterTutorialActivity.class,
+                RegisterTutorialActivity.newIntent(app, true, null)).setup().get();
+        activity.findViewById(R.id.btn_dsp2_register_tutorial_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(RenamePhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
