@@ -1,0 +1,68 @@
+package fr.caldetro.android.customerarea.dsp2.validation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardData;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J17: on an enrolled device the pending operations come from the strong-auth SDK (mock) and a
+ * tapped one opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PendingOperationsActivityTest {
+
+    @Test
+    public void listsThePendingOperationsAndOpensTheTappedOne() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
+        c.setMocked(true);
+        c.saveWSConfigurationPreferences();
+
+        PendingOperationsActivity activity = Robolectric.buildActivity(PendingOperationsActivity.class,
+                PendingOperationsActivity.newIntent(app, null, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PendingOperationsPresenter presenter = activity.getPresenter();
+        presenter.cloudCardProvider.setServerUrl("server");
+        presenter.cloudCardProvider.setData("", new CloudCardData("server", "keyring", "ACTIVE", "correlation"));
+        presenter.retrievePendingTransactions("");
+        TextView description = activity.findViewById(R.id.tv_desc);
+        String none = activity.getString(R.string.dsp2_no_pending_operation);
+        for (int i = 0; i < 50 && none.contentEquals(description.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(activity.getString(R.string.dsp2_pending_operations_validate_desc),
+                description.getText().toString());
+        RecyclerView list = activity.findViewById(R.id.rv_pending_operations);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(PendingDetailOperationActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
