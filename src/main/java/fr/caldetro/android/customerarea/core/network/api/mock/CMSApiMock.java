@@ -11,7 +11,6 @@ import fr.caldetro.android.customerarea.core.network.models.cms.CMSProductCards;
 import fr.caldetro.android.customerarea.core.network.models.cms.CMSResources;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.CMSDialogBox;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedCmsMessageItem;
-import fr.caldetro.android.customerarea.core.resourceslogin.ResourcesLoginResponse;
 
 import io.reactivex.Single;
 
@@ -121,8 +120,8 @@ public class CMSApiMock extends AbstractMockApi<CMSApiService> implements CMSApi
     public Call<ResponseBody> getResourcesLogin()
     {
         final String filename = "bouchons/resourcesLogin.json";
-        ResourcesLoginResponse response = responseFromFile(filename, ResourcesLoginResponse.class);
-        return getDelegate().returning(Calls.response(response)).getResourcesLogin();
+        String response = responseFromFile(filename);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getResourcesLogin();
     }
 
     @Override
@@ -130,8 +129,8 @@ public class CMSApiMock extends AbstractMockApi<CMSApiService> implements CMSApi
     {
         // Serves the same fixture as getResourcesLogin.
         final String filename = "bouchons/resourcesLogin.json";
-        ResourcesLoginResponse response = responseFromFile(filename, ResourcesLoginResponse.class);
-        return getDelegate().returning(Calls.response(response)).getResourcesAnimationLogin();
+        String response = responseFromFile(filename);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getResourcesAnimationLogin();
     }
 
     @Override
