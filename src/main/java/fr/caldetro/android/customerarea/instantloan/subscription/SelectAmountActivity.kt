@@ -41,7 +41,7 @@ class SelectAmountActivity : BaseActivity<SelectAmountPresenter>() {
 
     private val minAmount: Int by lazy { accountViewModel.minLoanAmount.toInt() }
     private val maxAmount: Int by lazy { maxOf(minAmount, accountViewModel.maxLoanAmount.toInt()) }
-    var amount: Int = 0
+    private var amount: Int = 0
 
     override fun instantiatePresenter(): SelectAmountPresenter = SelectAmountPresenter()
 
