@@ -1,0 +1,46 @@
+package fr.caldetro.android.customerarea.activities.transfers.beneficiaries;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and shows the list, not the
+ * error page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeneficiariesListActivityTest {
+
+    @Test
+    public void showsTheBeneficiariesLoadedFromTheIbanList() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
+        configuration.setMocked(true);
+        configuration.saveWSConfigurationPreferences();
+
+        BeneficiariesListActivity activity = Robolectric.buildActivity(BeneficiariesListActivity.class,
+                BeneficiariesListActivity.createIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewFlipper flipper = activity.findViewById(R.id.beneficiaries_list_view_flipper);
+        assertEquals(1, flipper.getDisplayedChild());
+        RecyclerView list = activity.findViewById(R.id.beneficiaries_list_recycler);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
