@@ -1,0 +1,47 @@
+package fr.caldetro.android.customerarea.promotedapps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J56: a promoted partner app that is not installed opens its store page, and the launcher ends
+ * with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExternalAppLauncherActivityTest {
+
+    @Test
+    public void notInstalledAppOpensItsStorePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
+        configuration.setMocked(true);
+        configuration.saveWSConfigurationPreferences();
+
+        Activity activity = Robolectric.buildActivity(ExternalAppLauncherActivity.class,
+                ExternalAppLauncherActivity.newIntent(app, PromotedExternalApps.LCL_BOURSE)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + PromotedExternalApps.LCL_BOURSE.getPackageName(), store.getDataString());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
