@@ -1,0 +1,71 @@
+package fr.caldetro.android.customerarea.activities.usefulinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+/** J60: the useful numbers list shows its categories, and one with details opens the details screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UsefulNumbersActivityTest {
+
+    @Test
+    public void categoryWithDetailsOpensDetails() {
+        Application app = mockedApp();
+        UsefulNumbersActivity activity = Robolectric.buildActivity(UsefulNumbersActivity.class, UsefulNumbersActivity.newIntent(app, false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View list = activity.findViewById(R.id.useful_numbers_recyclerView);
+        row(list, find(list, app.getString(R.string.useful_numbers_checkbook_title))).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(UsefulNumbersDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Application mockedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
+        configuration.setMocked(true);
+        configuration.saveWSConfigurationPreferences();
+        return app;
+    }
+
+    /** The first view under root that holds a TextView showing text, walking down the tree. */
+    private static View find(View root, CharSequence text) {
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (direct child of list) that holds view. */
+    private static View row(View list, View view) {
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
