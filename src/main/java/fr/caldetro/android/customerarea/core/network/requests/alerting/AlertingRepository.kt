@@ -22,7 +22,7 @@ class AlertingRepository @Inject constructor(){
     }
 
     val alertingCache: AlertingCache by lazy {
-        cachesProvider.getSessionCache().alertingCache
+        cachesProvider.getSessionCache().getAlertingCache()
     }
 
     suspend fun getAlertPreferences(contractId: String): GetBankAccountAlertPreferencesQuery.Data {
