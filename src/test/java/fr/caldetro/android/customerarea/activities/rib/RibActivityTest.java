@@ -1,0 +1,54 @@
+package fr.caldetro.android.customerarea.activities.rib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J32: the RIB screen opens in mock mode on its account chooser fragment. */
+@RunWith(RobolectricTestRunner.class)
+public class RibActivityTest {
+
+    @Test
+    public void showsItsScreenInMockMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
+        c.setMocked(true);
+        c.saveWSConfigurationPreferences();
+
+        Activity activity = Robolectric.buildActivity(RibActivity.class, new Intent(app, RibActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.iban_choose_account)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
