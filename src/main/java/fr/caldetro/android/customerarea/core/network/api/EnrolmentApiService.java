@@ -37,6 +37,8 @@ public interface EnrolmentApiService {
     @Headers("Accept: application/json")
     Single<Result<UserAFInformationResponse>> getUserAfInformation();
 
+    // The enrolment steps below are called by the older enrolment presenters; their paths and body keys
+    // are not named anywhere in the code: they follow the neighbouring endpoints and are assumed.
     @GET("/outil/UWAF/Enrolement/eligibilite")
     @Headers("Accept: application/json")
     Single<Result<EligibiliteResponse>> getEligibilite();
