@@ -1,0 +1,41 @@
+package fr.caldetro.android.customerarea.activities.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.authentication.activities.LoginNewProfileActivity;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J10: the screen shown when no profile exists; "already a customer" leads to the login with a new identifier.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BecomeCustomerActivityTest {
+
+    @Test
+    public void alreadyCustomerOpensLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
+        configuration.setMocked(true);
+        configuration.saveWSConfigurationPreferences();
+
+        BecomeCustomerActivity screen = Robolectric.buildActivity(BecomeCustomerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.already_customer).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginNewProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
