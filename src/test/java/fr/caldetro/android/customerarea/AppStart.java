@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -11,7 +12,9 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.notconnected.SplashScreenActivity;
 import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
 import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
@@ -41,15 +44,28 @@ public class AppStart {
         configuration.setMocked(true);
         configuration.saveWSConfigurationPreferences();
 
+        // The phone permissions the splash asks for, granted as a user would.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+
         Intent intent = new Intent(app, SplashScreenActivity.class);
         for (int step = 0; intent != null && step < 6; step++) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            intent = null;
+            boolean accepted = false;
+            // Waits for the screen's background requests; the first start's privacy notice is accepted.
+            for (int i = 0; i < 40 && intent == null; i++) {
+                Thread.sleep(200);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                shadowOf(Looper.getMainLooper()).idle();
+                View accept = activity.findViewById(R.id.entry_privacy_content_accept);
+                if (accept != null && accept.isShown() && !accepted) {
+                    accepted = accept.performClick();
+                }
+                intent = shadowOf(app).getNextStartedActivity();
+            }
             save(activity, step + "-" + screen.getSimpleName());
             System.out.println("AppStart: " + screen.getName() + " shown");
-            intent = shadowOf(app).getNextStartedActivity();
         }
     }
 

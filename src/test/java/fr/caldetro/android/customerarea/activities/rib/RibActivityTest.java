@@ -26,16 +26,21 @@ import org.robolectric.RuntimeEnvironment;
 public class RibActivityTest {
 
     @Test
-    public void showsItsScreenInMockMode() {
+    public void showsItsScreenInMockMode() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
         c.setMocked(true);
         c.saveWSConfigurationPreferences();
 
         Activity activity = Robolectric.buildActivity(RibActivity.class, new Intent(app, RibActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        String title = app.getString(R.string.iban_choose_account);
+        // The RIB list is read on a background thread: wait for its answer on the main looper.
+        for (int i = 0; i < 50 && !shows(activity.getWindow().getDecorView(), title); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.iban_choose_account)));
+        assertTrue(shows(activity.getWindow().getDecorView(), title));
     }
 
     private static boolean shows(View view, String text) {
