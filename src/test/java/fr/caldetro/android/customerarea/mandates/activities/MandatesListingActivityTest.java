@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.mandates.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,9 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
@@ -36,19 +34,5 @@ public class MandatesListingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.mandates_listing_empty_list)));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
