@@ -16,14 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.notconnected.SplashScreenActivity;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,10 +36,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         // The phone permissions the splash asks for, granted as a user would.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);

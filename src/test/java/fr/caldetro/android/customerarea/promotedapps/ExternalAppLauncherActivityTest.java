@@ -10,14 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import fr.caldetro.android.customerarea.MockMode;
 
 /**
  * J56: a promoted partner app that is not installed opens its store page, and the launcher ends
@@ -28,10 +26,7 @@ public class ExternalAppLauncherActivityTest {
 
     @Test
     public void notInstalledAppOpensItsStorePage() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         Activity activity = Robolectric.buildActivity(ExternalAppLauncherActivity.class,
                 ExternalAppLauncherActivity.newIntent(app, PromotedExternalApps.LCL_BOURSE)).setup().get();

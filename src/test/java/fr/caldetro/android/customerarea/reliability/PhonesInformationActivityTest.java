@@ -8,16 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 import fr.caldetro.android.customerarea.core.network.models.reliability.MobileFiabilisationResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J19: with a known mobile number, checking the phones opens the list of numbers to confirm.
@@ -27,10 +25,7 @@ public class PhonesInformationActivityTest {
 
     @Test
     public void checkWithANumberOpensThePhonesList() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
-        c.setMocked(true);
-        c.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         PhonesViewModel viewModel = PhonesViewModel.build(
                 new MobileFiabilisationResponse(null, "06XXXXXX12", " ", null, null));

@@ -10,16 +10,14 @@ import android.os.Looper;
 
 import java.util.Collections;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.CardDetailViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J46: the round-up savings interstitial's activate button opens the settings screen of the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +25,7 @@ public class SavingCardInterstitialActivityTest {
 
     @Test
     public void activateOpensSettings() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
-        c.setMocked(true);
-        c.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         Intent intent = SavingCardInterstitialActivity.newIntent(app, new CardDetailViewModel(),
                 Collections.emptyList(), Collections.emptyList(), 1);

@@ -7,16 +7,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.authentication.activities.LoginNewProfileActivity;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J10: the screen shown when no profile exists; "already a customer" leads to the login with a new identifier.
@@ -26,10 +24,7 @@ public class BecomeCustomerActivityTest {
 
     @Test
     public void alreadyCustomerOpensLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         BecomeCustomerActivity screen = Robolectric.buildActivity(BecomeCustomerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,15 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J32: the RIB screen opens in mock mode on its account chooser fragment. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +23,7 @@ public class RibActivityTest {
 
     @Test
     public void showsItsScreenInMockMode() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
-        c.setMocked(true);
-        c.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         Activity activity = Robolectric.buildActivity(RibActivity.class, new Intent(app, RibActivity.class)).setup().get();
         String title = app.getString(R.string.iban_choose_account);

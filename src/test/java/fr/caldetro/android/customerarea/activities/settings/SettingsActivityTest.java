@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 import fr.caldetro.android.customerarea.activities.settings.profile.SettingsProfileActivity;
 
 /** J57: the settings screen lists its entries, and the profile entry opens the profile screen. */
@@ -41,10 +39,7 @@ public class SettingsActivityTest {
     }
 
     private static Application mockedApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
         return app;
     }
 

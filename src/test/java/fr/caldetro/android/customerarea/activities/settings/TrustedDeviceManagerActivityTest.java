@@ -9,15 +9,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -28,10 +26,7 @@ public class TrustedDeviceManagerActivityTest {
 
     @Test
     public void unEnrollShowsTheSuccessDialog() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
-        c.setMocked(true);
-        c.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         TrustedDeviceManagerActivity activity = Robolectric.buildActivity(TrustedDeviceManagerActivity.class,
                 TrustedDeviceManagerActivity.newIntent(app, null)).setup().get();

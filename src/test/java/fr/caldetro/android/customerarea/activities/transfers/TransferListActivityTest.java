@@ -10,15 +10,13 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J35 (scheduled transfers): the list screen loads the scheduled transfers (mock mode) and fills
@@ -29,10 +27,7 @@ public class TransferListActivityTest {
 
     @Test
     public void showsTheScheduledTransfersLoaded() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         TransferListActivity activity = Robolectric.buildActivity(TransferListActivity.class,
                 TransferListActivity.createIntent(app)).setup().get();

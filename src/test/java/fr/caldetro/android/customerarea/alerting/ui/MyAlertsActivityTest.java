@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 /** J59: my alerts opens on the account list, filled from the alert preferences service (mock). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +21,7 @@ public class MyAlertsActivityTest {
 
     @Test
     public void accountListShowsAlertPreferences() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         MyAlertsActivity activity = Robolectric.buildActivity(MyAlertsActivity.class, MyAlertsActivity.newIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,16 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.cloudcard.CloudCardData;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J17: on an enrolled device the pending operations come from the strong-auth SDK (mock) and a
@@ -31,10 +29,7 @@ public class PendingOperationsActivityTest {
 
     @Test
     public void listsThePendingOperationsAndOpensTheTappedOne() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
-        c.setMocked(true);
-        c.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         PendingOperationsActivity activity = Robolectric.buildActivity(PendingOperationsActivity.class,
                 PendingOperationsActivity.newIntent(app, null, false)).setup().get();

@@ -10,15 +10,13 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and shows the list, not the
@@ -29,10 +27,7 @@ public class BeneficiariesListActivityTest {
 
     @Test
     public void showsTheBeneficiariesLoadedFromTheIbanList() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
-        configuration.setMocked(true);
-        configuration.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         BeneficiariesListActivity activity = Robolectric.buildActivity(BeneficiariesListActivity.class,
                 BeneficiariesListActivity.createIntent(app)).setup().get();

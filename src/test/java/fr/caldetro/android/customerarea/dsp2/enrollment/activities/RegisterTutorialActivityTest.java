@@ -8,15 +8,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
-import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J15: on the enrolment tutorial, "register" asks the eligibility (mock) and goes on to naming the phone.
@@ -26,10 +24,7 @@ public class RegisterTutorialActivityTest {
 
     @Test
     public void registerChecksEligibilityThenOpensRenamePhone() {
-        Application app = RuntimeEnvironment.getApplication();
-        WSConfiguration c = new WSConfiguration(new DebugSharedPreferences(app), false);
-        c.setMocked(true);
-        c.saveWSConfigurationPreferences();
+        Application app = MockMode.on();
 
         RegisterTutorialActivity activity = Robolectric.buildActivity(RegisterTutorialActivity.class,
                 RegisterTutorialActivity.newIntent(app, true, null)).setup().get();

@@ -1,0 +1,23 @@
+package fr.caldetro.android.customerarea;
+
+import android.app.Application;
+
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test support: switches the app's own mock mode on through its debug preferences, as the start does. */
+public final class MockMode {
+
+    private MockMode() {
+    }
+
+    public static Application on() {
+        Application app = RuntimeEnvironment.getApplication();
+        WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
+        configuration.setMocked(true);
+        configuration.saveWSConfigurationPreferences();
+        return app;
+    }
+}
