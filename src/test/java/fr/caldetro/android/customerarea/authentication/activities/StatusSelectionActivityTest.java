@@ -1,0 +1,50 @@
+package fr.caldetro.android.customerarea.authentication.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.simba.edittext.EditTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN. */
+@RunWith(RobolectricTestRunner.class)
+public class StatusSelectionActivityTest {
+
+    @Test
+    public void companyFormGivesTheIdentifier() throws InterruptedException {
+        Application app = MockMode.on();
+
+        StatusSelectionActivity activity = Robolectric.buildActivity(StatusSelectionActivity.class,
+                StatusSelectionActivity.Companion.newIntent(app)).setup().get();
+        activity.findViewById(R.id.tv_selection_status_pro_pm).performClick();
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_indicatif)).setText("12345");
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_account_number)).setText("123456A");
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_num_siren)).setText("123456789");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.include_recover_id_form_pro_validate_button).performClick());
+
+        DialogFragment drawer = null;
+        for (int i = 0; i < 40 && drawer == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            drawer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG");
+        }
+        assertNotNull(drawer);
+        assertEquals(app.getString(R.string.identifiant_est_le) + " 1000000000",
+                ((TextView) drawer.requireDialog().findViewById(R.id.message)).getText().toString());
+    }
+}
