@@ -1,0 +1,63 @@
+package fr.caldetro.android.customerarea.transfers.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity;
+import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferBeneficiaryFragment;
+import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferIssuerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectTransferActivityTest {
+
+    @Test
+    public void issuerThenBeneficiaryLeadToTheAmountStep() throws InterruptedException {
+        Application app = MockMode.on();
+
+        SelectTransferActivity activity = Robolectric.buildActivity(SelectTransferActivity.class,
+                SelectTransferActivity.newIntent(app)).setup().get();
+        clickItem(waitForList(activity, SelectTransferIssuerFragment.class), 1);
+        clickItem(waitForList(activity, SelectTransferBeneficiaryFragment.class), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(TransferAddAmountActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Waits for the background answer that fills the list of the given step's fragment. */
+    private static RecyclerView waitForList(SelectTransferActivity activity, Class<? extends Fragment> step)
+            throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.select_transfer_account_container);
+            if (step.isInstance(fragment)) {
+                RecyclerView list = fragment.requireView().findViewById(R.id.select_transfer_account_recycler);
+                if (list.getAdapter().getItemCount() > 0) {
+                    return list;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no list on " + step.getSimpleName());
+    }
+}
