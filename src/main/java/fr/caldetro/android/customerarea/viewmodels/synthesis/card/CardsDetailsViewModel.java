@@ -39,23 +39,6 @@ public class CardsDetailsViewModel implements Parcelable {
     }
 
     /**
-     * The cards and access rights of the card synthesis.
-     */
-    @NonNull
-    public static CardsDetailsViewModel build(@NonNull CardsSynthesisViewModel synthesisViewModel) {
-        CardsDetailsViewModel viewModel = new CardsDetailsViewModel();
-        viewModel.mCards.addAll(synthesisViewModel.getCards());
-        viewModel.mRaisePaymentCeilingAccessError = synthesisViewModel.getRaisePaymentCeilingAccessError();
-        viewModel.mSavingCardActivationError = synthesisViewModel.getSavingCardActivationError();
-        viewModel.mSavingCardSettingsError = synthesisViewModel.getSavingCardSettingsError();
-        viewModel.mNFCActivationError = synthesisViewModel.getNFCActivationError();
-        viewModel.mNFCDeactivationError = synthesisViewModel.getNFCDeactivationError();
-        viewModel.mRemotePaymentActivationError = synthesisViewModel.getRemotePaymentActivationError();
-        viewModel.mRemotePaymentDeactivationError = synthesisViewModel.getRemotePaymentDeactivationError();
-        return viewModel;
-    }
-
-    /**
      * @param cards the cards of the card list ({@link BankCardModel}) or cards known only by their
      *              contract ({@link CardInfo}); other items are skipped.
      */

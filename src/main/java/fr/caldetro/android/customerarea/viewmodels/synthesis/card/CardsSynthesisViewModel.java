@@ -9,11 +9,9 @@ import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.network.cache.session.CardsSynthesisCache;
-import fr.caldetro.android.customerarea.core.network.models.card.BankCardModel;
 import fr.caldetro.android.customerarea.core.network.models.card.CardListWrapperApollo;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AccountEnrollmentStatusQuery;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,14 +21,7 @@ import java.util.List;
  */
 public class CardsSynthesisViewModel {
 
-    private final List<CardViewModel> mCards = new ArrayList<>();
-    private String mRaisePaymentCeilingAccessError;
-    private String mSavingCardActivationError;
-    private String mSavingCardSettingsError;
-    private String mNFCActivationError;
-    private String mNFCDeactivationError;
-    private String mRemotePaymentActivationError;
-    private String mRemotePaymentDeactivationError;
+    private CardsDetailsViewModel mDetails = new CardsDetailsViewModel();
     private boolean mAggregationEnrolled;
     @Nullable
     private CityStoreViewModel mCityStore;
@@ -41,22 +32,7 @@ public class CardsSynthesisViewModel {
                                                 @Nullable UserSession userSession, @NonNull AccessRightManager accessRightManager,
                                                 @Nullable CardsSynthesisCache cardsSynthesisCache) {
         CardsSynthesisViewModel viewModel = new CardsSynthesisViewModel();
-        List<BankCardModel> cards = cardList.getCards();
-        if (cards != null) {
-            for (BankCardModel card : cards) {
-                CardViewModel cardViewModel = CardViewModel.build(context, card);
-                if (cardViewModel != null) {
-                    viewModel.mCards.add(cardViewModel);
-                }
-            }
-        }
-        viewModel.mRaisePaymentCeilingAccessError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.RAISE_PAYMENT_CEILING);
-        viewModel.mSavingCardActivationError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.ACTIVATE_SAVING_SYSTEM);
-        viewModel.mSavingCardSettingsError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.SETTINGS_SAVING_SYSTEM);
-        viewModel.mNFCActivationError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.ACTIVATE_NFC_PAYMENT);
-        viewModel.mNFCDeactivationError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.DISABLE_NFC_PAYMENT);
-        viewModel.mRemotePaymentActivationError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.ACTIVATE_REMOTE_PAYMENT);
-        viewModel.mRemotePaymentDeactivationError = CardsDetailsViewModel.accessError(accessRightManager, AccessRight.DISABLE_REMOTE_PAYMENT);
+        viewModel.mDetails = CardsDetailsViewModel.build(context, cardList.getCards(), userSession, accessRightManager);
         viewModel.mAggregationEnrolled = enrollmentStatus != null && enrollmentStatus.getGetAccountEnrollmentStatus() != null
                 && enrollmentStatus.getGetAccountEnrollmentStatus().isEnrolled();
         if (accessRightManager.checkGlobalAccessRight(AccessRight.CITY_STORE).hasAccess()) {
@@ -67,7 +43,15 @@ public class CardsSynthesisViewModel {
 
     @NonNull
     public List<CardViewModel> getCards() {
-        return mCards;
+        return mDetails.getCards();
+    }
+
+    /**
+     * The cards and access rights, as the card details pager takes them.
+     */
+    @NonNull
+    public CardsDetailsViewModel getDetails() {
+        return mDetails;
     }
 
     public boolean isAggregationEnrolled() {
@@ -77,33 +61,5 @@ public class CardsSynthesisViewModel {
     @Nullable
     public CityStoreViewModel getCityStore() {
         return mCityStore;
-    }
-
-    public String getRaisePaymentCeilingAccessError() {
-        return mRaisePaymentCeilingAccessError;
-    }
-
-    public String getSavingCardActivationError() {
-        return mSavingCardActivationError;
-    }
-
-    public String getSavingCardSettingsError() {
-        return mSavingCardSettingsError;
-    }
-
-    public String getNFCActivationError() {
-        return mNFCActivationError;
-    }
-
-    public String getNFCDeactivationError() {
-        return mNFCDeactivationError;
-    }
-
-    public String getRemotePaymentActivationError() {
-        return mRemotePaymentActivationError;
-    }
-
-    public String getRemotePaymentDeactivationError() {
-        return mRemotePaymentDeactivationError;
     }
 }

@@ -58,7 +58,7 @@ public class CardsSynthesisPresenter extends BasePresenter<CardsContract.View> i
 			checkEligibility(cardsSynthesisViewModel);
 		} else {
 
-			CardsDetailsViewModel detailsViewModel = CardsDetailsViewModel.build(cardsSynthesisViewModel);
+			CardsDetailsViewModel detailsViewModel = cardsSynthesisViewModel.getDetails();
 			view.displayOneCardDetails(detailsViewModel);
 		}
 		// Runs in both branches. When the list is empty, it runs before the eligibility call has
