@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
 
+import fr.caldetro.android.customerarea.adapters.ViewListPagerAdapter;
 import fr.caldetro.android.customerarea.cards.CardOperationsActivity;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.CardDelayedViewModel;
@@ -22,13 +22,12 @@ import java.util.List;
  * the screen can find it to show the details once loaded. A deferred debit card ("D") opens its
  * pending operations when tapped, once its details are shown.
  */
-public class CardsVisualPagerAdapter extends PagerAdapter {
+public class CardsVisualPagerAdapter extends ViewListPagerAdapter<CardViewModel> {
 
     public static final String DEFERRED_DEBIT_TYPE = "D";
 
     @Nullable
     private final XitiManager mXitiManager;
-    private final List<CardViewModel> mCards = new ArrayList<>();
     private final List<CardDelayedViewModel> mCardsDelayed = new ArrayList<>();
     @Nullable
     private CardVisualView.CardVisualListener mVirtualCardListener;
@@ -39,11 +38,7 @@ public class CardsVisualPagerAdapter extends PagerAdapter {
     }
 
     public void updateCards(@Nullable List<CardViewModel> cards) {
-        mCards.clear();
-        if (cards != null) {
-            mCards.addAll(cards);
-        }
-        notifyDataSetChanged();
+        update(cards);
     }
 
     public void updateCardsDelayed(@Nullable List<CardDelayedViewModel> cardsDelayed) {
@@ -108,8 +103,7 @@ public class CardsVisualPagerAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        CardViewModel card = mCards.get(position);
+    protected View createPage(@NonNull ViewGroup container, int position, @NonNull CardViewModel card) {
         CardVisualView page = new CardVisualView(container.getContext());
         page.setTag(position);
         CardVisualView.Info info = new CardVisualView.Info(card.getType(), card.getHolder());
@@ -117,27 +111,6 @@ public class CardsVisualPagerAdapter extends PagerAdapter {
         info.status = card.getStatus();
         page.setup(info, false);
         page.setVirtualCardListener(mVirtualCardListener);
-        container.addView(page);
         return page;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
-    }
-
-    @Override
-    public int getItemPosition(@NonNull Object object) {
-        return POSITION_NONE;
-    }
-
-    @Override
-    public int getCount() {
-        return mCards.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
     }
 }
