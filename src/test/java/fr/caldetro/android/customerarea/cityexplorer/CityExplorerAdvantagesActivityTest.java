@@ -1,0 +1,45 @@
+package fr.caldetro.android.customerarea.cityexplorer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.synthesis.card.CardDetailsPresenter.CityExplorerState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J45: the travel option of a card without it offers its activation, which asks the personal code. */
+@RunWith(RobolectricTestRunner.class)
+public class CityExplorerAdvantagesActivityTest {
+
+    @Test
+    public void deactivatedOfferAsksThePersonalCodeToActivate() {
+        Application app = MockMode.on();
+        // As the card details do: the eligible offer of the card, without package (answer A004).
+        CityExplorerDataViewModel offer = new EmptyPresenter().getWsRequestManager().getCityExplorerRequest()
+                .getCityExplorerEligibleOffer("card-1").map(data -> CityExplorerDataViewModel.build(data, null, "card-1")).blockingGet();
+
+        Intent intent = CityExplorerAdvantagesActivity.newIntent(app, offer, CityExplorerState.DEACTIVATED, false);
+        CityExplorerAdvantagesActivity activity = Robolectric.buildActivity(CityExplorerAdvantagesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Button action = activity.findViewById(R.id.btn_bottom_sticky);
+        assertEquals(app.getString(R.string.city_explore_advantages_activate_button), action.getText().toString());
+        action.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CityExplorerPersonalCodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
