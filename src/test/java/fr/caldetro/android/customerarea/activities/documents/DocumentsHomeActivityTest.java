@@ -1,0 +1,39 @@
+package fr.caldetro.android.customerarea.activities.documents;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J51: the documents home opens in mock mode (with the CMS rights the start loads) and lists the document families. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentsHomeActivityTest {
+
+    @Test
+    public void listsTheDocumentFamilies() throws InterruptedException {
+        Application app = MockMode.on();
+        // The CMS answers the start loads: the access rights the screen checks come from them.
+        new EmptyPresenter().getWsRequestManager().getCMSRequest().getAllCMS().blockingAwait();
+
+        Activity activity = Robolectric.buildActivity(DocumentsHomeActivity.class, DocumentsHomeActivity.createIntent(app)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "Relevés de compte"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(shows(screen, "Relevés de compte"));
+    }
+}

@@ -1,0 +1,38 @@
+package fr.caldetro.android.customerarea.advisor.ui;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import fr.caldetro.android.customerarea.MockMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J48: the advisor screen opens in mock mode on the advisor and agency card of the advisor answer. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvisorActivityTest {
+
+    @Test
+    public void showsTheAdvisorAndTheAgency() throws InterruptedException {
+        Application app = MockMode.on();
+
+        Activity activity = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        // The card is read in a coroutine: wait for its answer on the main looper.
+        for (int i = 0; i < 40 && !shows(screen, "Agence Centre-ville"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(shows(screen, "Claire Martin"));
+        assertTrue(shows(screen, "Agence Centre-ville"));
+    }
+}
