@@ -1,0 +1,35 @@
+package fr.caldetro.android.customerarea.activities.immoproject;
+
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J28: the real-estate project space asks for its partner token (mock mode) and shows the partner page it posts. */
+@RunWith(RobolectricTestRunner.class)
+public class ImmoProjectActivityTest {
+
+    @Test
+    public void postsThePartnerPageInItsWebView() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        ImmoProjectActivity activity = Robolectric.buildActivity(ImmoProjectActivity.class,
+                ImmoProjectActivity.createIntent(app)).setup().get();
+        for (int i = 0; i < 40 && activity.mViewFlipper.getDisplayedChild() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertSame(activity.mWebView, activity.mViewFlipper.getCurrentView());
+    }
+}

@@ -1,0 +1,45 @@
+package fr.caldetro.android.customerarea.activities.settings.oneclickbalance;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30: the one-click balance settings show the profile's favourite account and open its account chooser with it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsOneClickActivityTest {
+
+    @Test
+    public void showsTheFavouriteAccountAndOpensTheAccountChooser() {
+        Application app = MockMode.on();
+        Profile profile = LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART);
+        profile.setOneClickFeatureEnabled(true);
+        profile.setComfortThreshold(500.0);
+        profile.setCriticalThreshold(100.0);
+        profile.saveFavoriteAccount("456789", "00123", "A");
+
+        SettingsOneClickActivity activity = Robolectric.buildActivity(SettingsOneClickActivity.class,
+                SettingsOneClickActivity.newIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), "00123 456789A"));
+
+        activity.mAccountContainer.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsOneClickAccountsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("00123456789A", next.getStringExtra(SettingsOneClickActivity.ACCOUNT_NUMBER_EXTRA));
+    }
+}
