@@ -26,14 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 public class TransferListActivityTest {
 
     @Test
-    public void showsTheScheduledTransfersLoaded() {
+    public void showsTheScheduledTransfersLoaded() throws InterruptedException {
         Application app = MockMode.on();
 
         TransferListActivity activity = Robolectric.buildActivity(TransferListActivity.class,
                 TransferListActivity.createIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
         ViewFlipper flipper = activity.findViewById(R.id.activity_transfers_list_flipper);
+        for (int i = 0; i < 40 && flipper.getDisplayedChild() != 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(0, flipper.getDisplayedChild());
         RecyclerView list = activity.findViewById(R.id.activity_transfers_list_recycler);
         assertTrue(list.getAdapter().getItemCount() > 0);

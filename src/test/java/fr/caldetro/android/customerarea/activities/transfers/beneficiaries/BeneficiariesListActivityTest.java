@@ -26,14 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 public class BeneficiariesListActivityTest {
 
     @Test
-    public void showsTheBeneficiariesLoadedFromTheIbanList() {
+    public void showsTheBeneficiariesLoadedFromTheIbanList() throws InterruptedException {
         Application app = MockMode.on();
 
         BeneficiariesListActivity activity = Robolectric.buildActivity(BeneficiariesListActivity.class,
                 BeneficiariesListActivity.createIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
         ViewFlipper flipper = activity.findViewById(R.id.beneficiaries_list_view_flipper);
+        for (int i = 0; i < 40 && flipper.getDisplayedChild() != 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, flipper.getDisplayedChild());
         RecyclerView list = activity.findViewById(R.id.beneficiaries_list_recycler);
         assertTrue(list.getAdapter().getItemCount() > 0);
