@@ -1,0 +1,42 @@
+package fr.caldetro.android.customerarea.presentations.presenters.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.authentication.enums.TopEnrollmentEnum;
+import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.core.network.models.authentication.login.AuthentificationForte;
+import fr.caldetro.android.customerarea.models.settings.SettingsItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J58 rules: the security settings list the trusted-device entry only once the device enrolment is done. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSecurityPresenterTest {
+
+    @Test
+    public void trustedDeviceEntryOnlyOnceEnrolled() {
+        MockMode.on();
+        SettingsSecurityPresenter presenter = new SettingsSecurityPresenter();
+        Profile profile = new Profile();
+        profile.setIdentifier("12345678901");
+        profile.setStrongAuthData(new AuthentificationForte(true, true, true, TopEnrollmentEnum.ENROLLMENT_PROPOSAL.getValue()));
+        presenter.getUserSession().setCurrentProfile(profile, true);
+        assertFalse(lists(presenter, 9));
+
+        profile.setStrongAuthData(new AuthentificationForte(true, true, true, TopEnrollmentEnum.ENROLLMENT_DONE.getValue()));
+        assertTrue(lists(presenter, 9));
+    }
+
+    private static boolean lists(SettingsSecurityPresenter presenter, int settingsType) {
+        for (SettingsItem item : presenter.configureSettingsItems()) {
+            if (item.getSettingsType() == settingsType) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
