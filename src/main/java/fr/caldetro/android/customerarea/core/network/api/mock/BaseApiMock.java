@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.core.network.api.mock;
 import android.content.Context;
 import android.text.TextUtils;
 
+import fr.caldetro.android.customerarea.core.common.helper.ParserJacksonHelper;
 import fr.caldetro.android.customerarea.core.common.models.CheckSessionResponse;
 import fr.caldetro.android.customerarea.core.common.models.enums.TransferTypeEnum;
 import fr.caldetro.android.customerarea.core.common.models.unpaid.UnpaidDetailsResponse;
@@ -284,13 +285,14 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 	@Override
 	public Single<Result<ClientDataResponse>> postClientPhones(Map<String, Object> queryParams) {
-		// "raisonSociale" must be present. Its toString() is called on the second branch, so a
-		// missing key throws NullPointerException. "noPhones" is tested first because it is also
-		// non-empty and would otherwise get the pro file. An empty value selects the part file.
+		// The request carries its fields as one JSON text under "data" (AuthenticationWsHelper).
+		// "noPhones" is tested first because it is also non-empty and would otherwise get the pro
+		// file. An empty "raisonSociale" selects the part file.
+		final String companyName = String.valueOf(ParserJacksonHelper.parse(Map.class, (String) queryParams.get("data")).get("raisonSociale"));
 		ClientDataResponse clientDataResponse;
-		if ("noPhones".equals(queryParams.get("raisonSociale"))) {
+		if ("noPhones".equals(companyName)) {
 			clientDataResponse = responseFromFile("bouchons/authentication/restitution_code_client_no_num.json", ClientDataResponse.class);
-		} else if (!TextUtils.isEmpty(queryParams.get("raisonSociale").toString())) {
+		} else if (!TextUtils.isEmpty(companyName)) {
 			clientDataResponse = responseFromFile("bouchons/authentication/restitution_code_client_pro.json", ClientDataResponse.class);
 		} else {
 			clientDataResponse = responseFromFile("bouchons/authentication/restitution_code_client_part.json", ClientDataResponse.class);
