@@ -1,0 +1,53 @@
+package fr.caldetro.android.customerarea.forgotten.password.mail;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.activities.authentication.RecoverPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J11: a company customer who forgot the personal code picks the market, fills the form and has a new code sent to the mobile (mock). */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseMarketActivityTest {
+
+    @Test
+    public void companyGetsANewCodeOnTheMobile() throws InterruptedException {
+        Application app = MockMode.on();
+        Activity market = Robolectric.buildActivity(ChooseMarketActivity.class, ChooseMarketActivity.Companion.newIntent(app)).setup().get();
+        market.findViewById(R.id.tv_selection_status_pro_pm).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+
+        RecoverPasswordActivity recover = Robolectric.buildActivity(RecoverPasswordActivity.class, next).setup().get();
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_siren)).setText("123456789");
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_company_name)).setText("Exemple SA");
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_client_id)).setText("1234567890");
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_zip_code)).setText("75001");
+        assertTrue(recover.findViewById(R.id.include_recover_password_form_pro_validate_button).performClick());
+        waitBackground();
+        recover.findViewById(R.id.include_confirm_phone_item_mobilePhone).performClick();
+        waitBackground();
+
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_ask_new_code_success_mobile)));
+    }
+
+    private static void waitBackground() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
