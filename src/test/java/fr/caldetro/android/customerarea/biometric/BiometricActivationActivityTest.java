@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.models.Profile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +25,7 @@ public class BiometricActivationActivityTest {
     @Test
     public void offerAfterLoginAsksForTheBiometrics() {
         Application app = MockMode.on();
-        Profile profile = new Profile();
-        profile.setIdentifier("12345678901");
-        profile.setName("Marie");
-        // As the login does once the personal code is accepted.
-        new BiometricActivationPresenter().getUserSession().setCurrentProfile(profile, true);
+        LoginSession.logIn().setName("Marie");
 
         BiometricActivationActivity activity = Robolectric.buildActivity(BiometricActivationActivity.class,
                 BiometricActivationActivity.newIntent(app, "123456")).setup().get();

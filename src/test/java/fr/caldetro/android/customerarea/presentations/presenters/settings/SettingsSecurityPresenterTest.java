@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.presentations.presenters.settings;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.authentication.enums.TopEnrollmentEnum;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
@@ -21,10 +22,8 @@ public class SettingsSecurityPresenterTest {
     public void trustedDeviceEntryOnlyOnceEnrolled() {
         MockMode.on();
         SettingsSecurityPresenter presenter = new SettingsSecurityPresenter();
-        Profile profile = new Profile();
-        profile.setIdentifier("12345678901");
+        Profile profile = LoginSession.logIn();
         profile.setStrongAuthData(new AuthentificationForte(true, true, true, TopEnrollmentEnum.ENROLLMENT_PROPOSAL.getValue()));
-        presenter.getUserSession().setCurrentProfile(profile, true);
         assertFalse(lists(presenter, 9));
 
         profile.setStrongAuthData(new AuthentificationForte(true, true, true, TopEnrollmentEnum.ENROLLMENT_DONE.getValue()));
