@@ -21,6 +21,7 @@ import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -116,7 +117,15 @@ public class Presenter<V> {
      * Runs the action once a view is attached (at once if one is).
      */
     public void startOnViewAttached(String name, Consumer<V> action) {
-        start(name, Observable.just(Boolean.TRUE), false, (v, ignored) -> action.accept(v), (v, e) -> { }, null);
+        if (view == null) {
+            start(name, Observable.just(Boolean.TRUE), false, (v, ignored) -> action.accept(v), (v, e) -> { }, null);
+            return;
+        }
+        try {
+            action.accept(view);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 
     /**
