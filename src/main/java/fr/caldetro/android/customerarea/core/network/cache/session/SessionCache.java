@@ -27,7 +27,7 @@ public class SessionCache {
     public DialogBoxCache mDialogBoxCache;
     public RevolvingCreditCache mRevolvingCreditCache;
     public UnpaidCache mUnpaidCache;
-    public ContractListCache contractListCache;
+    private ContractListCache contractListCache;
     public ApolloCache mApolloCache;
     public StrongAuthenticationCache mStrongAuthenticationCache;
     public CreditCache mCreditCache;
@@ -36,7 +36,7 @@ public class SessionCache {
     public MandateManagementCache mandateCache;
     public CityExplorerCache cityExplorerCache;
     public DocumentsCache mDocumentsCache;
-    public PispTransferCache pispTransferCache;
+    private PispTransferCache pispTransferCache;
     public OppositionCache oppositionCache;
     public AdvisorCache advisorCache;
     public NewsFeedCache newsFeedCache;
