@@ -1,0 +1,64 @@
+package fr.caldetro.android.customerarea.activities.authentication;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.views.ListProfileItemView;
+import fr.caldetro.android.customerarea.authentication.activities.LoginRegisteredProfileActivity;
+import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
+import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J08: a profile memorised after a login is listed; a tap on it opens its code-only login. */
+@RunWith(RobolectricTestRunner.class)
+public class ListProfilesActivityTest {
+
+    @Test
+    public void storedProfileOpensItsLogin() throws InterruptedException {
+        Application app = MockMode.on();
+        // As the login then the memorise offer do: the login's answer fills the profile, which is persisted.
+        ListProfilesPresenter presenter = new ListProfilesPresenter();
+        Profile profile = new Profile();
+        profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
+                .login("1000000000", "", "", "", null).blockingGet().getLogin());
+        profile.setContractNumber("0000000001");
+        UserSession session = presenter.getUserSession();
+        session.setCurrentProfile(profile, true);
+        assertTrue(session.persistProfile());
+        session.disconnect();
+
+        ListProfilesActivity activity = Robolectric.buildActivity(ListProfilesActivity.class,
+                ListProfilesActivity.createIntent(app, true)).setup().get();
+        ViewGroup pager = activity.findViewById(R.id.entry_list_profiles_pager);
+        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), profile.getName()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(activity.getWindow().getDecorView(), profile.getName()));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i) instanceof ListProfileItemView) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a tap on the profile opened no screen", next);
+        assertEquals(LoginRegisteredProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,57 @@
+package fr.caldetro.android.customerarea.authentication.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.activities.authentication.PostLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J07: in mock mode an identifier is typed, the keypad is fetched, six digits are keyed in and the login reaches the post-login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginNewProfileActivityTest {
+
+    @Test
+    public void identifierAndCodeLogIn() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginNewProfileActivity activity = Robolectric.buildActivity(LoginNewProfileActivity.class,
+                LoginNewProfileActivity.newIntent(app)).setup().get();
+
+        ((EditText) activity.getDashedView().findViewById(R.id.edit_text)).setText("1000000000");
+        activity.getValidateBtn().performClick();
+        for (int i = 0; i < 40 && activity.getPwdContainerView().getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        ViewGroup keys = activity.getKeypadView().findViewById(R.id.grid_container);
+        for (int i = 0; i < LoginNewProfileActivity.PWD_THRESHOLD; i++) {
+            keys.getChildAt(i).performClick();
+        }
+        activity.getValidateBtn().performClick();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertNotNull("the login started no screen", next);
+        assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+    }
+}

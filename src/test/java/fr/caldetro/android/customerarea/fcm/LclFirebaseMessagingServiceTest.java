@@ -1,0 +1,61 @@
+package fr.caldetro.android.customerarea.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity;
+import fr.caldetro.android.customerarea.activities.notconnected.SplashScreenActivity;
+import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
+import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J06: a push for a stored profile is shown as a notification; its tap, app closed, restarts from the splash for that profile. */
+@RunWith(RobolectricTestRunner.class)
+public class LclFirebaseMessagingServiceTest {
+
+    @Test
+    public void tapOnPushForStoredProfileOpensTheSplash() {
+        Application app = MockMode.on();
+        ListProfilesPresenter presenter = new ListProfilesPresenter();
+        Profile profile = new Profile();
+        profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
+                .login("1000000000", "", "", "", null).blockingGet().getLogin());
+        profile.setContractNumber("0000000001");
+        UserSession session = presenter.getUserSession();
+        session.setCurrentProfile(profile, true);
+        session.persistProfile();
+        session.disconnect();
+
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("appush",
+                "{\"idPush\":7,\"aps\":{\"alert\":{\"body\":\"Nouveau message\"}},"
+                        + "\"datas\":{\"destination\":\"lcl://messagerie\",\"id_hashed\":\"" + profile.getHashId() + "\"}}");
+        Robolectric.buildService(LclFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(PushDispatcherActivity.class.getName(), tap.getComponent().getClassName());
+
+        Robolectric.buildActivity(PushDispatcherActivity.class, tap).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tap opened no screen", next);
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
