@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -19,12 +20,14 @@ import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
 
+import fr.caldetro.simba.keypad.KeypadButtonView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: a profile memorised after a login is listed; a tap on it opens its code-only login. */
+/** J08: a profile memorised after a login is listed; a tap on it opens its code-only login, whose six digits log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListProfilesActivityTest {
 
@@ -60,5 +63,23 @@ public class ListProfilesActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("a tap on the profile opened no screen", next);
         assertEquals(LoginRegisteredProfileActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginRegisteredProfileActivity login = Robolectric.buildActivity(LoginRegisteredProfileActivity.class, next).setup().get();
+        View firstKey = login.findViewById(R.id.keypad_btn_0);
+        for (int i = 0; i < 40 && ((KeypadButtonView) firstKey).getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        for (int i = 0; i < 6; i++) {
+            firstKey.performClick();
+        }
+        next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the code login opened no screen", next);
+        assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
