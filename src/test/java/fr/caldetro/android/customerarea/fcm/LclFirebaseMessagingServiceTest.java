@@ -18,7 +18,7 @@ import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherAc
 import fr.caldetro.android.customerarea.activities.notconnected.SplashScreenActivity;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
-import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class LclFirebaseMessagingServiceTest {
     @Test
     public void tapOnPushForStoredProfileOpensTheSplash() {
         Application app = MockMode.on();
-        ListProfilesPresenter presenter = new ListProfilesPresenter();
+        EmptyPresenter presenter = new EmptyPresenter();
         Profile profile = new Profile();
         profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
                 .login("1000000000", "", "", "", null).blockingGet().getLogin());

@@ -18,7 +18,7 @@ import fr.caldetro.android.customerarea.views.ListProfileItemView;
 import fr.caldetro.android.customerarea.authentication.activities.LoginRegisteredProfileActivity;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
-import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import fr.caldetro.simba.keypad.KeypadButtonView;
 
@@ -35,7 +35,7 @@ public class ListProfilesActivityTest {
     public void storedProfileOpensItsLogin() throws InterruptedException {
         Application app = MockMode.on();
         // As the login then the memorise offer do: the login's answer fills the profile, which is persisted.
-        ListProfilesPresenter presenter = new ListProfilesPresenter();
+        EmptyPresenter presenter = new EmptyPresenter();
         Profile profile = new Profile();
         profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
                 .login("1000000000", "", "", "", null).blockingGet().getLogin());

@@ -20,7 +20,7 @@ import fr.caldetro.android.customerarea.activities.common.DeeplinkActivity;
 import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
-import fr.caldetro.android.customerarea.presentations.presenters.authentication.ListProfilesPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class PushDispatcherRulesTest {
     /** Stores a profile as the login and the memorise offer do; the session stays connected on it. */
     private Profile loggedInProfile() {
         app = MockMode.on();
-        ListProfilesPresenter presenter = new ListProfilesPresenter();
+        EmptyPresenter presenter = new EmptyPresenter();
         Profile profile = new Profile();
         profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
                 .login("1000000000", "", "", "", null).blockingGet().getLogin());

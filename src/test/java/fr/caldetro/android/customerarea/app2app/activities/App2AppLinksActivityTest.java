@@ -27,7 +27,10 @@ public class App2AppLinksActivityTest {
     @Test
     public void aispLinkOpensTheApp2AppSplash() throws InterruptedException {
         Application app = MockMode.on();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/app2app/authorize?scope=aisp&cid=CLIENT_ID"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://bank.example/app2app/authorize?scope=aisp&cid=CLIENT_ID"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        // The link reaches this screen through the manifest's app link filter.
+        assertEquals(App2AppLinksActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
         Robolectric.buildActivity(App2AppLinksActivity.class, link).setup();
         Intent next = null;
