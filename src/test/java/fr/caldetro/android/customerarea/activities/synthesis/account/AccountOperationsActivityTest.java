@@ -1,0 +1,61 @@
+package fr.caldetro.android.customerarea.activities.synthesis.account;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J21: an account of the accounts tab opens its operations list. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountOperationsActivityTest {
+
+    @Test
+    public void anAccountOpensItsOperations() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.open(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.ACCOUNT_DETAIL);
+
+        Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
+                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://synthese"))).setup().get();
+        for (int i = 0; i < 40 && !shows(synthesis.getWindow().getDecorView(), "COMPTE DE DEPOT"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        RecyclerView accounts = synthesis.findViewById(R.id.accounts_fragment_recyclerView);
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (shows(accounts.getChildAt(i), "COMPTE DE DEPOT")) {
+                accounts.getChildAt(i).performClick();
+            }
+        }
+        Intent operations = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountOperationsActivity.class.getName(), operations.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(AccountOperationsActivity.class, operations).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "VIREMENT SALAIRE"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(screen, "VIREMENT SALAIRE"));
+    }
+}

@@ -1,0 +1,61 @@
+package fr.caldetro.android.customerarea.activities.synthesis.account;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: a life insurance of the savings tab (lcl://epargne) opens its contract details. */
+@RunWith(RobolectricTestRunner.class)
+public class LifeInsuranceActivityTest {
+
+    @Test
+    public void aLifeInsuranceOpensItsDetails() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.open(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.SYNTHESIS_LIFE_INSURANCE);
+
+        Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
+                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://epargne"))).setup().get();
+        for (int i = 0; i < 40 && !shows(synthesis.getWindow().getDecorView(), "ASSURANCE VIE"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        RecyclerView savings = synthesis.findViewById(R.id.savings_fragment_recyclerView);
+        for (int i = 0; i < savings.getChildCount(); i++) {
+            if (shows(savings.getChildAt(i), "ASSURANCE VIE")) {
+                savings.getChildAt(i).performClick();
+            }
+        }
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(LifeInsuranceActivity.class.getName(), details.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(LifeInsuranceActivity.class, details).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "JEAN DUPONT"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(screen, "JEAN DUPONT"));
+    }
+}

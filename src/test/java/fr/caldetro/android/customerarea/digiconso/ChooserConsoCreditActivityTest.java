@@ -1,0 +1,54 @@
+package fr.caldetro.android.customerarea.digiconso;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27: lcl://digiconso lists the eligible accounts; choosing one opens the simulation web view with its token. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooserConsoCreditActivityTest {
+
+    @Test
+    public void listsTheEligibleAccountsAndOpensTheSimulation() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.open(AccessRight.DIGICONSO);
+
+        Activity activity = Robolectric.buildActivity(ChooserConsoCreditActivity.class,
+                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://digiconso"))).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "COMPTE JOINT"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(screen, "COMPTE DE DEPOT"));
+
+        RecyclerView list = activity.findViewById(R.id.rv_chooser);
+        list.getChildAt(0).performClick();
+        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(DigiconsoWebViewActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
