@@ -98,6 +98,7 @@ import fr.caldetro.android.customerarea.core.network.requests.immoproject.ImmoPr
 import fr.caldetro.android.customerarea.core.network.requests.immoproject.ImmoProjectRequestWS;
 import fr.caldetro.android.customerarea.core.network.requests.instantloan.InstantLoanRequest;
 import fr.caldetro.android.customerarea.core.network.requests.instantloan.InstantLoanRequestApollo;
+import fr.caldetro.android.customerarea.core.network.requests.instantloan.InstantLoanRequestMock;
 import fr.caldetro.android.customerarea.core.network.requests.mandates.MandateManagementRequest;
 import fr.caldetro.android.customerarea.core.network.requests.mandates.MandateManagementRequestApollo;
 import fr.caldetro.android.customerarea.core.network.requests.mandates.MandateManagementRequestMock;
@@ -622,10 +623,12 @@ public class WSRequestManager {
 
     @NonNull
     public InstantLoanRequest getInstantLoanApollo() {
-        // No isMocked check: the real Apollo request is built even in mock mode, over the services
-        // built for that mode.
-        return new InstantLoanRequestApollo(apiProviders.apiService, wsSessionManager, cachesProvider,
-                apiProviders.instantLoanApolloClient);
+        if (wsConfiguration.isMocked()) {
+            return new InstantLoanRequestMock(context);
+        } else {
+            return new InstantLoanRequestApollo(apiProviders.apiService, wsSessionManager, cachesProvider,
+                    apiProviders.instantLoanApolloClient);
+        }
     }
 
     @NonNull
