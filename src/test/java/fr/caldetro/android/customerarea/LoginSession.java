@@ -3,7 +3,7 @@ package fr.caldetro.android.customerarea;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
-import fr.caldetro.android.customerarea.presentations.presenters.authentication.PostLoginPresenter;
+import fr.caldetro.android.customerarea.bourse.PromoteBoursePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class LoginSession {
     }
 
     public static void open(AccessRight... granted) {
-        BasePresenter<?> presenter = new PostLoginPresenter();
+        BasePresenter<?> presenter = new PromoteBoursePresenter();
         Profile profile = new Profile();
         profile.setIdentifier("1234567890");
         profile.setContractNumber("0123456789");

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: lcl://credit_renouvelable opens the revolving credit details with its last movements. */
+/** J25: lcl://credit_renouvelable opens the revolving credit details (its situation date). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditFlowControllerActivityTest {
 
@@ -42,10 +42,10 @@ public class CreditFlowControllerActivityTest {
 
         Activity activity = Robolectric.buildActivity(CreditDetailsActivity.class, details).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "UTILISATION"); i++) {
+        for (int i = 0; i < 40 && !shows(screen, "30/11/2026"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertTrue(shows(screen, "UTILISATION"));
+        assertTrue(shows(screen, "30/11/2026"));
     }
 }
