@@ -14,6 +14,7 @@ import android.view.View;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: lcl://credit_renouvelable opens the revolving credit details (its situation date). */
+/** J25: lcl://credit_renouvelable opens the revolving credit details (the revolving credit header). */
 @RunWith(RobolectricTestRunner.class)
 public class CreditFlowControllerActivityTest {
 
@@ -42,10 +43,10 @@ public class CreditFlowControllerActivityTest {
 
         Activity activity = Robolectric.buildActivity(CreditDetailsActivity.class, details).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "30/11/2026"); i++) {
+        for (int i = 0; i < 40 && !shows(screen, app.getString(R.string.synthesis_credit_renewable_header_title_t3)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertTrue(shows(screen, "30/11/2026"));
+        assertTrue(shows(screen, app.getString(R.string.synthesis_credit_renewable_header_title_t3)));
     }
 }
