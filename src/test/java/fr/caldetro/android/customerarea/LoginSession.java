@@ -1,36 +1,38 @@
 package fr.caldetro.android.customerarea;
 
-import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
-import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
-import fr.caldetro.android.customerarea.bourse.PromoteBoursePresenter;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+
 /**
- * Test support: the logged-in session as the login leaves it, on the app component's singletons: the current profile
- * (UserSession.setCurrentProfile), the chosen contract's operation codes (AccessRightManager.setLoginRight), and the
- * session times of a customer who has just logged in (last interaction and last network answer: now).
+ * Test support: the logged-in session the login leaves behind (LoginPresenter's
+ * userSession.setCurrentProfile(profile, true) and accessRightManager.setLoginRight(codes, bloops),
+ * AuthenticationRequestApollo's access token, and the last interaction the login screen kept
+ * through LogoutDelegate.checkSession).
  */
 public final class LoginSession {
 
     private LoginSession() {
     }
 
-    public static void open(AccessRight... granted) {
-        BasePresenter<?> presenter = new PromoteBoursePresenter();
+    /** Logs a customer in whose contract holds the given rights' operation codes. */
+    public static Profile logIn(AccessRight... rights) {
+        EmptyPresenter presenter = new EmptyPresenter();
         Profile profile = new Profile();
-        profile.setIdentifier("1234567890");
+        profile.setIdentifier("12345678");
         profile.setContractNumber("0123456789");
-        presenter.userSession.setCurrentProfile(profile, true);
+        profile.setExpiresAt("1893456000000");
+        presenter.getUserSession().setCurrentProfile(profile, true);
         List<String> operationCodes = new ArrayList<>();
-        for (AccessRight right : granted) {
+        for (AccessRight right : rights) {
             operationCodes.add(right.getText());
         }
-        presenter.accessRightManager.setLoginRight(operationCodes, new ArrayList<>());
-        long now = System.currentTimeMillis();
-        presenter.wsSessionManager.setLastUserInteraction(now);
-        presenter.wsSessionManager.sessionTimeCache.setLastNetworkRequest(now);
+        presenter.getAccessRightManager().setLoginRight(operationCodes, new ArrayList<>());
+        presenter.getCachesProvider().getSessionCache().getApolloCache().setAccessToken("mock-access-token");
+        presenter.wsSessionManager.setLastUserInteraction(System.currentTimeMillis());
+        return profile;
     }
 }

@@ -31,7 +31,7 @@ public class ChooserConsoCreditActivityTest {
     @Test
     public void listsTheEligibleAccountsAndOpensTheSimulation() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.open(AccessRight.DIGICONSO);
+        LoginSession.logIn(AccessRight.DIGICONSO);
 
         Activity activity = Robolectric.buildActivity(ChooserConsoCreditActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://digiconso"))).setup().get();

@@ -28,7 +28,7 @@ public class ChooseAccountActivityTest {
     @Test
     public void listsTheEligibleAccountsAndGoesOnToTheAmount() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.open();
+        LoginSession.logIn();
 
         Activity activity = Robolectric.buildActivity(ChooseAccountActivity.class, ChooseAccountActivity.newIntent(app)).setup().get();
         View screen = activity.getWindow().getDecorView();

@@ -32,7 +32,7 @@ public class InsurancesSynthesisFragmentTest {
     @Test
     public void listsTheContractsAndOpensOne() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.open();
+        LoginSession.logIn();
 
         Activity activity = Robolectric.buildActivity(SynthesisActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://assurance"))).setup().get();

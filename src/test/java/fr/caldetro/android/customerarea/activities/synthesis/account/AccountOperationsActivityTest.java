@@ -33,7 +33,7 @@ public class AccountOperationsActivityTest {
     @Test
     public void anAccountOpensItsOperations() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.open(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.ACCOUNT_DETAIL);
+        LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.ACCOUNT_DETAIL);
 
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://synthese"))).setup().get();

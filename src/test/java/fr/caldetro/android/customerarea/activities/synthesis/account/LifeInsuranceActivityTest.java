@@ -33,7 +33,7 @@ public class LifeInsuranceActivityTest {
     @Test
     public void aLifeInsuranceOpensItsDetails() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.open(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.SYNTHESIS_LIFE_INSURANCE);
+        LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.SYNTHESIS_LIFE_INSURANCE);
 
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://epargne"))).setup().get();

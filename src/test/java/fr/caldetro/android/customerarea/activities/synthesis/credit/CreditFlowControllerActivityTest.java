@@ -30,7 +30,7 @@ public class CreditFlowControllerActivityTest {
     @Test
     public void opensTheRevolvingCreditDetails() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.open(AccessRight.RENEWABLE_LOAN_SYNTHESIS);
+        LoginSession.logIn(AccessRight.RENEWABLE_LOAN_SYNTHESIS);
 
         Robolectric.buildActivity(CreditFlowControllerActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable"))).setup();

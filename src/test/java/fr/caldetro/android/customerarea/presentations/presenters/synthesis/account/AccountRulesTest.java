@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import fr.caldetro.android.customerarea.bourse.PromoteBoursePresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 import fr.caldetro.android.customerarea.core.apollo.ApolloResponseLightException;
 import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
@@ -28,7 +28,7 @@ public class AccountRulesTest {
 
     @Test
     public void aLifeInsuranceOpensItsPartnerSiteOnlyWithThePartnerRight() {
-        AccessRightManager rights = new PromoteBoursePresenter().accessRightManager;
+        AccessRightManager rights = new EmptyPresenter().getAccessRightManager();
         ClientAccountsQuery.LifeInsurance insurance = new ClientAccountsQuery.LifeInsurance("LifeInsurance", "AV0001", null, null, null, null,
                 new ClientAccountsQuery.Redirections("Redirections", false, true, false), null, null, null, "AV0001", null, "AV0001", null,
                 new ClientAccountsQuery.Partner("Partner", "02", "ASSUREUR"), null);
