@@ -1,0 +1,49 @@
+package fr.caldetro.android.customerarea.transfers.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.Collections;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J38: an IBAN typed for a new beneficiary is checked (mock answers) and leads to the beneficiary name step. */
+@RunWith(RobolectricTestRunner.class)
+public class FlyBeneficiaryIbanActivityTest {
+
+    @Test
+    public void checkedFrenchIbanLeadsToTheBeneficiaryName() throws InterruptedException {
+        Application app = MockMode.on();
+        // The login's contract rights, as the login presenter sets them: on-the-fly FR/MC transfers.
+        new EmptyPresenter().getAccessRightManager().setLoginRight(
+                Collections.singletonList(AccessRight.TRANSFER_FR_MC_ON_THE_FLY.getText()), Collections.emptyList());
+        TempTransferInfo transfer = new TempTransferInfo();
+        transfer.setDebtorIban("FR7630002000010000123456A78");
+        transfer.setOnTheFlyBeneficiary(true);
+
+        FlyBeneficiaryIbanActivity activity = Robolectric.buildActivity(FlyBeneficiaryIbanActivity.class,
+                FlyBeneficiaryIbanActivity.Companion.newIntent(app, transfer)).setup().get();
+        activity.getIbanEditTextView().getTextInput().setText("FR76 3000 4000 0300 0012 3456 789");
+        activity.getContinueButton().performClick();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+
+        assertEquals(FlyBeneficiaryNameActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
