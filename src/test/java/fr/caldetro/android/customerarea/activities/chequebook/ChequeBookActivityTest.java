@@ -1,0 +1,45 @@
+package fr.caldetro.android.customerarea.activities.chequebook;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, then goes to the confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class ChequeBookActivityTest {
+
+    @Test
+    public void loadsTheOrderAndGoesToConfirmation() throws InterruptedException {
+        Application app = MockMode.on();
+
+        ChequeBookActivity activity = Robolectric.buildActivity(ChequeBookActivity.class, ChequeBookActivity.createIntent(app)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        String delivery = app.getString(R.string.cheque_destination_home_title);
+        // The accounts and the account's deliveries are read on background threads.
+        for (int i = 0; i < 50 && !shows(screen, delivery); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shows(screen, delivery));
+
+        activity.findViewById(R.id.chequebook_validate_button).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ChequeBookConfirmationActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
