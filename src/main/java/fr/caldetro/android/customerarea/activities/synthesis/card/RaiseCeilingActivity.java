@@ -125,7 +125,7 @@ public class RaiseCeilingActivity extends RoundedBottomSheetActivity<RaiseCeilin
         // then returned to the caller.
         mCardCeilingWrapper.setStandardThresholdPayment(updateCardLimitResponse.getStandardThreshold().getStandardThresholdPayment());
         mCardCeilingWrapper.setCurrentAmountThreshold(updateCardLimitResponse.getStandardThreshold().getCurrentAmountThreshold());
-        mCardCeilingWrapper.setmModifiedCeiling(updateCardLimitResponse.getStandardThreshold().getModificationNumber());
+        mCardCeilingWrapper.setmModifiedCeiling(updateCardLimitResponse.getStandardThreshold().getCurrentAmountThreshold());
         mCardCeilingWrapper.setEligibleModificationThreshold(updateCardLimitResponse.isEligibleModificationThreshold());
         List<UpdateCardLimitMutation.DerogatoryThreshold> responseList = updateCardLimitResponse.getDerogatoryThreshold();
         // Mutation thresholds are converted to the query type with the response's own typename.
