@@ -87,6 +87,7 @@ open class AbstractMockApi<T>(
 
         val okHttpResponseBuilder = okhttp3.Response.Builder()
             .code(statusCode)
+            .message("OK")
             .protocol(Protocol.HTTP_1_1)
             .request(Request.Builder().url("http://localhost/").build())
 
