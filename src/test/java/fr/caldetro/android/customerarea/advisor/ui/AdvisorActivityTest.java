@@ -1,22 +1,28 @@
 package fr.caldetro.android.customerarea.advisor.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.appointment.ui.AppointmentActivity;
+import fr.caldetro.android.customerarea.core.network.models.authentication.login.LoginResponse;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the advisor screen opens in mock mode on the advisor and agency card of the advisor answer. */
+/** J48: the advisor screen opens in mock mode on the advisor and agency card, and leads to the appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorActivityTest {
 
@@ -34,5 +40,26 @@ public class AdvisorActivityTest {
 
         assertTrue(shows(screen, "Claire Martin"));
         assertTrue(shows(screen, "Agence Centre-ville"));
+    }
+
+    @Test
+    public void appointmentButtonOpensTheAppointments() throws InterruptedException {
+        Application app = MockMode.on();
+        // The rights the login leaves (the contract's operation codes), from the app's mock login answer.
+        EmptyPresenter session = new EmptyPresenter();
+        LoginResponse login = session.getWsRequestManager().getAuthenticationRequest().getSelectContract("0123456789").blockingGet();
+        session.getAccessRightManager().setLoginRightMap(login.getDroitOperationMap());
+
+        Activity activity = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
+        View button = activity.findViewById(R.id.button_appointment);
+        // The access is read in a coroutine; the button has no action while it loads.
+        for (int i = 0; i < 40 && !button.hasOnClickListeners(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        button.performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppointmentActivity.class.getName(), next.getComponent().getClassName());
     }
 }
