@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.appointment.ui.AppointmentActivity;
-import fr.caldetro.android.customerarea.core.network.models.authentication.login.LoginResponse;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +45,7 @@ public class AdvisorActivityTest {
     @Test
     public void appointmentButtonOpensTheAppointments() throws InterruptedException {
         Application app = MockMode.on();
-        // The rights the login leaves (the contract's operation codes), from the app's mock login answer.
-        EmptyPresenter session = new EmptyPresenter();
-        LoginResponse login = session.getWsRequestManager().getAuthenticationRequest().getSelectContract("0123456789").blockingGet();
-        session.getAccessRightManager().setLoginRightMap(login.getDroitOperationMap());
+        LoginSession.logIn(AccessRight.APPOINTMENT);
 
         Activity activity = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
         View button = activity.findViewById(R.id.button_appointment);

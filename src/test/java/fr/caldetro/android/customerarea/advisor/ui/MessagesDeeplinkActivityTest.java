@@ -7,27 +7,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
-import fr.caldetro.android.customerarea.core.network.models.authentication.login.LoginResponse;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.messaging.MessagingWltiActivity;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: the messaging deep link, with the rights the login gives, opens the web messaging with its access. */
+/** J49: the messaging deep link, for a customer with the messaging right, opens the web messaging with its access. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesDeeplinkActivityTest {
 
     @Test
     public void opensTheWebMessaging() throws InterruptedException {
         Application app = MockMode.on();
-        // The rights the login leaves (the contract's operation codes), from the app's mock login answer.
-        EmptyPresenter session = new EmptyPresenter();
-        LoginResponse login = session.getWsRequestManager().getAuthenticationRequest().getSelectContract("0123456789").blockingGet();
-        session.getAccessRightManager().setLoginRightMap(login.getDroitOperationMap());
+        LoginSession.logIn(AccessRight.WEB_MAIL_ACCESS);
 
         Robolectric.buildActivity(MessagesDeeplinkActivity.class, MessagesDeeplinkActivity.newIntentMessages(app)).setup();
         Intent next = null;
