@@ -4,11 +4,6 @@ import android.content.Context;
 import android.webkit.MimeTypeMap;
 
 import fr.caldetro.android.customerarea.core.network.api.CMSApiService;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSAgencies;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSDocuments;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSInfoGroup;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSProductCards;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSResources;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.CMSDialogBox;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedCmsMessageItem;
 
@@ -53,40 +48,40 @@ public class CMSApiMock extends AbstractMockApi<CMSApiService> implements CMSApi
     public Call<ResponseBody> getInfoGroup(Map<String, String> filterParams)
     {
         final String fileName = "bouchons/cms/getInfoGroup.json";
-        CMSInfoGroup response = responseFromFile(fileName, CMSInfoGroup.class);
-        return getDelegate().returning(Calls.response(response)).getInfoGroup(filterParams);
+        String response = responseFromFile(fileName);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getInfoGroup(filterParams);
     }
 
     @Override
     public Call<ResponseBody> getAgenciesInfo(Map<String, String> filterParams)
     {
         final String fileName = "bouchons/cms/getAgenciesInfo.json";
-        CMSAgencies response = responseFromFile(fileName, CMSAgencies.class);
-        return getDelegate().returning(Calls.response(response)).getAgenciesInfo(filterParams);
+        String response = responseFromFile(fileName);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getAgenciesInfo(filterParams);
     }
 
     @Override
     public Call<ResponseBody> getResources(Map<String, String> filterParams)
     {
         final String fileName = "bouchons/cms/getResources.json";
-        CMSResources response = responseFromFile(fileName, CMSResources.class);
-        return getDelegate().returning(Calls.response(response)).getResources(filterParams);
+        String response = responseFromFile(fileName);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getResources(filterParams);
     }
 
     @Override
     public Call<ResponseBody> getBlackList(Map<String, String> filterParams)
     {
         final String fileName = "bouchons/cms/getDocuments.json";
-        CMSDocuments response = responseFromFile(fileName, CMSDocuments.class);
-        return getDelegate().returning(Calls.response(response)).getBlackList(filterParams);
+        String response = responseFromFile(fileName);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getBlackList(filterParams);
     }
 
     @Override
     public Call<ResponseBody> getProductCards(Map<String, String> filterParams)
     {
         final String fileName = "bouchons/cms/getProductCards.json";
-        CMSProductCards response = responseFromFile(fileName, CMSProductCards.class);
-        return getDelegate().returning(Calls.response(response)).getProductCards(filterParams);
+        String response = responseFromFile(fileName);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getProductCards(filterParams);
     }
 
     @Override

@@ -1,0 +1,49 @@
+package fr.caldetro.android.customerarea.activities.commercialoffers;
+
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.managers.CMSManager;
+import fr.caldetro.android.customerarea.presentations.presenters.common.DeeplinkPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J54: after the start's CMS load (mock), an offer card shows and its details button opens the detailed offer. */
+@RunWith(RobolectricTestRunner.class)
+public class SimplifiedOffersActivityTest {
+
+    @Test
+    public void theOfferCardLeadsToItsDetailedOffer() throws InterruptedException {
+        Application app = MockMode.on();
+        // The CMS load the splash runs at start fills the cache the offers are read from.
+        new CMSManager(app, new DeeplinkPresenter().getWsRequestManager()).loadWsCMSifNeeded().blockingAwait();
+
+        Activity offers = Robolectric.buildActivity(SimplifiedOffersActivity.class, SimplifiedOffersActivity.createIntent(app, "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(offers.getWindow().getDecorView(), "Carte bancaire"));
+
+        offers.findViewById(R.id.simplified_offers_go_details_button).performClick();
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailedOfferActivity.class.getName(), details.getComponent().getClassName());
+
+        Activity detailed = Robolectric.buildActivity(DetailedOfferActivity.class, details).setup().get();
+        String title = "Carte bancaire : le détail";
+        for (int i = 0; i < 40 && !shows(detailed.getWindow().getDecorView(), title); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shows(detailed.getWindow().getDecorView(), title));
+    }
+}
