@@ -11,6 +11,7 @@ import com.obleren.android.mvp.rx.proxies.AbstractSubscriptionProxy;
 import com.obleren.android.mvp.rx.proxies.FlowableSubscriptionProxy;
 import com.obleren.android.mvp.rx.proxies.ObservableSubscriptionProxy;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,10 +50,11 @@ public class Presenter<V> {
         this.view = view;
         // a detached view dropped the tasks' deliveries: they resume for the new view, which
         // receives each running task's results from the first one
-        for (Task<V, ?> task : tasks.values()) {
+        views.onNext(new RxView<>(view));
+        // a copy: a task that ends while its results are handed over leaves the map
+        for (Task<V, ?> task : new ArrayList<>(tasks.values())) {
             task.subscribe();
         }
-        views.onNext(new RxView<>(view));
     }
 
     public void onViewDetached() {
