@@ -67,4 +67,15 @@ public class HandheldListenerServiceTest {
         TextView shown = watch.findViewById(R.id.watch_account_balance_textview);
         assertEquals(FormatHelper.getFormattedAmount(1250.0, "€"), shown.getText().toString());
     }
+
+    @Test
+    public void anExpiredSessionAnswerShowsItsErrorOnTheWatch() {
+        Application app = RuntimeEnvironment.getApplication();
+        WearMainActivity watch = Robolectric.buildActivity(WearMainActivity.class).setup().get();
+
+        watch.onMessageReceived(message("/error_path", "expiredToken".getBytes()));
+
+        TextView title = watch.findViewById(R.id.wear_app_error_title);
+        assertEquals(app.getString(R.string.wear_app_errorResponse_expiredToken_title), title.getText().toString());
+    }
 }
