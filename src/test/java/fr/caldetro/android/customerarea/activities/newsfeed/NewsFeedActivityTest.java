@@ -7,12 +7,10 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.ViewFlipper;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.presentations.presenters.newsfeed.NewsFeedsPresenter;
-
-import java.util.Collections;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +24,11 @@ public class NewsFeedActivityTest {
     @Test
     public void showsTheFeedOfTheLoggedInProfile() throws InterruptedException {
         Application app = MockMode.on();
-        // What the login leaves: the connected profile and the contract's operation rights.
-        NewsFeedsPresenter session = new NewsFeedsPresenter();
-        Profile profile = new Profile();
-        profile.setIdentifier("12345678901");
-        profile.setContractNumber("0123456789");
-        profile.setName("Martin");
-        session.getUserSession().setCurrentProfile(profile, true);
-        session.getAccessRightManager().setLoginRight(Collections.singletonList("ACTU"), null);
+        LoginSession.logIn(AccessRight.ACCESS_NEW_FEED);
 
         NewsFeedActivity activity = Robolectric.buildActivity(NewsFeedActivity.class, NewsFeedActivity.createIntent(app)).setup().get();
         ViewFlipper flipper = activity.findViewById(R.id.feed_list_flipperView);
+        // Flipper children: 0 the list, 1 the error view, 2 the loading animation.
         for (int i = 0; i < 40 && flipper.getDisplayedChild() == 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
