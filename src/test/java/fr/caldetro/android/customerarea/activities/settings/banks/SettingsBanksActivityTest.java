@@ -1,0 +1,43 @@
+package fr.caldetro.android.customerarea.activities.settings.banks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J29 (lcl://gerer_comptes_lcl): the banks settings load the customer's banks (mock) and open the bank's own accounts. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsBanksActivityTest {
+
+    @Test
+    public void loadsTheBanksAndOpensTheOwnBankAccounts() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.AGGREGATION);
+
+        Robolectric.buildActivity(SettingsBanksActivity.class, SettingsBanksActivity.createIntent(app, true)).setup();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertNotNull(next);
+        assertEquals(SettingsBankAccountsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(((BankViewModel) next.getParcelableExtra("connectionExtra")).isLclBank());
+    }
+}
