@@ -10,7 +10,7 @@ import android.view.View;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
-import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
+import fr.caldetro.android.customerarea.activities.common.DeeplinkActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 
 import org.junit.Test;
@@ -18,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: closing an account asks the advisor service for appointment access (mock: none open) and offers only to contact the advisor. */
+/** J33: closing an account asks the advisor service for appointment access (mock: open) and offers to book a meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountActivityTest {
 
     @Test
-    public void withoutAppointmentAccessLeadsToTheAdvisor() {
+    public void withAppointmentAccessOffersAMeeting() {
         Application app = MockMode.on();
         LoginSession.logIn(AccessRight.APPOINTMENT);
 
@@ -31,9 +31,9 @@ public class CloseAccountActivityTest {
                 CloseAccountActivity.newIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(View.GONE, activity.getScheduleMeetingButton().getVisibility());
-        activity.getContactMyAdvisorButtonAsPrimary().performClick();
+        assertEquals(View.VISIBLE, activity.getScheduleMeetingButton().getVisibility());
+        activity.getScheduleMeetingButton().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AdvisorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DeeplinkActivity.class.getName(), next.getComponent().getClassName());
     }
 }
