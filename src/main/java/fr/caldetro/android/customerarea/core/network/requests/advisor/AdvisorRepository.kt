@@ -21,7 +21,7 @@ class AdvisorRepository @Inject constructor() {
      * by this repository.
      */
     val advisorRequest: AdvisorRequest by lazy { requestManager.advisorRequest }
-    val advisorCache: AdvisorCache by lazy { cachesProvider.sessionCache.advisorCache }
+    val advisorCache: AdvisorCache by lazy { cachesProvider.sessionCache.getAdvisorCache() }
 
     suspend fun getAdvisorAgencyInfo(contractId: String, contractType: String) =
         advisorRequest.getAdvisorAgencyInfo(contractId, contractType)

@@ -34,7 +34,7 @@ internal class AdvisorWS(
         // A cached value is returned without a network call and whatever contractId or
         // contractType is passed. The cache is per session, so a different contract in the same
         // session gets the first stored answer.
-        val cachedAdvisorAgencyInfo = cachesProvider.sessionCache.advisorCache.advisorAgencyInfo
+        val cachedAdvisorAgencyInfo = cachesProvider.sessionCache.getAdvisorCache().advisorAgencyInfo
         return if (cachedAdvisorAgencyInfo == null) {
             // The lambda receives the access token from authenticate. Passing it as the first
             // argument matches the accessToken field named in the mutations below.
@@ -42,7 +42,7 @@ internal class AdvisorWS(
                 val query = AdvisorAgencyInfoQuery(GetAdvisorAgencyInfoQuery(it, contractId, contractType))
                 apolloClient.query(query).toSingle()
             }.await().also { advisorAgencyInfo ->
-                cachesProvider.sessionCache.advisorCache.advisorAgencyInfo = advisorAgencyInfo
+                cachesProvider.sessionCache.getAdvisorCache().advisorAgencyInfo = advisorAgencyInfo
             }
         } else {
             cachedAdvisorAgencyInfo
@@ -106,7 +106,7 @@ internal class AdvisorWS(
         // Modalities are cached under contractId, and only on success. An error reaches the caller
         // through await() and leaves the cache as it was.
         return otp.doOnSuccess {
-            cachesProvider.sessionCache.advisorCache.saveAppointmentModalities(
+            cachesProvider.sessionCache.getAdvisorCache().saveAppointmentModalities(
                 contractId,
                 it.data
             )
@@ -124,7 +124,7 @@ internal class AdvisorWS(
         }
         // Reasons are cached under contractType, not contractId, and only on success.
         return otp.doOnSuccess {
-            cachesProvider.sessionCache.advisorCache.saveAppointmentReasons(contractType, it.data)
+            cachesProvider.sessionCache.getAdvisorCache().saveAppointmentReasons(contractType, it.data)
         }.await()
     }
 
