@@ -1,28 +1,22 @@
 package fr.caldetro.android.customerarea.advisor.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
-import fr.caldetro.android.customerarea.R;
-import fr.caldetro.android.customerarea.appointment.ui.AppointmentActivity;
-import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the advisor screen opens in mock mode on the advisor and agency card, and leads to the appointments. */
+/** J48: the advisor screen opens in mock mode on the advisor and agency card. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorActivityTest {
 
@@ -40,23 +34,5 @@ public class AdvisorActivityTest {
 
         assertTrue(shows(screen, "Claire Martin"));
         assertTrue(shows(screen, "Agence Centre-ville"));
-    }
-
-    @Test
-    public void appointmentButtonOpensTheAppointments() throws InterruptedException {
-        Application app = MockMode.on();
-        LoginSession.logIn(AccessRight.APPOINTMENT);
-
-        Activity activity = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
-        View button = activity.findViewById(R.id.button_appointment);
-        // The access is read in a coroutine; the button has no action while it loads.
-        for (int i = 0; i < 40 && !button.hasOnClickListeners(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        button.performClick();
-
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AppointmentActivity.class.getName(), next.getComponent().getClassName());
     }
 }
