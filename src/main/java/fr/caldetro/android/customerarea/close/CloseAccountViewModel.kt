@@ -61,14 +61,12 @@ class CloseAccountViewModel : BaseViewModel() {
         cmsTexts[CLOSE_ACCOUNT_CMS_INST_4] = cachesProvider.cmsCache.infoGroup
             .getMutableTextFromType(CLOSE_ACCOUNT_CMS_INST_4).orEmpty()
 
-        viewModelScope.launch {
-            _uiFormState.value = CloseAccountFromUiState.Initial(
-                cmsTexts[CLOSE_ACCOUNT_CMS_INST_1].orEmpty(),
-                cmsTexts[CLOSE_ACCOUNT_CMS_INST_2].orEmpty(),
-                cmsTexts[CLOSE_ACCOUNT_CMS_INST_3].orEmpty(),
-                cmsTexts[CLOSE_ACCOUNT_CMS_INST_4].orEmpty()
-            )
-        }
+        _uiFormState.value = CloseAccountFromUiState.Initial(
+            cmsTexts[CLOSE_ACCOUNT_CMS_INST_1].orEmpty(),
+            cmsTexts[CLOSE_ACCOUNT_CMS_INST_2].orEmpty(),
+            cmsTexts[CLOSE_ACCOUNT_CMS_INST_3].orEmpty(),
+            cmsTexts[CLOSE_ACCOUNT_CMS_INST_4].orEmpty()
+        )
     }
 
     fun isAppointmentAccess() {

@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.close;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,13 +14,14 @@ import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: closing an account asks the advisor service for appointment access (mock: none open) and offers only to contact the advisor. */
+/** J33: closing an account shows its CMS texts, asks the advisor service for appointment access (mock: none open) and offers only to contact the advisor. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountActivityTest {
 
@@ -26,11 +29,14 @@ public class CloseAccountActivityTest {
     public void withoutAppointmentAccessLeadsToTheAdvisor() {
         Application app = MockMode.on();
         LoginSession.logIn(AccessRight.APPOINTMENT);
+        new EmptyPresenter().getCachesProvider().getCMSCache().saveInfoGroup(
+                "{\"textes_parametrables\":[{\"type\":\"fermer_compte_titre_1\",\"texte\":\"Avant de partir\"}]}");
 
         CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class,
                 CloseAccountActivity.newIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(shows(activity.getWindow().getDecorView(), "Avant de partir"));
         assertEquals(View.GONE, activity.getScheduleMeetingButton().getVisibility());
         activity.getContactMyAdvisorButtonAsPrimary().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
