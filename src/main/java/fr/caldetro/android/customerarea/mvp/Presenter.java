@@ -11,6 +11,7 @@ import com.obleren.android.mvp.rx.proxies.AbstractSubscriptionProxy;
 import com.obleren.android.mvp.rx.proxies.FlowableSubscriptionProxy;
 import com.obleren.android.mvp.rx.proxies.ObservableSubscriptionProxy;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,6 +22,7 @@ import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -49,10 +51,11 @@ public class Presenter<V> {
         this.view = view;
         // a detached view dropped the tasks' deliveries: they resume for the new view, which
         // receives each running task's results from the first one
-        for (Task<V, ?> task : tasks.values()) {
+        views.onNext(new RxView<>(view));
+        // a copy: a task that ends while its results are handed over leaves the map
+        for (Task<V, ?> task : new ArrayList<>(tasks.values())) {
             task.subscribe();
         }
-        views.onNext(new RxView<>(view));
     }
 
     public void onViewDetached() {
@@ -116,7 +119,15 @@ public class Presenter<V> {
      * Runs the action once a view is attached (at once if one is).
      */
     public void startOnViewAttached(String name, Consumer<V> action) {
-        start(name, Observable.just(Boolean.TRUE), false, (v, ignored) -> action.accept(v), (v, e) -> { }, null);
+        if (view == null) {
+            start(name, Observable.just(Boolean.TRUE), false, (v, ignored) -> action.accept(v), (v, e) -> { }, null);
+            return;
+        }
+        try {
+            action.accept(view);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 
     /**
