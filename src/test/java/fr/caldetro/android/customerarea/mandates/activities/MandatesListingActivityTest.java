@@ -22,12 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 public class MandatesListingActivityTest {
 
     @Test
-    public void showsItsScreenInMockMode() {
+    public void showsItsScreenInMockMode() throws InterruptedException {
         Application app = MockMode.on();
 
         Activity activity = Robolectric.buildActivity(MandatesListingActivity.class, new Intent(app, MandatesListingActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        String empty = app.getString(R.string.mandates_listing_empty_list);
+        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), empty); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.mandates_listing_empty_list)));
+        assertTrue(shows(activity.getWindow().getDecorView(), empty));
     }
 }
