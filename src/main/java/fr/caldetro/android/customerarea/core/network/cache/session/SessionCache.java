@@ -34,14 +34,14 @@ public class SessionCache {
     public CreditCacheApollo mCreditCacheApollo;
     public MessagingCache mMessagingCache;
     public MandateManagementCache mandateCache;
-    public CityExplorerCache cityExplorerCache;
+    private CityExplorerCache cityExplorerCache;
     public DocumentsCache mDocumentsCache;
     private PispTransferCache pispTransferCache;
-    public OppositionCache oppositionCache;
-    public AdvisorCache advisorCache;
+    private OppositionCache oppositionCache;
+    private AdvisorCache advisorCache;
     public NewsFeedCache newsFeedCache;
-    public AlertingCache alertingCache;
-    public IbanCache ibanCache;
+    private AlertingCache alertingCache;
+    private IbanCache ibanCache;
     public BankAdvisorCache mBankAdvisorCache;
 
     /**
