@@ -7,12 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.util.Collections;
-
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +24,7 @@ public class FlyBeneficiaryIbanActivityTest {
     @Test
     public void checkedFrenchIbanLeadsToTheBeneficiaryName() throws InterruptedException {
         Application app = MockMode.on();
-        // The login's contract rights, as the login presenter sets them: on-the-fly FR/MC transfers.
-        new EmptyPresenter().getAccessRightManager().setLoginRight(
-                Collections.singletonList(AccessRight.TRANSFER_FR_MC_ON_THE_FLY.getText()), Collections.emptyList());
+        LoginSession.logIn(AccessRight.TRANSFER_FR_MC_ON_THE_FLY);
         TempTransferInfo transfer = new TempTransferInfo();
         transfer.setDebtorIban("FR7630002000010000123456A78");
         transfer.setOnTheFlyBeneficiary(true);

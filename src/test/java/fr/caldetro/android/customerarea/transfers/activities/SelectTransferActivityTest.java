@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity;
@@ -27,6 +28,7 @@ public class SelectTransferActivityTest {
     @Test
     public void issuerThenBeneficiaryLeadToTheAmountStep() throws InterruptedException {
         Application app = MockMode.on();
+        LoginSession.logIn();
 
         SelectTransferActivity activity = Robolectric.buildActivity(SelectTransferActivity.class,
                 SelectTransferActivity.newIntent(app)).setup().get();
