@@ -12,7 +12,7 @@ import android.view.View;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
-import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
+import fr.caldetro.android.customerarea.activities.common.DeeplinkActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
@@ -21,12 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: closing an account shows its CMS texts, asks the advisor service for appointment access (mock: none open) and offers only to contact the advisor. */
+/** J33: closing an account shows its CMS texts, asks the advisor service for appointment access (mock: open) and books the closing meeting through the appointment deep link. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountActivityTest {
 
     @Test
-    public void withoutAppointmentAccessLeadsToTheAdvisor() {
+    public void withAppointmentAccessOffersToBookTheClosingMeeting() {
         Application app = MockMode.on();
         LoginSession.logIn(AccessRight.APPOINTMENT);
         new EmptyPresenter().getCachesProvider().getCMSCache().saveInfoGroup(
@@ -37,9 +37,10 @@ public class CloseAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), "Avant de partir"));
-        assertEquals(View.GONE, activity.getScheduleMeetingButton().getVisibility());
-        activity.getContactMyAdvisorButtonAsPrimary().performClick();
+        assertEquals(View.VISIBLE, activity.getScheduleMeetingButton().getVisibility());
+        activity.getScheduleMeetingButton().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(AdvisorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DeeplinkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CloseAccountActivity.TAKE_MEETING_URI, next.getData());
     }
 }
