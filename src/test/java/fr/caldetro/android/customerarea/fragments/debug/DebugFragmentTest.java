@@ -1,0 +1,43 @@
+package fr.caldetro.android.customerarea.fragments.debug;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
+import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J63: the debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugFragmentTest {
+
+    @Test
+    public void mockedChoiceIsSavedWhenTheSheetCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(new WSConfiguration(new DebugSharedPreferences(app), false).isMocked());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        DebugFragment sheet = DebugFragment.newInstance();
+        sheet.show(host.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner environments = sheet.requireView().findViewById(R.id.fragment_debug_spinner_ws);
+        environments.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.dismissNow();
+
+        assertTrue(new WSConfiguration(new DebugSharedPreferences(app), false).isMocked());
+    }
+}
