@@ -10,14 +10,14 @@ import fr.caldetro.android.customerarea.core.common.utils.GlobalLogger
 import fr.caldetro.android.customerarea.ui.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
@@ -46,10 +46,11 @@ class AdvisorViewModel : BaseViewModel() {
     val messagingButtonUiState: StateFlow<MessagingButtonUiState> = _messagingButtonUiState.asStateFlow()
 
     /**
-     * Events of the messaging opening: a new collector gets no former opening.
+     * Events of the messaging opening, kept until the screen collects them (it does once started)
+     * and handed out once: a new collector gets no former opening.
      */
-    private val _initMessagingAccessUiState = MutableSharedFlow<InitMessagingAccessUiState>()
-    val initMessagingAccessUiState: SharedFlow<InitMessagingAccessUiState> = _initMessagingAccessUiState.asSharedFlow()
+    private val _initMessagingAccessUiState = Channel<InitMessagingAccessUiState>(Channel.BUFFERED)
+    val initMessagingAccessUiState: Flow<InitMessagingAccessUiState> = _initMessagingAccessUiState.receiveAsFlow()
 
     override fun injectComponent() {
         LCLApplication.getAppComponent().inject(this)
@@ -146,16 +147,16 @@ class AdvisorViewModel : BaseViewModel() {
      * contract number and type without a current profile).
      */
     fun initMessagingAccess(): Job = launch {
-        _initMessagingAccessUiState.emit(InitMessagingAccessUiState.Loading)
+        _initMessagingAccessUiState.send(InitMessagingAccessUiState.Loading)
         try {
             val data = wsRequestManager.messagingRequestApollo.initMessagingAccess(
                 userSession.currentProfile?.contractNumber.orEmpty(),
                 userSession.currentProfile?.contractType.orEmpty()
             ).await().initMessagingAccess?.data ?: throw IllegalArgumentException("empty InitMessagingAccess")
-            _initMessagingAccessUiState.emit(InitMessagingAccessUiState.Success(data.initFrontEndUrl, data.initPayload))
+            _initMessagingAccessUiState.send(InitMessagingAccessUiState.Success(data.initFrontEndUrl, data.initPayload))
         } catch (e: Exception) {
             GlobalLogger.log(e)
-            _initMessagingAccessUiState.emit(InitMessagingAccessUiState.Error(e))
+            _initMessagingAccessUiState.send(InitMessagingAccessUiState.Error(e))
         }
     }
 }
