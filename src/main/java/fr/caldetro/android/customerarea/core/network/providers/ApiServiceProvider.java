@@ -39,6 +39,7 @@ import fr.caldetro.android.customerarea.core.network.api.mock.Dsp2App2AppService
 import fr.caldetro.android.customerarea.core.network.api.mock.EnrolmentApiMock;
 import fr.caldetro.android.customerarea.core.network.api.mock.MobilePaymentApiMock;
 import fr.caldetro.android.customerarea.core.network.api.mock.StrongAuthApiMock;
+import fr.caldetro.android.customerarea.core.network.api.mock.TransferApiMock;
 
 import java.util.concurrent.TimeUnit;
 
@@ -120,8 +121,7 @@ public class ApiServiceProvider {
             enrolmentApiService = new EnrolmentApiMock(context, mockRetrofit);
             mobilePaymentApiService = new MobilePaymentApiMock(context, mockRetrofit);
             strongAuthApiService = new StrongAuthApiMock(context, mockRetrofit);
-            // No mock of the transfer service: the transfer requests have their own mocks.
-            transferApiService = apiRetrofit.create(TransferApiService.class);
+            transferApiService = new TransferApiMock(context, mockRetrofit);
             addIbanApiService = new AddIbanApiMock(context, mockRetrofit);
         } else {
             apiService = apiRetrofit.create(BaseApiService.class);

@@ -1,0 +1,42 @@
+package fr.caldetro.android.customerarea.transfers.options.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J39: the transfer options screen shows the customer's ceiling and allowed countries loaded from the options service. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferOptionsChoiceActivityTest {
+
+    @Test
+    public void showsLoadedCeilingAndCountries() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.TRANSFER_OPTIONS);
+
+        TransferOptionsChoiceActivity activity = Robolectric.buildActivity(TransferOptionsChoiceActivity.class,
+                TransferOptionsChoiceActivity.newIntent(app)).setup().get();
+        TextView ceiling = activity.findViewById(R.id.activity_transfer_options_choice_ceiling_description);
+        TextView countries = activity.findViewById(R.id.activity_transfer_options_choice_countries_description);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (countries.getText().length() > 0) break;
+            Thread.sleep(100);
+        }
+
+        assertEquals("5 000 €", ceiling.getText().toString().replace('\u00a0', ' ').replace('\u202f', ' '));
+        assertEquals("Allemagne", countries.getText().toString().trim());
+    }
+}
