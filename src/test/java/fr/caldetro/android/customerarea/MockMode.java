@@ -5,15 +5,23 @@ import android.app.Application;
 import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
 import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.RuntimeEnvironment;
 
-/** Test support: switches the app's own mock mode on through its debug preferences, as the start does. */
+/**
+ * Test support: switches the app's own mock mode on through its debug preferences, as the start does,
+ * on fresh Rx schedulers (they outlive each test's application, and a worker an earlier test left
+ * blocked would hold this test's first background answer).
+ */
 public final class MockMode {
 
     private MockMode() {
     }
 
     public static Application on() {
+        Schedulers.shutdown();
+        Schedulers.start();
         Application app = RuntimeEnvironment.getApplication();
         WSConfiguration configuration = new WSConfiguration(new DebugSharedPreferences(app), false);
         configuration.setMocked(true);
