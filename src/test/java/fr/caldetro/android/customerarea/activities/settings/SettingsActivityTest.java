@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.activities.settings;
 
+import static fr.caldetro.android.customerarea.ScreenText.find;
+import static fr.caldetro.android.customerarea.ScreenText.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class SettingsActivityTest {
 
     @Test
     public void profileEntryOpensProfileSettings() {
-        Application app = mockedApp();
+        Application app = MockMode.on();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -36,34 +36,5 @@ public class SettingsActivityTest {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsProfileActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static Application mockedApp() {
-        Application app = MockMode.on();
-        return app;
-    }
-
-    /** The first view under root that holds a TextView showing text, walking down the tree. */
-    private static View find(View root, CharSequence text) {
-        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (direct child of list) that holds view. */
-    private static View row(View list, View view) {
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
