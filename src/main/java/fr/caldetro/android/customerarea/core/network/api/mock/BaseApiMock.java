@@ -553,7 +553,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(Result.response(Response.success(response)))).getDocumentContent(headers);
+			return getDelegate().returning(Calls.response(response)).getDocumentContent(headers);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -567,7 +567,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(Result.response(Response.success(response)))).getLatestDocumentContent(params);
+			return getDelegate().returning(Calls.response(response)).getLatestDocumentContent(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -627,7 +627,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(Result.response(Response.success(response)))).postContractContent(contractNumber, headers);
+			return getDelegate().returning(Calls.response(response)).postContractContent(contractNumber, headers);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -663,7 +663,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(Result.response(Response.success(response)))).getRibPdf(headers);
+			return getDelegate().returning(Calls.response(response)).getRibPdf(headers);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -792,7 +792,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("*/*"));
-			return getDelegate().returning(Calls.response(Result.response(Response.success(response)))).getMessageAttachment(folderName, messageId, attachmentId, params);
+			return getDelegate().returning(Calls.response(response)).getMessageAttachment(folderName, messageId, attachmentId, params);
 		}
 
 		return Single.error(new GeneralErrorException());

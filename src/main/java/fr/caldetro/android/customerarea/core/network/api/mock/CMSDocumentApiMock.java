@@ -3,11 +3,10 @@ package fr.caldetro.android.customerarea.core.network.api.mock;
 import android.content.Context;
 
 import fr.caldetro.android.customerarea.core.network.api.CMSDocumentApiService;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSAgregation;
-import fr.caldetro.android.customerarea.core.network.models.cms.CMSDocuments;
 
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -26,15 +25,15 @@ public class CMSDocumentApiMock extends AbstractMockApi<CMSDocumentApiService> i
 
     @Override
     public Call<ResponseBody> getDocuments(Map<String, String> headersMap) {
-        CMSDocuments documents = responseFromFile("bouchons/cms/getDocuments.json", CMSDocuments.class);
-        // The canned body is wrapped in a successful Call and replayed through the MockRetrofit
-        // delegate. Headers are forwarded only to match the service signature.
-        return getDelegate().returning(Calls.response(documents)).getDocuments(headersMap);
+        String documents = responseFromFile("bouchons/cms/getDocuments.json");
+        // The canned text is wrapped as a ResponseBody in a successful Call and replayed through the
+        // MockRetrofit delegate. Headers are forwarded only to match the service signature.
+        return getDelegate().returning(Calls.response(ResponseBody.create(documents, MediaType.parse("application/json")))).getDocuments(headersMap);
     }
 
     @Override
     public Call<ResponseBody> getBankList(Map<String, String> params) {
-        CMSAgregation agregation = responseFromFile("bouchons/cms/getAgregation.json", CMSAgregation.class);
-        return getDelegate().returning(Calls.response(agregation)).getBankList(params);
+        String agregation = responseFromFile("bouchons/cms/getAgregation.json");
+        return getDelegate().returning(Calls.response(ResponseBody.create(agregation, MediaType.parse("application/json")))).getBankList(params);
     }
 }
