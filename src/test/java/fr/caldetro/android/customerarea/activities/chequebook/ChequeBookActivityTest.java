@@ -11,21 +11,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.network.models.authentication.login.AuthentificationForte;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, then goes to the confirmation. */
+/**
+ * J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, then goes to the
+ * confirmation, where confirming it (a customer whose strong-authentication flag is set) ends on the order's success.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeBookActivityTest {
 
     @Test
-    public void loadsTheOrderAndGoesToConfirmation() throws InterruptedException {
+    public void loadsTheOrderAndConfirmsIt() throws InterruptedException {
         Application app = MockMode.on();
+        LoginSession.logIn().setStrongAuthData(new AuthentificationForte(true, null, null, null, false));
 
         ChequeBookActivity activity = Robolectric.buildActivity(ChequeBookActivity.class, ChequeBookActivity.createIntent(app)).setup().get();
         View screen = activity.getWindow().getDecorView();
@@ -41,5 +49,16 @@ public class ChequeBookActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChequeBookConfirmationActivity.class.getName(), next.getComponent().getClassName());
+
+        ChequeBookConfirmationActivity confirmation = Robolectric.buildActivity(ChequeBookConfirmationActivity.class, next).setup().get();
+        confirmation.findViewById(R.id.chequebook_confirmation_confirm_button).performClick();
+        DialogFragment success = null;
+        for (int i = 0; i < 50 && success == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            success = (DialogFragment) confirmation.getSupportFragmentManager().findFragmentByTag("ChequeBookOrderSuccessDialog");
+        }
+        assertNotNull(success);
+        assertTrue(shows(success.requireDialog().getWindow().getDecorView(), app.getString(R.string.confirm_chequebook_title)));
     }
 }

@@ -32,7 +32,6 @@ import fr.caldetro.android.customerarea.core.network.models.bankwithdrawal.BankW
 import fr.caldetro.android.customerarea.core.network.models.checkbook.CheckbookWithdrawalResponse;
 import fr.caldetro.android.customerarea.core.network.models.checkbook.ChequeBookAccountChooseSubmitResponse;
 import fr.caldetro.android.customerarea.core.network.models.checkbook.ChequeBookAccountsResponse;
-import fr.caldetro.android.customerarea.core.network.models.checkbook.ChequeBookConfirmResponse;
 import fr.caldetro.android.customerarea.core.network.models.checkbook.ChequeBookInitResponse;
 import fr.caldetro.android.customerarea.core.network.models.documents.ContractFamiliesResponse;
 import fr.caldetro.android.customerarea.core.network.models.documents.ContractsResponse;
@@ -851,12 +850,10 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 	@Override
 	public Single<Result<ChequeBookInitResponse>> postChequeBookInit(Map<String, String> params, Map<String, String> headers) {
-		// The file is read as EmptyResponse even though the method's result type is
-		// ChequeBookInitResponse.
-		EmptyResponse emptyResponse = responseFromFile("bouchons/cheque_book/cheque_book_command_validate.json", EmptyResponse.class);
+		ChequeBookInitResponse initResponse = responseFromFile("bouchons/cheque_book/cheque_book_command_validate.json", ChequeBookInitResponse.class);
 
-		if (emptyResponse != null) {
-			return getDelegate().returning(Calls.response(emptyResponse)).postChequeBookInit(params, headers);
+		if (initResponse != null) {
+			return getDelegate().returning(Calls.response(initResponse)).postChequeBookInit(params, headers);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -864,7 +861,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 	@Override
 	public Single<Result<ChequeBookInitResponse>> postExecute(Map<String, String> params, Map<String, String> headers) {
-		ChequeBookConfirmResponse confirmCommand = responseFromFile("bouchons/cheque_book/cheque_book_command_validate_command.json", ChequeBookConfirmResponse.class);
+		ChequeBookInitResponse confirmCommand = responseFromFile("bouchons/cheque_book/cheque_book_command_validate_command.json", ChequeBookInitResponse.class);
 
 		if (confirmCommand != null) {
 			return getDelegate().returning(Calls.response(confirmCommand)).postExecute(params, headers);
