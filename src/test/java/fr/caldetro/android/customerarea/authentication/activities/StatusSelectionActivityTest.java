@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.authentication.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
 import fr.caldetro.simba.edittext.EditTextView;
 
 import org.junit.Test;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN. */
+/**
+ * J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN; an agency the
+ * service does not know gets its not-found answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSelectionActivityTest {
 
@@ -46,5 +52,34 @@ public class StatusSelectionActivityTest {
         assertNotNull(drawer);
         assertEquals(app.getString(R.string.identifiant_est_le) + " 1000000000",
                 ((TextView) drawer.requireDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void unknownAgencyGetsTheNotFoundAnswer() throws InterruptedException {
+        Application app = MockMode.on();
+
+        StatusSelectionActivity activity = Robolectric.buildActivity(StatusSelectionActivity.class,
+                StatusSelectionActivity.Companion.newIntent(app)).setup().get();
+        activity.findViewById(R.id.tv_selection_status_pro_pm).performClick();
+        // The mock knows agency 111 as no customer's.
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_indicatif)).setText("111");
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_account_number)).setText("123456A");
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_num_siren)).setText("123456789");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.include_recover_id_form_pro_validate_button).performClick());
+
+        RoundedBottomSheetDialogFragment sheet = null;
+        for (int i = 0; i < 40 && sheet == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RoundedBottomSheetDialogFragment) {
+                    sheet = (RoundedBottomSheetDialogFragment) fragment;
+                }
+            }
+        }
+        assertNotNull(sheet);
+        // The error sheet, not the drawer that gives the identifier.
+        assertNull(sheet.getTag());
     }
 }

@@ -257,19 +257,20 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		// The checks run in order and the first match wins. For example, agence "111" with compte
 		// "111111a" yields the DCA001 file, not DCA002. Values are compared with String.equals, so
 		// a non-String value such as Integer 111 never matches and falls through to the success
-		// file.
+		// file. The request carries its fields as one JSON text under "data", as in postClientPhones.
+		final Map<?, ?> data = ParserJacksonHelper.parse(Map.class, (String) queryParams.get("data"));
 		RecoverIdResponse recoverIdResponse;
-		if ("111".equals(queryParams.get("agence"))) {
+		if ("111".equals(data.get("agence"))) {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_id_error_DCA001.json", RecoverIdResponse.class);
-		} else if ("111111a".equals(queryParams.get("compte"))) {
+		} else if ("111111a".equals(data.get("compte"))) {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_id_error_DCA002.json", RecoverIdResponse.class);
-		} else if ("01/01/1990".equals(queryParams.get("dateNaiss"))) {
+		} else if ("01/01/1990".equals(data.get("dateNaiss"))) {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_id_error_DCA003.json", RecoverIdResponse.class);
-		} else if ("002".equals(queryParams.get("departNaiss"))) {
+		} else if ("002".equals(data.get("departNaiss"))) {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_id_error_DCA004.json", RecoverIdResponse.class);
-		} else if ("000000001".equals(queryParams.get("numSiren"))) {
+		} else if ("000000001".equals(data.get("numSiren"))) {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_id_error_DCA044.json", RecoverIdResponse.class);
-		} else if ("222".equals(queryParams.get("agence"))) {
+		} else if ("222".equals(data.get("agence"))) {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_id_error_9000.json", RecoverIdResponse.class);
 		} else {
 			recoverIdResponse = responseFromFile("bouchons/authentication/restitution_ident.json", RecoverIdResponse.class);
