@@ -93,8 +93,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     public Single<Result<Void>> postQueue(Map<String, String> headers)
     {
         Map<String, String> httpHeaders = new HashMap<>();
-        // Location carries a bare value, not a URL.
-        httpHeaders.put("Location", "1");
+        httpHeaders.put("Location", "/files/1");
         Response<Void> response = successResponse(201, httpHeaders);
         return getDelegate().returning(Calls.response(response)).postQueue(headers);
     }
@@ -103,7 +102,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     public Single<Result<Void>> postConnexions(Map<String, String> headers, AggregConnexionParams connexionParams)
     {
         Map<String, String> httpHeaders = new HashMap<>();
-        httpHeaders.put("Location", "2");
+        httpHeaders.put("Location", "/connexions/2");
         Response<Void> response = successResponse(201, httpHeaders);
         return getDelegate().returning(Calls.response(response)).postConnexions(headers, connexionParams);
     }
