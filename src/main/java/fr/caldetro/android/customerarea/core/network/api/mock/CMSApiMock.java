@@ -71,7 +71,7 @@ public class CMSApiMock extends AbstractMockApi<CMSApiService> implements CMSApi
     @Override
     public Call<ResponseBody> getBlackList(Map<String, String> filterParams)
     {
-        final String fileName = "bouchons/cms/getDocuments.json";
+        final String fileName = "bouchons/cms/getBlackList.json";
         String response = responseFromFile(fileName);
         return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getBlackList(filterParams);
     }
