@@ -20,6 +20,7 @@ import fr.caldetro.android.customerarea.core.common.providers.InternalStoragePro
 import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.data.milerix.remote.MileRixRemoteDataSourceImpl;
+import fr.caldetro.android.customerarea.core.data.milerix.remote.MileRixRemoteDataSourceMock;
 import fr.caldetro.android.customerarea.core.network.cache.SessionTimeCache;
 import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 import fr.caldetro.android.customerarea.core.network.httpinterceptors.HttpApiInterceptor;
@@ -127,7 +128,7 @@ public class WSModule {
                 cachesProvider,
                 wsSessionManager,
                 cookieManager,
-                new MileRixRemoteDataSourceImpl());
+                wsConfiguration.isMocked() ? new MileRixRemoteDataSourceMock() : new MileRixRemoteDataSourceImpl());
     }
 
     @Provides

@@ -4,8 +4,9 @@ import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixRespo
 import io.reactivex.Single
 
 /**
- * Answers every call at once with code 0 (CODE_OK), no opt and no in-app pushes, ignoring the
- * arguments and never erroring.
+ * Answers every call at once with code 0 (CODE_OK) and no in-app pushes, ignoring the arguments
+ * and never erroring. The association answers opt 0 (not opted in), which NotifOptViewModel reads;
+ * the other calls answer no opt.
  */
 class MileRixRemoteDataSourceMock : MileRixRemoteDataSource {
 
@@ -27,7 +28,7 @@ class MileRixRemoteDataSourceMock : MileRixRemoteDataSource {
                 code = 0,
                 label = "",
                 message = null,
-                opt = null,
+                opt = 0,
                 inAppPush = null
             )
         )
