@@ -73,6 +73,7 @@ import fr.caldetro.android.customerarea.core.network.models.transfers.beneficiar
 import fr.caldetro.android.customerarea.core.network.models.transfers.iban.NewIbanExecuteCreationResponse;
 import fr.caldetro.android.customerarea.core.network.models.transfers.iban.NewIbanResponse;
 import fr.caldetro.android.customerarea.core.network.models.vadd.VaddResponse;
+import fr.caldetro.android.customerarea.core.network.requests.forgottencode.ForgottenCodeRequestMock;
 
 import io.reactivex.Single;
 
@@ -1122,7 +1123,10 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 	@Override
 	public Single<Result<EmptyResponse>> postValidatePwdRecovery(Map<String, String> params) {
-		return getDelegate().returning(Calls.response("true")).postValidatePwdRecovery(params);
+		// The recovery's status turns to closed once the new code is validated (204, no body).
+		ForgottenCodeRequestMock.newCodeValidated = true;
+		Response<EmptyResponse> response = successResponse(204);
+		return getDelegate().returning(Calls.response(response)).postValidatePwdRecovery(params);
 	}
 
 	@Override

@@ -10,10 +10,15 @@ import fr.caldetro.android.customerarea.core.forgottencode.CancelPwdRecovQRcodeM
 import io.reactivex.Single
 
 /**
- * Serves fixed JSON assets instead of network calls. Every method ignores its arguments and always
- * returns the same file's content.
+ * Serves fixed JSON assets instead of network calls. Every method ignores its arguments; only the
+ * recovery status depends on whether the new code was validated since the recovery started.
  */
 class ForgottenCodeRequestMock(private val context: Context) : ForgottenCodeRequest {
+
+    companion object {
+        /** Set by BaseApiMock.postValidatePwdRecovery, cleared when a recovery starts. */
+        @JvmField var newCodeValidated = false
+    }
 
     override fun getPwdRecovQueryStatut(idDemande: Double,
                                         idTimestampDemande: String,
@@ -22,7 +27,7 @@ class ForgottenCodeRequestMock(private val context: Context) : ForgottenCodeRequ
         // file, malformed JSON, or a null parse result (which Single.just rejects) is returned as
         // Single.error rather than thrown.
         return try {
-            val json: String = AssetUtil.openAssetFile(context, "bouchons/forgottencode/getPwdRecovQueryStatut.json")
+            val json: String = AssetUtil.openAssetFile(context, if (newCodeValidated) "bouchons/forgottencode/getPwdRecovQueryStatutClosed.json" else "bouchons/forgottencode/getPwdRecovQueryStatut.json")
             Single.just(Gson().fromJson(json, GetPwdRecovQueryStatutQuery.Data::class.java))
         } catch (e: Exception) {
             Single.error(e)
@@ -34,6 +39,7 @@ class ForgottenCodeRequestMock(private val context: Context) : ForgottenCodeRequ
      * differ.
      */
     override fun recoverPwdQRcode(demandeSMS: String, dataScanQrcd: String): Single<RecoverPwdQRcodeMutation.Data> {
+        newCodeValidated = false
         return try {
             val json: String = AssetUtil.openAssetFile(context, "bouchons/forgottencode/recoverPwdQRcode.json")
             Single.just(Gson().fromJson(json, RecoverPwdQRcodeMutation.Data::class.java))
@@ -43,6 +49,7 @@ class ForgottenCodeRequestMock(private val context: Context) : ForgottenCodeRequ
     }
 
     override fun recoverPwdCrc(demandeSMS: String): Single<RecoverPwdCrcMutation.Data> {
+        newCodeValidated = false
         return try {
             val json: String = AssetUtil.openAssetFile(context, "bouchons/forgottencode/recoverPwdCrc.json")
             Single.just(Gson().fromJson(json, RecoverPwdCrcMutation.Data::class.java))
