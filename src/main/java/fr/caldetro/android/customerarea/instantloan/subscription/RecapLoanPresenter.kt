@@ -156,12 +156,12 @@ class RecapLoanPresenter : BasePresenter<RecapLoanContract.RecapLoanView>(), Rec
     }
 
     /**
-     * If no simulation is cached, the Single fails, and that error reaches onNetworkError like a
-     * network failure.
+     * The simulation cached in the session, or else the simulation request (which caches it). A
+     * failed request reaches onNetworkError.
      */
     fun getLoanSimulationSingle(): Single<GetInstantLoanSimulationQuery.Data> =
             cachesProvider.getSessionCache().getCreditCacheApollo().getLoanSimulation()
-                ?.let { Single.just(it) } ?: Single.error(IllegalStateException("no cache for instant loan simulation"))
+                ?.let { Single.just(it) } ?: wsRequestManager.getInstantLoanApollo().getInstantLoanSimulation()
 
     @VisibleForTesting
     fun onLoanSimulationSuccess(view: RecapLoanContract.RecapLoanView,

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,18 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.webkit.BaseWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the instant-loan subscription lists the eligible accounts; choosing one goes on to the amount. */
+/**
+ * J26: the instant-loan subscription lists the eligible accounts; choosing one goes on to the amount, its recap
+ * shows the schedule of the simulation (mock), and subscribing opens the signature page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAccountActivityTest {
 
     @Test
-    public void listsTheEligibleAccountsAndGoesOnToTheAmount() throws InterruptedException {
+    public void listsTheEligibleAccountsAndGoesOnToTheRecapSchedule() throws InterruptedException {
         Application app = MockMode.on();
         LoginSession.logIn();
 
@@ -40,6 +45,32 @@ public class ChooseAccountActivityTest {
 
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(SelectAmountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent amount = shadowOf(app).getNextStartedActivity();
+        assertEquals(SelectAmountActivity.class.getName(), amount.getComponent().getClassName());
+
+        Activity amountScreen = Robolectric.buildActivity(SelectAmountActivity.class, amount).setup().get();
+        amountScreen.findViewById(R.id.continue_button).performClick();
+        Intent recap = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecapActivity.class.getName(), recap.getComponent().getClassName());
+
+        Activity recapScreen = Robolectric.buildActivity(RecapActivity.class, recap).setup().get();
+        RecyclerView schedule = recapScreen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 40 && schedule.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        // Its title, the fees and the two repayments of the simulation.
+        assertEquals(4, schedule.getAdapter().getItemCount());
+
+        // Subscribing opens the signature page the subscription answers.
+        recapScreen.findViewById(R.id.validate_button).performClick();
+        Intent signature = null;
+        for (int i = 0; i < 40 && signature == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            signature = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(WebSubscriptionActivity.class.getName(), signature.getComponent().getClassName());
+        assertEquals("https://www.example.com/instant-loan/signature", signature.getStringExtra(BaseWebViewActivity.EXTRA_URL_CONTENT));
     }
 }
