@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.activities.transfers.beneficiaries;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and shows the list, not the
- * error page.
+ * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
+ * beneficiaries by name, not the error page or the empty row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiariesListActivityTest {
@@ -38,6 +39,7 @@ public class BeneficiariesListActivityTest {
         }
         assertEquals(1, flipper.getDisplayedChild());
         RecyclerView list = activity.findViewById(R.id.beneficiaries_list_recycler);
-        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertTrue(shows(list, "MARIE MARTIN"));
+        assertTrue(shows(list, "PAUL DURAND"));
     }
 }
