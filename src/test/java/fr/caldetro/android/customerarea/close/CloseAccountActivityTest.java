@@ -13,7 +13,6 @@ import android.view.View;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
-import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
@@ -21,14 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: closing an account shows its CMS texts, asks the advisor service for appointment access (mock: none open) and offers only to contact the advisor. */
+/** J33: closing an account shows its CMS texts and, for a contract without the appointment right, offers only to contact the advisor. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountActivityTest {
 
     @Test
-    public void withoutAppointmentAccessLeadsToTheAdvisor() {
+    public void withoutAppointmentRightLeadsToTheAdvisor() {
         Application app = MockMode.on();
-        LoginSession.logIn(AccessRight.APPOINTMENT);
+        LoginSession.logIn();
         new EmptyPresenter().getCachesProvider().getCMSCache().saveInfoGroup(
                 "{\"textes_parametrables\":[{\"type\":\"fermer_compte_titre_1\",\"texte\":\"Avant de partir\"}]}");
 
