@@ -1,7 +1,9 @@
 package fr.caldetro.android.customerarea.authentication.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,13 +16,18 @@ import android.widget.EditText;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.authentication.PostLoginActivity;
+import fr.caldetro.android.customerarea.activities.settings.SettingsActivity;
+import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: in mock mode an identifier is typed, the keypad is fetched, six digits are keyed in and the login reaches the post-login screen. */
+/**
+ * J07: in mock mode an identifier is typed, the keypad is fetched, six digits are keyed in and the login reaches the
+ * post-login screen; the dashboard then offers to memorize the profile and the settings show the previous connection.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewProfileActivityTest {
 
@@ -48,6 +55,16 @@ public class LoginNewProfileActivityTest {
 
         assertNotNull("the login started no screen", next);
         assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        SynthesisActivity synthesis = Robolectric.buildActivity(SynthesisActivity.class, new Intent(app, SynthesisActivity.class)).setup().get();
+        idle();
+        assertNotNull("no memorize-profile sheet", synthesis.getSupportFragmentManager().findFragmentByTag("memorize_profile"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
+        String lastConnection = app.getString(R.string.connection_history_view_last_con_wording, "13/12/2026 à 18h12");
+        for (int i = 0; i < 40 && !shows(settings.getWindow().getDecorView(), lastConnection); i++) {
+            idle();
+        }
+        assertTrue(shows(settings.getWindow().getDecorView(), lastConnection));
     }
 
     private static void idle() throws InterruptedException {
