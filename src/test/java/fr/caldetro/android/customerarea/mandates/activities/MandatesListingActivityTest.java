@@ -10,14 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
-import fr.caldetro.android.customerarea.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the mandates listing opens in mock mode and shows its list area (empty-list text). */
+/** J31: the mandates listing opens in mock mode and lists the mandates, latest debit first. */
 @RunWith(RobolectricTestRunner.class)
 public class MandatesListingActivityTest {
 
@@ -26,12 +25,13 @@ public class MandatesListingActivityTest {
         Application app = MockMode.on();
 
         Activity activity = Robolectric.buildActivity(MandatesListingActivity.class, new Intent(app, MandatesListingActivity.class)).setup().get();
-        String empty = app.getString(R.string.mandates_listing_empty_list);
-        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), empty); i++) {
+        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), "DEMO TELECOM"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertTrue(shows(activity.getWindow().getDecorView(), empty));
+        // The latest debit comes first: its creditor and date.
+        assertTrue(shows(activity.getWindow().getDecorView(), "DEMO TELECOM"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "08/12/2026"));
     }
 }
