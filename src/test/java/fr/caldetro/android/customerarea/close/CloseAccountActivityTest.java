@@ -14,7 +14,6 @@ import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +28,13 @@ public class CloseAccountActivityTest {
     public void withoutAppointmentAccessLeadsToTheAdvisor() {
         Application app = MockMode.on();
         LoginSession.logIn(AccessRight.APPOINTMENT);
-        new EmptyPresenter().getCachesProvider().getCMSCache().saveInfoGroup(
-                "{\"textes_parametrables\":[{\"type\":\"fermer_compte_titre_1\",\"texte\":\"Avant de partir\"}]}");
 
         CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class,
                 CloseAccountActivity.newIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), "Avant de partir"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Fermer votre compte"));
         assertEquals(View.GONE, activity.getScheduleMeetingButton().getVisibility());
         activity.getContactMyAdvisorButtonAsPrimary().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
