@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -48,7 +49,9 @@ public class ChooserConsoCreditActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertEquals(DigiconsoWebViewActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(DigiconsoWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.example.com/credit-conso/souscription?nniHmiToken=demo-nni-token-0001",
+                next.getStringExtra("EXTRA_URL_CONTENT"));
     }
 }
