@@ -15,9 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.Profile;
+import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneClickBalanceValidateResponse;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
-/** J61: a placed widget is redrawn by updateAppWidget; with no one-click profile saved it invites to set one up. */
+/** J61: a placed widget is redrawn by updateAppWidget; with no one-click profile saved it invites to set one up, with one the one-click answer gives the balance it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProviderTest {
 
@@ -32,5 +37,18 @@ public class WidgetProviderTest {
 
         TextView title = widgets.getViewFor(7).findViewById(R.id.widget_title);
         assertEquals(app.getString(R.string.strongauth_widget_no_profile), title.getText().toString());
+    }
+
+    @Test
+    public void oneClickAnswerGivesTheBalanceTheWidgetShows() {
+        MockMode.on();
+        Profile profile = LoginSession.logIn();
+        profile.setOneClickToken("demo-one-click-token-0001");
+        profile.setOneClickValidateUrlWs("oneclick/validate");
+
+        // The request WidgetService makes; the shadow widget manager does not record its update by provider.
+        OneClickBalanceValidateResponse answer = new EmptyPresenter().getWsRequestManager().getOneClickBalanceRequest()
+                .getValidateOneClickBalance(profile).blockingGet();
+        assertEquals("1 523,45 €", answer.getContent().getDisplayableSolde());
     }
 }
