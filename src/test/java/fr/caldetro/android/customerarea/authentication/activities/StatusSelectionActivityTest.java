@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Arrays;
+
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
 import fr.caldetro.simba.edittext.EditTextView;
 
 import org.junit.Test;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN. */
+/**
+ * J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN; a personal
+ * customer picks the birth department among those the service lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSelectionActivityTest {
 
@@ -46,5 +52,25 @@ public class StatusSelectionActivityTest {
         assertNotNull(drawer);
         assertEquals(app.getString(R.string.identifiant_est_le) + " 1000000000",
                 ((TextView) drawer.requireDialog().findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void personalFormPicksTheBirthDepartment() throws InterruptedException {
+        Application app = MockMode.on();
+
+        StatusSelectionActivity activity = Robolectric.buildActivity(StatusSelectionActivity.class,
+                StatusSelectionActivity.Companion.newIntent(app)).setup().get();
+        activity.findViewById(R.id.tv_selection_status_part).performClick();
+        for (int i = 0; i < 40 && activity.getViewFlipper().getDisplayedChild() != 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_part_birth_department)).getTextInput().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RoundedBottomSheetDialogFragment picker = (RoundedBottomSheetDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("DEPARTMENTS_DRAWER_TAG");
+        assertNotNull(picker);
+        assertEquals(Arrays.asList("1-Ain", "2-Aisne"), Arrays.asList(picker.picker.getDisplayedValues()));
     }
 }

@@ -1,19 +1,31 @@
 package fr.caldetro.android.customerarea.viewmodels.unpaid;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.activities.synthesis.UnpaidListActivity;
 import fr.caldetro.android.customerarea.core.common.models.unpaid.UnpaidDetail;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J22: an unpaid item row shows its account, its due date read from the web service's dd/MM/yyyy
- * text, and a description of client, reason and type on separate lines.
+ * J22: the unpaid screen lists the unpaid items; a row shows its account, its due date read from the web
+ * service's dd/MM/yyyy text, and a description of client, reason and type on separate lines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidViewModelTest {
@@ -42,5 +54,19 @@ public class UnpaidViewModelTest {
         UnpaidViewModel viewModel = UnpaidViewModel.Companion.build(RuntimeEnvironment.getApplication(), detail("2024-03-05"));
 
         assertNull(viewModel.getDate());
+    }
+
+    @Test
+    public void unpaidScreenListsTheUnpaidItems() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        Activity activity = Robolectric.buildActivity(UnpaidListActivity.class, new Intent(app, UnpaidListActivity.class)).setup().get();
+        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), "00001 0123514B"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(shows(activity.getWindow().getDecorView(), "00001 0123514B"));
     }
 }
