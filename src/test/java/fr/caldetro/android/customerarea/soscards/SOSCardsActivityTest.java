@@ -8,16 +8,19 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.fragments.soscards.SOSCardFragment;
+import fr.caldetro.android.customerarea.opposition.SOSCardOppositionFragment;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.card.CardDetailViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen. */
+/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSCardsActivityTest {
 
@@ -30,5 +33,24 @@ public class SOSCardsActivityTest {
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container);
         assertTrue("shown: " + shown, shown instanceof SOSCardFragment);
+    }
+
+    @Test
+    public void opposableCardOpensTheOpposition() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+        CardDetailViewModel card = new CardDetailViewModel();
+        card.setId("CARTE0001");
+
+        SOSCardsActivity activity = Robolectric.buildActivity(SOSCardsActivity.class,
+                SOSCardsActivity.createIntent(app, 0, false, card)).setup().get();
+        Fragment shown = null;
+        for (int i = 0; i < 40 && !(shown instanceof SOSCardOppositionFragment); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container);
+        }
+
+        assertTrue("shown: " + shown, shown instanceof SOSCardOppositionFragment);
     }
 }
