@@ -13,7 +13,6 @@ import android.view.View;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +27,13 @@ public class CloseAccountActivityTest {
     public void withoutAppointmentRightLeadsToTheAdvisor() {
         Application app = MockMode.on();
         LoginSession.logIn();
-        new EmptyPresenter().getCachesProvider().getCMSCache().saveInfoGroup(
-                "{\"textes_parametrables\":[{\"type\":\"fermer_compte_titre_1\",\"texte\":\"Avant de partir\"}]}");
 
         CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class,
                 CloseAccountActivity.newIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), "Avant de partir"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Fermer votre compte"));
         assertEquals(View.GONE, activity.getScheduleMeetingButton().getVisibility());
         activity.getContactMyAdvisorButtonAsPrimary().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
+
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
@@ -25,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN; an agency the
- * service does not know gets its not-found answer.
+ * service does not know gets its not-found answer; a personal customer picks the birth department among those the
+ * service lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSelectionActivityTest {
@@ -81,5 +84,25 @@ public class StatusSelectionActivityTest {
         assertNotNull(sheet);
         // The error sheet, not the drawer that gives the identifier.
         assertNull(sheet.getTag());
+    }
+
+    @Test
+    public void personalFormPicksTheBirthDepartment() throws InterruptedException {
+        Application app = MockMode.on();
+
+        StatusSelectionActivity activity = Robolectric.buildActivity(StatusSelectionActivity.class,
+                StatusSelectionActivity.Companion.newIntent(app)).setup().get();
+        activity.findViewById(R.id.tv_selection_status_part).performClick();
+        for (int i = 0; i < 40 && activity.getViewFlipper().getDisplayedChild() != 1; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditTextView) activity.findViewById(R.id.include_recover_id_form_part_birth_department)).getTextInput().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RoundedBottomSheetDialogFragment picker = (RoundedBottomSheetDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("DEPARTMENTS_DRAWER_TAG");
+        assertNotNull(picker);
+        assertEquals(Arrays.asList("1-Ain", "2-Aisne"), Arrays.asList(picker.picker.getDisplayedValues()));
     }
 }
