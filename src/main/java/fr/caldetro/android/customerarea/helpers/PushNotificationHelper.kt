@@ -13,6 +13,7 @@ import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity
 import fr.caldetro.android.customerarea.core.common.utils.GlobalLogger
 import fr.caldetro.android.customerarea.core.network.models.milerix.push.MileRixPushExtra
+import org.json.JSONObject
 
 /**
  * Shows the app's own notification for a received push; a tap opens [PushDispatcherActivity] with
@@ -20,7 +21,7 @@ import fr.caldetro.android.customerarea.core.network.models.milerix.push.MileRix
  */
 object PushNotificationHelper {
 
-    /** Extra of the push payload as sent by the engagement SDK (JSON). */
+    /** Extra of the push payload as sent by the engagement SDK (JSON); FCM hands its data form (id, aps, data). */
     private const val EXTRA_APPUSH = "appush"
 
     /** Extra holding the parsed [MileRixPushExtra] given to the push dispatcher screen. */
@@ -32,8 +33,10 @@ object PushNotificationHelper {
 
     @JvmStatic
     fun parsePush(intent: Intent): MileRixPushExtra? {
-        val json = intent.getStringExtra(EXTRA_APPUSH) ?: return null
         return try {
+            val json = intent.getStringExtra(EXTRA_APPUSH) ?: JSONObject().put("idPush", intent.extras?.get("id")?.toString()?.toIntOrNull())
+                .put("aps", JSONObject(intent.getStringExtra("aps") ?: return null))
+                .put("datas", intent.getStringExtra("data")?.let { JSONObject(it) }).toString()
             mapper.readValue(json, MileRixPushExtra::class.java)
         } catch (e: Exception) {
             GlobalLogger.log(e)
