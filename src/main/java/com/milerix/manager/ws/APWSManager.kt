@@ -50,6 +50,9 @@ object APWSManager : APModuleManagerBase() {
      * @param request of query to call. request contains required data
      */
     private fun addRequestToQueue(request: APWSRequest) {
+        // Without an app secret no request is built (its key would never reach 16 characters); the
+        // caller gets the error of a call that got no answer.
+        if (localConfiguration.appSecret.isEmpty()) return request.onAPWSCallListener.onError(request, 408, "{}")
         // A custom key request gets its own AESCrypt; other requests use one built from
         // localConfiguration.
         val crypt = if (request.generateCustomKey) AESCrypt() else AESCrypt(localConfiguration)
