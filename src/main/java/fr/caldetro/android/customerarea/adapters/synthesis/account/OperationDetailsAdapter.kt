@@ -19,7 +19,6 @@ import fr.caldetro.android.customerarea.viewholders.TitleContentInfoViewHolder
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 class OperationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -118,14 +117,13 @@ class OperationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     // against it uncopied would compare with an empty list.
     val oldItems = wrapperList.toList()
 
-    // The swap runs on an io thread, while the diff and dispatch run on the main thread after
-    // completion.
+    // The swap, the diff and its dispatch run together on the main thread, so no layout sees
+    // the new list before the adapter is told of it.
     val setOperationCompletable = Completable.fromAction {
       clearWrappers()
       wrapperList = operationItems.toMutableList()
     }
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(AndroidSchedulers.mainThread())
 
     setOperationCompletable.subscribe {
       // Diff the previous items against the newly set ones
