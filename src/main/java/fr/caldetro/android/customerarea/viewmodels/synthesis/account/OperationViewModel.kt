@@ -97,7 +97,7 @@ open class OperationViewModel : KParcelable {
                 context: Context,
                 operation: CardTransactionsQuery.GetCardTransaction,
         ) = OperationViewModel().apply {
-            this.amount = AmountHelper.formatAmountSpaceAndDecimals(operation.amount?.value, operation.amount?.currency)
+            this.amount = AmountHelper.formatAmountSpaceAndDecimals(operation.amount?.value, operation.amount?.currency, true)
             this.label = operation.label
             this.date = buildDate(operation.bookingDate)
             this.formattedDate = buildFormattedDate(this.date, "dd", "EEE")
@@ -109,7 +109,7 @@ open class OperationViewModel : KParcelable {
                 operation: AccountTransactionsQuery.Operation,
         ) = OperationViewModel().apply {
             this.id = operation.id
-            this.amount = AmountHelper.formatAmountSpaceAndDecimals(operation.amount?.value, operation.amount?.currency)
+            this.amount = AmountHelper.formatAmountSpaceAndDecimals(operation.amount?.value, operation.amount?.currency, true)
             this.label = operation.label
             this.date = buildDate(operation.bookingDate)
             this.formattedDate = buildFormattedDate(this.date, "dd", "EEE")
