@@ -52,6 +52,8 @@ public class CreditFundsAction implements Parcelable {
         this.keyLetter = header.keyLetter;
         this.title = header.mTitle;
         this.currency = header.mCurrency;
+        // A refund goes up to what is due; a use takes its total from the header's caller.
+        this.totalAmount = fundsAction == CreditFundsActionType.REFUND && header.getDueAmountAsDouble() != null ? String.valueOf(header.getDueAmountAsDouble()) : null;
     }
 
     /**
@@ -67,6 +69,7 @@ public class CreditFundsAction implements Parcelable {
         this.keyLetter = revolvingLoan.getKeyLetter();
         this.title = null;
         this.currency = null;
+        this.totalAmount = String.valueOf(fundsAction == CreditFundsActionType.REFUND ? revolvingLoan.getOutstandingCapital() : revolvingLoan.getAvailableAmount());
     }
 
     protected CreditFundsAction(Parcel in) {
