@@ -560,7 +560,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                             loanRequest.getRevolvingLoan(
                                 userSession.currentProfile?.contractNumber.orEmpty()
                             )
-                                .map { creditTimeLine }
+                                .map { CreditTimelineRevolvingMapper(creditTimeLine)(it) }
                                 .toObservable()
                         }
                         creditTimeLine.isLCL() -> {
@@ -573,7 +573,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                                 contractId = userSession.currentProfile?.contractNumber.orEmpty(),
                                 isAggregated = false
                             )
-                                .map { creditTimeLine }
+                                .map { CreditTimelineLoanDetailsMapper(creditTimeLine)(it) }
                                 .toObservable()
                         }
                         else -> {
@@ -586,7 +586,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
                                 contractId = userSession.currentProfile?.contractNumber.orEmpty(),
                                 isAggregated = true
                             )
-                                .map { creditTimeLine }
+                                .map { CreditTimelineLoanDetailsMapper(creditTimeLine)(it) }
                                 .toObservable()
                         }
                     }.onErrorReturnItem(creditTimeLine)
