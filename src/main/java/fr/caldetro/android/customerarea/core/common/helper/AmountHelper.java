@@ -192,8 +192,9 @@ public class AmountHelper {
             res = pAmount.replace(" ", "");
             res = res.replace("\u20ac", "");
             res = res.replace(",", ".");
-            // The \s class below does not match U+00A0, so it is removed explicitly.
-            res = res.replace(SPACE_INSEC, "");
+            // The \s class below does not match U+00A0 nor U+202F (the French grouping separator),
+            // so they are removed explicitly.
+            res = res.replace(SPACE_INSEC, "").replace("\u202F", "");
             return res.replaceAll("\\s+", "");
         }
         return res;
