@@ -76,9 +76,10 @@ class TransferHomeActivity : BaseDrawerActivity<TransferHomePresenter>(), Transf
             intent, EXTRA_CONFIRMATION_TRANSFER_INFO, TempTransferInfo::class.java
         ) ?: return
         intent.removeExtra(EXTRA_CONFIRMATION_TRANSFER_INFO)
+        // The title reads the creditor cache, so the caches are dropped once it is shown.
+        showTransferConfirmation(transferInfo)
         presenter.clearCacheOnTransferConfirmation()
         presenter.clearCacheIban()
-        showTransferConfirmation(transferInfo)
     }
 
     private fun showTransferConfirmation(transferInfo: TempTransferInfo) {
