@@ -26,6 +26,9 @@ Heuristics (see the report of each run on stdout):
   it's assigned to), else from its id's name;
 - styleables of the ca views: STYLEABLE_SPECS lists their attrs in the order of the literal indices the
   views read (checked against target/android/R.txt after a build); navigation graphs: NAV_GRAPHS;
+- a plain View gets a fixed height (wrap_content would take all the height its parent offers); a RecyclerView
+  whose code sets no layout manager gets app:layoutManager; the flippers of FLIPPER_PAGES hold their pages
+  in the code's index order; the controls of WORDS show their word;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -889,6 +892,7 @@ class Ctx:
     def collect_views(self):
         """fills ClassInfo.layouts / lookups / ids."""
         self.layout_users = defaultdict(list)
+        self.users = defaultdict(list)     # id -> the classes that look it up
         lookup_re = re.compile(
             r'(?:(?P<recv>(?:\w+(?:\(\))?[!?]*\.)*\w+(?:\(\))?[!?]*)\s*[.]\s*)?(?:findViewById|requireViewById|findViewWithTag)'
             r'\s*(?:<\s*(?P<gen>[\w.?]+)\s*>)?\s*\(')
@@ -970,6 +974,7 @@ class Ctx:
                     recv = None if first == 'this' else first
                 if c is not None:
                     c.lookups.append((vid, key, m.start(), recv))
+                    self.users[vid].append(c)
             # the inflated root cast to a view class (itemView as V / (V) itemView)
             for m in re.finditer(r'\b(?:itemView|convertView|rootView)\s+as\??\s+([\w.]+)|'
                                  r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:itemView|convertView|rootView)\b', t):
@@ -1346,6 +1351,12 @@ class Ctx:
             if c.root_type:
                 for l in (c.layouts or self.bound_layouts.get(c.fq, [])):
                     self.layout_root.setdefault(l, c.root_type)
+        self.pages = FLIPPER_PAGES
+        for l, flippers in FLIPPER_PAGES.items():
+            for fid, pages in flippers.items():
+                for page in pages:
+                    if l in lay and isinstance(page, str) and page in lay[l]:
+                        parents[l][page] = fid
         for n in names:
             if os.environ.get('GEN_DEBUG') == n:
                 print('DEBUG', n, self.layout_root.get(n), list(self.self_children)[:50])
@@ -1469,12 +1480,31 @@ class Ctx:
         if root_key in self.self_children:
             self.add_self_children(None, root_key, views, kids)
         kids[None].sort(key=lambda v: 0 if (not isinstance(views[v], tuple) and 'Toolbar' in str(views[v])) else 1)
+        # a flipper's pages in the index order the code flips them by (a plain page where the layout has no view)
+        for fid, pages in self.pages.get(name, {}).items():
+            if fid in views and 'ViewGroup' in self.ancestors(self.concrete(views[fid])):
+                order = []
+                for i, pg in enumerate(pages):
+                    if not isinstance(pg, str) or pg not in views:
+                        pg = '#%s_%d' % (fid, i)
+                        views[pg] = 'ProgressBar' if pages[i] == 'loading' else (
+                            'LinearLayout' if isinstance(pages[i], list) else 'FrameLayout')
+                        if isinstance(pages[i], list):      # a page of several views
+                            kids[pg] = [v for v in pages[i] if v in kids[None]]
+                            kids[None] = [v for v in kids[None] if v not in kids[pg]]
+                    order.append(pg)
+                kids[fid] = order + [v for v in kids[fid] if v not in order]
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
-        weighty = any(self.is_weighty(views[k]) for k in kids[None])
+
+        def weighty_(k):
+            if k.startswith('#') and not kids.get(k):
+                return False        # an empty page
+            return self.is_weighty(views[k]) or any(weighty_(x) for x in kids.get(k, []))
+        weighty = any(weighty_(k) for k in kids[None])
         out = [header()]
         uses_app_ns = [False]
 
-        def emit(vid, depth, in_scroll):
+        def emit(vid, depth, in_scroll, in_frame=False):
             key = views[vid]
             ind = '    ' * depth
             if isinstance(key, tuple):
@@ -1489,18 +1519,36 @@ class Ctx:
                     ind, ind, ('\n' + ind + '    ').join(attrs)))
                 return
             ck = self.concrete(key)
+            if vid in WORDS and ck == 'View':
+                ck = 'Button'      # a control the user presses: it shows its word
             tag = self.xml_name(ck)
             anc = self.ancestors(ck)
             attrs = ['android:id="@+id/%s"' % vid, 'android:layout_width="match_parent"']
-            heavy = self.is_weighty(ck) and not kids.get(vid)
-            if heavy and not in_scroll:
+            if vid.startswith('#'):
+                attrs = attrs[1:]
+            heavy = self.is_weighty(ck) and not kids.get(vid) or (kids.get(vid) and weighty_(vid) and ('ViewAnimator' in anc or in_frame))
+            if heavy and in_frame:
+                attrs.append('android:layout_height="match_parent"')
+            elif heavy and not in_scroll:
                 attrs += ['android:layout_height="0dp"', 'android:layout_weight="1"']
             elif heavy or (in_scroll and any(x in ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView') for x in anc)):
                 attrs.append('android:layout_height="200dp"')
+            elif ck == 'View':
+                # a plain View measures wrap_content to all the height its parent offers
+                attrs.append('android:layout_height="%s"' % ('1dp' if re.search(r'separator|divider|_line$', vid) else '24dp'))
             else:
                 attrs.append('android:layout_height="wrap_content"')
             if any(a in self.MATERIAL for a in anc):
                 attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
+            if 'RecyclerView' in anc and not any('ayoutManager' in x.src.text[x.start:x.end] for x in self.users[vid] + [
+                    self.classes[a] for a in anc if a in self.classes]):
+                # no code sets its layout manager
+                attrs.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')
+                uses_app_ns[0] = True
+            if vid in WORDS:
+                title = ck.endswith('.ActionView')       # the card screen's rows take their title as an attr
+                attrs.append('%s="%s"' % ('app:actionView_title' if title else 'android:text', WORDS[vid]))
+                uses_app_ns[0] = uses_app_ns[0] or title
             for k2, extra in VIEW_ATTRS.items():
                 if k2 in anc:
                     attrs += extra
@@ -1513,7 +1561,7 @@ class Ctx:
             if kids.get(vid):
                 out.append('%s<%s\n%s    %s>\n' % (ind, tag, ind, a))
                 for k in kids[vid]:
-                    emit(k, depth + 1, in_scroll or ck in ('ScrollView', 'NestedScrollView'))
+                    emit(k, depth + 1, in_scroll or ck in ('ScrollView', 'NestedScrollView'), 'ViewAnimator' in anc)
                 out.append('%s</%s>\n' % (ind, tag))
             else:
                 out.append('%s<%s\n%s    %s />\n' % (ind, tag, ind, a))
@@ -1791,6 +1839,112 @@ for _n, _attrs in STYLEABLE_SPECS.items():
     else:
         STYLEABLES[_n] = [(_n[0].lower() + _n[1:] + '_' + a, f) for a, f in _attrs]
 
+
+# the pages of the flippers the code flips by index (setDisplayedChild(N)), in that order; 'loading' or ''
+# where the layout has no view for a page (a ProgressBar or an empty page is written)
+FLIPPER_PAGES = {
+    'activity_documents_list': {'documents_list_flipperView': [
+        'documents_list_recyclerView', 'documents_list_noContentView', 'documents_list_errorView']},
+    'activity_news_feed': {'feed_list_flipperView': ['recycler_view', 'feed_list_list_errorView', 'news_main_progress_bar']},
+    'activity_connection_history': {'connection_history_flipperView': [
+        'activity_connection_history_recyclerView', 'connection_history_errorView']},
+    'activity_settings_oneclick_accounts': {'activity_oneClick_accounts_flipperView': [
+        'activity_oneClick_accounts_recyclerView', 'activity_oneClick_accounts_errorView']},
+    'activity_operation_details': {'activity_operation_details_viewFlipper': [
+        'activity_operation_details_recyclerView', 'activity_operation_details_errorPlaceHolderView']},
+    'activity_transfers_list': {'activity_transfers_list_flipper': [
+        'activity_transfers_list_recycler', 'activity_transfers_list_wsError_placeholder']},
+    'activity_transfer_options_edition': {'activity_transfer_options_edition_viewFlipper': [
+        'activity_transfer_options_edition_recycler', 'activity_transfer_options_edition_errorPlaceHolderView']},
+    'activity_transfer_options_choice': {'activity_transfer_options_choice_viewFlipper': [
+        'scrollView', 'activity_transfer_options_choice_errorPlaceHolder']},
+    'fragment_alerting_account_alerts': {'view_flipper': ['loading', 'error_place_holder_view', 'account_alerts_recycler_view']},
+    'activity_bank_withdrawals': {'bank_withdrawals_flipper': ['bank_withdrawals_list', 'btn_empty_list']},
+    'activity_debit_listing': {'activity_debit_listing_viewFlipper': [
+        'activity_debit_listing_recyclerView', 'activity_debit_listing_wsError_placeholder']},
+    'activity_dsp2_phone_number_choice': {'phone_number_choice_view_flipper': [
+        'loading', 'phones_recyclerView', 'phone_number_choice_error_place_holder']},
+    'activity_fly_beneficiary_country': {'view_flipper': ['loading', [
+        'address_text_field', 'additional_address_text_field', 'town_text_field', 'postal_code_text_field',
+        'country_text_field', 'next_button'], 'error_place_holder']},
+    'activity_instant_loan_account_chooser': {'view_flipper': ['loading', 'recyclerView', 'error_place_holder_view']},
+    'activity_life_insurance': {'activity_insurance_life_details_viewFlipper': [
+        'activity_insurance_life_details_frame', 'activity_insurance_life_details_errorPlaceHolderView']},
+    'activity_mandate_transaction_details': {'view_flipper': ['loading', 'error_place_holder_view', [
+        'message_mandate_transaction_details', 'mandate_creditor_text_view', 'operation_date_text_view',
+        'amount_transaction_text_view']]},
+    'activity_reject_mandate_transaction': {'view_flipper': ['loading', 'error_place_holder_view', [
+        'transaction_picker', 'button_reject_this_transaction']]},
+    'activity_synthesis_insurance_detail': {'view_flipper': [[
+        'insurance_detail_title', 'insurance_detail_contract_number', 'insurance_detail_holder', 'insurance_detail_account_number',
+        'insurance_detail_debit_frequency', 'insurance_detail_amount', 'insurance_detail_date'], 'error_place_holder_view']},
+    'fragment_choose_appointment_schedule': {'view_flipper': ['loading', 'ws_error_placeholder', 'schedule_recycler_view']},
+    'fragment_select_beneficiaries_transfer_account': {'select_transfer_account_view_flipper': [
+        'select_transfer_account_recycler', 'transfer_account_beneficiary_desc']},
+    'fragment_select_issuer_transfer_account': {'select_transfer_account_view_flipper': [
+        'select_transfer_account_recycler', ['select_transfer_account_call_adviser', 'select_transfer_account_cancel_button']]},
+    'include_transfer_amount': {'activity_transfer_amount_viewFlipper': [
+        ['activity_transfer_amount_input', 'activity_transfer_amount_external_notice'], 'activity_transfer_amount_errorPlaceHolderView']},
+    'activity_pisp_recap': {'root_view': [['activity_pisp_recap_recyclerView', 'activity_pisp_recap_valid_button',
+                                           'activity_pisp_recap_cancel_button'], 'error_place_holder_view']},
+    'activity_select_transfer_account': {'select_transfer_account_view_flipper': [
+        'loading', 'select_transfer_account_container', 'select_transfer_account_error_place_holder']},
+    'activity_unpaid_list': {'activity_unpaid_flipperView': ['loading', 'activity_unpaid_recyclerView', 'activity_unpaid_errorView']},
+    'fragment_messaging': {'message_flipperView': ['loading', 'message_recyclerView', '', 'message_errorPlaceholder']},
+    'activity_check_book_withdrawal': {'activity_check_book_withdrawal_viewFlipper': ['loading', [
+        'activity_check_book_withdrawal_recycler_view', 'activity_check_book_withdrawal_button'],
+        'activity_check_book_withdrawal_errorPlaceHolder']},
+    'activity_aggregation_banks': {'aggregation_banks_viewFlipper': [
+        ['aggregation_banks_searchView', 'aggregation_banks_recyclerView'], 'aggregation_banks_wsError_placeholder']},
+    'fragment_rib_details': {'fragment_rib_detail_viewFlipper': ['loading', [
+        'iban_account', 'iban_account_bic', 'iban_account_owner', 'iban_account_rib_bank', 'iban_account_rib_counter',
+        'iban_account_rib_account_eleven_chars_key_letter', 'iban_account_rib_rib_key', 'iban_account_agency_label',
+        'btn_copy_iban', 'share_rib'], 'fragment_rib_detail_errorPlaceHolder']},
+    'activity_mandate_details': {'view_flipper': ['mandate_details_recycler_view', 'error_place_holder_view']},
+    'activity_paylib_account_choice': {'activity_paylib_account_choice_viewFlipper': [
+        'activity_paylib_account_choice_recyclerview', 'activity_paylib_account_choice_wsError_placeholder']},
+    'activity_transfer_options_pending': {
+        'activity_transfer_pending_request_viewFlipper': [
+            ['activity_transfer_pending_request_recycler', 'activity_transfer_pending_request_code'],
+            'activity_transfer_pending_request_errorPlaceHolderView'],
+        'view_flipper': ['loading', [
+            'activity_transfer_options_choice_ceiling_description', 'tv_ceiling_desc',
+            'activity_transfer_options_choice_old_ceiling_description', 'old_ceiling_container',
+            'activity_transfer_options_choice_countries_description', 'tv_country_desc',
+            'activity_transfer_options_choice_old_countries_description', 'old_countries_container', 'primary', 'secondary'],
+            'error_place_holder']},
+    'activity_appointment_detail': {'activity_appointment_details_viewFlipper': ['loading', [
+        'appt_details_icon', 'appointment_summary', 'appointment_documents_view', 'appointment_nature', 'appointment_layout_date',
+        'appointment_advisor', 'appointment_layout_phone', 'appointment_phone', 'appointment_layout_address', 'appointment_address',
+        'appointment_comment', 'appointment_comment_edit', 'appointment_details_character_count', 'appt_modify_comment_link',
+        'appt_cancel_modify_comment_link', 'appt_validate_modify_comment_link', 'appointment_update_button',
+        'appt_addToCalendar_link', 'appt_cancel_link'], 'activity_appointment_details_errorPlaceHolder']},
+    'fragment_bank_advisor': {'bank_advisor_flipperView': ['loading', [
+        'tv_your_advisor', 'tv_advisor_name', 'tv_advisor_phone', 'ib_add_to_contacts', 'container_agency', 'tv_agency_name',
+        'tv_agency_address', 'tv_agency_phone', 'container_opening_schedule_summary', 'container_opening_is_open',
+        'container_opening_schedule', 'bank_advisor_mapView', 'tv_sos_card'], 'bank_advisor_errorPlaceholder']},
+    'fragment_card_details': {'card_details_viewFlipper': ['loading', [
+        'tabs', 'settings', 'options', 'mobile_payment', 'nfc', 'remote_payment', 'ceiling', 'platinum_plus', 'infinite',
+        'trip_abroad', 'saving_system', 'city_explorer', 'virtual_card_service', 'card_expire_container'], 'card_details_error', '']},
+    'activity_settings': {'activity_settings_flipper': ['include_profiles_setting_connected_profile', [
+        'profiles_settings_notConnected_connect', 'profiles_settings_notConnected_delete'], 'profiles_settings_addProfile_connect']},
+    'activity_barcode': {'view_flipper': [['hint', 'surface'], 'error_place_holder_view']},
+    'activity_appointment_reasons': {'select_reasons_activity_viewFlipper': ['loading', [
+        'select_reasons_activity_desc_textView', 'select_reasons_activity_recyclerView'], 'select_reasons_activity_errorPlaceHolder']},
+    'fragment_appointments': {'appointments_flipperView': ['loading', [
+        'appointments_recycler', 'appt_none_made_yet_textView', 'appt_error_max_reached_textView', 'make_appointment_button'],
+        'appointments_errorPlaceholder']},
+}
+
+# the words of the controls a user presses or reads whose code sets none (string names)
+WORDS = {
+    'mobile_payment_send_otp_send': '@string/mobile_payment_send_otp_send', 'mobile_payment_send_otp_wrong_phone_number':
+    '@string/mobile_payment_send_otp_wrong_phone_number', 'platinum_plus': '@string/platinum_plus_services',
+    'infinite': '@string/infinite_services', 'card_detail_sos_card': '@string/entry_sos_cards',
+    'btn_reliability_phones_cancel': '@string/app_cancel', 'btn_reliability_phones_check_num': '@string/reliability_phones_check_num',
+    'btn_reliability_phones_list_validate': '@string/app_validate', 'ok': '@android:string/ok', 'cancel': '@android:string/cancel',
+    'activity_transfers_recap_validate_button': '@string/app_validate', 'activity_fly_beneficiary_next_button': '@string/app_continue',
+}
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
 DYNAMIC_NAMES = [('string', 'lifeInsuranceLegalNotice_02')]

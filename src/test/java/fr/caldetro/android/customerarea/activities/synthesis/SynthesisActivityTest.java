@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.activities.synthesis;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.activities.immoproject.ImmoProjectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +36,26 @@ public class SynthesisActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.synthesis_tab_accounts)));
+    }
+
+    @Test
+    public void drawerRowsHaveHeightAndOpenTheirScreen() throws InterruptedException {
+        Application app = MockMode.on();
+
+        Activity activity = Robolectric.buildActivity(SynthesisActivity.class, new Intent(app, SynthesisActivity.class)).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        String label = app.getString(R.string.drawer_more_immo_project);
+        for (int i = 0; i < 40 && ScreenText.find(rows, label) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = ScreenText.row(rows, ScreenText.find(rows, label));
+        assertTrue(row.getHeight() > 0);
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ImmoProjectActivity.class.getName(), next.getComponent().getClassName());
     }
 }
