@@ -1931,6 +1931,38 @@ FLIPPER_PAGES = {
     'activity_barcode': {'view_flipper': [['hint', 'surface'], 'error_place_holder_view']},
     'activity_appointment_reasons': {'select_reasons_activity_viewFlipper': ['loading', [
         'select_reasons_activity_desc_textView', 'select_reasons_activity_recyclerView'], 'select_reasons_activity_errorPlaceHolder']},
+    'activity_transfer_options': {'activity_transfer_settings_viewFlipper': [[
+        'activity_transfer_settings_header_description', 'activity_transfer_settings_list_recycler',
+        'activity_transfer_settings_modify'], 'activity_transfer_settings_errorPlaceHolderView']},
+    'activity_recover_id': {'activity_recover_id_flipper': [['recover_id_choose_person_morale', 'recover_id_choose_ei'], [
+        'include_recover_id_form_part_textInputEditText_indicatif', 'include_recover_id_form_part_textInputLayout_indicatif',
+        'include_recover_id_form_part_textInputEditText_num_compte', 'include_recover_id_form_part_textInputLayout_num_compte',
+        'include_recover_id_form_part_textInputEditText_birth_date', 'include_recover_id_form_part_textInputLayout_birth_date',
+        'include_recover_id_form_part_textInputEditText_birth_department',
+        'include_recover_id_form_part_textInputLayout_birth_department', 'include_recover_id_form_part_help',
+        'include_recover_id_form_part_error_gen', 'include_recover_id_form_part_validate_button'], [
+        'include_recover_id_form_pro_textInputEditText_indicatif', 'include_recover_id_form_pro_textInputLayout_indicatif',
+        'include_recover_id_form_pro_textInputEditText_num_compte', 'include_recover_id_form_pro_textInputLayout_num_compte',
+        'include_recover_id_form_pro_textInputEditText_num_siren', 'include_recover_id_form_pro_textInputLayout_num_siren',
+        'include_recover_id_form_pro_help', 'include_recover_id_form_pro_error_gen', 'include_recover_id_form_pro_validate_button']]},
+    'activity_change_password': {'activity_modify_password_flipper': [
+        'activity_modify_password_fillCurrentPassword_keyboard', 'activity_modify_password_fillNewPassword_keyboard',
+        'activity_modify_password_confirmNewPassword_keyboard', ['activity_modify_password_fillBirthDay_birth_text',
+                                                                 'activity_modify_password_fillBirthDay_birth_picker',
+                                                                 'activity_modify_password_fillBirthDay_validate_btn']]},
+    'activity_forgottencode_choose_new_password_steps': {'activity_forgottencode_flipper': [
+        ['activity_forgottencode_username_first', 'activity_forgottencode_image_first',
+         'activity_forgottencode_fragment_fill_pwd_keyboard_view_first'],
+        ['activity_forgottencode_username_second', 'activity_forgottencode_image_second',
+         'activity_forgottencode_fragment_fill_pwd_keyboard_view_second'],
+        ['activity_forgottencode_username_third', 'activity_forgottencode_image_third',
+         'activity_forgottencode_fillBirthDay_birth_text', 'activity_forgottencode_fillBirthDay_birth_picker',
+         'activity_forgottencode_fillBirthDay_validate_btn']]},
+    'activity_transfer_recommendation': {'view_flipper': ['loading', [
+        'activity_transfer_options_choice_ceiling_description', 'tv_ceiling_desc', 'ceiling_container',
+        'activity_transfer_options_choice_old_ceiling_description', 'divider', 'activity_transfer_options_choice_countries_description',
+        'tv_country_desc', 'countries_container', 'activity_transfer_options_choice_old_countries_description',
+        'old_countries_container'], 'error_place_holder']},
     'fragment_appointments': {'appointments_flipperView': ['loading', [
         'appointments_recycler', 'appt_none_made_yet_textView', 'appt_error_max_reached_textView', 'make_appointment_button'],
         'appointments_errorPlaceholder']},
@@ -1942,7 +1974,8 @@ WORDS = {
     '@string/mobile_payment_send_otp_wrong_phone_number', 'platinum_plus': '@string/platinum_plus_services',
     'infinite': '@string/infinite_services', 'card_detail_sos_card': '@string/entry_sos_cards',
     'btn_reliability_phones_cancel': '@string/app_cancel', 'btn_reliability_phones_check_num': '@string/reliability_phones_check_num',
-    'btn_reliability_phones_list_validate': '@string/app_validate', 'ok': '@android:string/ok', 'cancel': '@android:string/cancel',
+    'btn_reliability_phones_list_validate': '@string/app_validate',
+    'tv_reliability_phones_list_how_modify': '@string/reliability_phones_how_modify', 'ok': '@android:string/ok', 'cancel': '@android:string/cancel',
     'activity_transfers_recap_validate_button': '@string/app_validate', 'activity_fly_beneficiary_next_button': '@string/app_continue',
 }
 

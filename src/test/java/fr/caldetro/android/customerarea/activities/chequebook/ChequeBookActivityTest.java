@@ -11,15 +11,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.IntentCompat;
+
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.core.common.models.enums.ChequeBookType;
+import fr.caldetro.android.customerarea.models.chequebook.ChequeBookOrder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, then goes to the confirmation. */
+/** J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, takes the quantity and format chosen, then goes to the confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChequeBookActivityTest {
 
@@ -37,9 +42,14 @@ public class ChequeBookActivityTest {
         }
         assertTrue(shows(screen, delivery));
 
+        ScreenText.find(screen, app.getString(R.string.chequebook_number_two_books)).performClick();
+        ScreenText.find(screen, app.getString(R.string.chequebook_type_wallet)).performClick();
         activity.findViewById(R.id.chequebook_validate_button).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChequeBookConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        ChequeBookOrder order = IntentCompat.getParcelableExtra(next, "order", ChequeBookOrder.class);
+        assertEquals(2, order.getQuantity());
+        assertEquals(ChequeBookType.WALLET, order.getChequeBookType());
     }
 }
