@@ -1963,6 +1963,8 @@ FLIPPER_PAGES = {
         'activity_transfer_options_choice_old_ceiling_description', 'divider', 'activity_transfer_options_choice_countries_description',
         'tv_country_desc', 'countries_container', 'activity_transfer_options_choice_old_countries_description',
         'old_countries_container'], 'error_place_holder']},
+    'activity_credit_amount_picker': {'credit_amount_picker_flipper': [
+        'credit_amount_picker_numberPicker', '', 'credit_amount_editText']},
     'fragment_appointments': {'appointments_flipperView': ['loading', [
         'appointments_recycler', 'appt_none_made_yet_textView', 'appt_error_max_reached_textView', 'make_appointment_button'],
         'appointments_errorPlaceholder']},
