@@ -3,17 +3,24 @@ package fr.caldetro.android.customerarea.activities.documents;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
 
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J51: the documents home opens in mock mode (with the CMS rights the start loads) and lists the document families;
- * the start caches the meeting documents, and a listed document's PDF arrives.
+ * the start caches the meeting documents, a listed document's PDF arrives, and a family opens its documents list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsHomeActivityTest {
@@ -47,5 +54,23 @@ public class DocumentsHomeActivityTest {
 
         byte[] pdf = presenter.getWsRequestManager().getDocumentRequest().getDocumentContent("1", 1, 0, "", "").blockingGet();
         assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.US_ASCII));
+
+        View family = ScreenText.find(screen, "Relevés de compte");
+        while (!family.hasOnClickListeners()) {
+            family = (View) family.getParent();
+        }
+        family.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        Activity list = Robolectric.buildActivity(DocumentsListActivity.class, next).setup().get();
+        ViewFlipper flipper = list.findViewById(R.id.documents_list_flipperView);
+        RecyclerView documents = list.findViewById(R.id.documents_list_recyclerView);
+        for (int i = 0; i < 40 && documents.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The list is the flipper's page the screen shows, not its error page.
+        assertSame(documents, flipper.getCurrentView());
+        assertTrue(documents.getChildCount() > 0);
     }
 }
