@@ -1,0 +1,34 @@
+package fr.caldetro.android.customerarea.forgottencode;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.ViewGroup;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Forgotten code: after the QR code is recognised, the new-code screen opens on its six-digit code entry. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgottenCodeChangePasswordActivityTest {
+
+    @Test
+    public void newCodeScreenOpensOnSixCircles() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        ForgottenCodeChangePasswordActivity activity = Robolectric.buildActivity(ForgottenCodeChangePasswordActivity.class,
+                ForgottenCodeChangePasswordActivity.Companion.createIntent(app,
+                        new QrCodeForgottenCodeViewModel(1.0, "0", "12345678", "CLI"))).setup().get();
+
+        ViewGroup circles = activity.findViewById(R.id.activity_forgottencode_fragment_fill_pwd_keyboard_view_first)
+                .findViewById(R.id.view_password_header_cryptView);
+        assertEquals(6, circles.getChildCount());
+    }
+}
