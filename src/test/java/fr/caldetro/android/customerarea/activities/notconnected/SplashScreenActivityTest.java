@@ -8,12 +8,14 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.authentication.BecomeCustomerActivity;
+import fr.caldetro.android.customerarea.core.BuildConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J02: in mock mode, with the phone permissions granted and no stored profile, the splash asks the first-start
- * consent (accepted here), reads the mandatory-update block, then routes on to the become-a-customer screen.
+ * consent (accepted here), shows the app's version, reads the mandatory-update block, then routes on to the become-a-customer screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -34,6 +36,8 @@ public class SplashScreenActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
 
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(app.getString(R.string.splash_version, BuildConfig.AppVersionName),
+                ((TextView) splash.findViewById(R.id.activity_splashscreen_text_version)).getText().toString());
         Intent next = null;
         boolean accepted = false;
         for (int i = 0; i < 80 && next == null; i++) {

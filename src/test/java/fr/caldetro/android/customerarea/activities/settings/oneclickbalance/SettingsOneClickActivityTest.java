@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 
@@ -19,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the one-click balance settings show the profile's favourite account and open its account chooser with it. */
+/** J30: the one-click balance settings show the profile's favourite account and open its account chooser with it, which lists the accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsOneClickActivityTest {
 
     @Test
-    public void showsTheFavouriteAccountAndOpensTheAccountChooser() {
+    public void showsTheFavouriteAccountAndOpensTheAccountChooser() throws InterruptedException {
         Application app = MockMode.on();
         Profile profile = LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART);
         profile.setOneClickFeatureEnabled(true);
@@ -41,5 +44,14 @@ public class SettingsOneClickActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsOneClickAccountsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("00123456789A", next.getStringExtra(SettingsOneClickActivity.ACCOUNT_NUMBER_EXTRA));
+
+        // The chooser lists the own bank's accounts (its header, then at least one account).
+        SettingsOneClickAccountsActivity chooser = Robolectric.buildActivity(SettingsOneClickAccountsActivity.class, next).setup().get();
+        RecyclerView accounts = chooser.findViewById(R.id.activity_oneClick_accounts_recyclerView);
+        for (int i = 0; i < 50 && accounts.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(accounts.getAdapter().getItemCount() > 1);
     }
 }
