@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.activities.settings.banks;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
 
@@ -19,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 (lcl://gerer_comptes_lcl): the banks settings load the customer's banks (mock) and open the bank's own accounts. */
+/** J29 (lcl://gerer_comptes_lcl): the banks settings load the customer's banks (mock) and open the bank's own accounts, listed under its name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBanksActivityTest {
 
     @Test
     public void loadsTheBanksAndOpensTheOwnBankAccounts() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn(AccessRight.AGGREGATION);
+        LoginSession.logIn(AccessRight.AGGREGATION, AccessRight.SYNTHESIS_ACCOUNTS_PART);
 
         Robolectric.buildActivity(SettingsBanksActivity.class, SettingsBanksActivity.createIntent(app, true)).setup();
         Intent next = null;
@@ -39,5 +43,16 @@ public class SettingsBanksActivityTest {
         assertNotNull(next);
         assertEquals(SettingsBankAccountsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((BankViewModel) next.getParcelableExtra("connectionExtra")).isLclBank());
+
+        // The bank's accounts screen lists the bank's name, its accounts, then its action.
+        SettingsBankAccountsActivity accounts = Robolectric.buildActivity(SettingsBankAccountsActivity.class, next).setup().get();
+        String bank = app.getString(R.string.settings_banks_lcl_bank);
+        for (int i = 0; i < 40 && !shows(accounts.getWindow().getDecorView(), bank); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(shows(accounts.getWindow().getDecorView(), bank));
+        RecyclerView list = accounts.findViewById(R.id.activity_settings_bank_accounts_recyclerView);
+        assertTrue(list.getAdapter().getItemCount() > 2);
     }
 }
