@@ -61,6 +61,11 @@ public class ChooseAccountActivityTest {
         }
         // Its title, the fees and the two repayments of the simulation.
         assertEquals(4, schedule.getAdapter().getItemCount());
+        // Its rows, laid out on a screen tall enough for all of them.
+        schedule.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        schedule.layout(0, 0, 320, 2000);
+        assertEquals(4, schedule.getChildCount());
 
         // Subscribing opens the signature page the subscription answers.
         recapScreen.findViewById(R.id.validate_button).performClick();
