@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.cards
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity
 import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType
 
@@ -29,6 +30,7 @@ class CardsActivity : SynthesisActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initToolbar(R.id.activity_synthesis_toolbar, 1, R.string.cards_toolbar_title)
         synthesisAdapter.getItem(SynthesisPageType.CARDS.ordinal).arguments = Bundle().apply {
             putBoolean(EXTRA_OPEN_DETAILS, intent.getBooleanExtra(EXTRA_OPEN_DETAILS, false))
             putBoolean(EXTRA_OPEN_CITY_EXPLORER, intent.getBooleanExtra(EXTRA_OPEN_CITY_EXPLORER, false))
