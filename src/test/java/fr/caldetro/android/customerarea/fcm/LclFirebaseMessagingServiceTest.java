@@ -42,9 +42,10 @@ public class LclFirebaseMessagingServiceTest {
         session.persistProfile();
         session.disconnect();
 
-        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("appush",
-                "{\"idPush\":7,\"aps\":{\"alert\":{\"body\":\"Nouveau message\"}},"
-                        + "\"datas\":{\"destination\":\"lcl://messagerie\",\"id_hashed\":\"" + profile.getHashId() + "\"}}");
+        // The FCM data form: aps and data travel as JSON text.
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("id", "7").putExtra("sender", "apnl")
+                .putExtra("aps", "{\"alert\":{\"body\":\"Nouveau message\"}}")
+                .putExtra("data", "{\"destination\":\"lcl://messagerie\",\"id_hashed\":\"" + profile.getHashId() + "\"}");
         Robolectric.buildService(LclFirebaseMessagingService.class, push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);

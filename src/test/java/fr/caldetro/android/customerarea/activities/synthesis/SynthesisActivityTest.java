@@ -1,33 +1,47 @@
 package fr.caldetro.android.customerarea.activities.synthesis;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.fragments.synthesis.account.AccountsFragment;
+import fr.caldetro.android.customerarea.presentations.presenters.synthesis.account.AccountsSynthesisPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load). */
+/**
+ * J20: the synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
+ * accounts tab's chart holds the bank's total read back from its shown amount.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisActivityTest {
 
     @Test
-    public void showsItsScreenInMockMode() {
+    public void showsItsScreenInMockMode() throws InterruptedException {
         Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART);
 
-        Activity activity = Robolectric.buildActivity(SynthesisActivity.class, new Intent(app, SynthesisActivity.class)).setup().get();
+        SynthesisActivity activity = Robolectric.buildActivity(SynthesisActivity.class, new Intent(app, SynthesisActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.synthesis_tab_accounts)));
+        AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
+        for (int i = 0; i < 40 && accounts.getChartViewModel() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
     }
 }

@@ -1,9 +1,12 @@
 package fr.caldetro.android.customerarea.transfers.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.transfers.activities.modification.TransferBaseModificationActivity;
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity;
 import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferBeneficiaryFragment;
 import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferIssuerFragment;
@@ -20,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step. */
+/**
+ * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
+ * confirmation of that immediate transfer to an own account is titled as done.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTransferActivityTest {
 
@@ -36,8 +44,12 @@ public class SelectTransferActivityTest {
         clickItem(waitForList(activity, SelectTransferBeneficiaryFragment.class), 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(TransferAddAmountActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent amount = shadowOf(app).getNextStartedActivity();
+        assertEquals(TransferAddAmountActivity.class.getName(), amount.getComponent().getClassName());
+
+        TransferHomeActivity.startActivityForTransferConfirmation(activity, TransferBaseModificationActivity.Companion.onActivityResult(amount));
+        Robolectric.buildActivity(TransferHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.transfer_confirmation_title)));
     }
 
     private static void clickItem(RecyclerView list, int position) {

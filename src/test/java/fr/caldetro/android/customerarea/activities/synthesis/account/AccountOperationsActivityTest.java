@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21: an account of the accounts tab opens its operations list. */
+/** J21: an account of the accounts tab opens its operations list, debits signed; an operation opens its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone screen: the tab's list lies below its header
 public class AccountOperationsActivityTest {
@@ -59,5 +60,15 @@ public class AccountOperationsActivityTest {
             Thread.sleep(100);
         }
         assertTrue(shows(screen, "VIREMENT SALAIRE"));
+        View debit = ScreenText.row(activity.findViewById(R.id.activity_operationList_recyclerView), ScreenText.find(screen, "CB SUPERMARCHE DEMO"));
+        assertTrue(shows(debit, "-\u00a042,50 \u20ac"));
+
+        debit.performClick();
+        Activity details = Robolectric.buildActivity(AccountOperationDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 40 && !shows(details.getWindow().getDecorView(), "Paiement par carte"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(details.getWindow().getDecorView(), "-\u00a042,50 \u20ac"));
     }
 }

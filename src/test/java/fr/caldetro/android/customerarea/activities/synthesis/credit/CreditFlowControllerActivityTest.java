@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.activities.synthesis.credit;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
 
@@ -23,30 +26,81 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: lcl://credit_renouvelable opens the revolving credit details (the revolving credit header). */
+/**
+ * J25: lcl://credit_renouvelable opens the revolving credit details (the revolving credit header), whose refund
+ * button and lcl://credit_renouvelable_utilisation open the amount choice, where an amount in range lets the
+ * customer continue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreditFlowControllerActivityTest {
 
-    @Test
-    public void opensTheRevolvingCreditDetails() throws InterruptedException {
-        Application app = MockMode.on();
-        LoginSession.logIn(AccessRight.RENEWABLE_LOAN_SYNTHESIS);
-
-        Robolectric.buildActivity(CreditFlowControllerActivity.class,
-                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable"))).setup();
+    private static Intent next(Application app) throws InterruptedException {
         for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        Intent details = shadowOf(app).getNextStartedActivity();
-        assertEquals(CreditDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return shadowOf(app).getNextStartedActivity();
+    }
 
-        Activity activity = Robolectric.buildActivity(CreditDetailsActivity.class, details).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, app.getString(R.string.synthesis_credit_renewable_header_title_t3)); i++) {
+    private static Activity shown(Class<? extends Activity> screen, Intent intent, String text) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertTrue(shows(screen, app.getString(R.string.synthesis_credit_renewable_header_title_t3)));
+        assertTrue(shows(activity.getWindow().getDecorView(), text));
+        return activity;
+    }
+
+    private static Activity details(Application app) throws InterruptedException {
+        LoginSession.logIn(AccessRight.RENEWABLE_LOAN_SYNTHESIS, AccessRight.RENEWABLE_LOAN_USE, AccessRight.RENEWABLE_LOAN_REFUND);
+        Robolectric.buildActivity(CreditFlowControllerActivity.class,
+                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable"))).setup();
+        Intent details = next(app);
+        assertEquals(CreditDetailsActivity.class.getName(), details.getComponent().getClassName());
+        return shown(CreditDetailsActivity.class, details, app.getString(R.string.synthesis_credit_renewable_header_title_t3));
+    }
+
+    /** The amount choice opens with the most that can be chosen; Continue stays off until an amount in range is typed. */
+    private static void continuesWith(Application app, String amount) throws InterruptedException {
+        Intent choice = next(app);
+        assertEquals(CreditFundsAmountPickerActivity.class.getName(), choice.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(CreditFundsAmountPickerActivity.class, choice).setup().get();
+        TextView total = picker.findViewById(R.id.credit_amount_picker_totalValue);
+        for (int i = 0; i < 40 && total.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        View continueButton = picker.findViewById(R.id.credit_amount_picker_continue_btn);
+        assertFalse(continueButton.isEnabled());
+        ((TextView) picker.findViewById(R.id.amount_decimal_editText_editText)).setText(amount);
+        assertTrue(continueButton.isEnabled());
+    }
+
+    @Test
+    public void opensTheRevolvingCreditDetails() throws InterruptedException {
+        details(MockMode.on());
+    }
+
+    @Test
+    public void theRefundButtonLetsTheCustomerContinueWithAnAmount() throws InterruptedException {
+        Application app = MockMode.on();
+        View refund = ScreenText.find(details(app).getWindow().getDecorView(), app.getString(R.string.accounts_credit_funds_refund_title));
+        while (!refund.hasOnClickListeners()) {
+            refund = (View) refund.getParent();
+        }
+        refund.performClick();
+
+        continuesWith(app, "200");
+    }
+
+    @Test
+    public void theUseLinkLetsTheCustomerContinueWithAnAmount() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.RENEWABLE_LOAN_SYNTHESIS, AccessRight.RENEWABLE_LOAN_USE);
+        Robolectric.buildActivity(CreditFlowControllerActivity.class,
+                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable_utilisation"))).setup();
+
+        continuesWith(app, "200");
     }
 }

@@ -1,0 +1,46 @@
+package fr.caldetro.android.customerarea.activities.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.activities.common.DeeplinkActivity;
+import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J06: the debug screen's push test shows a notification whose tap opens the link for the connected profile. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugDeeplinkActivityTest {
+
+    @Test
+    public void thePushTestShowsANotificationThatOpensItsLink() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+        new EmptyPresenter().getUserSession().persistProfile();
+
+        DebugDeeplinkActivity debug = Robolectric.buildActivity(DebugDeeplinkActivity.class, DebugDeeplinkActivity.newIntent(app)).setup().get();
+        // Its push choice (the screen's radio button) is the push test this runs: its generated layout has no button to check.
+        debug.startExtraappDeeplink("lcl://cartes");
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(PushDispatcherActivity.class, tap).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(DeeplinkActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
