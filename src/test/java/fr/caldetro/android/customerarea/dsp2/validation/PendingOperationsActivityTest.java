@@ -50,6 +50,10 @@ public class PendingOperationsActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_pending_operations);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Connexion", ((TextView) row.findViewById(R.id.item_pending_operation_title)).getText().toString());
+        assertEquals("04/10/2020 à 12h10",
+                ((TextView) row.findViewById(R.id.item_pending_operation_subtitle)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = null;
         for (int i = 0; i < 50 && next == null; i++) {
