@@ -121,10 +121,10 @@ class AccountAlertsFragment : BaseFragmentNoPresenter(), AccountAlertsAdapter.It
 
 
     fun handleClickAlertView() {
-        sharedViewModel.postOptInMileRix()
         // Collects with the fragment's own lifecycle, not viewLifecycleOwner, so collection is
         // tied to the fragment rather than to this view.
         sharedViewModel.optInUiState.collectWith(this) { handleOptInState(it)}
+        sharedViewModel.postOptInMileRix()
     }
 
     fun handleOptInState(uiState: OptInUiState){

@@ -78,9 +78,9 @@ class AccountListFragment :
 
     private fun handleClickAlertView() {
         showProgressDialog()
-        sharedViewModel.postOptInMileRix()
         // Collection is tied to the fragment's lifecycle, not the view's lifecycle.
         collectWith(sharedViewModel.optInUiState, this, ::handleOptInState)
+        sharedViewModel.postOptInMileRix()
     }
 
     private fun handleOptInState(uiState: OptInUiState) {

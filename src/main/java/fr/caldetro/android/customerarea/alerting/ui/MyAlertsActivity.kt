@@ -76,10 +76,10 @@ class MyAlertsActivity :
                 DialogInterface.BUTTON_POSITIVE -> {
                     dialog.dismiss()
                     showProgressDialog()
-                    viewModel.postOptInMileRix()
                     // The progress dialog stays visible until handleOptInState receives Success or
                     // Error; other states leave it showing.
                     viewModel.optInUiState.collectWith(this, ::handleOptInState)
+                    viewModel.postOptInMileRix()
                 }
                 else -> navController.popBackStack()
             }

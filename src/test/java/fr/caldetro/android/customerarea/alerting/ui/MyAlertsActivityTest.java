@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ViewFlipper;
 
 import org.junit.Test;
@@ -15,12 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 
-/** J59: my alerts opens on the account list, filled from the alert preferences service (mock). */
+/**
+ * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
+ * its notification banner opts in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlertsActivityTest {
 
     @Test
-    public void accountListShowsAlertPreferences() {
+    public void accountListShowsAlertPreferences() throws InterruptedException {
         Application app = MockMode.on();
 
         MyAlertsActivity activity = Robolectric.buildActivity(MyAlertsActivity.class, MyAlertsActivity.newIntent(app)).setup().get();
@@ -29,5 +33,15 @@ public class MyAlertsActivityTest {
         ViewFlipper flipper = activity.findViewById(R.id.my_alerts_fragment_navigation).findViewById(R.id.view_flipper);
         // child 2 is the content; 0 loading, 1 error
         assertEquals(2, flipper.getDisplayedChild());
+
+        // The mock association answers not opted in: the banner is offered, and a tap opts in and hides it.
+        View banner = activity.findViewById(R.id.my_alerts_fragment_navigation).findViewById(R.id.my_alerts_alert_view);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+        for (int i = 0; i < 40 && banner.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
