@@ -5,14 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J35 (scheduled transfers): the list screen loads the scheduled transfers (mock mode) and lists
- * the deferred one and the permanent one under their headers, each with its date.
+ * the deferred one and the permanent one under their headers, each with its date; each opens its
+ * details and is deleted from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferListActivityTest {
 
     @Test
-    public void showsTheScheduledTransfersLoaded() throws InterruptedException {
+    public void showsTheScheduledTransfersLoaded() throws Exception {
         Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.DELETE_TRANSFER_DEFERRED, AccessRight.DELETE_TRANSFER_PERMANENT);
 
         TransferListActivity activity = Robolectric.buildActivity(TransferListActivity.class,
                 TransferListActivity.createIntent(app)).setup().get();
@@ -45,5 +54,41 @@ public class TransferListActivityTest {
         list.layout(0, 0, 1000, 2000);
         assertTrue(shows(list, "15/01/2027"));
         assertTrue(shows(list, "05/01/2027"));
+
+        // Each of the two transfers opens its details and is deleted from there.
+        int deleted = 0;
+        for (int position = 0; position < 4; position++) {
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            Intent details = null;
+            for (int i = 0; i < 10 && details == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                details = shadowOf(activity).getNextStartedActivity();
+            }
+            if (details == null) {
+                continue;
+            }
+            TransferBaseDetailsActivity<?> detail = (TransferBaseDetailsActivity<?>) Robolectric.buildActivity(
+                    Class.forName(details.getComponent().getClassName()).asSubclass(Activity.class), details).setup().get();
+            for (int i = 0; i < 40 && detail.getPresenter().getViewModel() == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            detail.onDeleteClickAction();
+            shadowOf(Looper.getMainLooper()).idle();
+            detail.onClick((RoundedBottomSheetDialogFragment) detail.getSupportFragmentManager()
+                    .findFragmentByTag("DeleteTransferConfirmationDialog"), DialogInterface.BUTTON_POSITIVE);
+            DeleteTransferConfirmationActivity confirmation = Robolectric.buildActivity(DeleteTransferConfirmationActivity.class,
+                    shadowOf(detail).getNextStartedActivity()).setup().get();
+            View screen = confirmation.getWindow().getDecorView();
+            String success = confirmation.getString(R.string.transfers_delete_success_header);
+            for (int i = 0; i < 40 && !shows(screen, success); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(details.getComponent().getClassName(), shows(screen, success));
+            deleted++;
+        }
+        assertEquals(2, deleted);
     }
 }

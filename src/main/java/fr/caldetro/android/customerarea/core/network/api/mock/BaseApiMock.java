@@ -983,7 +983,8 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 	@Override
 	public Single<Result<TransferWS>> getDeleteTransferRecap(Map<String, String> queryParams) {
-		TransferWS transferWS = responseFromFile("bouchons/transfers/recapTransferDelete.json", TransferWS.class);
+		TransferWS transferWS = responseFromFile(TransferTypeEnum.PERMANENT.getShortType().equals(queryParams.get("typeVir"))
+				? "bouchons/transfers/recapTransferDelete_permanent.json" : "bouchons/transfers/recapTransferDelete.json", TransferWS.class);
 		if (transferWS != null) {
 			return getDelegate().returning(Calls.response(transferWS)).getDeleteTransferRecap(queryParams);
 		}
