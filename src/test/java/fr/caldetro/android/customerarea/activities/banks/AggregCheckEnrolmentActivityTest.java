@@ -7,16 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum;
+import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBanksPresenter;
+import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
+import fr.caldetro.android.customerarea.views.aggregation.CredentialsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: adding another bank checks the contract's enrolment (mock: not enrolled) and opens the aggregation tutorial. */
+/**
+ * J29: adding another bank checks the contract's enrolment (mock: not enrolled) and opens the aggregation
+ * tutorial; a listed bank is then added with its credentials.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AggregCheckEnrolmentActivityTest {
 
@@ -35,5 +47,43 @@ public class AggregCheckEnrolmentActivityTest {
 
         assertNotNull(next);
         assertEquals(AggregTutorialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * A bank of the mock list (loaded as the bank list screen loads it) gets its credentials typed:
+     * the queue and the connection are created and the synchronisation screen ends on the bank added.
+     */
+    @Test
+    public void listedBankWithCredentialsIsAdded() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+        BankViewModel bank = new AggregBanksPresenter().getAllBanksSingle().blockingGet().get(0);
+
+        AggregCredentialsActivity credentials = Robolectric.buildActivity(AggregCredentialsActivity.class,
+                AggregCredentialsActivity.newIntentForAddBank(app, bank, AuthenticationTypeEnum.EMBEDDED_AUTHENTICATION_TYPE, ""))
+                .setup().get();
+        ViewGroup fields = credentials.findViewById(R.id.aggregation_credentials_container);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            ((CredentialsView) fields.getChildAt(i)).textInputEditText.setText("123456");
+        }
+        credentials.findViewById(R.id.aggregation_credentials_validate_button).performClick();
+        Intent synchro = null;
+        for (int i = 0; i < 40 && synchro == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            synchro = shadowOf(credentials).getNextStartedActivity();
+        }
+        assertNotNull(synchro);
+        assertEquals(AggregSynchroAddBankActivity.class.getName(), synchro.getComponent().getClassName());
+
+        AggregSynchroAddBankActivity synchroActivity = Robolectric.buildActivity(AggregSynchroAddBankActivity.class, synchro)
+                .setup().get();
+        TextView step = synchroActivity.findViewById(R.id.activity_aggreg_synchronization_title);
+        String added = synchroActivity.getString(R.string.aggregation_synchro_add_bank_congratulations);
+        for (int i = 0; i < 100 && !added.contentEquals(step.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(added, step.getText().toString());
     }
 }
