@@ -85,7 +85,7 @@ class CloudCardManagerMock: CloudCardManager {
         // Each block only adds while its flag is unset. addTransaction skips ids already present,
         // so the creationDate that survives is the one from the first add.
         if (!isGot) {
-            val transaction = buildTransaction("123456791", "Maison Orme",
+            val transaction = buildTransaction("123456791", "Sephora",
                     "{\"donneesUsage\":{\"operation\":\"AUTH_90J\",\"titre\":\"Connexion\",\"sous_titre\":\"04/10/2020 à 12h10\",\"detailOperation\":[" +
                     "{\"cle\":\"titre\",\"libelle\":\"Opération\",\"texte\":\"Connexion\"}," +
                     "{\"cle\":\"interface\",\"libelle\":\"\",\"texte\":\"LCL.fr\"}," +
@@ -97,7 +97,7 @@ class CloudCardManagerMock: CloudCardManager {
             addTransaction(transaction)
         }
         if (!isSecondGot) {
-            val transaction = buildTransaction("123456789", "Librairie Tilleul",
+            val transaction = buildTransaction("123456789", "Amazon",
                     "{\"donneesUsage\":{\"operation\":\"AJOUT_IBAN\",\"titre\":\"Ajout de compte\",\"sous_titre\":\"20/07/2021 à 14h29\",\"detailOperation\":[" +
                     "{\"cle\":\"titre\",\"libelle\":\"Opération\",\"texte\":\"Ajout de compte\"}," +
                     "{\"cle\":\"interface\",\"libelle\":\"\",\"texte\":\"LCL.fr ou LCL Mes Comptes\"}," +
@@ -110,7 +110,7 @@ class CloudCardManagerMock: CloudCardManager {
             addTransaction(transaction)
         }
         if (!isThirdGot) {
-            val transaction = buildTransaction("123456790", "Atelier Saule",
+            val transaction = buildTransaction("123456790", "Fnac",
                     "{\"donneesUsage\":{\"operation\":\"CMD_CHQ\",\"titre\":\"Commande de chéquier\",\"sous_titre\":\"20/07/2021 à 16h35\",\"detailOperation\":[" +
                     "{\"cle\":\"titre\",\"libelle\":\"Opération\",\"texte\":\"Commande de chéquier\"}," +
                     "{\"cle\":\"interface\",\"libelle\":\"\",\"texte\":\"Mes Comptes\"}," +
@@ -138,7 +138,7 @@ class CloudCardManagerMock: CloudCardManager {
         }
 
         // Removal runs from fourth to first so that a flag set here is only checked on the next
-        // call. Counts per call are 4, then 3 (Maison Orme gone), 2, 1 (only LCL), and 0 from the
+        // call. Counts per call are 4, then 3 (Sephora gone), 2, 1 (only LCL), and 0 from the
         // fifth call on. Checking first to fourth would let one call clear several at once.
         if (isFourthGot) {
             removeTransactions("123456792")
@@ -202,7 +202,7 @@ class CloudCardManagerMock: CloudCardManager {
         remoteServerUrl: String
     ): Single<Transaction> {
         // Fixed FINISHED transaction, regardless of keyringId or URL.
-        val transaction = buildTransaction("123456792", "Horlogerie Exemple", "MONTRE 38 MM - 2059€")
+        val transaction = buildTransaction("123456792", "OMEGA", "SPEEDMASTER 38 MM - 2059€")
         transaction.status = Transaction.Status.FINISHED
         return Single.just(transaction)
     }
@@ -226,13 +226,13 @@ class CloudCardManagerMock: CloudCardManager {
     ): Single<Transaction> {
         return try {
             // first throws NoSuchElementException when no id matches, and the catch then returns
-            // the fixed Horlogerie Exemple transaction. A match is marked FINISHED in place, so it also shows
+            // the fixed OMEGA transaction. A match is marked FINISHED in place, so it also shows
             // as FINISHED in the pending list.
             val transaction = transactions.first { it.id == transactionId }
             transaction.status = Transaction.Status.FINISHED
             Single.just(transaction)
         } catch (e: Exception) {
-            val transaction = buildTransaction("123456792", "Horlogerie Exemple", "MONTRE 38 MM - 2059€")
+            val transaction = buildTransaction("123456792", "OMEGA", "SPEEDMASTER 38 MM - 2059€")
             transaction.status = Transaction.Status.FINISHED
             Single.just(transaction)
         }
