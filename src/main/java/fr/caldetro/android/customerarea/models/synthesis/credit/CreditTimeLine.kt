@@ -62,7 +62,7 @@ class CreditTimeLine() : Parcelable {
     fun complete(revolvingLoan: RevolvingLoansQuery.RevolvingLoan?): CreditTimeLine {
         revolvingLoan?.let {
             amount = AmountHelper.formatAmountSpaceAndDecimals(it.nextDueDateAmount, currency ?: DEFAULT_CURRENCY)
-            date = parseDate(it.lastDueDate)
+            date = parseDate(it.lastDueDate, "dd/MM/yyyy")
         }
         return this
     }
@@ -136,10 +136,10 @@ class CreditTimeLine() : Parcelable {
             return result
         }
 
-        private fun parseDate(date: String?): Long? =
+        private fun parseDate(date: String?, pattern: String = DATE_PATTERN): Long? =
             if (date.isNullOrEmpty()) null
             else try {
-                LocalDate.parse(date, DateTimeFormat.forPattern(DATE_PATTERN)).toDateTimeAtStartOfDay(DateTimeZone.UTC).millis
+                LocalDate.parse(date, DateTimeFormat.forPattern(pattern)).toDateTimeAtStartOfDay(DateTimeZone.UTC).millis
             } catch (e: IllegalArgumentException) {
                 null
             }

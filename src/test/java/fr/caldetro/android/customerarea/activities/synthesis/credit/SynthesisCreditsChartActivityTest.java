@@ -1,0 +1,61 @@
+package fr.caldetro.android.customerarea.activities.synthesis.credit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Credits tab: its due-time entry opens the due-time chart of the customer's credits. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp") // the entry lies below the credits
+public class SynthesisCreditsChartActivityTest {
+
+    @Test
+    public void theDueTimeEntryOpensTheChart() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.CREDIT_PART, AccessRight.RENEWABLE_LOAN_SYNTHESIS);
+        Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
+                SynthesisActivity.createIntentForTab(app, SynthesisPageType.CREDITS)).setup().get();
+        View entry = null;
+        for (int i = 0; i < 40 && entry == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            entry = ScreenText.find(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time));
+        }
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        Intent chart = shadowOf(app).getNextStartedActivity();
+        assertEquals(SynthesisCreditsChartActivity.class.getName(), chart.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(SynthesisCreditsChartActivity.class, chart).setup().get();
+        RecyclerView timeline = activity.findViewById(R.id.synthesis_chart_credit_recyclerView);
+        assertTrue(timeline.getAdapter().getItemCount() > 0);
+    }
+}
