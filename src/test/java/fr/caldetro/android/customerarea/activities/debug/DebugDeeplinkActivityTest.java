@@ -9,9 +9,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.common.DeeplinkActivity;
 import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
@@ -32,8 +35,9 @@ public class DebugDeeplinkActivityTest {
         new EmptyPresenter().getUserSession().persistProfile();
 
         DebugDeeplinkActivity debug = Robolectric.buildActivity(DebugDeeplinkActivity.class, DebugDeeplinkActivity.newIntent(app)).setup().get();
-        // Its push choice (the screen's radio button) is the push test this runs: its generated layout has no button to check.
-        debug.startExtraappDeeplink("lcl://cartes");
+        ((RadioGroup) debug.findViewById(R.id.activity_testDeeplink_types)).check(R.id.activity_testDeeplink_type_extraapp);
+        ((TextView) debug.findViewById(R.id.activity_testDeeplink_editText)).setText("lcl://cartes");
+        debug.findViewById(R.id.activity_testDeeplink_button).performClick();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
