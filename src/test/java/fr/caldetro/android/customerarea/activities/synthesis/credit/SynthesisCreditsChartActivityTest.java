@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,9 @@ public class SynthesisCreditsChartActivityTest {
 
         Activity activity = Robolectric.buildActivity(SynthesisCreditsChartActivity.class, chart).setup().get();
         RecyclerView timeline = activity.findViewById(R.id.synthesis_chart_credit_recyclerView);
-        assertTrue(timeline.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The revolving credit's next due amount (60) on its row.
+        TextView amount = timeline.getChildAt(0).findViewById(R.id.credit_timeline_amount_textview);
+        assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("60"));
     }
 }
