@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.paylib;
 
+import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.dsp2.enrollment.activities.PhoneNumberChoiceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +46,63 @@ public class PaylibTutorialActivityTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(2, shadow.getResultIntent().getIntExtra(PaylibTutorialActivity.EXTRA_RESULT_ACTION, -1));
+    }
+
+    /** From the transfer options, Paylib is activated: phone choice, account choice, then the Paylib parameters. */
+    @Test
+    public void activationFromTheOptionsGoesThroughPhoneAndAccountToTheParameters() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        PaylibTutorialActivity tutorial = Robolectric.buildActivity(PaylibTutorialActivity.class,
+                PaylibTutorialActivity.newIntent(app, 0)).setup().get();
+        tutorial.findViewById(R.id.paylib_tutorial_button_activate_all).performClick();
+        Intent next = nextStarted(tutorial);
+        assertEquals(PhoneNumberChoiceActivity.class.getName(), next.getComponent().getClassName());
+
+        PhoneNumberChoiceActivity phones = Robolectric.buildActivity(PhoneNumberChoiceActivity.class, next).setup().get();
+        idle();
+        View decor = phones.getWindow().getDecorView();
+        assertTrue(shows(decor, "06 12 34 56 78"));
+        View number = find(decor, "07 98 76 54 32");
+        while (!number.hasOnClickListeners()) {
+            number = (View) number.getParent();
+        }
+        number.performClick();
+        phones.findViewById(R.id.btn_validate).performClick();
+        next = nextStarted(phones);
+        assertEquals(PaylibAccountChoiceActivity.class.getName(), next.getComponent().getClassName());
+
+        PaylibAccountChoiceActivity accounts = Robolectric.buildActivity(PaylibAccountChoiceActivity.class, next).setup().get();
+        RecyclerView list = accounts.findViewById(R.id.activity_paylib_account_choice_recyclerview);
+        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) {
+            idle();
+        }
+        assertTrue(shows(list, "00001 123514B"));
+        list.getChildAt(0).performClick();
+        next = nextStarted(accounts);
+        assertEquals(PaylibOptionsChoiceListActivity.class.getName(), next.getComponent().getClassName());
+
+        PaylibOptionsChoiceListActivity parameters = Robolectric.buildActivity(PaylibOptionsChoiceListActivity.class, next).setup().get();
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        View shown = parameters.getWindow().getDecorView();
+        assertTrue(shows(shown, "06 12 34 56 78"));
+        assertTrue(shows(shown, "00001 123514B"));
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
     }
 }
