@@ -48,27 +48,32 @@ public class PaylibTutorialActivityTest {
         assertEquals(2, shadow.getResultIntent().getIntExtra(PaylibTutorialActivity.EXTRA_RESULT_ACTION, -1));
     }
 
-    /** From the transfer options, Paylib is activated: phone choice, account choice, then the Paylib parameters. */
+    /** From the transfer options, Paylib is activated: its parameters, the tutorial, phone choice, account choice, back to the parameters. */
     @Test
     public void activationFromTheOptionsGoesThroughPhoneAndAccountToTheParameters() throws InterruptedException {
         Application app = MockMode.on();
         LoginSession.logIn();
 
-        PaylibTutorialActivity tutorial = Robolectric.buildActivity(PaylibTutorialActivity.class,
-                PaylibTutorialActivity.newIntent(app, 0)).setup().get();
+        PaylibOptionsChoiceListActivity options = Robolectric.buildActivity(PaylibOptionsChoiceListActivity.class,
+                PaylibOptionsChoiceListActivity.newIntent(app)).setup().get();
+        click(options.getWindow().getDecorView(), app.getString(R.string.paylib_options_paylib_choice));
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        click(options.getWindow().getDecorView(), app.getString(R.string.item_paylib_parameters_activation));
+        Intent next = nextStarted(options);
+        assertEquals(PaylibTutorialActivity.class.getName(), next.getComponent().getClassName());
+
+        PaylibTutorialActivity tutorial = Robolectric.buildActivity(PaylibTutorialActivity.class, next).setup().get();
         tutorial.findViewById(R.id.paylib_tutorial_button_activate_all).performClick();
-        Intent next = nextStarted(tutorial);
+        next = nextStarted(tutorial);
         assertEquals(PhoneNumberChoiceActivity.class.getName(), next.getComponent().getClassName());
 
         PhoneNumberChoiceActivity phones = Robolectric.buildActivity(PhoneNumberChoiceActivity.class, next).setup().get();
         idle();
         View decor = phones.getWindow().getDecorView();
         assertTrue(shows(decor, "06 12 34 56 78"));
-        View number = find(decor, "07 98 76 54 32");
-        while (!number.hasOnClickListeners()) {
-            number = (View) number.getParent();
-        }
-        number.performClick();
+        click(decor, "07 98 76 54 32");
         phones.findViewById(R.id.btn_validate).performClick();
         next = nextStarted(phones);
         assertEquals(PaylibAccountChoiceActivity.class.getName(), next.getComponent().getClassName());
@@ -99,6 +104,14 @@ public class PaylibTutorialActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
+    }
+
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static void idle() throws InterruptedException {
