@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.appointment.ui;
 
+import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,29 +10,92 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import fr.caldetro.android.customerarea.LoginSession;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
+import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 booking: taking an appointment opens in mock mode on its first step, the choice among the reasons' natures. */
+/** J50 booking: from the advisor screen, an appointment by phone is taken step by step up to its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeAppointmentActivityTest {
 
-    @Test
-    public void startsOnTheNaturesOfTheReasons() throws InterruptedException {
-        Application app = MockMode.on();
-
-        Activity activity = Robolectric.buildActivity(TakeAppointmentActivity.class,
-                TakeAppointmentActivity.Companion.newIntent(app, "demo-wsagd-context")).setup().get();
+    private static View waitFor(Activity activity, String text) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "Comptes et cartes"); i++) {
+        for (int i = 0; i < 40 && !shows(screen, text); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("screen shows " + text + " in " + texts(screen), shows(screen, text));
+        return screen;
+    }
 
-        assertTrue(shows(screen, "Comptes et cartes"));
+    private static String texts(View view) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            return ((android.widget.TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static void click(Activity activity, String text) throws InterruptedException {
+        View view = find(waitFor(activity, text), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void booksAnAppointmentByPhoneFromTheAdvisorScreen() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.APPOINTMENT);
+        // The CMS texts the start loads (the listing reads its subtitle from them).
+        new EmptyPresenter().getWsRequestManager().getCMSRequest().getAllCMS().blockingAwait();
+
+        Activity advisor = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
+        waitFor(advisor, "Agence Centre-ville");
+        for (int i = 0; i < 40 && !advisor.findViewById(R.id.button_appointment).hasOnClickListeners(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        advisor.findViewById(R.id.button_appointment).performClick();
+        Activity listing = Robolectric.buildActivity(AppointmentActivity.class,
+                shadowOf(advisor).getNextStartedActivity()).setup().get();
+        click(listing, app.getString(R.string.appointment_take_appointment_button));
+        Activity booking = Robolectric.buildActivity(TakeAppointmentActivity.class,
+                shadowOf(listing).getNextStartedActivity()).setup().get();
+
+        click(booking, "Comptes et cartes");
+        click(booking, "Ouvrir un compte");
+        waitFor(booking, "09:30");
+        booking.findViewById(R.id.selection_item_view_phone).performClick();
+        // The phone channel's slots are fetched again.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(booking, "09:30");
+        waitFor(booking, "0612345678");
+        booking.findViewById(R.id.button_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(booking, app.getString(R.string.validate));
+        waitFor(booking, "Mme Claire Dubois");
+        assertTrue(shows(booking.getWindow().getDecorView(), "0612345678"));
+        booking.findViewById(R.id.appointment_summary_book_appointment).findViewById(R.id.btn_bottom_sticky).performClick();
+
+        waitFor(booking, app.getString(R.string.appointment_confirm_date_time, "Tuesday 12 January", "09h30", "10h00"));
     }
 }
