@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.appointment.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,8 @@ public class TakeAppointmentActivityTest {
         booking.findViewById(R.id.appointment_summary_book_appointment).findViewById(R.id.btn_bottom_sticky).performClick();
 
         waitFor(booking, app.getString(R.string.appointment_confirm_date_time, "Tuesday 12 January", "09h30", "10h00"));
+        // A phone appointment's confirmation shows its reminder notice, not the video one.
+        assertTrue(booking.findViewById(R.id.appointment_confirm_reminder_notice).isShown());
+        assertFalse(booking.findViewById(R.id.appointment_confirm_webex_notice).isShown());
     }
 }
