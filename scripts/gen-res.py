@@ -1546,9 +1546,11 @@ class Ctx:
                 attrs.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')
                 uses_app_ns[0] = True
             if vid in WORDS:
-                title = ck.endswith('.ActionView')       # the card screen's rows take their title as an attr
-                attrs.append('%s="%s"' % ('app:actionView_title' if title else 'android:text', WORDS[vid]))
-                uses_app_ns[0] = uses_app_ns[0] or title
+                # the card screen's rows and the sticky buttons take their word as an attr
+                attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text'}.get(
+                    ck.rsplit('.', 1)[-1], 'android:text')
+                attrs.append('%s="%s"' % (attr, WORDS[vid]))
+                uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
             for k2, extra in VIEW_ATTRS.items():
                 if k2 in anc:
                     attrs += extra
@@ -1979,6 +1981,7 @@ WORDS = {
     'btn_reliability_phones_list_validate': '@string/app_validate',
     'tv_reliability_phones_list_how_modify': '@string/reliability_phones_how_modify', 'ok': '@android:string/ok', 'cancel': '@android:string/cancel',
     'activity_transfers_recap_validate_button': '@string/app_validate', 'activity_fly_beneficiary_next_button': '@string/app_continue',
+    'appointment_summary_book_appointment': '@string/appointment_summary_book',
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

@@ -95,6 +95,7 @@ public class TakeAppointmentActivityTest {
         click(booking, app.getString(R.string.validate));
         waitFor(booking, "Mme Claire Dubois");
         assertTrue(shows(booking.getWindow().getDecorView(), "0612345678"));
+        assertTrue(shows(booking.getWindow().getDecorView(), app.getString(R.string.appointment_summary_book)));
         booking.findViewById(R.id.appointment_summary_book_appointment).findViewById(R.id.btn_bottom_sticky).performClick();
 
         waitFor(booking, app.getString(R.string.appointment_confirm_date_time, "Tuesday 12 January", "09h30", "10h00"));
