@@ -1,10 +1,15 @@
 package fr.caldetro.android.customerarea;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Test support: text views shown under a view, and the list rows that hold them. */
+/** Test support: text views shown under a view, the list rows that hold them, and the next screen the app starts. */
 public final class ScreenText {
 
     private ScreenText() {
@@ -46,5 +51,19 @@ public final class ScreenText {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /**
+     * The next activity the app (or one of its screens) starts, waiting up to four seconds for the background answers
+     * that start it; null if none.
+     */
+    public static Intent nextStartedActivity(ContextWrapper starter) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(starter).getNextStartedActivity();
+        }
+        return next;
     }
 }

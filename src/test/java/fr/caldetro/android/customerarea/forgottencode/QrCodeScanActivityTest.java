@@ -1,12 +1,11 @@
 package fr.caldetro.android.customerarea.forgottencode;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
 
@@ -32,12 +31,14 @@ public class QrCodeScanActivityTest {
         QrCodeScanActivity scan = Robolectric.buildActivity(QrCodeScanActivity.class,
                 QrCodeScanActivity.Companion.newIntent(app, new QRCodeData("4242" + "20261214170512123456789012", null))).setup().get();
         scan.getPresenter().onQrCodeScanned("scanned-qr-code");
-        Intent success = waitForNextActivity(app);
+        Intent success = nextStartedActivity(app);
+        assertNotNull(success);
         assertEquals(QrCodeSuccessActivity.class.getName(), success.getComponent().getClassName());
 
         QrCodeSuccessActivity recovered = Robolectric.buildActivity(QrCodeSuccessActivity.class, success).setup().get();
         recovered.findViewById(R.id.entry_qr_code_success_continue).performClick();
-        Intent change = waitForNextActivity(app);
+        Intent change = nextStartedActivity(app);
+        assertNotNull(change);
         assertEquals(ForgottenCodeChangePasswordActivity.class.getName(), change.getComponent().getClassName());
 
         // The change screen's presenter, given the recovery as the screen gives it (the screen's code keypads hand it
@@ -49,16 +50,5 @@ public class QrCodeScanActivityTest {
         // The request's status is polled every 3 s: scanned before the new code is validated, closed after.
         assertEquals("SCN", presenter.getPwdRecoveryQueryStatus(presenter.getForgottenCodeViewModel()).blockingLast().getEtatDemande());
         assertEquals("CLO", presenter.getAleatoryMobileSingle(presenter.getForgottenCodeViewModel()).blockingLast().getEtatDemande());
-    }
-
-    private static Intent waitForNextActivity(Application app) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        return next;
     }
 }

@@ -1,12 +1,11 @@
 package fr.caldetro.android.customerarea.activities.authentication;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -27,12 +26,7 @@ public class PostLoginActivityTest {
         LoginSession.logIn();
 
         Robolectric.buildActivity(PostLoginActivity.class, PostLoginActivity.newIntent(app, "123456")).setup();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
 
         assertNotNull("the post-login opened no screen", next);
         assertEquals(SynthesisActivity.class.getName(), next.getComponent().getClassName());

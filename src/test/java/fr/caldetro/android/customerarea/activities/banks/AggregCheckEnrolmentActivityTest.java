@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.activities.banks;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +39,7 @@ public class AggregCheckEnrolmentActivityTest {
         LoginSession.logIn();
 
         Robolectric.buildActivity(AggregCheckEnrolmentActivity.class, AggregCheckEnrolmentActivity.createIntent(app)).setup();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
 
         assertNotNull(next);
         assertEquals(AggregTutorialActivity.class.getName(), next.getComponent().getClassName());
@@ -67,12 +63,7 @@ public class AggregCheckEnrolmentActivityTest {
             ((CredentialsView) fields.getChildAt(i)).textInputEditText.setText("123456");
         }
         credentials.findViewById(R.id.aggregation_credentials_validate_button).performClick();
-        Intent synchro = null;
-        for (int i = 0; i < 40 && synchro == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            synchro = shadowOf(credentials).getNextStartedActivity();
-        }
+        Intent synchro = nextStartedActivity(credentials);
         assertNotNull(synchro);
         assertEquals(AggregSynchroAddBankActivity.class.getName(), synchro.getComponent().getClassName());
 

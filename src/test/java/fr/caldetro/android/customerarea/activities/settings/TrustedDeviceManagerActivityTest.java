@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.settings;
 
 import static fr.caldetro.android.customerarea.ScreenText.find;
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.row;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
@@ -48,12 +49,7 @@ public class TrustedDeviceManagerActivityTest {
         }
         View list = settings.findViewById(R.id.activity_settings_security_recyclerView);
         row(list, find(list, manage)).performClick();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
         assertNotNull(next);
         assertEquals(TrustedDeviceManagerActivity.class.getName(), next.getComponent().getClassName());
 

@@ -1,11 +1,10 @@
 package fr.caldetro.android.customerarea.advisor.ui;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -27,12 +26,7 @@ public class MessagesDeeplinkActivityTest {
         LoginSession.logIn(AccessRight.WEB_MAIL_ACCESS);
 
         Robolectric.buildActivity(MessagesDeeplinkActivity.class, MessagesDeeplinkActivity.newIntentMessages(app)).setup();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
 
         assertEquals(MessagingWltiActivity.class.getName(), next.getComponent().getClassName());
     }

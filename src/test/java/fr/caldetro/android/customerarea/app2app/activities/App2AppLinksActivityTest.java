@@ -1,13 +1,12 @@
 package fr.caldetro.android.customerarea.app2app.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
 
@@ -33,12 +32,7 @@ public class App2AppLinksActivityTest {
         assertEquals(App2AppLinksActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
         Robolectric.buildActivity(App2AppLinksActivity.class, link).setup();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
 
         assertNotNull("the link opened no screen", next);
         assertEquals(App2AppSplashScreenActivity.class.getName(), next.getComponent().getClassName());

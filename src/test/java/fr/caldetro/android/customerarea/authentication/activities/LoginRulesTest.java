@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.authentication.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -53,12 +53,7 @@ public class LoginRulesTest {
         presenter.getUserSession().setCurrentProfile(profile, true);
 
         Robolectric.buildActivity(PostLoginActivity.class, PostLoginActivity.newIntent(app, "")).setup();
-        Intent top = null;
-        for (int i = 0; i < 40 && top == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            top = shadowOf(app).getNextStartedActivity();
-        }
+        Intent top = nextStartedActivity(app);
 
         // The screens started together come back last first: the push's page on top of the synthesis.
         assertEquals(DeeplinkActivity.class.getName(), top.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.instantloan.subscription;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,12 +70,7 @@ public class ChooseAccountActivityTest {
 
         // Subscribing opens the signature page the subscription answers.
         recapScreen.findViewById(R.id.validate_button).performClick();
-        Intent signature = null;
-        for (int i = 0; i < 40 && signature == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            signature = shadowOf(app).getNextStartedActivity();
-        }
+        Intent signature = nextStartedActivity(app);
         assertEquals(WebSubscriptionActivity.class.getName(), signature.getComponent().getClassName());
         assertEquals("https://www.example.com/instant-loan/signature", signature.getStringExtra(BaseWebViewActivity.EXTRA_URL_CONTENT));
     }

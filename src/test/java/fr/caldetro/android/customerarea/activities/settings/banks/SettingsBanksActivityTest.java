@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.activities.settings.banks;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,12 +34,7 @@ public class SettingsBanksActivityTest {
         LoginSession.logIn(AccessRight.AGGREGATION, AccessRight.SYNTHESIS_ACCOUNTS_PART);
 
         Robolectric.buildActivity(SettingsBanksActivity.class, SettingsBanksActivity.createIntent(app, true)).setup();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
 
         assertNotNull(next);
         assertEquals(SettingsBankAccountsActivity.class.getName(), next.getComponent().getClassName());
