@@ -28,7 +28,8 @@ Heuristics (see the report of each run on stdout):
   views read (checked against target/android/R.txt after a build); navigation graphs: NAV_GRAPHS;
 - a plain View gets a fixed height (wrap_content would take all the height its parent offers); a RecyclerView
   whose code sets no layout manager gets app:layoutManager; the flippers of FLIPPER_PAGES hold their pages
-  in the code's index order; the controls of WORDS show their word;
+  in the code's index order; the controls of WORDS show their word, and every other control the code taps and
+  gives no text (a Button, TextView, ActionView, SelectionItemView or BottomStickyButton) one from its id;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -578,6 +579,34 @@ def readable(name):
     return s[0].upper() + s[1:]
 
 
+def id_word(vid, layout, ids):
+    """the word a control shows from its id: less a leading kind, the layout's name, the prefix all its siblings
+    share, and a leading or trailing control word (button, view...); the layout's name if nothing else is left."""
+    kind = ('activity', 'fragment', 'listitem', 'item', 'dialog', 'view', 'layout', 'include', 'cell')
+    ctl = ('button', 'btn', 'view', 'textview', 'tv', 'text', 'label', 'layout', 'container', 'link', 'action')
+    lw = [x for x in layout.split('_') if x not in kind]
+
+    def core(v):
+        w = [x.lower() for x in words(v)]
+        while len(w) > 1 and w[0] in kind:
+            w = w[1:]
+        i = 0
+        while i < len(w) - 1 and i < len(lw) and w[i] == lw[i]:
+            i += 1
+        return w[i:]
+    w = core(vid)
+    sib = [core(i) for i in ids if not i.startswith('#') and i != vid]
+    i = 0
+    while sib and i < len(w) - 1 and all(len(x) > i and x[i] == w[i] for x in sib):
+        i += 1
+    w = w[i:]
+    while len(w) > 1 and w[0] in ctl:
+        w = w[1:]
+    while len(w) > 1 and w[-1] in ctl:
+        w = w[:-1]
+    return xml_text(readable('_'.join(lw if w[0] in ctl else w)))
+
+
 def xml_text(s):
     s = s.replace('&', '&amp;').replace('<', '&lt;').replace('>', '&gt;')
     s = s.replace("'", "\\'").replace('"', '\\"')
@@ -1002,6 +1031,43 @@ class Ctx:
                 if c is not None:
                     c.lookups.append((m.group(1), ('fragment', fr and (s.imports.get(fr) or fr)), m.start(), None))
 
+    def untold_taps(self):
+        """ids of the views the code sets a click listener on and never gives a text (setText, text =, title =,
+        setContent...): they show a word from their id (the controls of WORDS take theirs from there)."""
+        tapped, told = set(), set()
+        say = r'(?:setText|setTitle|setContent|setHtmlText|setTextButton)\s*\(|(?:text|title|textButton)\s*=(?!=)'
+        lookup_re = re.compile(r'(?:findViewById|requireViewById)\s*(?:<[^>]*>)?\s*\(')
+        for s in self.srcs:
+            t = s.text
+            for c in s.classes:
+                for vid, key, pos, recv in c.lookups:
+                    lm = lookup_re.search(t, pos, pos + 200)
+                    if not lm or isinstance(key, tuple):
+                        continue
+                    close = matching_paren(t, lm.end() - 1)
+                    pm = re.match(r'\s*\)?\s*(?:as\??\s+[\w.]+\s*\)?\s*)?[?!]*(\.\s*(\w+)\s*(\{?))', t[close + 1:close + 200])
+                    calls, blocks = [], []
+                    if pm and pm.group(3) and pm.group(2) in ('apply', 'run', 'also'):   # findViewById<T>(..).apply {..}
+                        b = close + 1 + pm.end() - 1
+                        blocks.append(t[b:matching_paren(t, b)])
+                    elif pm:                      # findViewById(..).setOnClickListener(..)
+                        calls.append(t[close + 1 + pm.start(1):close + 300])
+                    else:                         # x = findViewById(..), then x.setOnClickListener(..)
+                        line = t[t.rfind('\n', 0, t.rfind('\n', 0, pos)) + 1:pos]
+                        vm = re.search(r'(\w+)\s*(?::\s*[\w.?<>]+)?\s*(?:=|by\s+lazy\s*\{)\s*(?:\([\w.]+\)\s*)?(?:[\w.()!]*\.)?\s*$', line)
+                        if vm:
+                            v = re.escape(vm.group(1))
+                            calls += [t[m.end() - 1:m.end() + 300] for m in re.finditer(r'\b%s\s*[?!]*\.' % v, t)]
+                            for m in re.finditer(r'\b%s\s*[?!]*\.\s*(?:apply|run|also)\s*\{|\bwith\s*\(\s*%s\s*\)\s*\{' % (v, v), t):
+                                blocks.append(t[m.end() - 1:matching_paren(t, m.end() - 1)])
+                    tap = r'set(?:OnClick)?Listener\s*[({](?!\s*null)'
+                    if any(re.match(r'\.\s*' + tap, u) for u in calls) or any(re.search(r'(?<![.\w])' + tap, b) for b in blocks):
+                        tapped.add(vid)
+                    if any(re.match(r'\.\s*(?:%s)' % say, u) for u in calls) or any(
+                            re.search(r'(?<![.\w])(?:%s)' % say, b) for b in blocks):
+                        told.add(vid)
+        return tapped - told
+
     # ---------------------------------------------------------------- values
     def others_names(self):
         """names that code outside ca/ (the UI kit, design/, SDKs) references: their helpers write those."""
@@ -1197,6 +1263,7 @@ class Ctx:
         lay = {n: OrderedDict() for n in names + kept}
         parents = {n: {} for n in names + kept}
         self.placed_ids = set()
+        self.untold = self.untold_taps()
         nav_ids = self.nav_id_names()
 
         def add(layout, vid, key, parent=None):
@@ -1519,7 +1586,8 @@ class Ctx:
                     ind, ind, ('\n' + ind + '    ').join(attrs)))
                 return
             ck = self.concrete(key)
-            if vid in WORDS and ck == 'View':
+            word = WORDS.get(vid) or ((vid in WORDS or vid in self.untold) and id_word(vid, name, views))
+            if word and ck == 'View':
                 ck = 'Button'      # a control the user presses: it shows its word
             tag = self.xml_name(ck)
             anc = self.ancestors(ck)
@@ -1545,11 +1613,12 @@ class Ctx:
                 # no code sets its layout manager
                 attrs.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')
                 uses_app_ns[0] = True
-            if vid in WORDS:
+            if word and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
+                         ck.rsplit('.', 1)[-1] in ('ActionView', 'SelectionItemView', 'BottomStickyButton')):
                 # the card screen's rows and the sticky buttons take their word as an attr
                 attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text'}.get(
                     ck.rsplit('.', 1)[-1], 'android:text')
-                attrs.append('%s="%s"' % (attr, WORDS[vid]))
+                attrs.append('%s="%s"' % (attr, word))
                 uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
             for k2, extra in VIEW_ATTRS.items():
                 if k2 in anc:
@@ -1972,7 +2041,8 @@ FLIPPER_PAGES = {
         'appointments_errorPlaceholder']},
 }
 
-# the words of the controls a user presses or reads whose code sets none (string names)
+# the words of the controls a user presses or reads whose code sets none (string names; None: a word from its id,
+# as every other control the code taps and gives no text gets)
 WORDS = {
     'mobile_payment_send_otp_send': '@string/mobile_payment_send_otp_send', 'mobile_payment_send_otp_wrong_phone_number':
     '@string/mobile_payment_send_otp_wrong_phone_number', 'platinum_plus': '@string/platinum_plus_services',
@@ -1982,6 +2052,9 @@ WORDS = {
     'tv_reliability_phones_list_how_modify': '@string/reliability_phones_how_modify', 'ok': '@android:string/ok', 'cancel': '@android:string/cancel',
     'activity_transfers_recap_validate_button': '@string/app_validate', 'activity_fly_beneficiary_next_button': '@string/app_continue',
     'appointment_summary_book_appointment': '@string/appointment_summary_book',
+    'selection_item_view_agency': '@string/appointment_in_agency', 'selection_item_view_phone': '@string/appointment_by_phone',
+    'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
+    'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

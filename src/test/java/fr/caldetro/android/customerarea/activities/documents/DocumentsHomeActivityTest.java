@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.activities.documents;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +73,10 @@ public class DocumentsHomeActivityTest {
         // The list is the flipper's page the screen shows, not its error page.
         assertSame(documents, flipper.getCurrentView());
         assertTrue(documents.getChildCount() > 0);
+        // Its share buttons show, with their words, once sharing starts.
+        assertFalse(shows(list.getWindow().getDecorView(), app.getString(R.string.transfers_share)));
+        list.findViewById(R.id.documents_list_shareFloatingButton).performClick();
+        assertTrue(shows(list.getWindow().getDecorView(), app.getString(R.string.app_cancel)));
+        assertTrue(shows(list.getWindow().getDecorView(), app.getString(R.string.transfers_share)));
     }
 }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.MockMode;
@@ -81,13 +83,13 @@ public class TakeAppointmentActivityTest {
 
         click(booking, "Comptes et cartes");
         click(booking, "Ouvrir un compte");
-        waitFor(booking, "09:30");
-        booking.findViewById(R.id.selection_item_view_phone).performClick();
-        // The phone channel's slots are fetched again.
+        click(booking, app.getString(R.string.appointment_by_phone));
+        // The phone channel's slots are fetched again; they sit below the channel rows.
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ((RecyclerView) booking.findViewById(R.id.schedule_recycler_view)).scrollToPosition(1);
         click(booking, "09:30");
         waitFor(booking, "0612345678");
         booking.findViewById(R.id.button_continue).performClick();
@@ -99,8 +101,10 @@ public class TakeAppointmentActivityTest {
         booking.findViewById(R.id.appointment_summary_book_appointment).findViewById(R.id.btn_bottom_sticky).performClick();
 
         waitFor(booking, app.getString(R.string.appointment_confirm_date_time, "Tuesday 12 January", "09h30", "10h00"));
-        // A phone appointment's confirmation shows its reminder notice, not the video one.
-        assertTrue(booking.findViewById(R.id.appointment_confirm_reminder_notice).isShown());
+        // A phone appointment's confirmation shows its reminder notice, not the video one, and its two buttons.
+        assertTrue(shows(booking.getWindow().getDecorView(), "Reminder notice"));
         assertFalse(booking.findViewById(R.id.appointment_confirm_webex_notice).isShown());
+        waitFor(booking, "End");
+        waitFor(booking, "Add to calendar");
     }
 }
