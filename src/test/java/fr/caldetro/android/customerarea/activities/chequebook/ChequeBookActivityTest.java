@@ -49,6 +49,10 @@ public class ChequeBookActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shows(screen, delivery));
+        // Each delivery's price is followed by its own CMS text (ids 1-3).
+        assertTrue(shows(screen, app.getString(R.string.cheque_destination_simple_letter_title) + "\n0,00 € par envoi"));
+        assertEquals("6,50 € par envoi", activity.getPresenter().getDestinationViewModels().get(1).getDeliveryBill());
+        assertEquals("Gratuit, à retirer dans votre agence", activity.getPresenter().getDestinationViewModels().get(2).getDeliveryBill());
 
         ScreenText.find(screen, app.getString(R.string.chequebook_number_two_books)).performClick();
         ScreenText.find(screen, app.getString(R.string.chequebook_type_wallet)).performClick();
