@@ -17,6 +17,8 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -54,6 +56,11 @@ public class DocumentsHomeActivityTest {
 
         byte[] pdf = presenter.getWsRequestManager().getDocumentRequest().getDocumentContent("1", 1, 0, "", "").blockingGet();
         assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.US_ASCII));
+        // The saved PDF is keyed by id: the statements, the letter and the contract each have their own.
+        Set<String> ids = new HashSet<>();
+        presenter.getWsRequestManager().getDocumentRequest().getLatestDocuments().blockingGet().forEach(d -> ids.add(d.getInternId()));
+        ids.add(presenter.getWsRequestManager().getDocumentRequest().getContracts("CPT").blockingGet().getContractList().get(0).getId());
+        assertEquals(4, ids.size());
 
         View family = ScreenText.find(screen, "Relevés de compte");
         while (!family.hasOnClickListeners()) {
