@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,10 @@ public class AdvisorActivityTest {
 
         assertTrue(shows(screen, "Claire Martin"));
         assertTrue(shows(screen, "Agence Centre-ville"));
+        // The agency's opening hours, shown by their toggle: weekdays and a Saturday morning.
+        activity.findViewById(R.id.btn_toggle_agency_schedule).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(screen, "09h00 - 12h00") && shows(screen, "14h00 - 18h00") && shows(screen, "09h00 - 12h30"));
+        assertTrue(shows(screen, app.getString(R.string.advisor_agency_opened_on_saturday)));
     }
 }
