@@ -543,7 +543,7 @@ public class WSRequestManager {
     @NonNull
     public fr.caldetro.android.customerarea.core.network.requests.graphqlauth.AuthenticationRequest getAuthenticationRequestApollo() {
         if (wsConfiguration.isMocked()) {
-            return new AuthenticationRequestMock(context);
+            return new AuthenticationRequestMock(context, cachesProvider);
         } else {
             return new AuthenticationRequestApollo(apiProviders.apiService,
                     wsSessionManager,

@@ -9,6 +9,7 @@ import fr.caldetro.android.customerarea.core.apollo.ApolloResponseException
 import fr.caldetro.android.customerarea.core.common.utils.AssetUtil
 import fr.caldetro.android.customerarea.core.network.models.graphqlauth.CompteFavoriMobileResponse
 import fr.caldetro.android.customerarea.core.network.models.graphqlauth.WarbelContextProviderMobileResponse
+import fr.caldetro.android.customerarea.core.network.providers.CachesProvider
 import fr.caldetro.android.customerarea.core.network.requests.authentication.BiometryMutation
 import fr.caldetro.android.customerarea.core.network.requests.authentication.DefaultContractMutation
 import fr.caldetro.android.customerarea.core.network.requests.authentication.GetVerifyTermsOfUseQuery
@@ -26,7 +27,7 @@ import io.reactivex.Single
  * eagerly when a method is called, not on subscription, and failures are returned as an error
  * Single instead of being thrown.
  */
-class AuthenticationRequestMock(@JvmField val context: Context) : AuthenticationRequest {
+class AuthenticationRequestMock(@JvmField val context: Context, private val cachesProvider: CachesProvider) : AuthenticationRequest {
     override fun compteFavori(): Single<CompteFavoriMobileResponse> {
         return try {
             val fileContent = AssetUtil.openAssetFile(
@@ -163,7 +164,8 @@ class AuthenticationRequestMock(@JvmField val context: Context) : Authentication
     }
 
     /**
-     * Same steps as biometry. The data is identical for every idBel, keypad or deviceId value.
+     * Same steps as biometry. The data is identical for every idBel, keypad or deviceId value. As
+     * the real login does, the answer's access token is stored for the session.
      */
     override fun login(
         idBel: String,
@@ -183,7 +185,7 @@ class AuthenticationRequestMock(@JvmField val context: Context) : Authentication
             if (data == null) {
                 throw ApolloResponseException(response)
             } else {
-                Single.just(data)
+                Single.just(data).doOnSuccess { it.login?.accessToken?.let { token -> cachesProvider.sessionCache.apolloCache.accessToken = token } }
             }
         } catch (e: java.lang.Exception) {
             Single.error(e)
