@@ -10,14 +10,14 @@ import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity
 
 /**
  * Choice of the rounding of the saving card: to the next euro ("01") or to the next 5 euros
- * ("02"). The choice goes back to the settings screen under [KEY_CHANGE_ROUND].
+ * ("05"). The choice goes back to the settings screen under [KEY_CHANGE_ROUND].
  */
 class SavingCardSettingsRoundActivity : BaseActivity<SavingCardSettingsRoundPresenter>() {
 
     companion object {
         const val KEY_CHANGE_ROUND = "KEY_CHANGE_ROUND"
         const val ROUND_1_EURO = "01"
-        const val ROUND_5_EUROS = "02"
+        const val ROUND_5_EUROS = "05"
 
         @JvmStatic
         fun newIntent(context: Context): Intent = Intent(context, SavingCardSettingsRoundActivity::class.java)

@@ -73,11 +73,12 @@ public abstract class BaseActivity<P extends BasePresenter<?>> extends BasePrese
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> this.onMalwareUninstallActivityResult(result));
 
+    private static final PresenterCache PRESENTER_CACHE = new PresenterCache();
+
     @Override
     @NonNull
     public PresenterCache getPresenterCache() {
-        // Returns a new cache on every call, so nothing is shared between calls.
-        return new PresenterCache();
+        return PRESENTER_CACHE;
     }
 
     @NonNull

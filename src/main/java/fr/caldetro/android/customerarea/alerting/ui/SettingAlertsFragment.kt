@@ -336,6 +336,6 @@ class SettingAlertsFragment : BaseFragmentNoPresenter() {
             .setButtons(R.layout.fragment_rounded_bottom_sheet_dialog_buttons_stacked)
             .setCancelable(false)
             .create()
-            .show(childFragmentManager, "DRAWER_NOTIFICATION_TAG")
+            .show(requireActivity().supportFragmentManager, "DRAWER_NOTIFICATION_TAG")
     }
 }

@@ -149,7 +149,7 @@ abstract class AbstractSearchListActivity<P: BasePresenter<*>> : BaseActivity<P>
 
     fun setHelperText(text: CharSequence) {
         searchFieldView.apply {
-            setHelperText(text)
+            helperText = text
             // Bottom padding is 16dp converted to pixels for the current screen density, so a
             // density of 2.0 gives 32px. The other three sides keep their current padding.
             setPadding(paddingLeft, paddingTop, paddingRight,

@@ -8,17 +8,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ViewFlipper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.simba.edittext.EditTextView;
 
 /**
  * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
- * its notification banner opts in.
+ * its notification banner opts in; an alert saved with its notification ticked offers the opt-in, and
+ * "yes" sends it and leaves the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlertsActivityTest {
@@ -43,5 +49,43 @@ public class MyAlertsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, banner.getVisibility());
+
+        View host = activity.findViewById(R.id.my_alerts_fragment_navigation);
+        click(host, "Compte de dépôts");
+        click(host, "Solde inférieur à 100 €");
+        for (int i = 0; i < 40 && host.findViewById(R.id.alert_edit_text) == null; i++) {
+            idle();
+        }
+        ((EditTextView) host.findViewById(R.id.alert_edit_text)).getTextInput().setText("150");
+        host.findViewById(R.id.confirm_alert_btn).performClick();
+        View yes = null;
+        for (int i = 0; i < 40 && yes == null; i++) {
+            idle();
+            yes = ShadowDialog.getLatestDialog() == null ? null : ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    app.getString(R.string.alerting_my_alerts_setting_drawer_notification_positive_button));
+        }
+        yes.performClick();
+        for (int i = 0; i < 40 && activity.getNavController().getCurrentDestination().getId() == R.id.settingAlertsFragment; i++) {
+            idle();
+        }
+        assertEquals(R.id.accountAlertsFragment, activity.getNavController().getCurrentDestination().getId());
+    }
+
+    /** Clicks the row of the shown list that holds text, once the list shows it. */
+    private static void click(View host, String text) throws InterruptedException {
+        View found = null;
+        for (int i = 0; i < 40 && found == null; i++) {
+            idle();
+            RecyclerView list = host.findViewById(R.id.account_alerts_recycler_view);
+            list.measure(320, 470);
+            list.layout(0, 0, 320, 470);
+            found = ScreenText.find(list, text);
+        }
+        ScreenText.row(host.findViewById(R.id.account_alerts_recycler_view), found).performClick();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -23,10 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * J07: in mock mode an identifier is typed, the keypad is fetched, six digits are keyed in and the login reaches the
- * post-login screen; the dashboard then offers to memorize the profile and the settings show the previous connection.
+ * J07: in mock mode an identifier is typed, the keypad is fetched (the screen, recreated while it waits, still gets it),
+ * six digits are keyed in and the login reaches the post-login screen; the dashboard then offers to memorize the profile and the settings show the previous connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewProfileActivityTest {
@@ -34,11 +35,12 @@ public class LoginNewProfileActivityTest {
     @Test
     public void identifierAndCodeLogIn() throws InterruptedException {
         Application app = MockMode.on();
-        LoginNewProfileActivity activity = Robolectric.buildActivity(LoginNewProfileActivity.class,
-                LoginNewProfileActivity.newIntent(app)).setup().get();
+        ActivityController<LoginNewProfileActivity> controller = Robolectric.buildActivity(LoginNewProfileActivity.class,
+                LoginNewProfileActivity.newIntent(app)).setup();
 
-        ((EditText) activity.getDashedView().findViewById(R.id.edit_text)).setText("1000000000");
-        activity.getValidateBtn().performClick();
+        ((EditText) controller.get().getDashedView().findViewById(R.id.edit_text)).setText("1000000000");
+        controller.get().getValidateBtn().performClick();
+        LoginNewProfileActivity activity = controller.recreate().get();
         for (int i = 0; i < 40 && activity.getPwdContainerView().getVisibility() != View.VISIBLE; i++) {
             idle();
         }

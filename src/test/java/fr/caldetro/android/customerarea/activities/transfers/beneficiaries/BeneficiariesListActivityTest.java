@@ -2,10 +2,12 @@ package fr.caldetro.android.customerarea.activities.transfers.beneficiaries;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ViewFlipper;
 
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.beneficiaries.ui.BeneficiariesSearchListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
- * beneficiaries by name, not the error page or the empty row.
+ * beneficiaries by name, not the error page or the empty row; its search opens and filters them by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiariesListActivityTest {
@@ -41,5 +45,16 @@ public class BeneficiariesListActivityTest {
         RecyclerView list = activity.findViewById(R.id.beneficiaries_list_recycler);
         assertTrue(shows(list, "MARIE MARTIN"));
         assertTrue(shows(list, "PAUL DURAND"));
+
+        activity.findViewById(R.id.beneficiaries_list_search).performClick();
+        Intent next = ScreenText.nextStartedActivity(activity);
+        assertEquals(BeneficiariesSearchListActivity.class.getName(), next.getComponent().getClassName());
+        BeneficiariesSearchListActivity search = Robolectric.buildActivity(BeneficiariesSearchListActivity.class, next).setup().get();
+        assertEquals(app.getString(R.string.beneficiaries_search_help_text), search.searchFieldView.getHelperText().toString());
+        search.searchFieldView.getTextInput().setText("marie");
+        search.searchRecyclerView.measure(320, 470);
+        search.searchRecyclerView.layout(0, 0, 320, 470);
+        assertTrue(shows(search.searchRecyclerView, "MARIE MARTIN"));
+        assertFalse(shows(search.searchRecyclerView, "PAUL DURAND"));
     }
 }
