@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ViewFlipper;
 
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -58,17 +59,18 @@ public class MyAlertsActivityTest {
         }
         ((EditTextView) host.findViewById(R.id.alert_edit_text)).getTextInput().setText("150");
         host.findViewById(R.id.confirm_alert_btn).performClick();
-        View yes = null;
-        for (int i = 0; i < 40 && yes == null; i++) {
-            idle();
-            yes = ShadowDialog.getLatestDialog() == null ? null : ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                    app.getString(R.string.alerting_my_alerts_setting_drawer_notification_positive_button));
-        }
-        yes.performClick();
-        for (int i = 0; i < 40 && activity.getNavController().getCurrentDestination().getId() == R.id.settingAlertsFragment; i++) {
+        String yes = app.getString(R.string.alerting_my_alerts_setting_drawer_notification_positive_button);
+        for (int i = 0; i < 40 && (ShadowDialog.getLatestDialog() == null
+                || ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) == null); i++) {
             idle();
         }
-        assertEquals(R.id.accountAlertsFragment, activity.getNavController().getCurrentDestination().getId());
+        ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes).performClick();
+        NavController nav = activity.getNavController();
+        for (int i = 0; i < 40 && nav.getCurrentDestination().getId() == R.id.settingAlertsFragment; i++) {
+            idle();
+        }
+        // only the opt-in's success (MyAlertsActivity.handleOptInState) leaves the form after "yes"
+        assertEquals(R.id.accountAlertsFragment, nav.getCurrentDestination().getId());
     }
 
     /** Clicks the row of the shown list that holds text, once the list shows it. */

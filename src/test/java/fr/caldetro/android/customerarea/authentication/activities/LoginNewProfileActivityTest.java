@@ -27,7 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J07: in mock mode an identifier is typed, the keypad is fetched (the screen, recreated while it waits, still gets it),
- * six digits are keyed in and the login reaches the post-login screen; the dashboard then offers to memorize the profile and the settings show the previous connection.
+ * six digits are keyed in and the login reaches the post-login screen; the dashboard then offers to memorize the
+ * profile and the settings show the previous connection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNewProfileActivityTest {
@@ -44,6 +45,7 @@ public class LoginNewProfileActivityTest {
         for (int i = 0; i < 40 && activity.getPwdContainerView().getVisibility() != View.VISIBLE; i++) {
             idle();
         }
+        assertEquals(View.VISIBLE, activity.getPwdContainerView().getVisibility());
         ViewGroup keys = activity.getKeypadView().findViewById(R.id.grid_container);
         for (int i = 0; i < LoginNewProfileActivity.PWD_THRESHOLD; i++) {
             keys.getChildAt(i).performClick();
