@@ -977,7 +977,7 @@ class Ctx:
                     self.users[vid].append(c)
             # the inflated root cast to a view class (itemView as V / (V) itemView)
             for m in re.finditer(r'\b(?:itemView|convertView|rootView)\s+as\??\s+([\w.]+)|'
-                                 r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:itemView|convertView|rootView)\b', t):
+                                 r'\(\s*([A-Z][\w.]*)\s*\)\s*(?:itemView|convertView|rootView)\b(?!\s*\.)', t):
                 c = innermost_class(s.classes, m.start())
                 key = self.resolve(s, m.group(1) or m.group(2), guess=True)
                 if c is not None and key and self.is_view(key):
@@ -1038,7 +1038,11 @@ class Ctx:
             while j >= 0 and t[j] in ' \t\n':
                 j -= 1
             if j < 0 or t[j] != '(':
-                continue
+                # getString(n > 1 ? R.string.a : R.string.b, n): the first argument chooses the string
+                tm = re.search(r'\(([^(),;]*[?:]\s*)$', t[max(0, pos - 120):pos])
+                if not tm:
+                    continue
+                j = pos - len(tm.group(1)) - 1
             cm = re.search(r'(\w+)\s*$', t[:j])
             callee = cm.group(1) if cm else ''
             close = matching_paren(t, j)
@@ -1051,7 +1055,9 @@ class Ctx:
                     extra = args[2:]
                     kinds = [('d' if a == qty or self.is_int(a) else 's') for a in extra]
                 else:
-                    kinds = [('d' if self.is_int(a) else 's') for a in extra]
+                    # an argument the chooser compares with a number is one
+                    kinds = [('d' if self.is_int(a) or re.search(r'\b%s\s*[<>]=?\s*\d' % re.escape(a), args[0]) else 's')
+                             for a in extra]
                 if not extra:
                     # String.format(getString(R.string.x), a, ...) / getString(R.string.x).format(a, ...)
                     after = t[close + 1:close + 20]
@@ -1075,6 +1081,23 @@ class Ctx:
                 best = kinds
         return best or []
 
+    def inner_parts(self):
+        """outer string -> the strings the code looks up inside it (msg.indexOf(part), with msg and part read by
+        getString(R.string.x) there or in the variables they were assigned): the outer's text holds each part."""
+        out = defaultdict(list)
+        for s in self.srcs:
+            t = s.text
+            for m in re.finditer(r'(\w+)\s*\.\s*(?:indexOf|lastIndexOf|contains|split|startsWith|endsWith|substringBefore|'
+                                 r'substringAfter|removePrefix|removeSuffix)\s*\(\s*(\w+)\s*[,)]', t):
+                names = []
+                for var in m.group(1, 2):
+                    a = list(re.finditer(r'\b%s\s*(?::\s*[\w.?]+)?\s*=\s*[^;\n]*?getString\s*\(\s*R\.string\.(\w+)\s*\)'
+                                         % var, t[max(0, m.start() - 1500):m.start()]))
+                    names.append(a[-1].group(1) if a else None)
+                if all(names) and names[1] not in out[names[0]] and names[1] in self.names('string'):
+                    out[names[0]].append(names[1])
+        return out
+
     @staticmethod
     def is_int(expr):
         e = expr.strip()
@@ -1097,9 +1120,10 @@ class Ctx:
         for t, n in DYNAMIC_NAMES:
             if not self.taken(t, n):
                 self.refs[t].setdefault(n, [])
+        parts = self.inner_parts()
         for n in self.names('string'):
             kinds = self.format_args('string', n)
-            text = xml_text(readable(n))
+            text = ' '.join(xml_text(readable(p)) for p in [n] + parts.get(n, []))
             if kinds:
                 text += ':' + ''.join(' %%%d$%s' % (i + 1, k) for i, k in enumerate(kinds))
                 ents.append('    <string name="%s" formatted="true">%s</string>\n' % (n, text))
@@ -1349,7 +1373,7 @@ class Ctx:
         self.layout_root = {}
         for c in classes:
             if c.root_type:
-                for l in (c.layouts or self.bound_layouts.get(c.fq, [])):
+                for l in (c.layouts or self.bound_layouts.get(c.fq, []) or self.passed_layouts(c)):
                     self.layout_root.setdefault(l, c.root_type)
         self.pages = FLIPPER_PAGES
         for l, flippers in FLIPPER_PAGES.items():
@@ -1368,6 +1392,26 @@ class Ctx:
                 stable('app_ids.xml', ['    <item type="id" name="%s"/>\n' % n for n in ids])) + '</resources>\n')
         self.counts['id (in layouts)'] += len(self.placed_ids)
         self.counts['id (values)'] += len(ids)
+
+    def passed_layouts(self, c):
+        """the layouts whose inflated view the code hands to c's constructor (new C(inflate(R.layout.x, ..)), or a
+        variable assigned that just before): a view holder that casts its itemView and finds no child by id."""
+        out = []
+        for s in self.srcs:
+            if c.name not in s.text or (s is not c.src and self.resolve(s, c.name) != c.fq):
+                continue
+            for m in re.finditer(r'(?<![\w.])%s\s*\(' % re.escape(c.name), s.text):
+                if s is c.src and c.start <= m.start() <= c.end:
+                    continue
+                args = split_args(s.text[m.end():matching_paren(s.text, m.end() - 1)])
+                a0 = args[0] if args else ''
+                lm = re.search(r'R\.layout\.(\w+)', a0)
+                if not lm and re.fullmatch(r'\w+', a0):
+                    lm = ([None] + list(re.finditer(r'\b%s\s*(?::\s*[\w.?]+)?\s*=\s*[^;=]*?\(\s*R\.layout\.(\w+)'
+                                                    % a0, s.text[max(0, m.start() - 600):m.start()])))[-1]
+                if lm and lm.group(1) not in out:
+                    out.append(lm.group(1))
+        return out
 
     @staticmethod
     def main_layouts(c):
@@ -1559,6 +1603,8 @@ class Ctx:
                 attrs.append('android:orientation="vertical"')
             if 'TextView' in anc or 'ImageView' in anc:
                 attrs.append('android:minHeight="24dp"')
+            if vid in START_DISABLED:
+                attrs.append('android:enabled="false"')
             a = ('\n' + ind + '    ').join(attrs)
             if kids.get(vid):
                 out.append('%s<%s\n%s    %s>\n' % (ind, tag, ind, a))
@@ -2063,6 +2109,10 @@ def style_for(n):
 VIEW_ATTRS = {
     'fr.caldetro.simba.widget.OperationDateView': ['app:dateColor="@android:color/black"'],
 }
+
+# controls the code enables only through its own rule, which it runs on input, not at start: they start as that rule
+# gives on an empty form (SettingAlertsFragment.setEnableButton: no amount, no channel -> disabled)
+START_DISABLED = {'confirm_alert_btn'}
 
 ID_FUNCTIONS = {'initToolbar': APP_PKG + '.views.toolbar.CustomToolbar', 'showFragment': 'FrameLayout'}
 
