@@ -1,16 +1,20 @@
 package fr.caldetro.android.customerarea.soscards;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.soscards.SOSCardFragment;
 import fr.caldetro.android.customerarea.opposition.SOSCardOppositionFragment;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.CardDetailViewModel;
@@ -20,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition. */
+/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSCardsActivityTest {
 
@@ -38,7 +42,7 @@ public class SOSCardsActivityTest {
     @Test
     public void opposableCardOpensTheOpposition() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn();
+        LoginSession.logIn(AccessRight.OPPO_CARD);
         CardDetailViewModel card = new CardDetailViewModel();
         card.setId("CARTE0001");
 
@@ -52,5 +56,16 @@ public class SOSCardsActivityTest {
         }
 
         assertTrue("shown: " + shown, shown instanceof SOSCardOppositionFragment);
+
+        // the opposition row opens the sheet that asks to confirm it
+        shown.requireView().findViewById(R.id.action_opposition_card).performClick();
+        DialogFragment sheet = null;
+        for (int i = 0; i < 40 && sheet == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            sheet = (DialogFragment) shown.getChildFragmentManager().findFragmentByTag("TAG_DIALOG_CARD_OPPOSITION");
+        }
+        assertNotNull(sheet);
+        assertTrue(shows(sheet.requireDialog().getWindow().getDecorView(), app.getString(R.string.card_opposition_dialog_message)));
     }
 }

@@ -1,8 +1,10 @@
 package fr.caldetro.android.customerarea.activities.banks;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J29: adding another bank checks the contract's enrolment (mock: not enrolled) and opens the aggregation
- * tutorial; a listed bank is then added with its credentials.
+ * tutorial; the add-a-bank list shows its rows, and a listed bank is then added with its credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AggregCheckEnrolmentActivityTest {
@@ -43,6 +48,35 @@ public class AggregCheckEnrolmentActivityTest {
 
         assertNotNull(next);
         assertEquals(AggregTutorialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The add-a-bank list lays out the popular banks with the see-all row; a search with no match shows its row. */
+    @Test
+    public void bankListShowsSeeAllAndNoResultRows() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        AggregAddBanksActivity activity = Robolectric.buildActivity(AggregAddBanksActivity.class,
+                new Intent(app, AggregAddBanksActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.aggregation_banks_recyclerView);
+        assertTrue(listShows(list, app.getString(R.string.aggregation_add_banks_see_all_banks)));
+        // typed key by key: the presenter's search pipeline subscribes on a background thread after the first key
+        SearchView search = activity.findViewById(R.id.aggregation_banks_searchView);
+        for (String typed : new String[] {"z", "zz", "zzz", "zzzz"}) {
+            search.setQuery(typed, false);
+            Thread.sleep(100);
+        }
+        assertTrue(listShows(list, app.getString(R.string.aggregation_add_banks_list_no_result)));
+    }
+
+    private static boolean listShows(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !shows(list, text); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 320, 2000);
+        }
+        return shows(list, text);
     }
 
     /**

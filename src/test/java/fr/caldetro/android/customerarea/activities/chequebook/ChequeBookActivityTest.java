@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, takes the quantity and
- * format chosen, then goes to the confirmation, where confirming it (a customer whose strong-authentication flag is set)
+ * format chosen, then goes to the confirmation, which says how many books, where confirming it (a customer whose strong-authentication flag is set)
  * ends on the order's success.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +61,9 @@ public class ChequeBookActivityTest {
         assertEquals(ChequeBookType.WALLET, order.getChequeBookType());
 
         ChequeBookConfirmationActivity confirmation = Robolectric.buildActivity(ChequeBookConfirmationActivity.class, next).setup().get();
+        // the summary says how many books are ordered
+        String quantity = app.getString(R.string.number_books, 2);
+        assertTrue(quantity, quantity.contains("2") && shows(confirmation.getWindow().getDecorView(), quantity));
         confirmation.findViewById(R.id.chequebook_confirmation_confirm_button).performClick();
         DialogFragment success = null;
         for (int i = 0; i < 50 && success == null; i++) {

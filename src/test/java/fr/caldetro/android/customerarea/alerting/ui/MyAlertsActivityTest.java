@@ -1,12 +1,17 @@
 package fr.caldetro.android.customerarea.alerting.ui;
 
+import static fr.caldetro.android.customerarea.ScreenText.find;
+import static fr.caldetro.android.customerarea.ScreenText.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,7 @@ import fr.caldetro.android.customerarea.R;
 
 /**
  * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
- * its notification banner opts in.
+ * its notification banner opts in; an inactive alert's form starts with confirm disabled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlertsActivityTest {
@@ -43,5 +48,18 @@ public class MyAlertsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.GONE, banner.getVisibility());
+
+        // an account, then its inactive alert: the form's confirm is disabled before anything is typed
+        tapRow(activity, "Compte de dépôts");
+        tapRow(activity, "Solde supérieur à");
+        assertFalse(activity.findViewById(R.id.confirm_alert_btn).isEnabled());
+    }
+
+    private static void tapRow(MyAlertsActivity activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.my_alerts_fragment_navigation).findViewById(R.id.account_alerts_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        row(list, find(list, text)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
