@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.alerting.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +25,7 @@ import fr.caldetro.simba.edittext.EditTextView;
 
 /**
  * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
- * its notification banner opts in; an alert saved with its notification ticked offers the opt-in, and
+ * its notification banner opts in; an inactive alert's form starts with confirm disabled; an alert saved with its notification ticked offers the opt-in, and
  * "yes" sends it and leaves the form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,13 @@ public class MyAlertsActivityTest {
 
         View host = activity.findViewById(R.id.my_alerts_fragment_navigation);
         click(host, "Compte de dépôts");
+        click(host, "Solde supérieur à");
+        for (int i = 0; i < 40 && host.findViewById(R.id.confirm_alert_btn) == null; i++) {
+            idle();
+        }
+        assertFalse(host.findViewById(R.id.confirm_alert_btn).isEnabled());
+        NavController nav = activity.getNavController();
+        nav.popBackStack();
         click(host, "Solde inférieur à 100 €");
         for (int i = 0; i < 40 && host.findViewById(R.id.alert_edit_text) == null; i++) {
             idle();
@@ -65,7 +73,6 @@ public class MyAlertsActivityTest {
             idle();
         }
         ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes).performClick();
-        NavController nav = activity.getNavController();
         for (int i = 0; i < 40 && nav.getCurrentDestination().getId() == R.id.settingAlertsFragment; i++) {
             idle();
         }
@@ -79,8 +86,8 @@ public class MyAlertsActivityTest {
         for (int i = 0; i < 40 && found == null; i++) {
             idle();
             RecyclerView list = host.findViewById(R.id.account_alerts_recycler_view);
-            list.measure(320, 470);
-            list.layout(0, 0, 320, 470);
+            list.measure(0, 0);
+            list.layout(0, 0, 320, 2000);
             found = ScreenText.find(list, text);
         }
         ScreenText.row(host.findViewById(R.id.account_alerts_recycler_view), found).performClick();
