@@ -43,9 +43,8 @@ class Dsp2App2AppServiceMock(context: Context, mockRetrofit: MockRetrofit) :
     }
 
     override fun redirect(body: Map<String, String?>): Single<Result<RedirectResponse>> {
-        // Built directly instead of through the delegate, so it never gets simulated delay or
-        // failure and carries a default RedirectResponse.
-        return Single.just(Result.response(Response.success(RedirectResponse())))
+        return delegate.returning(Calls.response(responseFromFile("bouchons/dsp2/app2app/redirect.json", RedirectResponse::class.java)!!))
+            .redirect(emptyMap())
     }
 
     override fun cancel(): Single<Result<CancelApp2AppResponse>> {
@@ -83,8 +82,7 @@ class Dsp2App2AppServiceMock(context: Context, mockRetrofit: MockRetrofit) :
             fullUrl.contains("scope=pisp") -> "consent-approval"
             else -> null
         }
-        // Returns early from the function; like redirect, this skips the delegate's simulated
-        // network behaviour.
+        // Returns early from the function; this skips the delegate's simulated network behaviour.
         type?.let {
             val response = RedirectResponse()
             response.location = "https://psu.bank.example/retail/$it/init?cid=CLIENT_ID&tpp_name=TPP%20PRD%2041&tpp_id=PSDFR-ACPR-PRD41&state=STATE_PROD10&redirect_uri=tpp-client.bank.example"
