@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.cards;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on its options. */
+/**
+ * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
+ * its options; the deferred-debit card opens its operations.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CardsActivityTest {
@@ -70,6 +74,15 @@ public class CardsActivityTest {
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.cards_toolbar_title)));
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.card_details_expenditures_title)));
         assertFalse(details(cards).getPresenter().getViewModel().getSelectOptions());
+
+        // The deferred-debit card opens its operations.
+        details(cards).mViewPager.findViewWithTag(0).performClick();
+        Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
+        for (int i = 0; i < 40 && !shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO"));
     }
 
     @Test
