@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J26: the instant-loan subscription lists the eligible accounts; choosing one goes on to the amount, its recap
- * shows the schedule of the simulation (mock), and subscribing opens the signature page.
+ * J26: the instant-loan subscription lists the eligible accounts with their balances; choosing one goes on to the amount,
+ * its recap shows the amount chosen and the schedule of the simulation (mock), and subscribing opens the signature page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAccountActivityTest {
@@ -43,6 +43,7 @@ public class ChooseAccountActivityTest {
             Thread.sleep(100);
         }
         assertTrue(shows(screen, "COMPTE DE DEPOT"));
+        assertTrue(shows(screen, "1\u202f520,34 \u20ac"));
 
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +51,8 @@ public class ChooseAccountActivityTest {
         assertEquals(SelectAmountActivity.class.getName(), amount.getComponent().getClassName());
 
         Activity amountScreen = Robolectric.buildActivity(SelectAmountActivity.class, amount).setup().get();
+        amountScreen.findViewById(R.id.btn_plus).performClick();
+        amountScreen.findViewById(R.id.btn_plus).performClick();
         amountScreen.findViewById(R.id.continue_button).performClick();
         Intent recap = shadowOf(app).getNextStartedActivity();
         assertEquals(RecapActivity.class.getName(), recap.getComponent().getClassName());
@@ -60,13 +63,15 @@ public class ChooseAccountActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        // Its title, the fees and the two repayments of the simulation.
+        // The amount chosen, and its schedule: the title, the fees and the two repayments of the simulation.
+        assertTrue(shows(recapScreen.getWindow().getDecorView(), "300 \u20ac"));
         assertEquals(4, schedule.getAdapter().getItemCount());
         // Its rows, laid out on a screen tall enough for all of them.
         schedule.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         schedule.layout(0, 0, 320, 2000);
         assertEquals(4, schedule.getChildCount());
+        assertTrue(shows(schedule, "-\u00a04,50 \u20ac"));
 
         // Subscribing opens the signature page the subscription answers.
         recapScreen.findViewById(R.id.validate_button).performClick();
