@@ -1,8 +1,10 @@
 package fr.caldetro.android.customerarea.activities.banks;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,7 +49,8 @@ public class AggregCheckEnrolmentActivityTest {
 
     /**
      * A bank of the mock list (loaded as the bank list screen loads it) gets its credentials typed:
-     * the queue and the connection are created and the synchronisation screen ends on the bank added.
+     * the queue and the connection are created and the synchronisation screen ends on the bank added;
+     * the account choice lists the new bank's account, and keeping it says the bank is added.
      */
     @Test
     public void listedBankWithCredentialsIsAdded() throws InterruptedException {
@@ -76,5 +79,23 @@ public class AggregCheckEnrolmentActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(added, step.getText().toString());
+
+        // Robolectric leaves the animation's drawable hidden; shown, it plays the success animation, whose end opens the
+        // account choice 3 s later.
+        synchroActivity.animView.getDrawable().setVisible(true, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent accounts = nextStartedActivity(synchroActivity);
+        assertEquals(AggregAddBankAccountsActivity.class.getName(), accounts.getComponent().getClassName());
+        AggregAddBankAccountsActivity choice = Robolectric.buildActivity(AggregAddBankAccountsActivity.class, accounts).setup().get();
+        for (int i = 0; i < 40 && !shows(choice.getWindow().getDecorView(), "COMPTE COURANT DEMO"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(shows(choice.getWindow().getDecorView(), "Banque Demo"));
+        assertTrue(shows(choice.getWindow().getDecorView(), "COMPTE COURANT DEMO"));
+        // Keeping every account goes back to the synthesis with the "bank added" message.
+        choice.onContinueButtonClicked();
+        Intent synthesis = nextStartedActivity(choice);
+        assertEquals(app.getString(R.string.aggregation_add_bank_success), synthesis.getStringExtra("toast_msg_extra"));
     }
 }
