@@ -1,10 +1,15 @@
 package fr.caldetro.android.customerarea;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 /**
@@ -33,6 +38,20 @@ public final class LoginSession {
         presenter.getAccessRightManager().setLoginRight(operationCodes, new ArrayList<>());
         presenter.getCachesProvider().getSessionCache().getApolloCache().setAccessToken("mock-access-token");
         presenter.wsSessionManager.setLastUserInteraction(System.currentTimeMillis());
+        return profile;
+    }
+
+    /** Stores the profile the mock login answers for 1000000000, as the login then the memorise offer do; logs out. */
+    public static Profile storeProfile(Context context) {
+        EmptyPresenter presenter = new EmptyPresenter();
+        Profile profile = new Profile();
+        profile.updateNewProfile(context, presenter.getWsRequestManager().getAuthenticationRequestApollo()
+                .login("1000000000", "", "", "", null).blockingGet().getLogin());
+        profile.setContractNumber("0000000001");
+        UserSession session = presenter.getUserSession();
+        session.setCurrentProfile(profile, true);
+        assertTrue(session.persistProfile());
+        session.disconnect();
         return profile;
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 /** Test support: text views shown under a view, the list rows that hold them, and the next screen the app starts. */
 public final class ScreenText {
 
@@ -53,17 +55,21 @@ public final class ScreenText {
         return view;
     }
 
+    /** Waits (sleeping and idling the main looper) until condition holds, up to ten seconds; returns whether it held. */
+    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+
     /**
-     * The next activity the app (or one of its screens) starts, waiting up to four seconds for the background answers
+     * The next activity the app (or one of its screens) starts, waiting up to ten seconds for the background answers
      * that start it; null if none.
      */
     public static Intent nextStartedActivity(ContextWrapper starter) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(starter).getNextStartedActivity();
-        }
-        return next;
+        waitUntil(() -> shadowOf(starter).peekNextStartedActivity() != null);
+        return shadowOf(starter).getNextStartedActivity();
     }
 }

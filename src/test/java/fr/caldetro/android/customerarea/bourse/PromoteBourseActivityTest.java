@@ -1,12 +1,12 @@
 package fr.caldetro.android.customerarea.bourse;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -33,10 +33,7 @@ public class PromoteBourseActivityTest {
 
         StockExchangeSpaceActivity activity = Robolectric.buildActivity(StockExchangeSpaceActivity.class, space).setup().get();
         StockExchangeFragment fragment = (StockExchangeFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 40 && shadowOf(fragment.mWebView).getLastLoadedUrl() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shadowOf(fragment.mWebView).getLastLoadedUrl() != null);
         assertEquals("https://www.example.com/bourse/accueil", shadowOf(fragment.mWebView).getLastLoadedUrl());
     }
 }

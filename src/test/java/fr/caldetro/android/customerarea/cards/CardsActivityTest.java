@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.cards;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +42,7 @@ public class CardsActivityTest {
 
     private static Activity opened(Intent intent) throws InterruptedException {
         Activity cards = Robolectric.buildActivity(CardsActivity.class, intent).setup().get();
-        for (int i = 0; i < 40 && !shows(cards.getWindow().getDecorView(), cards.getString(R.string.card_details_expenditures_title)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(cards.getWindow().getDecorView(), cards.getString(R.string.card_details_expenditures_title)));
         return cards;
     }
 
@@ -78,11 +76,7 @@ public class CardsActivityTest {
         // The deferred-debit card opens its operations.
         details(cards).mViewPager.findViewWithTag(0).performClick();
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
-        for (int i = 0; i < 40 && !shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO"));
+        assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
     }
 
     @Test

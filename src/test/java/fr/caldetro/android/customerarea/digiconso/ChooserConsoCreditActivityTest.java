@@ -1,15 +1,15 @@
 package fr.caldetro.android.customerarea.digiconso;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,19 +37,12 @@ public class ChooserConsoCreditActivityTest {
         Activity activity = Robolectric.buildActivity(ChooserConsoCreditActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://digiconso"))).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "COMPTE JOINT"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(screen, "COMPTE JOINT"));
         assertTrue(shows(screen, "COMPTE DE DEPOT"));
 
         RecyclerView list = activity.findViewById(R.id.rv_chooser);
         list.getChildAt(0).performClick();
-        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextStartedActivity(app);
         assertEquals(DigiconsoWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.example.com/credit-conso/souscription?nniHmiToken=demo-nni-token-0001",
                 next.getStringExtra("EXTRA_URL_CONTENT"));

@@ -13,12 +13,11 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.activities.notconnected.PushDispatcherActivity;
 import fr.caldetro.android.customerarea.activities.notconnected.SplashScreenActivity;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.core.common.session.UserSession;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +31,7 @@ public class LclFirebaseMessagingServiceTest {
     @Test
     public void tapOnPushForStoredProfileOpensTheSplash() {
         Application app = MockMode.on();
-        EmptyPresenter presenter = new EmptyPresenter();
-        Profile profile = new Profile();
-        profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
-                .login("1000000000", "", "", "", null).blockingGet().getLogin());
-        profile.setContractNumber("0000000001");
-        UserSession session = presenter.getUserSession();
-        session.setCurrentProfile(profile, true);
-        session.persistProfile();
-        session.disconnect();
+        Profile profile = LoginSession.storeProfile(app);
 
         // The FCM data form: aps and data travel as JSON text.
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("id", "7").putExtra("sender", "apnl")

@@ -1,7 +1,9 @@
 package fr.caldetro.android.customerarea.paylib;
 
 import static fr.caldetro.android.customerarea.ScreenText.find;
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +40,7 @@ public class PaylibTutorialActivityTest {
                 .setup().get();
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.transfers_paylib_activate)));
         activity.findViewById(R.id.paylib_tutorial_button_activate_all).performClick();
-        for (int i = 0; i < 40 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(activity::isFinishing);
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -61,12 +60,12 @@ public class PaylibTutorialActivityTest {
             idle();
         }
         click(options.getWindow().getDecorView(), app.getString(R.string.item_paylib_parameters_activation));
-        Intent next = nextStarted(options);
+        Intent next = nextStartedActivity(options);
         assertEquals(PaylibTutorialActivity.class.getName(), next.getComponent().getClassName());
 
         PaylibTutorialActivity tutorial = Robolectric.buildActivity(PaylibTutorialActivity.class, next).setup().get();
         tutorial.findViewById(R.id.paylib_tutorial_button_activate_all).performClick();
-        next = nextStarted(tutorial);
+        next = nextStartedActivity(tutorial);
         assertEquals(PhoneNumberChoiceActivity.class.getName(), next.getComponent().getClassName());
 
         PhoneNumberChoiceActivity phones = Robolectric.buildActivity(PhoneNumberChoiceActivity.class, next).setup().get();
@@ -75,17 +74,15 @@ public class PaylibTutorialActivityTest {
         assertTrue(shows(decor, "06 12 34 56 78"));
         click(decor, "07 98 76 54 32");
         phones.findViewById(R.id.btn_validate).performClick();
-        next = nextStarted(phones);
+        next = nextStartedActivity(phones);
         assertEquals(PaylibAccountChoiceActivity.class.getName(), next.getComponent().getClassName());
 
         PaylibAccountChoiceActivity accounts = Robolectric.buildActivity(PaylibAccountChoiceActivity.class, next).setup().get();
         RecyclerView list = accounts.findViewById(R.id.activity_paylib_account_choice_recyclerview);
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) {
-            idle();
-        }
+        waitUntil(() -> list.getChildCount() != 0);
         assertTrue(shows(list, "00001 123514B"));
         list.getChildAt(0).performClick();
-        next = nextStarted(accounts);
+        next = nextStartedActivity(accounts);
         assertEquals(PaylibOptionsChoiceListActivity.class.getName(), next.getComponent().getClassName());
 
         PaylibOptionsChoiceListActivity parameters = Robolectric.buildActivity(PaylibOptionsChoiceListActivity.class, next).setup().get();
@@ -95,15 +92,6 @@ public class PaylibTutorialActivityTest {
         View shown = parameters.getWindow().getDecorView();
         assertTrue(shows(shown, "06 12 34 56 78"));
         assertTrue(shows(shown, "00001 123514B"));
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static void click(View root, String text) {

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.soscards;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,23 +49,15 @@ public class SOSCardsActivityTest {
 
         SOSCardsActivity activity = Robolectric.buildActivity(SOSCardsActivity.class,
                 SOSCardsActivity.createIntent(app, 0, false, card)).setup().get();
-        Fragment shown = null;
-        for (int i = 0; i < 40 && !(shown instanceof SOSCardOppositionFragment); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container);
-        }
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container) instanceof SOSCardOppositionFragment);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container);
 
         assertTrue("shown: " + shown, shown instanceof SOSCardOppositionFragment);
 
         // the opposition row opens the sheet that asks to confirm it
         shown.requireView().findViewById(R.id.action_opposition_card).performClick();
-        DialogFragment sheet = null;
-        for (int i = 0; i < 40 && sheet == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            sheet = (DialogFragment) shown.getChildFragmentManager().findFragmentByTag("TAG_DIALOG_CARD_OPPOSITION");
-        }
+        waitUntil(() -> shown.getChildFragmentManager().findFragmentByTag("TAG_DIALOG_CARD_OPPOSITION") != null);
+        DialogFragment sheet = (DialogFragment) shown.getChildFragmentManager().findFragmentByTag("TAG_DIALOG_CARD_OPPOSITION");
         assertNotNull(sheet);
         assertTrue(shows(sheet.requireDialog().getWindow().getDecorView(), app.getString(R.string.card_opposition_dialog_message)));
     }

@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.activities.authentication;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +14,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.views.ListProfileItemView;
 import fr.caldetro.android.customerarea.authentication.activities.LoginRegisteredProfileActivity;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
-import fr.caldetro.android.customerarea.core.common.session.UserSession;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 import fr.caldetro.simba.keypad.KeypadButtonView;
 
@@ -35,24 +36,12 @@ public class ListProfilesActivityTest {
     public void storedProfileOpensItsLogin() throws InterruptedException {
         Application app = MockMode.on();
         // As the login then the memorise offer do: the login's answer fills the profile, which is persisted.
-        EmptyPresenter presenter = new EmptyPresenter();
-        Profile profile = new Profile();
-        profile.updateNewProfile(app, presenter.getWsRequestManager().getAuthenticationRequestApollo()
-                .login("1000000000", "", "", "", null).blockingGet().getLogin());
-        profile.setContractNumber("0000000001");
-        UserSession session = presenter.getUserSession();
-        session.setCurrentProfile(profile, true);
-        assertTrue(session.persistProfile());
-        session.disconnect();
+        Profile profile = LoginSession.storeProfile(app);
 
         ListProfilesActivity activity = Robolectric.buildActivity(ListProfilesActivity.class,
                 ListProfilesActivity.createIntent(app, true)).setup().get();
         ViewGroup pager = activity.findViewById(R.id.entry_list_profiles_pager);
-        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), profile.getName()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(shows(activity.getWindow().getDecorView(), profile.getName()));
+        assertTrue(waitUntil(() -> shows(activity.getWindow().getDecorView(), profile.getName())));
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i) instanceof ListProfileItemView) {
                 pager.getChildAt(i).performClick();
@@ -66,19 +55,11 @@ public class ListProfilesActivityTest {
 
         LoginRegisteredProfileActivity login = Robolectric.buildActivity(LoginRegisteredProfileActivity.class, next).setup().get();
         View firstKey = login.findViewById(R.id.keypad_btn_0);
-        for (int i = 0; i < 40 && ((KeypadButtonView) firstKey).getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> ((KeypadButtonView) firstKey).getValue() != null);
         for (int i = 0; i < 6; i++) {
             firstKey.performClick();
         }
-        next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        next = nextStartedActivity(app);
         assertNotNull("the code login opened no screen", next);
         assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.activities.banks;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -119,10 +120,7 @@ public class AggregCheckEnrolmentActivityTest {
         Intent accounts = nextStartedActivity(synchroActivity);
         assertEquals(AggregAddBankAccountsActivity.class.getName(), accounts.getComponent().getClassName());
         AggregAddBankAccountsActivity choice = Robolectric.buildActivity(AggregAddBankAccountsActivity.class, accounts).setup().get();
-        for (int i = 0; i < 40 && !shows(choice.getWindow().getDecorView(), "COMPTE COURANT DEMO"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(choice.getWindow().getDecorView(), "COMPTE COURANT DEMO"));
         assertTrue(shows(choice.getWindow().getDecorView(), "Banque Demo"));
         assertTrue(shows(choice.getWindow().getDecorView(), "COMPTE COURANT DEMO"));
         // Keeping every account goes back to the synthesis with the "bank added" message.

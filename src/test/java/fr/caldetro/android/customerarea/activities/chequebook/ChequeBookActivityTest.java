@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.chequebook;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.IntentCompat;
@@ -44,11 +44,7 @@ public class ChequeBookActivityTest {
         View screen = activity.getWindow().getDecorView();
         String delivery = app.getString(R.string.cheque_destination_home_title);
         // The accounts and the account's deliveries are read on background threads.
-        for (int i = 0; i < 50 && !shows(screen, delivery); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(shows(screen, delivery));
+        assertTrue(waitUntil(() -> shows(screen, delivery)));
         // Each delivery's price is followed by its own CMS text (ids 1-3).
         assertTrue(shows(screen, app.getString(R.string.cheque_destination_simple_letter_title) + "\n0,00 € par envoi"));
         assertEquals("6,50 € par envoi", activity.getPresenter().getDestinationViewModels().get(1).getDeliveryBill());
@@ -69,12 +65,8 @@ public class ChequeBookActivityTest {
         String quantity = app.getString(R.string.number_books, 2);
         assertTrue(quantity, quantity.contains("2") && shows(confirmation.getWindow().getDecorView(), quantity));
         confirmation.findViewById(R.id.chequebook_confirmation_confirm_button).performClick();
-        DialogFragment success = null;
-        for (int i = 0; i < 50 && success == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            success = (DialogFragment) confirmation.getSupportFragmentManager().findFragmentByTag("ChequeBookOrderSuccessDialog");
-        }
+        waitUntil(() -> confirmation.getSupportFragmentManager().findFragmentByTag("ChequeBookOrderSuccessDialog") != null);
+        DialogFragment success = (DialogFragment) confirmation.getSupportFragmentManager().findFragmentByTag("ChequeBookOrderSuccessDialog");
         assertNotNull(success);
         assertTrue(shows(success.requireDialog().getWindow().getDecorView(), app.getString(R.string.confirm_chequebook_title)));
     }

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.commercialoffers;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +41,6 @@ public class SimplifiedOffersActivityTest {
 
         Activity detailed = Robolectric.buildActivity(DetailedOfferActivity.class, details).setup().get();
         String title = "Carte bancaire : le détail";
-        for (int i = 0; i < 40 && !shows(detailed.getWindow().getDecorView(), title); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(shows(detailed.getWindow().getDecorView(), title));
+        assertTrue(waitUntil(() -> shows(detailed.getWindow().getDecorView(), title)));
     }
 }

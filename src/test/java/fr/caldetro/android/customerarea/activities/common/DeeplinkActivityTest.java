@@ -1,15 +1,14 @@
 package fr.caldetro.android.customerarea.activities.common;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.activities.commercialoffers.SimplifiedOffersActivity;
@@ -41,15 +40,7 @@ public class DeeplinkActivityTest {
 
     private Intent routed(Intent intent) throws InterruptedException {
         router = Robolectric.buildActivity(DeeplinkActivity.class, intent).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(100);
-            }
-        }
-        return next;
+        return nextStartedActivity(app);
     }
 
     @Test

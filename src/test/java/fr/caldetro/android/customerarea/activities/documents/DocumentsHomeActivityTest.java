@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.documents;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ViewFlipper;
 
@@ -48,12 +48,7 @@ public class DocumentsHomeActivityTest {
 
         Activity activity = Robolectric.buildActivity(DocumentsHomeActivity.class, DocumentsHomeActivity.createIntent(app)).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "Relevés de compte"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(shows(screen, "Relevés de compte"));
+        assertTrue(waitUntil(() -> shows(screen, "Relevés de compte")));
 
         byte[] pdf = presenter.getWsRequestManager().getDocumentRequest().getDocumentContent("1", 1, 0, "", "").blockingGet();
         assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.US_ASCII));
@@ -73,10 +68,7 @@ public class DocumentsHomeActivityTest {
         Activity list = Robolectric.buildActivity(DocumentsListActivity.class, next).setup().get();
         ViewFlipper flipper = list.findViewById(R.id.documents_list_flipperView);
         RecyclerView documents = list.findViewById(R.id.documents_list_recyclerView);
-        for (int i = 0; i < 40 && documents.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> documents.getChildCount() != 0);
         // The list is the flipper's page the screen shows, not its error page.
         assertSame(documents, flipper.getCurrentView());
         assertTrue(documents.getChildCount() > 0);

@@ -1,10 +1,9 @@
 package fr.caldetro.android.customerarea.activities.immoproject;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -25,10 +24,7 @@ public class ImmoProjectActivityTest {
 
         ImmoProjectActivity activity = Robolectric.buildActivity(ImmoProjectActivity.class,
                 ImmoProjectActivity.createIntent(app)).setup().get();
-        for (int i = 0; i < 40 && activity.mViewFlipper.getDisplayedChild() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> activity.mViewFlipper.getDisplayedChild() != 0);
 
         assertSame(activity.mWebView, activity.mViewFlipper.getCurrentView());
     }

@@ -1,14 +1,14 @@
 package fr.caldetro.android.customerarea.activities.mobilepayment;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -35,19 +35,10 @@ public class SendOtpActivityTest {
         SendOtpActivity activity = Robolectric.buildActivity(SendOtpActivity.class, SendOtpActivity.createIntent(app)).setup().get();
 
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 50 && !shows(screen, "06 XX XX XX 12"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(shows(screen, "06 XX XX XX 12"));
+        assertTrue(waitUntil(() -> shows(screen, "06 XX XX XX 12")));
 
         activity.findViewById(R.id.mobile_payment_send_otp_send).performClick();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
         assertNotNull(next);
         assertEquals("com.dejamobile.lclpaiementmobile.ui.activity.OTPActivity", next.getComponent().getClassName());
     }

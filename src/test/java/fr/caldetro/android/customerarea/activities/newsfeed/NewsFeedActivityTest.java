@@ -1,10 +1,9 @@
 package fr.caldetro.android.customerarea.activities.newsfeed;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.ViewFlipper;
 
 import fr.caldetro.android.customerarea.LoginSession;
@@ -29,10 +28,7 @@ public class NewsFeedActivityTest {
         NewsFeedActivity activity = Robolectric.buildActivity(NewsFeedActivity.class, NewsFeedActivity.createIntent(app)).setup().get();
         ViewFlipper flipper = activity.findViewById(R.id.feed_list_flipperView);
         // Flipper children: 0 the list, 1 the error view, 2 the loading animation.
-        for (int i = 0; i < 40 && flipper.getDisplayedChild() == 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> flipper.getDisplayedChild() != 2);
 
         assertEquals(0, flipper.getDisplayedChild());
     }

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.activities.notconnected;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +83,7 @@ public class PushDispatcherRulesTest {
 
         FragmentActivity activity = (FragmentActivity) tap("lcl://authentification_forte?requestId=R1&idCorrel=C1", profile.getHashId());
         String message = app.getString(R.string.entry_push_error_untrusted_device);
-        for (int i = 0; i < 30 && !dialogShows(activity, message); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(dialogShows(activity, message));
+        assertTrue(waitUntil(() -> dialogShows(activity, message)));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

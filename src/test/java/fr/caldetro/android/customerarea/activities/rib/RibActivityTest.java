@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.activities.rib;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +35,7 @@ public class RibActivityTest {
         Activity activity = Robolectric.buildActivity(RibActivity.class, new Intent(app, RibActivity.class)).setup().get();
         String title = app.getString(R.string.iban_choose_account);
         // The RIB list is read on a background thread: wait for its answer on the main looper.
-        for (int i = 0; i < 50 && !shows(activity.getWindow().getDecorView(), title); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(shows(activity.getWindow().getDecorView(), title));
+        assertTrue(waitUntil(() -> shows(activity.getWindow().getDecorView(), title)));
     }
 
     /** J32: an account's IBAN quick action opens the RIB details, whose PDF is shared through the app's FileProvider. */
@@ -59,12 +56,7 @@ public class RibActivityTest {
         assertEquals("M JEAN DUPONT", owner.getText().toString());
 
         activity.findViewById(R.id.share_rib).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 50 && chooser == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            chooser = shadowOf(app).getNextStartedActivity();
-        }
+        Intent chooser = nextStartedActivity(app);
         Uri pdf = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("fr.caldetro.android.customerarea.FileProvider", pdf.getAuthority());
     }

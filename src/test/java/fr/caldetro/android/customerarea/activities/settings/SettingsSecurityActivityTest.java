@@ -1,12 +1,12 @@
 package fr.caldetro.android.customerarea.activities.settings;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,13 +30,7 @@ public class SettingsSecurityActivityTest {
 
         SettingsSecurityActivity activity = Robolectric.buildActivity(SettingsSecurityActivity.class,
                 SettingsSecurityActivity.createIntent(app)).setup().get();
-        boolean shown = false;
-        for (int i = 0; i < 40 && !shown; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shows(activity.getWindow().getDecorView(), app.getString(R.string.connection_history_screen_title));
-            Thread.sleep(100);
-        }
-        assertTrue(shown);
+        assertTrue(waitUntil(() -> shows(activity.getWindow().getDecorView(), app.getString(R.string.connection_history_screen_title))));
 
         ViewGroup list = activity.findViewById(R.id.activity_settings_security_recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -4,6 +4,7 @@ import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.row;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +44,7 @@ public class TrustedDeviceManagerActivityTest {
                 SettingsSecurityActivity.createIntent(app)).setup().get();
         View screen = settings.getWindow().getDecorView();
         String manage = app.getString(R.string.settings_item_manage_trusted_device);
-        for (int i = 0; i < 40 && !shows(screen, manage); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(screen, manage));
         View list = settings.findViewById(R.id.activity_settings_security_recyclerView);
         row(list, find(list, manage)).performClick();
         Intent next = nextStartedActivity(app);

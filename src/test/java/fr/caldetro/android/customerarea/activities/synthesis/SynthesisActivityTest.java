@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.synthesis;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,7 @@ public class SynthesisActivityTest {
 
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.synthesis_tab_accounts)));
         AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
-        for (int i = 0; i < 40 && accounts.getChartViewModel() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> accounts.getChartViewModel() != null);
         assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
     }
 
@@ -58,10 +56,7 @@ public class SynthesisActivityTest {
         SynthesisActivity activity = Robolectric.buildActivity(SynthesisActivity.class, new Intent(app, SynthesisActivity.class)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         String label = app.getString(R.string.drawer_more_immo_project);
-        for (int i = 0; i < 40 && ScreenText.find(rows, label) == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> ScreenText.find(rows, label) != null);
         View row = ScreenText.row(rows, ScreenText.find(rows, label));
         assertTrue(row.getHeight() > 0);
 

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.transfers;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +44,7 @@ public class TransferListActivityTest {
                 TransferListActivity.createIntent(app)).setup().get();
         ViewFlipper flipper = activity.findViewById(R.id.activity_transfers_list_flipper);
         RecyclerView list = activity.findViewById(R.id.activity_transfers_list_recycler);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() != 4; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(0, flipper.getDisplayedChild());
         // Two headers and two rows; laid out here, whatever height the screen gives the list.
         assertEquals(4, list.getAdapter().getItemCount());
@@ -70,10 +68,7 @@ public class TransferListActivityTest {
             }
             TransferBaseDetailsActivity<?> detail = (TransferBaseDetailsActivity<?>) Robolectric.buildActivity(
                     Class.forName(details.getComponent().getClassName()).asSubclass(Activity.class), details).setup().get();
-            for (int i = 0; i < 40 && detail.getPresenter().getViewModel() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitUntil(() -> detail.getPresenter().getViewModel() != null);
             detail.onDeleteClickAction();
             shadowOf(Looper.getMainLooper()).idle();
             detail.onClick((RoundedBottomSheetDialogFragment) detail.getSupportFragmentManager()
@@ -82,10 +77,7 @@ public class TransferListActivityTest {
                     shadowOf(detail).getNextStartedActivity()).setup().get();
             View screen = confirmation.getWindow().getDecorView();
             String success = confirmation.getString(R.string.transfers_delete_success_header);
-            for (int i = 0; i < 40 && !shows(screen, success); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            waitUntil(() -> shows(screen, success));
             assertTrue(details.getComponent().getClassName(), shows(screen, success));
             deleted++;
         }

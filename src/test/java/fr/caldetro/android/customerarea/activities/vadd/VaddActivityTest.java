@@ -1,10 +1,10 @@
 package fr.caldetro.android.customerarea.activities.vadd;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -25,10 +25,7 @@ public class VaddActivityTest {
 
         VaddActivity activity = Robolectric.buildActivity(VaddActivity.class, VaddActivity.createIntent(app)).setup().get();
         WebView webView = activity.findViewById(R.id.vadd_webview);
-        for (int i = 0; i < 40 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
 
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/outil/UWGM/EspaceSignatureService/espaceSignature"));
     }

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.advisor.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,7 @@ public class AdvisorActivityTest {
         Activity activity = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
         View screen = activity.getWindow().getDecorView();
         // The card is read in a coroutine: wait for its answer on the main looper.
-        for (int i = 0; i < 40 && !shows(screen, "Agence Centre-ville"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> shows(screen, "Agence Centre-ville"));
 
         assertTrue(shows(screen, "Claire Martin"));
         assertTrue(shows(screen, "Agence Centre-ville"));

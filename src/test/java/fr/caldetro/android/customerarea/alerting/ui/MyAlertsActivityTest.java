@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.alerting.ui;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,36 +47,25 @@ public class MyAlertsActivityTest {
         View banner = activity.findViewById(R.id.my_alerts_fragment_navigation).findViewById(R.id.my_alerts_alert_view);
         assertEquals(View.VISIBLE, banner.getVisibility());
         banner.performClick();
-        for (int i = 0; i < 40 && banner.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> banner.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, banner.getVisibility());
 
         View host = activity.findViewById(R.id.my_alerts_fragment_navigation);
         click(host, "Compte de dépôts");
         click(host, "Solde supérieur à");
-        for (int i = 0; i < 40 && host.findViewById(R.id.confirm_alert_btn) == null; i++) {
-            idle();
-        }
+        waitUntil(() -> host.findViewById(R.id.confirm_alert_btn) != null);
         assertFalse(host.findViewById(R.id.confirm_alert_btn).isEnabled());
         NavController nav = activity.getNavController();
         nav.popBackStack();
         click(host, "Solde inférieur à 100 €");
-        for (int i = 0; i < 40 && host.findViewById(R.id.alert_edit_text) == null; i++) {
-            idle();
-        }
+        waitUntil(() -> host.findViewById(R.id.alert_edit_text) != null);
         ((EditTextView) host.findViewById(R.id.alert_edit_text)).getTextInput().setText("150");
         host.findViewById(R.id.confirm_alert_btn).performClick();
         String yes = app.getString(R.string.alerting_my_alerts_setting_drawer_notification_positive_button);
-        for (int i = 0; i < 40 && (ShadowDialog.getLatestDialog() == null
-                || ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) == null); i++) {
-            idle();
-        }
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null);
         ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes).performClick();
-        for (int i = 0; i < 40 && nav.getCurrentDestination().getId() == R.id.settingAlertsFragment; i++) {
-            idle();
-        }
+        waitUntil(() -> nav.getCurrentDestination().getId() != R.id.settingAlertsFragment);
         // only the opt-in's success (MyAlertsActivity.handleOptInState) leaves the form after "yes"
         assertEquals(R.id.accountAlertsFragment, nav.getCurrentDestination().getId());
     }

@@ -1,12 +1,11 @@
 package fr.caldetro.android.customerarea.appointment.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -32,12 +31,7 @@ public class AppointmentActivityTest {
                 AppointmentActivity.newIntent(app, "", true, "", false)).setup().get();
         View screen = activity.getWindow().getDecorView();
         String empty = app.getString(R.string.advisor_appointment_list_empty);
-        for (int i = 0; i < 40 && !shows(screen, empty); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(shows(screen, empty));
+        assertTrue(waitUntil(() -> shows(screen, empty)));
         assertTrue(shows(screen, app.getString(R.string.appointment_take_appointment_button)));
     }
 }

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.appointment.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +32,7 @@ public class TakeAppointmentActivityTest {
 
     private static View waitFor(Activity activity, String text) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, text); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> shows(screen, text));
         assertTrue("screen shows " + text + " in " + texts(screen), shows(screen, text));
         return screen;
     }
@@ -70,10 +68,7 @@ public class TakeAppointmentActivityTest {
 
         Activity advisor = Robolectric.buildActivity(AdvisorActivity.class, AdvisorActivity.createIntent(app, 1, false)).setup().get();
         waitFor(advisor, "Agence Centre-ville");
-        for (int i = 0; i < 40 && !advisor.findViewById(R.id.button_appointment).hasOnClickListeners(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> advisor.findViewById(R.id.button_appointment).hasOnClickListeners());
         advisor.findViewById(R.id.button_appointment).performClick();
         Activity listing = Robolectric.buildActivity(AppointmentActivity.class,
                 shadowOf(advisor).getNextStartedActivity()).setup().get();

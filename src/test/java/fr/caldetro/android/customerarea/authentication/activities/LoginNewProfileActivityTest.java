@@ -1,6 +1,8 @@
 package fr.caldetro.android.customerarea.authentication.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,20 +44,14 @@ public class LoginNewProfileActivityTest {
         ((EditText) controller.get().getDashedView().findViewById(R.id.edit_text)).setText("1000000000");
         controller.get().getValidateBtn().performClick();
         LoginNewProfileActivity activity = controller.recreate().get();
-        for (int i = 0; i < 40 && activity.getPwdContainerView().getVisibility() != View.VISIBLE; i++) {
-            idle();
-        }
+        waitUntil(() -> activity.getPwdContainerView().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.getPwdContainerView().getVisibility());
         ViewGroup keys = activity.getKeypadView().findViewById(R.id.grid_container);
         for (int i = 0; i < LoginNewProfileActivity.PWD_THRESHOLD; i++) {
             keys.getChildAt(i).performClick();
         }
         activity.getValidateBtn().performClick();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
 
         assertNotNull("the login started no screen", next);
         assertEquals(PostLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -65,10 +61,7 @@ public class LoginNewProfileActivityTest {
         assertNotNull("no memorize-profile sheet", synthesis.getSupportFragmentManager().findFragmentByTag("memorize_profile"));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, SettingsActivity.createIntent(app)).setup().get();
         String lastConnection = app.getString(R.string.connection_history_view_last_con_wording, "13/12/2026 à 18h12");
-        for (int i = 0; i < 40 && !shows(settings.getWindow().getDecorView(), lastConnection); i++) {
-            idle();
-        }
-        assertTrue(shows(settings.getWindow().getDecorView(), lastConnection));
+        assertTrue(waitUntil(() -> shows(settings.getWindow().getDecorView(), lastConnection)));
     }
 
     private static void idle() throws InterruptedException {

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.authentication.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,12 +47,8 @@ public class StatusSelectionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.include_recover_id_form_pro_validate_button).performClick());
 
-        DialogFragment drawer = null;
-        for (int i = 0; i < 40 && drawer == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            drawer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG");
-        }
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG") != null);
+        DialogFragment drawer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG");
         assertNotNull(drawer);
         assertEquals(app.getString(R.string.identifiant_est_le) + " 1000000000",
                 ((TextView) drawer.requireDialog().findViewById(R.id.message)).getText().toString());
@@ -93,10 +90,7 @@ public class StatusSelectionActivityTest {
         StatusSelectionActivity activity = Robolectric.buildActivity(StatusSelectionActivity.class,
                 StatusSelectionActivity.Companion.newIntent(app)).setup().get();
         activity.findViewById(R.id.tv_selection_status_part).performClick();
-        for (int i = 0; i < 40 && activity.getViewFlipper().getDisplayedChild() != 1; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> activity.getViewFlipper().getDisplayedChild() == 1);
         ((EditTextView) activity.findViewById(R.id.include_recover_id_form_part_birth_department)).getTextInput().performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

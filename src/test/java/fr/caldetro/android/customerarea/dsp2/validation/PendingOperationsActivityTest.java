@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.dsp2.validation;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +42,7 @@ public class PendingOperationsActivityTest {
         presenter.retrievePendingTransactions("");
         TextView description = activity.findViewById(R.id.tv_desc);
         String none = activity.getString(R.string.dsp2_no_pending_operation);
-        for (int i = 0; i < 50 && none.contentEquals(description.getText()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> !none.contentEquals(description.getText()));
 
         assertEquals(activity.getString(R.string.dsp2_pending_operations_validate_desc),
                 description.getText().toString());
@@ -55,12 +54,7 @@ public class PendingOperationsActivityTest {
         assertEquals("04/10/2020 à 12h10",
                 ((TextView) row.findViewById(R.id.item_pending_operation_subtitle)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(PendingDetailOperationActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.instantloan.subscription;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,10 +39,7 @@ public class ChooseAccountActivityTest {
 
         Activity activity = Robolectric.buildActivity(ChooseAccountActivity.class, ChooseAccountActivity.newIntent(app)).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "COMPTE JOINT"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(screen, "COMPTE JOINT"));
         assertTrue(shows(screen, "COMPTE DE DEPOT"));
         assertTrue(shows(screen, "1\u202f520,34 \u20ac"));
 
@@ -59,10 +57,7 @@ public class ChooseAccountActivityTest {
 
         Activity recapScreen = Robolectric.buildActivity(RecapActivity.class, recap).setup().get();
         RecyclerView schedule = recapScreen.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 40 && schedule.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> schedule.getAdapter() != null);
         // The amount chosen, and its schedule: the title, the fees and the two repayments of the simulation.
         assertTrue(shows(recapScreen.getWindow().getDecorView(), "300 \u20ac"));
         assertEquals(4, schedule.getAdapter().getItemCount());

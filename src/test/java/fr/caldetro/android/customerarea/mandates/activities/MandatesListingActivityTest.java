@@ -1,13 +1,12 @@
 package fr.caldetro.android.customerarea.mandates.activities;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
 
@@ -25,10 +24,7 @@ public class MandatesListingActivityTest {
         Application app = MockMode.on();
 
         Activity activity = Robolectric.buildActivity(MandatesListingActivity.class, new Intent(app, MandatesListingActivity.class)).setup().get();
-        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), "DEMO TELECOM"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> shows(activity.getWindow().getDecorView(), "DEMO TELECOM"));
 
         // The latest debit comes first: its creditor and date.
         assertTrue(shows(activity.getWindow().getDecorView(), "DEMO TELECOM"));

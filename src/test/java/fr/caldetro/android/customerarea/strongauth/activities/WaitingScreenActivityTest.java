@@ -1,12 +1,11 @@
 package fr.caldetro.android.customerarea.strongauth.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
@@ -31,12 +30,7 @@ public class WaitingScreenActivityTest {
 
         Robolectric.buildActivity(WaitingScreenActivity.class, WaitingScreenActivity.newIntent(app,
                 new EligibleViewModel("Mon téléphone", "request-1", "uid-1"), null, BaseStrongAuthPresenter.OperationType.TRANSFER)).setup();
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStartedActivity(app);
         assertNotNull(next);
         assertEquals(PendingSuccessOperationActivity.class.getName(), next.getComponent().getClassName());
     }

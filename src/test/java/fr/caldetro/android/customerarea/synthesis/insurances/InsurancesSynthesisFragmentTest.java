@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.synthesis.insurances;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +39,7 @@ public class InsurancesSynthesisFragmentTest {
         Activity activity = Robolectric.buildActivity(SynthesisActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://assurance"))).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "ASSURANCE HABITATION"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(screen, "ASSURANCE HABITATION"));
         assertTrue(shows(screen, "ASSURANCE PREVOYANCE"));
 
         RecyclerView list = activity.findViewById(R.id.recycler_view_insurance_synthesis);

@@ -1,11 +1,10 @@
 package fr.caldetro.android.customerarea.transfers.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -33,12 +32,7 @@ public class FlyBeneficiaryIbanActivityTest {
                 FlyBeneficiaryIbanActivity.Companion.newIntent(app, transfer)).setup().get();
         activity.getIbanEditTextView().getTextInput().setText("FR76 3000 4000 0300 0012 3456 789");
         activity.getContinueButton().performClick();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(100);
-        }
+        Intent next = nextStartedActivity(app);
 
         assertEquals(FlyBeneficiaryNameActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,15 +1,14 @@
 package fr.caldetro.android.customerarea.viewmodels.unpaid;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -62,11 +61,6 @@ public class UnpaidViewModelTest {
         LoginSession.logIn();
 
         Activity activity = Robolectric.buildActivity(UnpaidListActivity.class, new Intent(app, UnpaidListActivity.class)).setup().get();
-        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), "00001 0123514B"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(shows(activity.getWindow().getDecorView(), "00001 0123514B"));
+        assertTrue(waitUntil(() -> shows(activity.getWindow().getDecorView(), "00001 0123514B")));
     }
 }

@@ -2,14 +2,13 @@ package fr.caldetro.android.customerarea.activities.settings.banks;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,11 +42,7 @@ public class SettingsBanksActivityTest {
         // The bank's accounts screen lists the bank's name, its accounts, then its action.
         SettingsBankAccountsActivity accounts = Robolectric.buildActivity(SettingsBankAccountsActivity.class, next).setup().get();
         String bank = app.getString(R.string.settings_banks_lcl_bank);
-        for (int i = 0; i < 40 && !shows(accounts.getWindow().getDecorView(), bank); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(shows(accounts.getWindow().getDecorView(), bank));
+        assertTrue(waitUntil(() -> shows(accounts.getWindow().getDecorView(), bank)));
         RecyclerView list = accounts.findViewById(R.id.activity_settings_bank_accounts_recyclerView);
         assertTrue(list.getAdapter().getItemCount() > 2);
     }

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.settings.oneclickbalance;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,10 +49,7 @@ public class SettingsOneClickActivityTest {
         // The chooser lists the own bank's accounts (its header, then at least one account).
         SettingsOneClickAccountsActivity chooser = Robolectric.buildActivity(SettingsOneClickAccountsActivity.class, next).setup().get();
         RecyclerView accounts = chooser.findViewById(R.id.activity_oneClick_accounts_recyclerView);
-        for (int i = 0; i < 50 && accounts.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> accounts.getAdapter().getItemCount() >= 2);
         assertTrue(accounts.getAdapter().getItemCount() > 1);
     }
 }

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.synthesis.account;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,10 +40,7 @@ public class AccountOperationsActivityTest {
 
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://synthese"))).setup().get();
-        for (int i = 0; i < 40 && !shows(synthesis.getWindow().getDecorView(), "COMPTE DE DEPOT"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(synthesis.getWindow().getDecorView(), "COMPTE DE DEPOT"));
         RecyclerView accounts = synthesis.findViewById(R.id.accounts_fragment_recyclerView);
         for (int i = 0; i < accounts.getChildCount(); i++) {
             if (shows(accounts.getChildAt(i), "COMPTE DE DEPOT")) {
@@ -55,20 +52,13 @@ public class AccountOperationsActivityTest {
 
         Activity activity = Robolectric.buildActivity(AccountOperationsActivity.class, operations).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "VIREMENT SALAIRE"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(shows(screen, "VIREMENT SALAIRE"));
+        assertTrue(waitUntil(() -> shows(screen, "VIREMENT SALAIRE")));
         View debit = ScreenText.row(activity.findViewById(R.id.activity_operationList_recyclerView), ScreenText.find(screen, "CB SUPERMARCHE DEMO"));
         assertTrue(shows(debit, "-\u00a042,50 \u20ac"));
 
         debit.performClick();
         Activity details = Robolectric.buildActivity(AccountOperationDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 40 && !shows(details.getWindow().getDecorView(), "Paiement par carte"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(details.getWindow().getDecorView(), "Paiement par carte"));
         assertTrue(shows(details.getWindow().getDecorView(), "-\u00a042,50 \u20ac"));
     }
 }

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.synthesis.account;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,10 +39,7 @@ public class LifeInsuranceActivityTest {
 
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://epargne"))).setup().get();
-        for (int i = 0; i < 40 && !shows(synthesis.getWindow().getDecorView(), "ASSURANCE VIE"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> shows(synthesis.getWindow().getDecorView(), "ASSURANCE VIE"));
         RecyclerView savings = synthesis.findViewById(R.id.savings_fragment_recyclerView);
         for (int i = 0; i < savings.getChildCount(); i++) {
             if (shows(savings.getChildAt(i), "ASSURANCE VIE")) {
@@ -54,10 +51,6 @@ public class LifeInsuranceActivityTest {
 
         Activity activity = Robolectric.buildActivity(LifeInsuranceActivity.class, details).setup().get();
         View screen = activity.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "JEAN DUPONT"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(shows(screen, "JEAN DUPONT"));
+        assertTrue(waitUntil(() -> shows(screen, "JEAN DUPONT")));
     }
 }

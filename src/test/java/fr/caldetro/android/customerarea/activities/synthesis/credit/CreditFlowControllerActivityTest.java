@@ -1,16 +1,16 @@
 package fr.caldetro.android.customerarea.activities.synthesis.credit;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,21 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CreditFlowControllerActivityTest {
 
-    private static Intent next(Application app) throws InterruptedException {
-        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private static Activity shown(Class<? extends Activity> screen, Intent intent, String text) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), text); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(shows(activity.getWindow().getDecorView(), text));
+        assertTrue(waitUntil(() -> shows(activity.getWindow().getDecorView(), text)));
         return activity;
     }
 
@@ -56,21 +44,18 @@ public class CreditFlowControllerActivityTest {
         LoginSession.logIn(AccessRight.RENEWABLE_LOAN_SYNTHESIS, AccessRight.RENEWABLE_LOAN_USE, AccessRight.RENEWABLE_LOAN_REFUND);
         Robolectric.buildActivity(CreditFlowControllerActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable"))).setup();
-        Intent details = next(app);
+        Intent details = nextStartedActivity(app);
         assertEquals(CreditDetailsActivity.class.getName(), details.getComponent().getClassName());
         return shown(CreditDetailsActivity.class, details, app.getString(R.string.synthesis_credit_renewable_header_title_t3));
     }
 
     /** The amount choice opens with the most that can be chosen; Continue stays off until an amount in range is typed. */
     private static void continuesWith(Application app, String amount) throws InterruptedException {
-        Intent choice = next(app);
+        Intent choice = nextStartedActivity(app);
         assertEquals(CreditFundsAmountPickerActivity.class.getName(), choice.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(CreditFundsAmountPickerActivity.class, choice).setup().get();
         TextView total = picker.findViewById(R.id.credit_amount_picker_totalValue);
-        for (int i = 0; i < 40 && total.length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
+        waitUntil(() -> total.length() != 0);
         View continueButton = picker.findViewById(R.id.credit_amount_picker_continue_btn);
         assertFalse(continueButton.isEnabled());
         ((TextView) picker.findViewById(R.id.amount_decimal_editText_editText)).setText(amount);

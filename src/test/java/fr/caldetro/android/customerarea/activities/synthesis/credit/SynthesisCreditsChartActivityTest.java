@@ -1,5 +1,7 @@
 package fr.caldetro.android.customerarea.activities.synthesis.credit;
 
+import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,21 +40,13 @@ public class SynthesisCreditsChartActivityTest {
         LoginSession.logIn(AccessRight.CREDIT_PART, AccessRight.RENEWABLE_LOAN_SYNTHESIS);
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
                 SynthesisActivity.createIntentForTab(app, SynthesisPageType.CREDITS)).setup().get();
-        View entry = null;
-        for (int i = 0; i < 40 && entry == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-            entry = ScreenText.find(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time));
-        }
+        waitUntil(() -> ScreenText.find(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time)) != null);
+        View entry = ScreenText.find(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time));
         while (!entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }
         entry.performClick();
-        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        Intent chart = shadowOf(app).getNextStartedActivity();
+        Intent chart = nextStartedActivity(app);
         assertEquals(SynthesisCreditsChartActivity.class.getName(), chart.getComponent().getClassName());
 
         Activity activity = Robolectric.buildActivity(SynthesisCreditsChartActivity.class, chart).setup().get();

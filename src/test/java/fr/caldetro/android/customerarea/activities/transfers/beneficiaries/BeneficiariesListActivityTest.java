@@ -1,14 +1,13 @@
 package fr.caldetro.android.customerarea.activities.transfers.beneficiaries;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +36,7 @@ public class BeneficiariesListActivityTest {
         BeneficiariesListActivity activity = Robolectric.buildActivity(BeneficiariesListActivity.class,
                 BeneficiariesListActivity.createIntent(app)).setup().get();
         ViewFlipper flipper = activity.findViewById(R.id.beneficiaries_list_view_flipper);
-        for (int i = 0; i < 40 && flipper.getDisplayedChild() != 1; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> flipper.getDisplayedChild() == 1);
         assertEquals(1, flipper.getDisplayedChild());
         RecyclerView list = activity.findViewById(R.id.beneficiaries_list_recycler);
         assertTrue(shows(list, "MARIE MARTIN"));

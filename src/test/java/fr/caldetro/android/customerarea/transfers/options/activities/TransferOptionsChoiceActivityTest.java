@@ -1,10 +1,9 @@
 package fr.caldetro.android.customerarea.transfers.options.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.LoginSession;
@@ -30,11 +29,7 @@ public class TransferOptionsChoiceActivityTest {
                 TransferOptionsChoiceActivity.newIntent(app)).setup().get();
         TextView ceiling = activity.findViewById(R.id.activity_transfer_options_choice_ceiling_description);
         TextView countries = activity.findViewById(R.id.activity_transfer_options_choice_countries_description);
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (countries.getText().length() > 0) break;
-            Thread.sleep(100);
-        }
+        waitUntil(() -> countries.getText().length() > 0);
 
         assertEquals("5 000 €", ceiling.getText().toString().replace('\u00a0', ' ').replace('\u202f', ' '));
         assertEquals("Allemagne", countries.getText().toString().trim());
