@@ -69,6 +69,8 @@ public final class ScreenText {
      * that start it; null if none.
      */
     public static Intent nextStartedActivity(ContextWrapper starter) throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         waitUntil(() -> shadowOf(starter).peekNextStartedActivity() != null);
         return shadowOf(starter).getNextStartedActivity();
     }
