@@ -69,9 +69,8 @@ public class PaylibTutorialActivityTest {
         assertEquals(PhoneNumberChoiceActivity.class.getName(), next.getComponent().getClassName());
 
         PhoneNumberChoiceActivity phones = Robolectric.buildActivity(PhoneNumberChoiceActivity.class, next).setup().get();
-        idle();
         View decor = phones.getWindow().getDecorView();
-        assertTrue(shows(decor, "06 12 34 56 78"));
+        assertTrue(waitUntil(() -> shows(decor, "06 12 34 56 78")));
         click(decor, "07 98 76 54 32");
         phones.findViewById(R.id.btn_validate).performClick();
         next = nextStartedActivity(phones);
