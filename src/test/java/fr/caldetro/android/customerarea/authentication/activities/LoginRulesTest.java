@@ -51,6 +51,8 @@ public class LoginRulesTest {
         presenter.getPreLoginSessionCache().savePushExtra(PushNotificationHelper.parsePush(new Intent().putExtra("appush",
                 "{\"datas\":{\"destination\":\"lcl://messagerie\",\"id_hashed\":\"" + profile.getHashId() + "\"}}")));
         presenter.getUserSession().setCurrentProfile(profile, true);
+        // as the login screen leaves it: else the post-login screen finds the session expired and logs out
+        presenter.wsSessionManager.setLastUserInteraction(System.currentTimeMillis());
 
         Robolectric.buildActivity(PostLoginActivity.class, PostLoginActivity.newIntent(app, "")).setup();
         Intent top = nextStartedActivity(app);
