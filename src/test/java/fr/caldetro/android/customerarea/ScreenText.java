@@ -47,6 +47,15 @@ public final class ScreenText {
         return null;
     }
 
+    /** Clicks the view under root that shows text, or its nearest ancestor that listens for clicks. */
+    public static void click(View root, CharSequence text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The list row (direct child of list) that holds view. */
     public static View row(View list, View view) {
         while (view.getParent() != list) {

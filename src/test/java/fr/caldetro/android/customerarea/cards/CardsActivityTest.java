@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,11 +58,7 @@ public class CardsActivityTest {
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class, SynthesisActivity.createIntent(app, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        View entry = ScreenText.find(synthesis.findViewById(R.id.bottom_navigation), app.getString(R.string.drawer_tab_cards));
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        ScreenText.click(synthesis.findViewById(R.id.bottom_navigation), app.getString(R.string.drawer_tab_cards));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CardsActivity.class.getName(), next.getComponent().getClassName());

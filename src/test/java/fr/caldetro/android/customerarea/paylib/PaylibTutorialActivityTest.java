@@ -1,6 +1,6 @@
 package fr.caldetro.android.customerarea.paylib;
 
-import static fr.caldetro.android.customerarea.ScreenText.find;
+import static fr.caldetro.android.customerarea.ScreenText.click;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
@@ -91,14 +91,6 @@ public class PaylibTutorialActivityTest {
         View shown = parameters.getWindow().getDecorView();
         assertTrue(shows(shown, "06 12 34 56 78"));
         assertTrue(shows(shown, "00001 123514B"));
-    }
-
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     private static void idle() throws InterruptedException {

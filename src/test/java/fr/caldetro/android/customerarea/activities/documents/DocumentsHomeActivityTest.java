@@ -58,11 +58,7 @@ public class DocumentsHomeActivityTest {
         ids.add(presenter.getWsRequestManager().getDocumentRequest().getContracts("CPT").blockingGet().getContractList().get(0).getId());
         assertEquals(4, ids.size());
 
-        View family = ScreenText.find(screen, "Relevés de compte");
-        while (!family.hasOnClickListeners()) {
-            family = (View) family.getParent();
-        }
-        family.performClick();
+        ScreenText.click(screen, "Relevés de compte");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         Activity list = Robolectric.buildActivity(DocumentsListActivity.class, next).setup().get();

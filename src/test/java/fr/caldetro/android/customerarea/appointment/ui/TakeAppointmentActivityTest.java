@@ -1,6 +1,5 @@
 package fr.caldetro.android.customerarea.appointment.ui;
 
-import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +17,7 @@ import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.advisor.ui.AdvisorActivity;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
@@ -51,11 +51,7 @@ public class TakeAppointmentActivityTest {
     }
 
     private static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(waitFor(activity, text), text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        ScreenText.click(waitFor(activity, text), text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -70,11 +70,7 @@ public class CreditFlowControllerActivityTest {
     @Test
     public void theRefundButtonLetsTheCustomerContinueWithAnAmount() throws InterruptedException {
         Application app = MockMode.on();
-        View refund = ScreenText.find(details(app).getWindow().getDecorView(), app.getString(R.string.accounts_credit_funds_refund_title));
-        while (!refund.hasOnClickListeners()) {
-            refund = (View) refund.getParent();
-        }
-        refund.performClick();
+        ScreenText.click(details(app).getWindow().getDecorView(), app.getString(R.string.accounts_credit_funds_refund_title));
 
         continuesWith(app, "200");
     }

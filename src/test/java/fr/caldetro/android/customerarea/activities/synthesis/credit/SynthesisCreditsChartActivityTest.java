@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,11 +40,7 @@ public class SynthesisCreditsChartActivityTest {
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
                 SynthesisActivity.createIntentForTab(app, SynthesisPageType.CREDITS)).setup().get();
         waitUntil(() -> ScreenText.find(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time)) != null);
-        View entry = ScreenText.find(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time));
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        ScreenText.click(synthesis.getWindow().getDecorView(), app.getString(R.string.synthesis_access_due_time));
         Intent chart = nextStartedActivity(app);
         assertEquals(SynthesisCreditsChartActivity.class.getName(), chart.getComponent().getClassName());
 
