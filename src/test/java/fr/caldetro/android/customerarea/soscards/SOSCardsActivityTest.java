@@ -4,10 +4,8 @@ import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -30,11 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SOSCardsActivityTest {
 
     @Test
-    public void drawerEntryShowsCardHelpScreen() {
+    public void drawerEntryShowsCardHelpScreen() throws InterruptedException {
         Application app = MockMode.on();
 
         SOSCardsActivity activity = Robolectric.buildActivity(SOSCardsActivity.class, SOSCardsActivity.createIntent(app)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container) != null);
 
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.sos_cards_container);
         assertTrue("shown: " + shown, shown instanceof SOSCardFragment);
