@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.app2app.activities;
 
+import static fr.caldetro.android.customerarea.ScreenText.click;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
@@ -8,13 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
+import androidx.fragment.app.DialogFragment;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * J05: a provider's account-access (AISP) link is authorised and opens the app-to-app splash with the provider's request;
  * the consent's success screen returns to the provider with its state and the consent's code. A payment (PISP) recap
- * shows the transfer's execution date.
+ * shows the transfer's execution date; refusing it (refuse, then yes) returns to the provider with a refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class App2AppLinksActivityTest {
@@ -62,15 +63,23 @@ public class App2AppLinksActivityTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a common phone screen: the date lies below the account, beneficiary and amount
-    public void pispRecapShowsTheExecutionDate() {
+    public void pispRecapShowsTheExecutionDateAndItsRefusalReachesTheTpp() throws InterruptedException {
         Application app = MockMode.on();
         new EmptyPresenter().getWsRequestManager().getApp2AppRequest().pispEligibility("id", "code", "device", "metadata").blockingGet();
         TppRequest request = new TppRequest("CLIENT_ID", "TPP", "T1", "https://tpp-client.bank.example?state=S", App2AppContext.PISP);
 
-        Activity recap = Robolectric.buildActivity(PispRecapTransferActivity.class,
+        PispRecapTransferActivity recap = Robolectric.buildActivity(PispRecapTransferActivity.class,
                 PispRecapTransferActivity.Companion.newInstance(app, false, "id", "code", "code", request)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(recap.getWindow().getDecorView(), "14 décembre 2026"));
+
+        click(recap.getWindow().getDecorView(), app.getString(R.string.pisp_beneficiary_footer_refuse));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment drawer = (DialogFragment) recap.getSupportFragmentManager().findFragmentByTag("DRAWER_WARNING_QUIT");
+        click(drawer.requireDialog().getWindow().getDecorView(), app.getString(R.string.yes));
+        Uri back = nextStartedActivity(app).getData();
+        assertEquals("STATE_PROD10", back.getQueryParameter("state"));
+        assertEquals("access_denied", back.getQueryParameter("error"));
     }
 }

@@ -17,8 +17,8 @@ import retrofit2.mock.Calls
 import retrofit2.mock.MockRetrofit
 
 /**
- * Every request body is ignored: the proxy gets emptyMap() because the response handed to
- * returning() does not depend on the call's arguments.
+ * Every request body but redirect's rsc is ignored: the proxy gets emptyMap() because the response
+ * handed to returning() is chosen before the call.
  */
 class Dsp2App2AppServiceMock(context: Context, mockRetrofit: MockRetrofit) :
         AbstractMockApi<Dsp2App2AppService>(context, mockRetrofit, Dsp2App2AppService::class.java), Dsp2App2AppService {
@@ -43,7 +43,9 @@ class Dsp2App2AppServiceMock(context: Context, mockRetrofit: MockRetrofit) :
     }
 
     override fun redirect(body: Map<String, String?>): Single<Result<RedirectResponse>> {
-        return delegate.returning(Calls.response(responseFromFile("bouchons/dsp2/app2app/redirect.json", RedirectResponse::class.java)!!))
+        // The cancel answer's rsc gets the TPP's refusal location; any other rsc, the consent's code.
+        val file = if (body["rsc"] == "CANCELLED") "redirect_cancel.json" else "redirect.json"
+        return delegate.returning(Calls.response(responseFromFile("bouchons/dsp2/app2app/$file", RedirectResponse::class.java)!!))
             .redirect(emptyMap())
     }
 
