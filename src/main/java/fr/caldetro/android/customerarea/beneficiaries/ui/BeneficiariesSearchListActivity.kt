@@ -115,7 +115,7 @@ class BeneficiariesSearchListActivity :
     private fun setupOnBackPressedCallback() {
         onBackPressedDispatcher.addCallback(this) {
             if (refreshedBeneficiariesListActivity) {
-                handleOnBackPressed()
+                finish()
             } else {
                 BeneficiariesListActivity.backToActivity(context)
             }

@@ -5,13 +5,17 @@ import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ViewFlipper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
@@ -24,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
- * beneficiaries by name, not the error page or the empty row; its search opens and filters them by name.
+ * beneficiaries by name, not the error page or the empty row; its search opens and filters them by name, and back after a
+ * deletion from the results closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiariesListActivityTest {
@@ -32,6 +37,7 @@ public class BeneficiariesListActivityTest {
     @Test
     public void showsTheBeneficiariesLoadedFromTheIbanList() throws InterruptedException {
         Application app = MockMode.on();
+        LoginSession.logIn(); // a deletion is made on the logged-in contract
 
         BeneficiariesListActivity activity = Robolectric.buildActivity(BeneficiariesListActivity.class,
                 BeneficiariesListActivity.createIntent(app)).setup().get();
@@ -52,5 +58,14 @@ public class BeneficiariesListActivityTest {
         search.searchRecyclerView.layout(0, 0, 320, 470);
         assertTrue(shows(search.searchRecyclerView, "MARIE MARTIN"));
         assertFalse(shows(search.searchRecyclerView, "PAUL DURAND"));
+
+        ScreenText.row(search.searchRecyclerView, ScreenText.find(search.searchRecyclerView, "MARIE MARTIN"))
+                .findViewById(R.id.item_beneficiary_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("DELETE_BENEFICIARY_CONFIRMATION_DIALOG");
+        ScreenText.click(confirm.requireDialog().getWindow().getDecorView(), app.getString(R.string.delete_beneficiary_dialog_positive_button));
+        waitUntil(() -> search.getBeneficiaryViewModels().size() == 1);
+        search.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(search.isFinishing());
     }
 }
