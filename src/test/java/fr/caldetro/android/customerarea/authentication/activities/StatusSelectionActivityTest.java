@@ -25,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN; an agency the
- * service does not know gets its not-found answer; a personal customer picks the birth department among those the
- * service lists.
+ * J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN, on the screen
+ * re-created while the request ran; an agency the service does not know gets its not-found answer; a personal customer
+ * picks the birth department among those the service lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSelectionActivityTest {
@@ -38,17 +39,19 @@ public class StatusSelectionActivityTest {
     public void companyFormGivesTheIdentifier() throws InterruptedException {
         Application app = MockMode.on();
 
-        StatusSelectionActivity activity = Robolectric.buildActivity(StatusSelectionActivity.class,
-                StatusSelectionActivity.Companion.newIntent(app)).setup().get();
+        ActivityController<StatusSelectionActivity> controller = Robolectric.buildActivity(StatusSelectionActivity.class,
+                StatusSelectionActivity.Companion.newIntent(app)).setup();
+        StatusSelectionActivity activity = controller.get();
         activity.findViewById(R.id.tv_selection_status_pro_pm).performClick();
         ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_indicatif)).setText("12345");
         ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_account_number)).setText("123456A");
         ((EditTextView) activity.findViewById(R.id.include_recover_id_form_pro_num_siren)).setText("123456789");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.include_recover_id_form_pro_validate_button).performClick());
+        StatusSelectionActivity recreated = controller.recreate().get();
 
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG") != null);
-        DialogFragment drawer = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG");
+        waitUntil(() -> recreated.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG") != null);
+        DialogFragment drawer = (DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("CONNECT_ME_DRAWER_TAG");
         assertNotNull(drawer);
         assertEquals(app.getString(R.string.identifiant_est_le) + " 1000000000",
                 ((TextView) drawer.requireDialog().findViewById(R.id.message)).getText().toString());

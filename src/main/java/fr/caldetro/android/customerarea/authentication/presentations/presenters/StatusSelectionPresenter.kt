@@ -22,7 +22,7 @@ class StatusSelectionPresenter : BasePresenter<StatusSelectionContract.View>(), 
     override fun loadDepartments(isPM: Boolean) {
         startOnViewAttached(LOAD_DEPARTMENTS_TASK, { view ->
             view.showProgressDialog()
-            start(LOAD_DEPARTMENTS_TASK, getDepartmentSingle(isPM), { _, result -> onLoadDepartmentsSuccess(view, result) }, OnError<StatusSelectionContract.View> { _, error -> onNetworkError(view, error) })
+            start(LOAD_DEPARTMENTS_TASK, getDepartmentSingle(isPM), { v, result -> onLoadDepartmentsSuccess(v, result) }, OnError<StatusSelectionContract.View> { v, error -> onNetworkError(v, error) })
         })
     }
 
@@ -75,7 +75,7 @@ class StatusSelectionPresenter : BasePresenter<StatusSelectionContract.View>(), 
         mWSParameters["departNaiss"] = getDepartmentCode(place)
         startOnViewAttached(RECOVER_ID_PART_TASK, { view ->
             view.showProgressDialog()
-            start(RECOVER_ID_PART_TASK, recoverIdPartSingle(), { _, result -> onRecoverIdPartSuccess(view, result) }, OnError<StatusSelectionContract.View> { _, error -> onNetworkError(view, error) })
+            start(RECOVER_ID_PART_TASK, recoverIdPartSingle(), { v, result -> onRecoverIdPartSuccess(v, result) }, OnError<StatusSelectionContract.View> { v, error -> onNetworkError(v, error) })
         })
     }
 
@@ -88,7 +88,7 @@ class StatusSelectionPresenter : BasePresenter<StatusSelectionContract.View>(), 
             view.showProgressDialog()
             // The professional request reuses recoverIdPartSingle. Only the parameters in the map
             // differ.
-            start(RECOVER_ID_PRO_TASK, recoverIdPartSingle(), { _, result -> onRecoverIdPartSuccess(view, result) }, OnError<StatusSelectionContract.View> { _, error -> onNetworkError(view, error) })
+            start(RECOVER_ID_PRO_TASK, recoverIdPartSingle(), { v, result -> onRecoverIdPartSuccess(v, result) }, OnError<StatusSelectionContract.View> { v, error -> onNetworkError(v, error) })
         })
     }
 
