@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
@@ -19,15 +20,31 @@ import android.os.Looper;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
+import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
 import fr.caldetro.android.customerarea.dsp2.enrollment.activities.PhoneNumberChoiceActivity;
+import fr.caldetro.android.customerarea.models.paylib.PaylibTransferModel;
+import fr.caldetro.android.customerarea.transfers.activities.TakeSmsOtpActivity;
+import fr.caldetro.android.customerarea.transfers.activities.TransferHomeActivity;
+import fr.caldetro.android.customerarea.transfers.activities.TransferRecapActivity;
+import fr.caldetro.android.customerarea.transfers.activities.modification.TransferBaseModificationActivity;
+import fr.caldetro.simba.edittext.EditTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 
-/** J40: from a new transfer, Paylib is activated (mock answer) and the screen hands back "activated" to go on to the contact. */
+import java.util.Date;
+
+/**
+ * J40: from a new transfer, Paylib is activated (mock answer) and the screen hands back "activated" to go on to the contact;
+ * a transfer to a typed number is then confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaylibTutorialActivityTest {
 
@@ -91,6 +108,54 @@ public class PaylibTutorialActivityTest {
         View shown = parameters.getWindow().getDecorView();
         assertTrue(shows(shown, "06 12 34 56 78"));
         assertTrue(shows(shown, "00001 123514B"));
+    }
+
+    /**
+     * A Paylib transfer to a number typed on "Saisir un autre numéro" (its amount and reason set as their steps leave
+     * them): the recap's validate asks which phone gets the code, the code executes it, the hub shows it done.
+     */
+    @Test
+    public void transferToATypedNumberGoesFromTheRecapToTheConfirmation() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.PAYLIB);
+        TalratiaSessionManager.createSession("12345678");
+        TempTransferInfo info = new TempTransferInfo();
+        info.setDebtorIban("FR7630002000010000123514B94");
+
+        SelectPaylibBeneficiaryContactActivity contacts = Robolectric.buildActivity(SelectPaylibBeneficiaryContactActivity.class,
+                SelectPaylibBeneficiaryContactActivity.newIntent(app, info, new PaylibTransferModel())).setup().get();
+        click(contacts.getWindow().getDecorView(), app.getString(R.string.transfers_paylib_other_number));
+        Intent typing = nextStartedActivity(contacts);
+        AddPaylibBeneficiaryActivity add = Robolectric.buildActivity(AddPaylibBeneficiaryActivity.class, typing).setup().get();
+        ((EditText) add.findViewById(R.id.add_paylib_beneficiary_name)).setText("Camille Martin");
+        ((EditText) add.findViewById(R.id.add_paylib_beneficiary_phone)).setText("0611223344");
+        add.findViewById(R.id.add_paylib_beneficiary_validate).performClick();
+        shadowOf(contacts).receiveResult(typing, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        info = TransferBaseModificationActivity.Companion.onActivityResult(nextStartedActivity(contacts));
+        info.setAmount(25.0);
+        info.setComment("Remboursement");
+        // Today on the test clock, which the recap's DateUtils.isToday reads (on a device the transfer's Date() is today).
+        info.setOperationDate(new Date(ShadowSystem.currentTimeMillis()));
+
+        TransferRecapActivity recap = Robolectric.buildActivity(TransferRecapActivity.class,
+                TransferRecapActivity.Companion.newIntent(app, info)).setup().get();
+        recap.findViewById(R.id.btn_bottom_sticky).performClick();
+        Intent next = nextStartedActivity(recap);
+        assertEquals(PhoneNumberChoiceActivity.class.getName(), next.getComponent().getClassName());
+
+        PhoneNumberChoiceActivity phones = Robolectric.buildActivity(PhoneNumberChoiceActivity.class, next).setup().get();
+        assertTrue(shows(phones.getWindow().getDecorView(), "06 12 34 56 78"));
+        phones.findViewById(R.id.btn_validate).performClick();
+        next = nextStartedActivity(phones);
+        assertEquals(TakeSmsOtpActivity.class.getName(), next.getComponent().getClassName());
+
+        TakeSmsOtpActivity otp = Robolectric.buildActivity(TakeSmsOtpActivity.class, next).setup().get();
+        ((EditTextView) otp.findViewById(R.id.otp_input)).setText("123456");
+        next = nextStartedActivity(otp);
+        assertEquals(TransferHomeActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(TransferHomeActivity.class, next).setup();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                app.getString(R.string.transfer_confirmation_done_title)));
     }
 
     private static void idle() throws InterruptedException {
