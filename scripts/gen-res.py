@@ -29,7 +29,8 @@ Heuristics (see the report of each run on stdout):
 - a plain View gets a fixed height (wrap_content would take all the height its parent offers); a RecyclerView
   whose code sets no layout manager gets app:layoutManager; the flippers of FLIPPER_PAGES hold their pages
   in the code's index order; the controls of WORDS show their word, and every other control the code taps and
-  gives no text (a Button, TextView, ActionView, SelectionItemView or BottomStickyButton) one from its id;
+  gives no text (a Button, TextView, ActionView, SelectionItemView or BottomStickyButton) one from its id; a plain
+  container the code taps holds the siblings named for it;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -1066,6 +1067,7 @@ class Ctx:
                     if any(re.match(r'\.\s*(?:%s)' % say, u) for u in calls) or any(
                             re.search(r'(?<![.\w])(?:%s)' % say, b) for b in blocks):
                         told.add(vid)
+        self.tapped = tapped
         return tapped - told
 
     # ---------------------------------------------------------------- values
@@ -1605,6 +1607,28 @@ class Ctx:
                             kids[None] = [v for v in kids[None] if v not in kids[pg]]
                     order.append(pg)
                 kids[fid] = order + [v for v in kids[fid] if v not in order]
+        # a plain container the code taps holds the siblings named for it (by its id's last word, unless the layout's
+        # name holds that word), so that a tap on what it shows reaches it (empty, it is 0 px high)
+        for par in list(kids):
+            for c in list(kids[par]):
+                k = views[c]
+                w = [x.lower() for x in words(c)]
+                while len(w) > 1 and w[-1] in ('container', 'layout'):
+                    w = w[:-1]
+                if c not in self.tapped or kids.get(c) or isinstance(k, tuple) or w[-1] in name.split('_') or \
+                        self.concrete(k) not in ('LinearLayout', 'FrameLayout', 'RelativeLayout', 'ConstraintLayout'):
+                    continue
+                row = [v for v in kids[par] if v != c and v not in self.tapped and not kids.get(v) and not
+                       self.is_weighty(views[v]) and any(x in (w[-1], w[-1] + 's') for x in map(str.lower, words(v)))]
+                if not row:
+                    continue
+                kids[par] = [v for v in kids[par] if v not in row]
+                if k == 'FrameLayout' and 'FrameLayout' not in ids.get(c, []):
+                    views[c] = k = 'LinearLayout'
+                if k != 'LinearLayout':          # stacked, not drawn over each other
+                    views['#%s_row' % c] = 'LinearLayout'
+                    kids[c], c = ['#%s_row' % c], '#%s_row' % c
+                kids[c] = row
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
 
         def weighty_(k):

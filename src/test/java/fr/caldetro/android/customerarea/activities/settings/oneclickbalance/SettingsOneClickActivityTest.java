@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the one-click balance settings show the profile's favourite account and open its account chooser with it, which lists the accounts. */
+/**
+ * J30: the one-click balance settings show the profile's favourite account and open its account chooser with it (a tap
+ * on the shown number), which lists the accounts; a tap on a shown threshold opens the thresholds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsOneClickActivityTest {
 
@@ -41,7 +45,7 @@ public class SettingsOneClickActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(activity.getWindow().getDecorView(), "00123 456789A"));
 
-        activity.mAccountContainer.performClick();
+        ScreenText.click(activity.getWindow().getDecorView(), "00123 456789A");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsOneClickAccountsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("00123456789A", next.getStringExtra(SettingsOneClickActivity.ACCOUNT_NUMBER_EXTRA));
@@ -51,5 +55,9 @@ public class SettingsOneClickActivityTest {
         RecyclerView accounts = chooser.findViewById(R.id.activity_oneClick_accounts_recyclerView);
         waitUntil(() -> accounts.getAdapter().getItemCount() >= 2);
         assertTrue(accounts.getAdapter().getItemCount() > 1);
+
+        ScreenText.click(activity.getWindow().getDecorView(), activity.mCriticalThreshold.getText());
+        assertEquals(SettingsOneClickThresholdsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
