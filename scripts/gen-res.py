@@ -30,7 +30,7 @@ Heuristics (see the report of each run on stdout):
   whose code sets no layout manager gets app:layoutManager; the flippers of FLIPPER_PAGES hold their pages
   in the code's index order; the controls of WORDS show their word, and every other control the code taps and
   gives no text (a Button, TextView, ActionView, SelectionItemView or BottomStickyButton) one from its id; a plain
-  container the code taps holds the siblings named for it;
+  container the code taps holds the siblings named for it; a NavHostFragment container is the default nav host;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -1650,6 +1650,9 @@ class Ctx:
                           ['android:layout_height="0dp"', 'android:layout_weight="1"'])
                 if fq and '.' in fq:
                     attrs.append('android:name="%s"' % fq)
+                if fq == 'androidx.navigation.fragment.NavHostFragment':
+                    attrs.append('app:defaultNavHost="true"')     # back pops its graph before it leaves the screen
+                    uses_app_ns[0] = True
                 out.append('%s<androidx.fragment.app.FragmentContainerView\n%s    %s />\n' % (
                     ind, ind, ('\n' + ind + '    ').join(attrs)))
                 return

@@ -27,7 +27,7 @@ import fr.caldetro.simba.edittext.EditTextView;
 /**
  * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
  * its notification banner opts in; an inactive alert's form starts with confirm disabled; an alert saved with its notification ticked offers the opt-in, and
- * "yes" sends it and leaves the form.
+ * "yes" sends it and leaves the form; back from an account's alerts shows the account list again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAlertsActivityTest {
@@ -68,6 +68,12 @@ public class MyAlertsActivityTest {
         waitUntil(() -> nav.getCurrentDestination().getId() != R.id.settingAlertsFragment);
         // only the opt-in's success (MyAlertsActivity.handleOptInState) leaves the form after "yes"
         assertEquals(R.id.accountAlertsFragment, nav.getCurrentDestination().getId());
+
+        // back (the toolbar's goes through the dispatcher) leaves an account's alerts for the account list
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(R.id.accountListFragment, nav.getCurrentDestination().getId());
     }
 
     /** Clicks the row of the shown list that holds text, once the list shows it. */
