@@ -22,9 +22,16 @@ import java.time.Duration;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.core.common.helper.AmountHelper;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum;
+import fr.caldetro.android.customerarea.fragments.synthesis.account.AccountsFragment;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBanksPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregTutorialPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.synthesis.account.AccountsSynthesisPresenter;
 import fr.caldetro.android.customerarea.viewmodels.banks.BankViewModel;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBankViewModel;
 import fr.caldetro.android.customerarea.views.aggregation.CredentialsView;
 
 import org.junit.Test;
@@ -34,7 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J29: adding another bank checks the contract's enrolment (mock: not enrolled) and opens the aggregation
- * tutorial; the add-a-bank list shows its rows, and a listed bank is then added with its credentials.
+ * tutorial; the add-a-bank list shows its rows, and a listed bank is then added with its credentials and shown
+ * on the synthesis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AggregCheckEnrolmentActivityTest {
@@ -83,12 +91,14 @@ public class AggregCheckEnrolmentActivityTest {
     /**
      * A bank of the mock list (loaded as the bank list screen loads it) gets its credentials typed:
      * the queue and the connection are created and the synchronisation screen ends on the bank added;
-     * the account choice lists the new bank's account, and keeping it says the bank is added.
+     * the account choice lists the new bank's account, and keeping it says the bank is added; the synthesis then
+     * lists the bank and its account, and its header's total is the listed banks' totals.
      */
     @Test
     public void listedBankWithCredentialsIsAdded() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn();
+        LoginSession.logIn(AccessRight.AGGREGATION, AccessRight.SYNTHESIS_ACCOUNTS_PART);
+        new AggregTutorialPresenter().getPostActivateEnrolmentCompletable().blockingAwait();
         BankViewModel bank = new AggregBanksPresenter().getAllBanksSingle().blockingGet().get(0);
 
         AggregCredentialsActivity credentials = Robolectric.buildActivity(AggregCredentialsActivity.class,
@@ -127,5 +137,17 @@ public class AggregCheckEnrolmentActivityTest {
         choice.onContinueButtonClicked();
         Intent synthesis = nextStartedActivity(choice);
         assertEquals(app.getString(R.string.aggregation_add_bank_success), synthesis.getStringExtra("toast_msg_extra"));
+
+        SynthesisActivity home = Robolectric.buildActivity(SynthesisActivity.class, synthesis).setup().get();
+        AccountsSynthesisPresenter tab = ((AccountsFragment) home.synthesisAdapter.getItem(0)).getPresenter();
+        RecyclerView list = home.findViewById(R.id.accounts_fragment_recyclerView);
+        assertTrue(listShows(list, "COMPTE COURANT DEMO"));
+        assertTrue(shows(list, "Banque Demo"));
+        double listed = 0;
+        for (SynthesisBankViewModel shown : tab.getChartViewModel().getBankViewModels()) {
+            listed += shown.getAmount();
+        }
+        assertEquals(2370.34, listed, 0.001);
+        assertEquals(AmountHelper.formatAmountSpaceAndDecimalsV2(listed, null, true), tab.viewModel.getTotalBalance());
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J20: the synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
- * accounts tab's chart holds the bank's total read back from its shown amount.
+ * accounts tab's chart holds the bank's total read back from its shown amount, and the header's total is that bank's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisActivityTest {
@@ -47,6 +47,8 @@ public class SynthesisActivityTest {
         AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
         waitUntil(() -> accounts.getChartViewModel() != null);
         assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
+        // Without aggregation the header's total is the one listed bank's.
+        assertEquals(accounts.getChartViewModel().getBankViewModels().get(0).getAmountText(), accounts.getChartViewModel().getTotalBalance());
     }
 
     @Test

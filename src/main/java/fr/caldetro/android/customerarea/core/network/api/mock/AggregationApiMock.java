@@ -42,10 +42,13 @@ import retrofit2.mock.MockRetrofit;
  * Mock of AggregationApiService. Each method either loads a fixed fixture from
  * "bouchons/aggregation" or builds a bodiless success response, then routes it through
  * getDelegate().returning(...) so MockRetrofit's network behaviour still applies. Arguments are
- * forwarded only to select the method and never change the answer.
+ * forwarded only to select the method and never change the answer; a connection created is kept
+ * (connectionAdded) for the process, so the connections and accounts answers then hold it.
  */
 public class AggregationApiMock extends AbstractMockApi<AggregationApiService> implements AggregationApiService
 {
+    public static boolean connectionAdded;
+
     public AggregationApiMock(Context context, MockRetrofit retrofit)
     {
         super(context, retrofit, AggregationApiService.class);
@@ -104,6 +107,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
         Map<String, String> httpHeaders = new HashMap<>();
         httpHeaders.put("Location", "/connexions/2");
         Response<Void> response = successResponse(201, httpHeaders);
+        connectionAdded = true;
         return getDelegate().returning(Calls.response(response)).postConnexions(headers, connexionParams);
     }
 

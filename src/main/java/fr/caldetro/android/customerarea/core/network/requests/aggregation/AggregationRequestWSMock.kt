@@ -8,15 +8,22 @@ import com.google.gson.reflect.TypeToken
 
 import fr.caldetro.android.customerarea.core.apollo.ApolloResponseException
 import fr.caldetro.android.customerarea.core.common.utils.AssetUtil
+import fr.caldetro.android.customerarea.core.network.api.mock.AggregationApiMock
 import fr.caldetro.android.customerarea.core.network.requests.type.DefaultReturnStatus
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Answers from bundled asset files; contractId is ignored and nothing is cached.
+ * Answers from bundled asset files; contractId is ignored and nothing is cached, but the enrolment
+ * the app sets (and the connection it adds, AggregationApiMock) choose the answers for the process.
  */
 class AggregationRequestWSMock(private val context: Context) : AggregationRequest {
+
+    companion object {
+        @JvmField
+        var enrolled = false
+    }
 
     override fun setAccountEnrollmentStatus(contractId: String, activate: Boolean): Completable {
         return try {
@@ -32,6 +39,7 @@ class AggregationRequestWSMock(private val context: Context) : AggregationReques
             )
                 .flatMapCompletable {
                     if (it.setAccountEnrollmentStatus?.status == DefaultReturnStatus.SUCCESS) {
+                        enrolled = activate
                         Completable.complete()
                     } else {
                         Completable.error(Throwable())
@@ -49,7 +57,8 @@ class AggregationRequestWSMock(private val context: Context) : AggregationReques
             val response = Gson().fromJson<Response<ClientConnectionsQuery.Data>>(
                 AssetUtil.openAssetFile(
                     context,
-                    "bouchons/aggregation/get_connections_200.json"
+                    if (AggregationApiMock.connectionAdded) "bouchons/aggregation/get_connections_200_added.json"
+                    else "bouchons/aggregation/get_connections_200.json"
                 ),
                 object : TypeToken<Response<ClientConnectionsQuery.Data>>() {}.type
             )
@@ -66,7 +75,8 @@ class AggregationRequestWSMock(private val context: Context) : AggregationReques
             val response = Gson().fromJson<Response<AccountEnrollmentStatusQuery.Data>>(
                 AssetUtil.openAssetFile(
                     context,
-                    "bouchons/aggregation/get_account_enrollment_status_200.json"
+                    if (enrolled) "bouchons/aggregation/get_account_enrollment_status_200_enrolled.json"
+                    else "bouchons/aggregation/get_account_enrollment_status_200.json"
                 ),
                 object : TypeToken<Response<AccountEnrollmentStatusQuery.Data>>() {}.type
             )

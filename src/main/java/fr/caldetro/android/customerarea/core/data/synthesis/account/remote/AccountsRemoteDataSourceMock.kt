@@ -8,6 +8,7 @@ import fr.caldetro.android.customerarea.core.apollo.ApolloResponseException
 import fr.caldetro.android.customerarea.core.common.utils.AssetUtil
 import fr.caldetro.android.customerarea.core.data.synthesis.account.ClientAccountsQuery
 import fr.caldetro.android.customerarea.core.data.synthesis.account.SetAccountLabelMutation
+import fr.caldetro.android.customerarea.core.network.api.mock.AggregationApiMock
 import fr.caldetro.android.customerarea.core.network.requests.type.AccountType
 import io.reactivex.Single
 
@@ -29,7 +30,14 @@ class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemot
             val response = Gson().fromJson<Response<ClientAccountsQuery.Data>>(json, type)
             // A response without data throws inside the try, so it also ends up as Single.error
             // carrying the parsed response.
-            return Single.just(response.data ?: throw ApolloResponseException(response))
+            val data = response.data ?: throw ApolloResponseException(response)
+            if (includeAggregation == true && AggregationApiMock.connectionAdded) return Single.just(data)
+            // Without aggregation, or before a bank is added, only the LCL connection is answered,
+            // and its total is the answer's total.
+            val lcl = data.getAccounts?.connections.orEmpty().filter { it?.label == "LCL" }
+            return Single.just(ClientAccountsQuery.Data(data.getAccounts?.let {
+                it.copy(total = it.total.copy(value = lcl.firstOrNull()?.total?.value), connections = lcl)
+            }))
         } catch (e: Exception) {
             return Single.error(e)
         }
