@@ -43,7 +43,7 @@ import retrofit2.mock.MockRetrofit;
  * "bouchons/aggregation" or builds a bodiless success response, then routes it through
  * getDelegate().returning(...) so MockRetrofit's network behaviour still applies. Arguments are
  * forwarded only to select the method and never change the answer; a connection created is kept
- * (connectionAdded) for the process, so the connections and accounts answers then hold it.
+ * (connectionAdded) for the process, until it is deleted, so the connections and accounts answers then hold it.
  */
 public class AggregationApiMock extends AbstractMockApi<AggregationApiService> implements AggregationApiService
 {
@@ -163,6 +163,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     public Single<Result<Void>> deleteConnexions(Map<String, String> headers)
     {
         Response<Void> response = successResponse(204);
+        connectionAdded = false;
         return getDelegate().returning(Calls.response(response)).deleteConnexions(headers);
     }
 
@@ -170,6 +171,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     public Single<Result<Void>> deleteConnexion(Map<String, String> headers, String connexionId)
     {
         Response<Void> response = successResponse(204);
+        connectionAdded = false;
         return getDelegate().returning(Calls.response(response)).deleteConnexion(headers, connexionId);
     }
 
