@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
- * its options; the deferred-debit card opens its operations.
+ * its options; the deferred-debit card opens its operations and their month histogram (J41).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -72,6 +72,10 @@ public class CardsActivityTest {
         details(cards).mViewPager.findViewWithTag(0).performClick();
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
+        // Its histogram button shows its word; pressed, the histogram offers the days of the card's outstanding answer.
+        assertTrue(shows(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button)));
+        ScreenText.click(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button));
+        assertTrue(waitUntil(() -> shows(operations.findViewById(R.id.activity_operationList_histogram), "31")));
     }
 
     @Test
