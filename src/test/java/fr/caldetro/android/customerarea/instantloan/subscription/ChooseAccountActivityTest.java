@@ -18,26 +18,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType;
 import fr.caldetro.android.customerarea.webkit.BaseWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * J26: the instant-loan subscription lists the eligible accounts with their balances; choosing one goes on to the amount,
- * its recap shows the amount chosen and the schedule of the simulation (mock), and subscribing opens the signature page.
+ * J26: the credits tab's instant-loan action opens the subscription, which lists the eligible accounts with their balances;
+ * choosing one goes on to the amount, its recap shows the amount chosen and the schedule of the simulation (mock), and
+ * subscribing opens the signature page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp") // the credits tab's actions lie below the credits
 public class ChooseAccountActivityTest {
 
     @Test
     public void listsTheEligibleAccountsAndGoesOnToTheRecapSchedule() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn();
+        LoginSession.logIn(AccessRight.CREDIT_PART);
+        Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class,
+                SynthesisActivity.createIntentForTab(app, SynthesisPageType.CREDITS)).setup().get();
+        String action = app.getString(R.string.synthesis_access_flex_instant_credit);
+        waitUntil(() -> ScreenText.find(synthesis.getWindow().getDecorView(), action) != null);
+        ScreenText.click(synthesis.getWindow().getDecorView(), action);
+        Intent choose = nextStartedActivity(app);
+        assertEquals(ChooseAccountActivity.class.getName(), choose.getComponent().getClassName());
 
-        Activity activity = Robolectric.buildActivity(ChooseAccountActivity.class, ChooseAccountActivity.newIntent(app)).setup().get();
+        Activity activity = Robolectric.buildActivity(ChooseAccountActivity.class, choose).setup().get();
         View screen = activity.getWindow().getDecorView();
         waitUntil(() -> shows(screen, "COMPTE JOINT"));
         assertTrue(shows(screen, "COMPTE DE DEPOT"));
