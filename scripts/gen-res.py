@@ -1331,12 +1331,15 @@ class Ctx:
             return mm.group(1) if mm else None
 
         self.bound_layouts = {}
+        self.layout_classes = defaultdict(list)
 
         def place(c, layouts):
             layouts = [l for l in layouts if l in lay]
             if not layouts:
                 return False
             self.bound_layouts[c.fq] = layouts
+            for l in layouts:
+                self.layout_classes[l].append(c)
             looked = set()
             main = [l for l in self.main_layouts(c) if l in layouts]
             for vid, key, pos, recv in c.lookups:
@@ -1701,6 +1704,8 @@ class Ctx:
                 attrs.append('android:minHeight="24dp"')
             if vid in START_DISABLED:
                 attrs.append('android:enabled="false"')
+            if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and self.shown_by_code(name, vid):
+                attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself starts gone
             a = ('\n' + ind + '    ').join(attrs)
             if kids.get(vid):
                 out.append('%s<%s\n%s    %s>\n' % (ind, tag, ind, a))
@@ -1735,6 +1740,24 @@ class Ctx:
         if uses_app_ns[0]:
             text = text.replace(ANDROID_NS, ANDROID_NS + ' ' + APP_NS, 1)
         write(os.path.join(RES, 'layout', name + '.xml'), text)
+
+    def shown_by_code(self, layout, vid):
+        """the classes that show the layout make the view they look it up into visible themselves
+        (x.visibility = View.VISIBLE, x.setVisibility(View.VISIBLE), x.isVisible = true): for an error placeholder,
+        whose setError / setNetworkError don't show it, they show it on an error only, so it starts gone."""
+        cs = self.layout_classes.get(layout, [])
+        for c in cs:
+            t = c.src.text
+            for v, key, pos, recv in c.lookups:
+                if v != vid:
+                    continue
+                line = t[t.rfind('\n', 0, t.rfind('\n', 0, pos)) + 1:pos]
+                vm = re.search(r'(\w+)\s*(?::\s*[\w.?<>]+)?\s*(?:=|by\s+lazy\s*\{)\s*(?:\([\w.]+\)\s*)?(?:[\w.()!]*\.)?\s*$', line)
+                show = r'\b%s\s*[?!]*\.\s*(?:visibility\s*=\s*(?:View\.)?VISIBLE|setVisibility\s*\(\s*(?:View\.)?VISIBLE\s*\)|' \
+                       r'isVisible\s*=\s*true)(?!\w)' % re.escape(vm.group(1)) if vm else None
+                if show and any(re.search(show, x.src.text) for x in cs):
+                    return True
+        return False
 
     def add_self_children(self, at, cls, views, kids):
         for v, k, par in self.self_children[cls]:

@@ -72,6 +72,8 @@ public class CardsActivityTest {
         details(cards).mViewPager.findViewWithTag(0).performClick();
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
+        // The operations answered, so the card error placeholder is not shown.
+        assertFalse(operations.findViewById(R.id.activity_operationCardList_errorPlaceHolderView).isShown());
         // Its histogram button shows its word; pressed, the histogram offers the days of the card's outstanding answer.
         assertTrue(shows(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button)));
         ScreenText.click(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button));
