@@ -50,11 +50,11 @@ public class SettingsOneClickActivityTest {
         assertEquals(SettingsOneClickAccountsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("00123456789A", next.getStringExtra(SettingsOneClickActivity.ACCOUNT_NUMBER_EXTRA));
 
-        // The chooser lists the own bank's accounts (its header, then at least one account).
+        // The chooser lists the own bank's accounts: its header, then its one current account, once (not again as a saving).
         SettingsOneClickAccountsActivity chooser = Robolectric.buildActivity(SettingsOneClickAccountsActivity.class, next).setup().get();
         RecyclerView accounts = chooser.findViewById(R.id.activity_oneClick_accounts_recyclerView);
         waitUntil(() -> accounts.getAdapter().getItemCount() >= 2);
-        assertTrue(accounts.getAdapter().getItemCount() > 1);
+        assertEquals(2, accounts.getAdapter().getItemCount());
 
         ScreenText.click(activity.getWindow().getDecorView(), activity.mCriticalThreshold.getText());
         assertEquals(SettingsOneClickThresholdsActivity.class.getName(),

@@ -30,7 +30,10 @@ class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemot
             val response = Gson().fromJson<Response<ClientAccountsQuery.Data>>(json, type)
             // A response without data throws inside the try, so it also ends up as Single.error
             // carrying the parsed response.
-            val data = response.data ?: throw ApolloResponseException(response)
+            val answer = response.data ?: throw ApolloResponseException(response)
+            // As the server does, only the accounts of the asked groupings are answered.
+            val data = ClientAccountsQuery.Data(answer.getAccounts?.let { it.copy(connections = it.connections.map { connection ->
+                connection?.copy(accounts = connection.accounts?.filter { filter == null || it?.type in filter }) }) })
             if (includeAggregation == true && AggregationApiMock.connectionAdded) return Single.just(data)
             // Without aggregation, or before a bank is added, only the LCL connection is answered,
             // and its total is the answer's total.
