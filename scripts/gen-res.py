@@ -923,6 +923,7 @@ class Ctx:
         """fills ClassInfo.layouts / lookups / ids."""
         self.layout_users = defaultdict(list)
         self.users = defaultdict(list)     # id -> the classes that look it up
+        self.cast_roots = {}               # layout -> the class the code casts its inflated root to
         lookup_re = re.compile(
             r'(?:(?P<recv>(?:\w+(?:\(\))?[!?]*\.)*\w+(?:\(\))?[!?]*)\s*[.]\s*)?(?:findViewById|requireViewById|findViewWithTag)'
             r'\s*(?:<\s*(?P<gen>[\w.?]+)\s*>)?\s*\(')
@@ -1012,6 +1013,11 @@ class Ctx:
                 key = self.resolve(s, m.group(1) or m.group(2), guess=True)
                 if c is not None and key and self.is_view(key):
                     c.root_type = key
+            # an inflate's result cast to a view class ((V) LayoutInflater.from(..).inflate(R.layout.x, ..))
+            for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.]*(?:\((?:[^()]|\([^()]*\))*\)\s*\.\s*)?inflate\(\s*R\.layout\.(\w+)', t):
+                key = self.resolve(s, m.group(1), guess=True)
+                if key and self.is_view(key):
+                    self.cast_roots.setdefault(m.group(2), key)
             # the app's own lookups by id parameter (BaseActivity.initToolbar(@IdRes id, ..) finds a CustomToolbar,
             # FragmentHelper.showFragment(.., @IdRes containerId, ..) a container, Activity.bind<T>(@IdRes res))
             for m in re.finditer(r'\b(initToolbar|showFragment|bind)\s*(?:<\s*([\w.]+)\s*>)?\s*\(', t):
@@ -1439,7 +1445,7 @@ class Ctx:
             if c.lookups:
                 self.report['classes whose looked-up views have no layout found'].append(c.fq.replace(APP_PKG + '.', ''))
 
-        self.layout_root = {}
+        self.layout_root = dict(self.cast_roots)
         for c in classes:
             if c.root_type:
                 for l in (c.layouts or self.bound_layouts.get(c.fq, []) or self.passed_layouts(c)):

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.transfers.activities.modification.TransferBaseModificationActivity;
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity;
 import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferBeneficiaryFragment;
 import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferIssuerFragment;
+import fr.caldetro.android.customerarea.views.edittexts.amountLayout.AmountLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
- * confirmation of that immediate transfer to an own account is titled as done.
+ * confirmation of that immediate transfer to an own account is titled as done; an amount typed there leads to the recap,
+ * where the permanent switch shows the frequencies list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTransferActivityTest {
@@ -36,7 +41,7 @@ public class SelectTransferActivityTest {
     @Test
     public void issuerThenBeneficiaryLeadToTheAmountStep() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn();
+        LoginSession.logIn(AccessRight.PERMANENT_TRANSFER);
 
         SelectTransferActivity activity = Robolectric.buildActivity(SelectTransferActivity.class,
                 SelectTransferActivity.newIntent(app)).setup().get();
@@ -46,10 +51,20 @@ public class SelectTransferActivityTest {
 
         Intent amount = shadowOf(app).getNextStartedActivity();
         assertEquals(TransferAddAmountActivity.class.getName(), amount.getComponent().getClassName());
-
         TransferHomeActivity.startActivityForTransferConfirmation(activity, TransferBaseModificationActivity.Companion.onActivityResult(amount));
         Robolectric.buildActivity(TransferHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.transfer_confirmation_title)));
+
+        TransferAddAmountActivity amountStep = Robolectric.buildActivity(TransferAddAmountActivity.class, amount).setup().get();
+        ((EditText) ((AmountLayout) amountStep.findViewById(R.id.activity_transfer_amount_input)).mIntegerPart).setText("25");
+        amountStep.findViewById(R.id.activity_transfer_amount_next_button).performClick();
+        TransferRecapActivity recap = Robolectric.buildActivity(TransferRecapActivity.class, ScreenText.nextStartedActivity(amountStep)).setup().get();
+        recap.findViewById(R.id.activity_transfers_recap_type).findViewById(R.id.end_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView frequencies = recap.findViewById(R.id.activity_transfers_recap_permanent_frequency_recyclerView);
+        frequencies.measure(0, 0);
+        frequencies.layout(0, 0, 2000, 200);
+        assertTrue(shows(frequencies, app.getString(R.string.transfer_frequency_monthly)));
     }
 
     private static void clickItem(RecyclerView list, int position) {
