@@ -1,22 +1,33 @@
 package fr.caldetro.android.customerarea.transfers.activities;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
+import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.activities.transfers.TransferDeferredDetailsActivity;
+import fr.caldetro.android.customerarea.activities.transfers.TransferListActivity;
+import fr.caldetro.android.customerarea.transfers.activities.modification.motifs.DelayedTransferEditMotifActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: the transfer hub (drawer entry 1, lcl://virement) opens and its new-transfer button starts the transfer selection. */
+/**
+ * J35: the transfer hub (drawer entry 1, lcl://virement) opens and its new-transfer button starts the transfer selection;
+ * a scheduled deferred transfer's detail starts with no validate button and its comment opens the comment edition.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransferHomeActivityTest {
 
@@ -32,5 +43,24 @@ public class TransferHomeActivityTest {
 
         assertEquals(SelectTransferActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deferredTransferDetailEditsItsComment() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        TransferListActivity list = Robolectric.buildActivity(TransferListActivity.class, TransferListActivity.createIntent(app)).setup().get();
+        View rows = list.findViewById(R.id.activity_transfers_list_recycler);
+        waitUntil(() -> ScreenText.find(rows, "150,00 €") != null);
+        ScreenText.click(rows, "150,00 €");
+        TransferDeferredDetailsActivity detail = Robolectric.buildActivity(TransferDeferredDetailsActivity.class,
+                ScreenText.nextStartedActivity(list)).setup().get();
+        waitUntil(() -> shows(detail.getWindow().getDecorView(), "Epargne janvier"));
+        assertFalse(detail.findViewById(R.id.activity_transfer_scheduled_validate_button).isShown());
+
+        detail.findViewById(R.id.activity_transfer_scheduled_motif).performClick();
+        assertEquals(DelayedTransferEditMotifActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
