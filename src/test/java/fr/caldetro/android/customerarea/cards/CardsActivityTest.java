@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
- * its options; the deferred-debit card opens its operations and their month histogram (J41).
+ * its options; the card shows its last digits and expiry; the deferred-debit card opens its operations and their month histogram (J41).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -67,6 +67,9 @@ public class CardsActivityTest {
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.cards_toolbar_title)));
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.card_details_expenditures_title)));
         assertFalse(details(cards).getPresenter().getViewModel().getSelectOptions());
+        // The card shows its last four digits and its expiry month.
+        assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.hidden_card_number, "1234")));
+        assertTrue(shows(cards.getWindow().getDecorView(), "11/29"));
 
         // The deferred-debit card opens its operations.
         details(cards).mViewPager.findViewWithTag(0).performClick();
