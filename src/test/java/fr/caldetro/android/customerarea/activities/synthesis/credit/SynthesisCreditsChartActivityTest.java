@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Credits tab: its due-time entry opens the due-time chart of the customer's credits. */
+/** Credits tab: its due-time entry opens the due-time chart of the customer's credits, the revolving credit and the personal loan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // the entry lies below the credits
 public class SynthesisCreditsChartActivityTest {
@@ -50,5 +50,8 @@ public class SynthesisCreditsChartActivityTest {
         // The revolving credit's next due amount (60) on its row.
         TextView amount = timeline.getChildAt(0).findViewById(R.id.credit_timeline_amount_textview);
         assertTrue(amount.getText().toString(), amount.getText().toString().startsWith("60"));
+        // The personal loan's next due amount on its own row.
+        TextView loan = timeline.getChildAt(1).findViewById(R.id.credit_timeline_amount_textview);
+        assertTrue(loan.getText().toString(), loan.getText().toString().startsWith("184,12"));
     }
 }
