@@ -2,10 +2,12 @@ package fr.caldetro.android.customerarea.soscards;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -13,9 +15,13 @@ import androidx.fragment.app.Fragment;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.activities.documents.DocumentsListActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.soscards.SOSCardFragment;
+import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
 import fr.caldetro.android.customerarea.opposition.SOSCardOppositionFragment;
+import fr.caldetro.android.customerarea.opposition.deeplink.OppositionDeeplinkActivity;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.CardDetailViewModel;
 
 import org.junit.Test;
@@ -23,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet. */
+/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet; lcl://documents_moyens_paiement opens the payment means' documents. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSCardsActivityTest {
 
@@ -58,5 +64,15 @@ public class SOSCardsActivityTest {
         DialogFragment sheet = (DialogFragment) shown.getChildFragmentManager().findFragmentByTag("TAG_DIALOG_CARD_OPPOSITION");
         assertNotNull(sheet);
         assertTrue(shows(sheet.requireDialog().getWindow().getDecorView(), app.getString(R.string.card_opposition_dialog_message)));
+    }
+
+    @Test
+    public void paymentMeansLinkOpensTheirDocuments() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        Robolectric.buildActivity(OppositionDeeplinkActivity.class,
+                DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://documents_moyens_paiement"))).setup();
+        assertEquals(DocumentsListActivity.class.getName(), ScreenText.nextStartedActivity(app).getComponent().getClassName());
     }
 }
