@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -21,7 +22,9 @@ import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.activities.immoproject.ImmoProjectActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.synthesis.account.AccountsFragment;
+import fr.caldetro.android.customerarea.fragments.synthesis.account.SavingsFragment;
 import fr.caldetro.android.customerarea.presentations.presenters.synthesis.account.AccountsSynthesisPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.synthesis.account.SavingsSynthesisPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J20: the synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
- * accounts tab's chart holds the bank's total read back from its shown amount, and the header's total is that bank's.
+ * accounts tab's chart holds the bank's total read back from its shown amount, and the header's total is that bank's;
+ * the savings tab's too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisActivityTest {
@@ -38,7 +42,7 @@ public class SynthesisActivityTest {
     @Test
     public void showsItsScreenInMockMode() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART);
+        LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.SYNTHESIS_LIFE_INSURANCE, AccessRight.LIFE_INSURANCE);
 
         SynthesisActivity activity = Robolectric.buildActivity(SynthesisActivity.class, new Intent(app, SynthesisActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +53,12 @@ public class SynthesisActivityTest {
         assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
         // Without aggregation the header's total is the one listed bank's.
         assertEquals(accounts.getChartViewModel().getBankViewModels().get(0).getAmountText(), accounts.getChartViewModel().getTotalBalance());
+        // The savings tab's header total is its listed bank's too (the life insurance, no current account).
+        ((ViewPager) activity.findViewById(R.id.activity_synthesis_view_pager)).setCurrentItem(1);
+        SavingsSynthesisPresenter savings = ((SavingsFragment) activity.synthesisAdapter.getItem(1)).getPresenter();
+        waitUntil(() -> savings.getChartViewModel() != null);
+        assertEquals(25000, savings.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
+        assertEquals(savings.getChartViewModel().getBankViewModels().get(0).getAmountText(), savings.getChartViewModel().getTotalBalance());
     }
 
     @Test

@@ -11,6 +11,7 @@ import fr.caldetro.android.customerarea.core.data.synthesis.account.SetAccountLa
 import fr.caldetro.android.customerarea.core.network.api.mock.AggregationApiMock
 import fr.caldetro.android.customerarea.core.network.requests.type.AccountType
 import io.reactivex.Single
+import java.math.BigDecimal
 
 class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemoteDataSource {
     override fun getAccounts(
@@ -31,15 +32,21 @@ class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemot
             // A response without data throws inside the try, so it also ends up as Single.error
             // carrying the parsed response.
             val answer = response.data ?: throw ApolloResponseException(response)
-            // As the server does, only the accounts of the asked groupings are answered.
-            val data = ClientAccountsQuery.Data(answer.getAccounts?.let { it.copy(connections = it.connections.map { connection ->
-                connection?.copy(accounts = connection.accounts?.filter { filter == null || it?.type in filter }) }) })
-            if (includeAggregation == true && AggregationApiMock.connectionAdded) return Single.just(data)
-            // Without aggregation, or before a bank is added, only the LCL connection is answered,
-            // and its total is the answer's total.
-            val lcl = data.getAccounts?.connections.orEmpty().filter { it?.label == "LCL" }
-            return Single.just(ClientAccountsQuery.Data(data.getAccounts?.let {
-                it.copy(total = it.total.copy(value = lcl.firstOrNull()?.total?.value), connections = lcl)
+            // As the server does, only the accounts of the asked groupings are answered, with their
+            // totals; the bank added through aggregation only when aggregation is asked for and a bank
+            // was added (AggregationApiMock), else the LCL connection alone.
+            val connections = answer.getAccounts?.connections.orEmpty()
+                .filter { it?.label == "LCL" || (includeAggregation == true && AggregationApiMock.connectionAdded) }
+                .map { connection ->
+                    val accounts = connection?.accounts?.filter { filter == null || it?.type in filter }
+                    val insurances = connection?.lifeInsurances?.filter { filter == null || it?.type in filter }
+                    val total = accounts.orEmpty().sumOf { BigDecimal(it?.amount?.value ?: "0") } +
+                        insurances.orEmpty().sumOf { BigDecimal(it?.amount?.value ?: "0") }
+                    connection?.copy(accounts = accounts, lifeInsurances = insurances, total = connection.total?.copy(value = total.toPlainString()))
+                }
+            val total = connections.sumOf { BigDecimal(it?.total?.value ?: "0") }.toPlainString()
+            return Single.just(ClientAccountsQuery.Data(answer.getAccounts?.let {
+                it.copy(total = it.total.copy(value = total), connections = connections)
             }))
         } catch (e: Exception) {
             return Single.error(e)
