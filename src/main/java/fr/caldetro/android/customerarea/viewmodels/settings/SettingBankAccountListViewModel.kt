@@ -79,11 +79,12 @@ class SettingBankAccountListViewModel private constructor() {
                 creditsResponse: List<LoansQuery.Contract>,
                 cmsAggreg: CMSAgregation
         ): List<LightAccountViewModel> {
-            // The own bank is matched by label and receives the whole credit list unfiltered.
+            // The own bank is matched by label (its fixed connection id, the label its connection carries
+            // in the answer) and receives the whole credit list unfiltered.
             // Other banks are matched by connection id and only get the credits of that
             // connection.
             return if (connectionViewModel.isLclBank) {
-                val label = connectionViewModel.label
+                val label = connectionViewModel.connectionId
                 buildAccounts(
                         context,
                         AggregWSHelper.getConnectionByLabel(label, accountsResponse),
@@ -118,7 +119,7 @@ class SettingBankAccountListViewModel private constructor() {
                 cmsAggreg: CMSAgregation?
         ): List<LightAccountViewModel> {
             return if (connectionViewModel.isLclBank) {
-                val label = connectionViewModel.label
+                val label = connectionViewModel.connectionId
                 buildAccounts(
                         context,
                         AggregWSHelper.getConnectionByLabel(label, accountsResponse),

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 /**
  * Flattens a SynthesisAccountListViewModel into ItemWrapper rows, where the wrapper type is the
  * view type: 14 bank header, 2 account (with its deferred cards), 27 bank withdrawals, 11
- * aggregation. Each bank header is followed by its accounts; the actions come after the LCL
+ * aggregation. Each bank header is followed by its accounts; the actions come after the own
  * bank.
  */
 public class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -210,7 +210,7 @@ public class AccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Number of accounts of the other bank the account belongs to, or -1 for an LCL account (or
+     * Number of accounts of the other bank the account belongs to, or -1 for an account of the own bank (or
      * one whose bank is not listed).
      */
     public final int countAccountsOfBank(@NonNull SynthesisAccountViewModel accountViewModel) {

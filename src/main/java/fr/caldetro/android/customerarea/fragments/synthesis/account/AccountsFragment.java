@@ -52,7 +52,7 @@ import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBa
 import fr.caldetro.android.customerarea.views.synthesis.CompanionHeaderView;
 
 /**
- * Accounts synthesis page (the first tab of the main screen): the current accounts of LCL and of
+ * Accounts synthesis page (the first tab of the main screen): the current accounts of the own bank and of
  * the aggregated banks with their deferred cards, the total balance in the companion, the bank
  * withdrawals and the aggregation entry. Pull-to-refresh synchronizes the aggregated banks, and a
  * bank in error routes its synchronization status to polling, credentials pages or a resync.

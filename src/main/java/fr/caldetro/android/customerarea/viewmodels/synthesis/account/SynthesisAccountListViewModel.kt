@@ -16,7 +16,7 @@ import fr.caldetro.android.customerarea.core.network.requests.type.ChannelProduc
 import fr.caldetro.android.customerarea.models.synthesis.account.AccountsSynthesisResponse
 
 /**
- * Holds everything the accounts synthesis tab needs: the current accounts of LCL and of the
+ * Holds everything the accounts synthesis tab needs: the current accounts of the own bank and of the
  * aggregated banks (each with its deferred debit cards), their total, and the flags of the tab.
  * It is filled only by build; the withdrawals count is set later, once they are loaded.
  */
@@ -32,7 +32,7 @@ class SynthesisAccountListViewModel {
     var withdrawalsViewModel = WithdrawalsViewModel(count = -1)
 
     /**
-     * Insertion order is display order: LCL first, then the other banks sorted by label.
+     * Insertion order is display order: the own bank first, then the other banks sorted by label.
      */
     var bankAccountViewModels = LinkedHashMap<SynthesisBankViewModel, List<SynthesisAccountViewModel>>()
 
@@ -87,8 +87,8 @@ class SynthesisAccountListViewModel {
         ): LinkedHashMap<SynthesisBankViewModel, List<SynthesisAccountViewModel>> {
             val result = LinkedHashMap<SynthesisBankViewModel, List<SynthesisAccountViewModel>>()
             val lclConnection = accounts?.find { it?.label == "LCL" }
-            // The LCL entry is always there, empty when the customer has no LCL current account,
-            // so that the tab keeps its LCL header.
+            // The own bank's entry is always there, empty when the customer has no current account there,
+            // so that the tab keeps its own bank's header.
             result[SynthesisBankViewModel.buildLcl(context, lclConnection)] = lclConnection?.accounts.orEmpty()
                 .filterNotNull()
                 .map { SynthesisAccountViewModel.build(context, it, true, cards, null, null, -1) }

@@ -212,7 +212,7 @@ class SynthesisBankViewModel : BankViewModel {
             val bankViewModel = SynthesisBankViewModel()
             BankViewModel.fillLcl(context, bankViewModel)
 
-            // The LCL tile always reports an update at the current moment, so its text always
+            // The own bank's tile always reports an update at the current moment, so its text always
             // takes the "today" form.
             val now = DateTime.now()
             bankViewModel.updateText = buildUpdateTextSuccess(context, now)

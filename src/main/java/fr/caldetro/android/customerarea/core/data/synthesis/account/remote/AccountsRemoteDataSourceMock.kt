@@ -34,7 +34,7 @@ class AccountsRemoteDataSourceMock(private val context: Context) : AccountsRemot
             val answer = response.data ?: throw ApolloResponseException(response)
             // As the server does, only the accounts of the asked groupings are answered, with their
             // totals; the bank added through aggregation only when aggregation is asked for and a bank
-            // was added (AggregationApiMock), else the LCL connection alone.
+            // was added (AggregationApiMock), else the own bank's connection alone.
             val connections = answer.getAccounts?.connections.orEmpty()
                 .filter { it?.label == "LCL" || (includeAggregation == true && AggregationApiMock.connectionAdded) }
                 .map { connection ->
