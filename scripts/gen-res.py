@@ -1639,6 +1639,7 @@ class Ctx:
                     kids[c], c = ['#%s_row' % c], '#%s_row' % c
                 kids[c] = row
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
+        cs = self.layout_classes.get(name, [])
 
         def weighty_(k):
             if k.startswith('#') and not kids.get(k):
@@ -1704,6 +1705,11 @@ class Ctx:
                 if k2 in anc:
                     attrs += extra
                     uses_app_ns[0] = True
+            if 'fr.caldetro.simba.edittext.EditTextView' in anc and not (cs and all(
+                    'initBackground(android.R.id.content)' in c.src.text[c.start:c.end] for c in cs)):
+                # the UI kit types white (smb_default_text_color), for the screens the code paints dark; on the others
+                # the typed text would not show
+                attrs.append('android:textColor="@color/simba_dark_blue"')
             if ck == 'LinearLayout' or ck == 'RadioGroup':
                 attrs.append('android:orientation="vertical"')
             if 'TextView' in anc or 'ImageView' in anc:

@@ -4,11 +4,13 @@ import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ViewFlipper;
 
@@ -28,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
- * beneficiaries by name, not the error page or the empty row; its search opens and filters them by name, and back after a
- * deletion from the results closes it.
+ * beneficiaries by name, not the error page or the empty row; its search opens, shows the typed name readable (not
+ * white on its unpainted screen) and filters them by name, and back after a deletion from the results closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiariesListActivityTest {
@@ -54,6 +56,7 @@ public class BeneficiariesListActivityTest {
         BeneficiariesSearchListActivity search = Robolectric.buildActivity(BeneficiariesSearchListActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.beneficiaries_search_help_text), search.searchFieldView.getHelperText().toString());
         search.searchFieldView.getTextInput().setText("marie");
+        assertNotEquals(Color.WHITE, search.searchFieldView.getTextInput().getCurrentTextColor()); // the screen is not painted dark
         search.searchRecyclerView.measure(320, 470);
         search.searchRecyclerView.layout(0, 0, 320, 470);
         assertTrue(shows(search.searchRecyclerView, "MARIE MARTIN"));
