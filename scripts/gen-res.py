@@ -1336,6 +1336,15 @@ class Ctx:
             mm = re.search(r'\b%s\s*(?::\s*[\w.?<>]+)?\s*=\s*[^;\n]*R\.layout\.(\w+)' % re.escape(var), c.src.text)
             return mm.group(1) if mm else None
 
+        def holder_layouts(c, recv, layouts):
+            """the layouts an adapter hands to the holder whose itemView recv is (val view = (holder as X).itemView)."""
+            var = (recv or '').split('.')[-1].strip('!?')
+            t = c.src.text[c.start:c.end]
+            mm = re.fullmatch(r'\w+', var) and re.search(r'\b%s\s*=\s*(\w+)\.itemView\b' % re.escape(var), t)
+            mm = mm and re.search(r'\b%s\s*=\s*\w+\s+as\s+(\w+)' % re.escape(mm.group(1)), t)
+            hc = mm and self.classes.get(self.resolve(c.src, mm.group(1)))
+            return [l for l in self.passed_layouts(hc) if l in layouts] if hc else []
+
         self.bound_layouts = {}
         self.layout_classes = defaultdict(list)
 
@@ -1352,8 +1361,11 @@ class Ctx:
                 looked.add(vid)
                 target = layouts
                 lr = layout_of_recv(c, recv)
+                hl = holder_layouts(c, recv, layouts) if len(layouts) > 1 else []
                 if lr in lay and len(layouts) > 1:
                     target = [lr]
+                elif hl:
+                    target = hl
                 elif main and len(layouts) > 1 and (recv or 'this').split('.')[-1].strip('!?') in (
                         'this', 'view', 'rootView', 'requireView()', 'getView()', 'mView', 'mRootView', 'activity',
                         'requireActivity()', 'getActivity()'):
@@ -1632,6 +1644,20 @@ class Ctx:
                 if not row:
                     continue
                 kids[par] = [v for v in kids[par] if v not in row]
+                # a sibling container named more closely (old_ceiling_container) holds the row's views named for it
+                for c2 in list(kids[par]):
+                    w2 = [x.lower() for x in words(c2)]
+                    while len(w2) > 1 and w2[-1] in ('container', 'layout'):
+                        w2 = w2[:-1]
+                    sub = [v for v in row if len(w2) > len(w) and w2[-len(w):] == w and '_%s_' % '_'.join(w2) in '_%s_' % '_'.join(
+                        map(str.lower, words(v)))]
+                    if not sub or kids.get(c2) or isinstance(views[c2], tuple) or self.concrete(views[c2]) not in (
+                            'LinearLayout', 'FrameLayout'):
+                        continue
+                    row = [v for v in row if v not in sub]
+                    if views[c2] == 'FrameLayout' and 'FrameLayout' not in ids.get(c2, []):
+                        views[c2] = 'LinearLayout'
+                    kids[c2] = sub
                 if k == 'FrameLayout' and 'FrameLayout' not in ids.get(c, []):
                     views[c] = k = 'LinearLayout'
                 if k != 'LinearLayout':          # stacked, not drawn over each other

@@ -69,6 +69,9 @@ public class TransferListActivityTest {
             TransferBaseDetailsActivity<?> detail = (TransferBaseDetailsActivity<?>) Robolectric.buildActivity(
                     Class.forName(details.getComponent().getClassName()).asSubclass(Activity.class), details).setup().get();
             waitUntil(() -> detail.getPresenter().getViewModel() != null);
+            // the contact-advisor link shows only on a transfer that can't be changed
+            assertEquals(!detail.getPresenter().getViewModel().isUpdatable(),
+                    detail.findViewById(R.id.transfert_not_editable_contactAdvisor_link).isShown());
             detail.onDeleteClickAction();
             shadowOf(Looper.getMainLooper()).idle();
             detail.onClick((RoundedBottomSheetDialogFragment) detail.getSupportFragmentManager()

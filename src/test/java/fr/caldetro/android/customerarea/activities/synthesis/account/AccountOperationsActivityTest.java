@@ -21,6 +21,7 @@ import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+import fr.caldetro.android.customerarea.viewholders.synthesis.operation.OperationShowMoreViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class AccountOperationsActivityTest {
         assertTrue(waitUntil(() -> shows(screen, "VIREMENT SALAIRE")));
         View debit = ScreenText.row(activity.findViewById(R.id.activity_operationList_recyclerView), ScreenText.find(screen, "CB SUPERMARCHE DEMO"));
         assertTrue(shows(debit, "-\u00a042,50 \u20ac"));
+        // "Show more" has its own row: none on an operation row, the loader or the footer
+        RecyclerView list = activity.findViewById(R.id.activity_operationList_recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildViewHolder(list.getChildAt(i)) instanceof OperationShowMoreViewHolder
+                    || !shows(list.getChildAt(i), "Show more"));
+        }
 
         debit.performClick();
         Activity details = Robolectric.buildActivity(AccountOperationDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

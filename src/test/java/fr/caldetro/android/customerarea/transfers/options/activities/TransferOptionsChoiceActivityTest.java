@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.transfers.options.activities;
 
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.widget.TextView;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39: the transfer options screen shows the customer's ceiling and allowed countries loaded from the options service. */
+/**
+ * J39: the transfer options screen shows the customer's ceiling and allowed countries loaded from the options service,
+ * and no old ones while nothing is changed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransferOptionsChoiceActivityTest {
 
@@ -33,5 +37,8 @@ public class TransferOptionsChoiceActivityTest {
 
         assertEquals("5 000 €", ceiling.getText().toString().replace('\u00a0', ' ').replace('\u202f', ' '));
         assertEquals("Allemagne", countries.getText().toString().trim());
+        // nothing changed yet: the old ceiling and countries are hidden with their containers
+        assertFalse(activity.findViewById(R.id.activity_transfer_options_choice_old_ceiling_description).isShown());
+        assertFalse(activity.findViewById(R.id.activity_transfer_options_choice_old_countries_description).isShown());
     }
 }
