@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.cards.RoundedBottomSheetDialogFragment
+import fr.caldetro.android.customerarea.core.network.requests.transfer.InitMfaMutation
 import fr.caldetro.android.customerarea.helpers.DialogManager
 import fr.caldetro.android.customerarea.strongauth.activities.AbstractSelectPhoneNumberStrongAuthActivity
 import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.OperationType
@@ -28,6 +29,18 @@ class SelectOtpActivity : AbstractSelectPhoneNumberStrongAuthActivity() {
 
     override fun onExitClicked() {
         DialogManager().showStopNewTransferDialog(this, "popupCancelNewTransferTag")
+    }
+
+    override fun showSmsOtp(data: InitMfaMutation.Data) {
+        launchEnterOptCode.launch(
+            EnterOtpCodeActivity.newIntent(
+                context,
+                getSelectedPhone(),
+                data.initMfaOperation?.referenceId,
+                isFirstTry,
+                operationType
+            )
+        )
     }
 
     override fun onClick(dialog: RoundedBottomSheetDialogFragment, which: Int) {

@@ -18,22 +18,32 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.core.network.requests.transfer.IsEligibleMFAQuery;
+import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
+import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
+import fr.caldetro.android.customerarea.strongauth.presentations.presenters.BaseStrongAuthPresenter.OperationType;
 import fr.caldetro.android.customerarea.transfers.activities.modification.TransferBaseModificationActivity;
 import fr.caldetro.android.customerarea.transfers.activities.modification.amount.TransferAddAmountActivity;
 import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferBeneficiaryFragment;
 import fr.caldetro.android.customerarea.transfers.fragments.SelectTransferIssuerFragment;
 import fr.caldetro.android.customerarea.views.edittexts.amountLayout.AmountLayout;
+import fr.caldetro.simba.edittext.EditTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
+
+import java.util.Collections;
+import java.util.Date;
 
 /**
  * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
  * confirmation of that immediate transfer to an own account is titled as done; an amount typed there leads to the recap,
- * where the permanent switch shows the frequencies list.
+ * where the permanent switch shows the frequencies list. A recap whose strong authentication goes by SMS asks the phone,
+ * then the transfer's code screen, whose code leads to the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTransferActivityTest {
@@ -65,6 +75,37 @@ public class SelectTransferActivityTest {
         frequencies.measure(0, 0);
         frequencies.layout(0, 0, 2000, 200);
         assertTrue(shows(frequencies, app.getString(R.string.transfer_frequency_monthly)));
+    }
+
+    @Test
+    public void smsStrongAuthGoesFromThePhoneToTheTransferCodeScreenAndTheConfirmation() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.PERMANENT_TRANSFER);
+        TalratiaSessionManager.createSession("12345678");
+        TempTransferInfo info = new TempTransferInfo();
+        info.setDebtorIban("FR7630002000010000123514B94");
+        info.setAmount(25.0);
+        info.setOperationDate(new Date(ShadowSystem.currentTimeMillis()));
+
+        TransferRecapActivity recap = Robolectric.buildActivity(TransferRecapActivity.class,
+                TransferRecapActivity.Companion.newIntent(app, info)).setup().get();
+        // The mock's eligibility answer goes by the trusted device, so the recap's presenter gets an SMS answer here.
+        IsEligibleMFAQuery.Data sms = new IsEligibleMFAQuery.Data(new IsEligibleMFAQuery.IsEligibleMfaOperation("IsEligibleMfaResult",
+                "OTP", Collections.singletonList(new IsEligibleMFAQuery.Contact("Contact", "06XXXXXX12", "0")), null, null));
+        recap.getPresenter().isEligibleMfaOnSuccess(recap, sms, OperationType.TRANSFER, "{}");
+        Intent choice = ScreenText.nextStartedActivity(recap);
+        SelectOtpActivity phones = Robolectric.buildActivity(SelectOtpActivity.class, choice).setup().get();
+        phones.findViewById(R.id.btn_validate).performClick();
+        Intent code = ScreenText.nextStartedActivity(phones);
+        assertEquals(EnterOtpCodeActivity.class.getName(), code.getComponent().getClassName());
+
+        EnterOtpCodeActivity otp = Robolectric.buildActivity(EnterOtpCodeActivity.class, code).setup().get();
+        ((EditTextView) otp.findViewById(R.id.otp_input)).setText("123456");
+        assertTrue(ScreenText.waitUntil(otp::isFinishing));
+        shadowOf(phones).receiveResult(code, shadowOf(otp).getResultCode(), new Intent());
+        shadowOf(recap).receiveResult(choice, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
+        Robolectric.buildActivity(TransferHomeActivity.class, ScreenText.nextStartedActivity(recap)).setup();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.add_transfer_deferred_header_success)));
     }
 
     private static void clickItem(RecyclerView list, int position) {
