@@ -115,11 +115,14 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordPresenter>(), UpdatePa
         stepperView.maxStep = maxStep
         // The step is recomputed from the back stack on every destination change, ignoring
         // NavGraph entries. For example, with a graph entry and two fragments on the stack, the
-        // step is 2.
+        // step is 2. The controller publishes its back stack only after its listeners have run, so
+        // it is read once the navigation is done.
         navHostFragment.findNavController().addOnDestinationChangedListener { controller, _, _ ->
-            stepperView.setStep(controller.currentBackStack.value.count {
-                it.destination !is NavGraph
-            })
+            navHostFragment.post {
+                stepperView.setStep(controller.currentBackStack.value.count {
+                    it.destination !is NavGraph
+                })
+            }
         }
     }
 

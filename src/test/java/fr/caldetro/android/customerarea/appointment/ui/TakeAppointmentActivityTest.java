@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 booking: from the advisor screen, an appointment by phone is taken step by step up to its confirmation. */
+/** J50 booking: from the advisor screen, an appointment by phone is taken step by step up to its confirmation (back from the summary shows the comment step). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeAppointmentActivityTest {
 
@@ -89,6 +89,13 @@ public class TakeAppointmentActivityTest {
         waitFor(booking, "Mme Claire Dubois");
         assertTrue(shows(booking.getWindow().getDecorView(), "0612345678"));
         assertTrue(shows(booking.getWindow().getDecorView(), app.getString(R.string.appointment_summary_book)));
+        // Back from the summary shows the comment step again; validating it comes back to the summary.
+        ((TakeAppointmentActivity) booking).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(booking.isFinishing());
+        assertFalse(shows(booking.getWindow().getDecorView(), "Mme Claire Dubois"));
+        click(booking, app.getString(R.string.validate));
+        waitFor(booking, "Mme Claire Dubois");
         booking.findViewById(R.id.appointment_summary_book_appointment).findViewById(R.id.btn_bottom_sticky).performClick();
 
         waitFor(booking, app.getString(R.string.appointment_confirm_date_time, "Tuesday 12 January", "09h30", "10h00"));

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.update.password;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,14 +11,18 @@ import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.update.password.navigation.UpdatePasswordKeypadFragment;
+import fr.caldetro.simba.stepper.StepperView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J13: a company user types the current code, the new one and its confirmation on the keypad (mock), and the change is confirmed. */
+/** J13: a company user types the current code, the new one and its confirmation on the keypad (mock), and the change is confirmed;
+ *  a confirmation unlike the new code takes the user back to the new-code step to type it again. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordActivityTest {
 
@@ -29,7 +34,7 @@ public class UpdatePasswordActivityTest {
                 UpdatePasswordActivity.Companion.newInstance(app, "PM")).setup().get();
         waitBackground();
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.update_password_current_password_title)));
-        for (String code : new String[] {"123456", "654321", "654321"}) {
+        for (String code : new String[] {"123456", "654321", "111111", "654321", "654321"}) {
             UpdatePasswordKeypadFragment keypad = (UpdatePasswordKeypadFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_navigation).getChildFragmentManager().getPrimaryNavigationFragment();
             for (char key : code.toCharArray()) {
@@ -37,6 +42,15 @@ public class UpdatePasswordActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             waitBackground();
+            if (code.equals("111111")) {
+                // The mismatch error's Ok goes back one step, to the new code.
+                ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.ok));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(activity.isFinishing());
+                assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.update_password_new_password_title)));
+                StepperView stepper = activity.findViewById(R.id.activity_update_password_stepper_view);
+                assertTrue(shows(stepper, "2/" + stepper.getMaxStep()));
+            }
         }
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(UpdatePasswordValidationDisplay.DRAWER_VALIDATION.name()));
