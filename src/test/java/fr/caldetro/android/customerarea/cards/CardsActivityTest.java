@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +23,7 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.synthesis.card.CardDetailsFragment;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
 import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType;
@@ -33,7 +36,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
- * its options; the card shows its last digits and expiry; the deferred-debit card opens its operations and their month histogram (J41).
+ * its options; the card shows its last digits and expiry; the deferred-debit card opens its operations and their month histogram (J41),
+ * whose tapped bar lists that day's operation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -51,10 +55,24 @@ public class CardsActivityTest {
         return (CardDetailsFragment) page.getChildFragmentManager().findFragmentById(R.id.fragment_synthesis_content_container);
     }
 
+    /** A finger's tap at the middle of the view, dispatched to root (the synthesis pager's smooth scroll does not run here). */
+    private static void tap(View root, View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theBottomBarOpensTheCards() throws InterruptedException {
         Application app = MockMode.on();
-        LoginSession.logIn();
+        // Every right, so the card details show their NFC, remote payment, ceiling and City Explorer rows.
+        LoginSession.logIn(AccessRight.values());
         Activity synthesis = Robolectric.buildActivity(SynthesisActivity.class, SynthesisActivity.createIntent(app, false)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -71,8 +89,10 @@ public class CardsActivityTest {
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.hidden_card_number, "1234")));
         assertTrue(shows(cards.getWindow().getDecorView(), "11/29"));
 
-        // The deferred-debit card opens its operations.
-        details(cards).mViewPager.findViewWithTag(0).performClick();
+        // At phone size the card and the SOS button have a height; a tap on the card opens its operations.
+        View card = details(cards).mViewPager.findViewWithTag(0);
+        assertTrue(card.getHeight() > 0 && details(cards).mSosButton.getHeight() > 0);
+        tap(details(cards).requireView(), card);
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
         // The operations answered, so the card error placeholder is not shown.
@@ -80,7 +100,11 @@ public class CardsActivityTest {
         // Its histogram button shows its word; pressed, the histogram offers the days of the card's outstanding answer.
         assertTrue(shows(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button)));
         ScreenText.click(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button));
-        assertTrue(waitUntil(() -> shows(operations.findViewById(R.id.activity_operationList_histogram), "31")));
+        assertTrue(waitUntil(() -> shows(operations.findViewById(R.id.activity_operationList_histogram), "11")));
+        // A tapped bar lists that day's operation only.
+        ScreenText.click(operations.findViewById(R.id.activity_operationList_histogram), "11");
+        assertTrue(waitUntil(() -> !shows(operations.getWindow().getDecorView(), "LIBRAIRIE DEMO")));
+        assertTrue(shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO"));
     }
 
     @Test
