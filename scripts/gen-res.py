@@ -1420,7 +1420,8 @@ class Ctx:
                 if ac is not None and ac.layouts:
                     al = ac.layouts
                     break
-            if al and place(c, al):
+            if al:      # its base class's layout (hand-written ones too) holds its ids, whatever its name
+                place(c, al)
                 continue
             dl = descendants_layouts(c.fq, set())
             if dl and place(c, list(OrderedDict.fromkeys(dl))):

@@ -2,12 +2,14 @@ package fr.caldetro.android.customerarea.transfers.activities;
 
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
 
@@ -16,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: an IBAN typed for a new beneficiary is checked (mock answers) and leads to the beneficiary name step. */
+/**
+ * J38: an IBAN typed for a new beneficiary is checked (mock answers) and leads to the beneficiary name step, which shows
+ * its own toolbar and field only (not those of the other beneficiary name screens).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlyBeneficiaryIbanActivityTest {
 
@@ -35,5 +40,8 @@ public class FlyBeneficiaryIbanActivityTest {
         Intent next = nextStartedActivity(app);
 
         assertEquals(FlyBeneficiaryNameActivity.class.getName(), next.getComponent().getClassName());
+        FlyBeneficiaryNameActivity name = Robolectric.buildActivity(FlyBeneficiaryNameActivity.class, next).setup().get();
+        assertNull(name.findViewById(R.id.activity_add_beneficiary_name_toolbar));
+        assertNull(name.findViewById(R.id.activity_add_beneficiary_name_input));
     }
 }
