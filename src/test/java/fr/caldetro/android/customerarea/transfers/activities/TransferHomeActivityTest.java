@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * J35: the transfer hub (drawer entry 1, lcl://virement) opens and its new-transfer button starts the transfer selection;
- * a scheduled deferred transfer's detail starts with no validate button and its comment opens the comment edition.
+ * a scheduled deferred transfer's detail starts with no validate button and its comment opens the comment edition; at
+ * phone size the scheduled transfers' list takes the screen's height above its add button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferHomeActivityTest {
@@ -46,6 +48,7 @@ public class TransferHomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void deferredTransferDetailEditsItsComment() throws InterruptedException {
         Application app = MockMode.on();
         LoginSession.logIn();
@@ -53,6 +56,8 @@ public class TransferHomeActivityTest {
         TransferListActivity list = Robolectric.buildActivity(TransferListActivity.class, TransferListActivity.createIntent(app)).setup().get();
         View rows = list.findViewById(R.id.activity_transfers_list_recycler);
         waitUntil(() -> ScreenText.find(rows, "150,00 €") != null);
+        View permanent = ScreenText.find(rows, "50,00 €");
+        assertTrue(permanent.getBottom() + ((View) permanent.getParent()).getTop() <= rows.getHeight());
         ScreenText.click(rows, "150,00 €");
         TransferDeferredDetailsActivity detail = Robolectric.buildActivity(TransferDeferredDetailsActivity.class,
                 ScreenText.nextStartedActivity(list)).setup().get();
