@@ -1703,6 +1703,7 @@ class Ctx:
             if vid.startswith('#'):
                 attrs = attrs[1:]
             heavy = self.is_weighty(ck) and not kids.get(vid) or (kids.get(vid) and weighty_(vid) and ('ViewAnimator' in anc or in_frame))
+            heavy = heavy and 'snackbar' not in vid      # a snackbar's container takes no room while empty
             if heavy and in_frame:
                 attrs.append('android:layout_height="match_parent"')
             elif heavy and not in_scroll:
