@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24: lcl://assurance opens the insurance tab with the contracts; a contract opens its details. */
+/** J24: lcl://assurance opens the insurance tab with the contracts; a contract opens its details, each row labelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone screen: the tab's list lies below its header
 public class InsurancesSynthesisFragmentTest {
@@ -52,5 +52,7 @@ public class InsurancesSynthesisFragmentTest {
         assertEquals(SynthesisInsuranceDetailActivity.class.getName(), details.getComponent().getClassName());
         Activity detailScreen = Robolectric.buildActivity(SynthesisInsuranceDetailActivity.class, details).setup().get();
         assertTrue(shows(detailScreen.getWindow().getDecorView(), "M JEAN DUPONT"));
+        // Each value row is labelled.
+        assertTrue(shows(detailScreen.findViewById(R.id.insurance_detail_holder), "Holder"));
     }
 }
