@@ -38,5 +38,8 @@ public class AdvisorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(screen, "09h00 - 12h00") && shows(screen, "14h00 - 18h00") && shows(screen, "09h00 - 12h30"));
         assertTrue(shows(screen, app.getString(R.string.advisor_agency_opened_on_saturday)));
+        // The SOS card and complaint cards show their titles and the words of their buttons.
+        assertTrue(shows(screen, app.getString(R.string.entry_sos_cards)) && shows(screen, app.getString(R.string.advisor_sos_card_action)));
+        assertTrue(shows(screen, app.getString(R.string.advisor_claim_title)) && shows(screen, app.getString(R.string.advisor_claim_action)));
     }
 }
