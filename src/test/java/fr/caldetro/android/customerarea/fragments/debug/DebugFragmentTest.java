@@ -20,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J63: the debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on. */
+/**
+ * J63: the debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on;
+ * logged out, the sheet shows the environment choice, not the logged-in panel's rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DebugFragmentTest {
 
@@ -34,6 +37,8 @@ public class DebugFragmentTest {
         sheet.show(host.getSupportFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
         Spinner environments = sheet.requireView().findViewById(R.id.fragment_debug_spinner_ws);
+        assertTrue(environments.isShown());
+        assertFalse(sheet.requireView().findViewById(R.id.fragment_debug_clear_cache_text).isShown());
         environments.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         sheet.dismissNow();
