@@ -40,6 +40,8 @@ public class LoginNewProfileActivityTest {
         Application app = MockMode.on();
         ActivityController<LoginNewProfileActivity> controller = Robolectric.buildActivity(LoginNewProfileActivity.class,
                 LoginNewProfileActivity.newIntent(app)).setup();
+        // The login's progress header (the app-to-app login shows it) is not a second toolbar over the identifier.
+        assertEquals(View.GONE, controller.get().findViewById(R.id.header_loader_connection_title).getVisibility());
 
         ((EditText) controller.get().getDashedView().findViewById(R.id.edit_text)).setText("1000000000");
         controller.get().getValidateBtn().performClick();
