@@ -57,5 +57,8 @@ public class PendingOperationsActivityTest {
         Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(PendingDetailOperationActivity.class.getName(), next.getComponent().getClassName());
+        // The detail has no toolbar of its own here: no back that does nothing over the operation.
+        PendingDetailOperationActivity detail = Robolectric.buildActivity(PendingDetailOperationActivity.class, next).setup().get();
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.activity_pending_detail_operation_toolbar).getVisibility());
     }
 }
