@@ -41,6 +41,7 @@ public class MyAlertsActivityTest {
 
         ViewFlipper flipper = activity.findViewById(R.id.my_alerts_fragment_navigation).findViewById(R.id.view_flipper);
         // child 2 is the content; 0 loading, 1 error
+        waitUntil(() -> flipper.getDisplayedChild() != 0);
         assertEquals(2, flipper.getDisplayedChild());
 
         // The mock association answers not opted in: the banner is offered, and a tap opts in and hides it.
