@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J35 (scheduled transfers): the list screen loads the scheduled transfers (mock mode) and lists
  * the deferred one and the permanent one under their headers, each with its date; each opens its
- * details and is deleted from there.
+ * details, whose rows show their titles, and is deleted from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferListActivityTest {
@@ -72,6 +72,19 @@ public class TransferListActivityTest {
             // the contact-advisor link shows only on a transfer that can't be changed
             assertEquals(!detail.getPresenter().getViewModel().isUpdatable(),
                     detail.findViewById(R.id.transfert_not_editable_contactAdvisor_link).isShown());
+            // each row shows its title; the permanent one, with no end date, offers to add one
+            View page = detail.getWindow().getDecorView();
+            boolean permanent = detail instanceof TransferPermanentDetailsActivity;
+            for (int title : permanent ? new int[] {R.string.transfers_details_amount_title, R.string.transfers_details_motif_title,
+                    R.string.transfers_details_frequency_title, R.string.transfers_details_expiration_date_title}
+                    : new int[] {R.string.transfers_details_amount_title, R.string.transfers_details_motif_title,
+                    R.string.transfers_details_operation_date_title}) {
+                assertTrue(detail.getString(title), shows(page, detail.getString(title)));
+            }
+            if (permanent) {
+                assertEquals(detail.getString(R.string.add_transfer_expiration_date),
+                        String.valueOf(((TransferPermanentDetailsActivity) detail).mExpirationDateView.mValue.getHint()));
+            }
             detail.onDeleteClickAction();
             shadowOf(Looper.getMainLooper()).idle();
             detail.onClick((RoundedBottomSheetDialogFragment) detail.getSupportFragmentManager()

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -24,9 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J42: the card's ceilings screen shows the current ceiling and, with higher thresholds, opens the raise. */
+/**
+ * J42: the card's ceilings screen shows the current ceiling with its arrow to the raise and each withdrawal
+ * ceiling under its label, and, with higher thresholds, opens the raise.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CeilingActivityTest {
 
     @Test
@@ -43,6 +49,13 @@ public class CeilingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), AmountHelper.formatAmountSpaceWithoutDecimals("1500", "EUR")));
+        // the raise's arrow takes its own height, not the screen's free space
+        View arrow = activity.findViewById(R.id.ceiling_reached_container_next);
+        assertTrue(arrow.getHeight() > 0 && arrow.getHeight() < activity.findViewById(R.id.ceiling_reached_actual_title).getHeight() * 3);
+        for (int label : new int[] {R.string.cards_ceiling_withdrawal_own_title, R.string.cards_ceiling_withdrawal_other_title,
+                R.string.cards_ceiling_withdrawal_abroad_title}) {
+            assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(label)));
+        }
         activity.findViewById(R.id.ceiling_reached_actual_title).performClick();
 
         Intent next = shadowOf(app).getNextStartedActivity();
