@@ -1427,7 +1427,7 @@ class Ctx:
             if dl and place(c, list(OrderedDict.fromkeys(dl))):
                 continue
             # 3. constructed next to a layout reference (ViewHolders, dialog/view helpers)
-            found = []
+            found, built = [], False
             rx = re.compile(r'(?<![\w.])(?:[A-Za-z_]\w*\.)*%s\s*(?:<[^>]*>)?\s*\(' % re.escape(c.name))
             for s in self.srcs:
                 if c.name not in s.text:
@@ -1441,6 +1441,7 @@ class Ctx:
                 for m in rx.finditer(s.text):
                     if s is c.src and c.start <= m.start() <= c.end:
                         continue
+                    built = True
                     line = s.line_of(m.start())
                     best = None
                     for t, n, p in s.refs:
@@ -1452,8 +1453,9 @@ class Ctx:
                         found.append(best[1])
             if found and place(c, list(OrderedDict.fromkeys(found))):
                 continue
-            # 4. by name: the layout whose name the ids start with, or that holds the class name's words
-            guess = self.layout_by_name(c, [n for n in self.refs["layout"] if n in lay])
+            # 4. by name: the layout whose name the ids start with, or that holds the class name's words (not for a class
+            # built nowhere, or next to a layout this script doesn't write: that layout holds its views)
+            guess = built and not found and self.layout_by_name(c, [n for n in self.refs["layout"] if n in lay])
             if guess and place(c, [guess]):
                 self.report['classes placed by name only (class -> layout)'].append(
                     '%s->%s' % (c.name, guess))

@@ -5,6 +5,7 @@ import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -36,6 +37,10 @@ public class SendOtpActivityTest {
 
         View screen = activity.getWindow().getDecorView();
         assertTrue(waitUntil(() -> shows(screen, "06 XX XX XX 12")));
+        // No empty title/subtitle lines under the buttons.
+        View content = activity.findViewById(android.R.id.content);
+        assertNull(content.findViewById(R.id.title));
+        assertNull(content.findViewById(R.id.subtitle));
 
         activity.findViewById(R.id.mobile_payment_send_otp_send).performClick();
         Intent next = nextStartedActivity(app);

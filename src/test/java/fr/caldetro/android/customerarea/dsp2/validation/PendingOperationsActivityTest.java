@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.dsp2.validation;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +61,15 @@ public class PendingOperationsActivityTest {
         // The detail has no toolbar of its own here: no back that does nothing over the operation.
         PendingDetailOperationActivity detail = Robolectric.buildActivity(PendingDetailOperationActivity.class, next).setup().get();
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.activity_pending_detail_operation_toolbar).getVisibility());
+        // Each detail row shows its title and label only: no empty lines under them.
+        RecyclerView rows = detail.findViewById(R.id.activity_pending_detail_operation_recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        android.view.ViewGroup detailRow = (android.view.ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView;
+        for (int i = 0; i < detailRow.getChildCount(); i++) {
+            if (detailRow.getChildAt(i) instanceof TextView) {
+                assertNotEquals("", ((TextView) detailRow.getChildAt(i)).getText().toString());
+            }
+        }
     }
 }
