@@ -1724,8 +1724,9 @@ class Ctx:
                 uses_app_ns[0] = True
             if word and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
                          ck.rsplit('.', 1)[-1] in ('ActionView', 'SelectionItemView', 'BottomStickyButton')):
-                # the card screen's rows and the sticky buttons take their word as an attr
-                attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text'}.get(
+                # the card screen's rows, the sticky buttons and the title separators take their word as an attr
+                attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text',
+                        'TitleSeparator': 'app:titleSeparator_title'}.get(
                     ck.rsplit('.', 1)[-1], 'android:text')
                 attrs.append('%s="%s"' % (attr, word))
                 uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
@@ -2191,6 +2192,7 @@ WORDS = {
     'selection_item_view_agency': '@string/appointment_in_agency', 'selection_item_view_phone': '@string/appointment_by_phone',
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
+    'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

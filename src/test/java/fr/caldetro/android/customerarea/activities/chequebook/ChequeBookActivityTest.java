@@ -28,7 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, takes the quantity and
+ * J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, which its destination chooser
+ * shows and opens the destination choice from, takes the quantity and
  * format chosen, then goes to the confirmation, which says how many books, where confirming it (a customer whose strong-authentication flag is set)
  * ends on the order's success.
  */
@@ -49,6 +50,9 @@ public class ChequeBookActivityTest {
         assertTrue(shows(screen, app.getString(R.string.cheque_destination_simple_letter_title) + "\n0,00 € par envoi"));
         assertEquals("6,50 € par envoi", activity.getPresenter().getDestinationViewModels().get(1).getDeliveryBill());
         assertEquals("Gratuit, à retirer dans votre agence", activity.getPresenter().getDestinationViewModels().get(2).getDeliveryBill());
+        // the destination chooser shows the chosen delivery, and a tap on it opens the destination choice
+        ScreenText.click(activity.findViewById(R.id.chequebook_destination_chooser), delivery);
+        assertEquals(ChequeBookSelectDestinationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         ScreenText.find(screen, app.getString(R.string.chequebook_number_two_books)).performClick();
         ScreenText.find(screen, app.getString(R.string.chequebook_type_wallet)).performClick();
