@@ -1452,9 +1452,11 @@ class Ctx:
                         found.append(best[1])
             if found and place(c, list(OrderedDict.fromkeys(found))):
                 continue
-            # 4. by name: the layout whose name the ids start with, or that holds the class name's words
+            # 4. by name: the layout whose name the ids start with, or that holds the class name's words (not for a
+            # class no code names outside itself: built nowhere, it shows nothing)
             guess = self.layout_by_name(c, [n for n in self.refs["layout"] if n in lay])
-            if guess and place(c, [guess]):
+            if guess and any(re.search(r'\b%s\b' % c.name, s.text[:c.start] + ' ' + s.text[c.end:] if s is c.src
+                                       else s.text) for s in self.srcs) and place(c, [guess]):
                 self.report['classes placed by name only (class -> layout)'].append(
                     '%s->%s' % (c.name, guess))
                 continue
@@ -1813,6 +1815,7 @@ class Ctx:
 
     def nav_id_names(self):
         out = set()
+        out.update(self.refs.get('navigation', {}))     # a graph's id is its name (navGraphViewModels(R.id.<graph>))
         for start, dests, actions in NAV_GRAPHS.values():
             out.update(d for d, c in dests)
             out.update(a for a, d in actions)
@@ -2191,6 +2194,7 @@ WORDS = {
     'selection_item_view_agency': '@string/appointment_in_agency', 'selection_item_view_phone': '@string/appointment_by_phone',
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
+    'appointment_optional': None,
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

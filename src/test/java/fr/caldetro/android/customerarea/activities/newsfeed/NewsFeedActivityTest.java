@@ -2,14 +2,20 @@ package fr.caldetro.android.customerarea.activities.newsfeed;
 
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.simba.widget.NotifView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +37,14 @@ public class NewsFeedActivityTest {
         waitUntil(() -> flipper.getDisplayedChild() != 2);
 
         assertEquals(0, flipper.getDisplayedChild());
+        // A notification row is the NotifView alone: no blank views of the unused standard holder on top of it.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        boolean notif = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            notif |= row instanceof NotifView;
+            assertNull(row.findViewById(R.id.news_standard_container));
+        }
+        assertTrue(notif);
     }
 }

@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.appointment.ui;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,9 @@ public class TakeAppointmentActivityTest {
         waitFor(booking, "0612345678");
         booking.findViewById(R.id.button_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The comment step says it may be skipped, with no stray empty view under its button.
+        waitFor(booking, "Optional");
+        assertNull(booking.findViewById(R.id.nav_graph_appointment_listing_detail));
         click(booking, app.getString(R.string.validate));
         waitFor(booking, "Mme Claire Dubois");
         assertTrue(shows(booking.getWindow().getDecorView(), "0612345678"));
@@ -102,6 +106,9 @@ public class TakeAppointmentActivityTest {
         // A phone appointment's confirmation shows its reminder notice, not the video one, and its two buttons.
         assertTrue(shows(booking.getWindow().getDecorView(), "Reminder notice"));
         assertFalse(booking.findViewById(R.id.appointment_confirm_webex_notice).isShown());
+        // The booked appointment has no documents: their card (and its texts) stays gone.
+        assertFalse(booking.findViewById(R.id.appointment_confirm_reminder_documents).isShown());
+        assertFalse(booking.findViewById(R.id.appointment_confirm_reminder_documents_list).isShown());
         waitFor(booking, "End");
         waitFor(booking, "Add to calendar");
     }
