@@ -1816,6 +1816,7 @@ class Ctx:
 
     def nav_id_names(self):
         out = set()
+        out.update(self.refs.get('navigation', {}))     # a graph's id is its name (navGraphViewModels(R.id.<graph>))
         for start, dests, actions in NAV_GRAPHS.values():
             out.update(d for d, c in dests)
             out.update(a for a, d in actions)
@@ -2195,6 +2196,7 @@ WORDS = {
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
     'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
+    'appointment_optional': None,
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
