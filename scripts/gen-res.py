@@ -28,9 +28,10 @@ Heuristics (see the report of each run on stdout):
   views read (checked against target/android/R.txt after a build); navigation graphs: NAV_GRAPHS;
 - a plain View gets a fixed height (wrap_content would take all the height its parent offers); a RecyclerView
   whose code sets no layout manager gets app:layoutManager; the flippers of FLIPPER_PAGES hold their pages
-  in the code's index order; the controls of WORDS show their word, and every other control the code taps and
-  gives no text (a Button, TextView, ActionView, SelectionItemView or BottomStickyButton) one from its id; a plain
-  container the code taps holds the siblings named for it; a NavHostFragment container is the default nav host;
+  in the code's index order; the controls of WORDS show their word, and every other control the code taps or listens
+  on for a checked change (a screen's check box or switch, not a row's) and gives no text (a Button, TextView, ActionView,
+  SelectionItemView or BottomStickyButton) one from its id; a plain container the code taps holds the siblings named
+  for it; a text field sits inside its TextInputLayout; a NavHostFragment container is the default nav host;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -1040,8 +1041,9 @@ class Ctx:
 
     def untold_taps(self):
         """ids of the views the code sets a click listener on and never gives a text (setText, text =, title =,
-        setContent...): they show a word from their id (the controls of WORDS take theirs from there)."""
-        tapped, told = set(), set()
+        setContent...): they show a word from their id (the controls of WORDS take theirs from there); self.ticked: those
+        it only listens on for a checked change (a screen's check box or switch shows a word from its id the same way)."""
+        tapped, told, ticked = set(), set(), set()
         say = r'(?:setText|setTitle|setContent|setHtmlText|setTextButton)\s*\(|(?:text|title|textButton)\s*=(?!=)'
         lookup_re = re.compile(r'(?:findViewById|requireViewById)\s*(?:<[^>]*>)?\s*\(')
         for s in self.srcs:
@@ -1067,13 +1069,15 @@ class Ctx:
                             calls += [t[m.end() - 1:m.end() + 300] for m in re.finditer(r'\b%s\s*[?!]*\.' % v, t)]
                             for m in re.finditer(r'\b%s\s*[?!]*\.\s*(?:apply|run|also)\s*\{|\bwith\s*\(\s*%s\s*\)\s*\{' % (v, v), t):
                                 blocks.append(t[m.end() - 1:matching_paren(t, m.end() - 1)])
-                    tap = r'set(?:OnClick)?Listener\s*[({](?!\s*null)'
-                    if any(re.match(r'\.\s*' + tap, u) for u in calls) or any(re.search(r'(?<![.\w])' + tap, b) for b in blocks):
-                        tapped.add(vid)
+                    for kind, ls in (('tap', 'set(?:OnClick)?'), ('tick', 'set(?:On)?CheckedChange')):
+                        tap = ls + r'Listener\s*[({](?!\s*null)'
+                        if any(re.match(r'\.\s*' + tap, u) for u in calls) or any(re.search(r'(?<![.\w])' + tap, b) for b in blocks):
+                            (tapped if kind == 'tap' else ticked).add(vid)
                     if any(re.match(r'\.\s*(?:%s)' % say, u) for u in calls) or any(
                             re.search(r'(?<![.\w])(?:%s)' % say, b) for b in blocks):
                         told.add(vid)
         self.tapped = tapped
+        self.ticked = ticked - told - tapped
         return tapped - told
 
     # ---------------------------------------------------------------- values
@@ -1631,6 +1635,17 @@ class Ctx:
                             kids[None] = [v for v in kids[None] if v not in kids[pg]]
                     order.append(pg)
                 kids[fid] = order + [v for v in kids[fid] if v not in order]
+        # a text field sits inside its TextInputLayout (their ids alike but for EditText/Layout), which draws its hint
+        # (and themes it: a theme of its own would undo the layout's, and the hint would be drawn over the text)
+        nested = set()
+        for par in list(kids):
+            for e in list(kids[par]):
+                lay = e.replace('EditText', 'Layout')
+                if lay != e and lay in kids[par] and not kids.get(lay) and isinstance(views[lay], str) and \
+                        'TextInputLayout' in self.ancestors(self.concrete(views[lay])):
+                    kids[par].remove(e)
+                    kids[lay] = [e]
+                    nested.add(e)
         # a plain container the code taps holds the siblings named for it (by its id's last word, unless the layout's
         # name holds that word), so that a tap on what it shows reaches it (empty, it is 0 px high)
         for par in list(kids):
@@ -1697,6 +1712,8 @@ class Ctx:
                 return
             ck = self.concrete(key)
             word = WORDS.get(vid) or ((vid in WORDS or vid in self.untold) and id_word(vid, name, views))
+            if not word and vid in self.ticked and screen and 'CompoundButton' in self.ancestors(ck):
+                word = id_word(vid, name, views)     # a screen's check box or switch the code listens on (not a row's)
             if word and ck == 'View':
                 ck = 'Button'      # a control the user presses: it shows its word
             tag = self.xml_name(ck)
@@ -1717,7 +1734,7 @@ class Ctx:
                 attrs.append('android:layout_height="%s"' % ('1dp' if re.search(r'separator|divider|_line$', vid) else '24dp'))
             else:
                 attrs.append('android:layout_height="wrap_content"')
-            if any(a in self.MATERIAL for a in anc):
+            if any(a in self.MATERIAL for a in anc) and vid not in nested:
                 attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
             if 'RecyclerView' in anc and not any('ayoutManager' in x.src.text[x.start:x.end] for x in self.users[vid] + [
                     self.classes[a] for a in anc if a in self.classes]):
@@ -2196,7 +2213,13 @@ WORDS = {
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
     'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
-    'appointment_optional': None,
+    'appointment_optional': None, 'alert_notification_check_box': '@string/alert_by_notification',
+    'alert_email_check_box': '@string/alert_by_email', 'modify_profile_wear_enable_glance_switch': '@string/watch_parameters_glance',
+    'modify_profile_wear_enable_daily_notif_switch': '@string/watch_parameters_daily_notif',
+    'one_click_setting_switch': '@string/one_click_setting_enable', 'aggregation_credentials_validate_button': '@string/app_validate',
+    'activity_fly_beneficiary_name_check_box': '@string/transfer_save_beneficiary',
+    'activity_saving_card_status_switch': '@string/card_entry_saving_system_title',
+    'activity_transfers_recap_type': '@string/transfers_scheduled_permanent',
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.activities.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.authentication.activities.LoginNewProfileActivity;
 
 import org.junit.Test;
@@ -17,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: the screen shown when no profile exists; "already a customer" leads to the login with a new identifier.
+ * J10: the screen shown when no profile exists, with its entry to the info sheet; "already a customer" leads to the login
+ * with a new identifier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeCustomerActivityTest {
@@ -28,6 +31,8 @@ public class BecomeCustomerActivityTest {
 
         BecomeCustomerActivity screen = Robolectric.buildActivity(BecomeCustomerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the entry to the info sheet shows its word
+        assertTrue(ScreenText.shows(screen.getWindow().getDecorView(), app.getString(R.string.entry_useful_info)));
         screen.findViewById(R.id.already_customer).performClick();
 
         Intent next = shadowOf(app).getNextStartedActivity();

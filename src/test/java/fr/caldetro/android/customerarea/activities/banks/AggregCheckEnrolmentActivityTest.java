@@ -89,7 +89,7 @@ public class AggregCheckEnrolmentActivityTest {
     }
 
     /**
-     * A bank of the mock list (loaded as the bank list screen loads it) gets its credentials typed:
+     * A bank of the mock list (loaded as the bank list screen loads it) gets its credentials typed in its labelled fields:
      * the queue and the connection are created and the synchronisation screen ends on the bank added;
      * the account choice lists the new bank's account, and keeping it says the bank is added; the synthesis then
      * lists the bank and its account, and its header's total is the listed banks' totals.
@@ -106,9 +106,14 @@ public class AggregCheckEnrolmentActivityTest {
                 .setup().get();
         ViewGroup fields = credentials.findViewById(R.id.aggregation_credentials_container);
         for (int i = 0; i < fields.getChildCount(); i++) {
-            ((CredentialsView) fields.getChildAt(i)).textInputEditText.setText("123456");
+            // each field shows its label (its layout's hint): "Identifiant", then "Mot de passe"
+            CredentialsView field = (CredentialsView) fields.getChildAt(i);
+            assertEquals(i == 0 ? "Identifiant" : "Mot de passe", String.valueOf(field.textInputEditText.getHint()));
+            field.textInputEditText.setText("123456");
         }
-        credentials.findViewById(R.id.aggregation_credentials_validate_button).performClick();
+        TextView validate = credentials.findViewById(R.id.aggregation_credentials_validate_button);
+        assertTrue(validate.getText().length() > 0);
+        validate.performClick();
         Intent synchro = nextStartedActivity(credentials);
         assertNotNull(synchro);
         assertEquals(AggregSynchroAddBankActivity.class.getName(), synchro.getComponent().getClassName());

@@ -37,7 +37,9 @@ public class DebugDeeplinkActivityTest {
         DebugDeeplinkActivity debug = Robolectric.buildActivity(DebugDeeplinkActivity.class, DebugDeeplinkActivity.newIntent(app)).setup().get();
         ((RadioGroup) debug.findViewById(R.id.activity_testDeeplink_types)).check(R.id.activity_testDeeplink_type_extraapp);
         ((TextView) debug.findViewById(R.id.activity_testDeeplink_editText)).setText("lcl://cartes");
-        debug.findViewById(R.id.activity_testDeeplink_button).performClick();
+        TextView launch = debug.findViewById(R.id.activity_testDeeplink_button);
+        assertEquals("Launch deeplink", launch.getText().toString());
+        launch.performClick();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);

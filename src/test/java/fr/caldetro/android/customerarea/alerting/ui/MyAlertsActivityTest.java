@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.alerting.ui;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,7 +27,7 @@ import fr.caldetro.simba.edittext.EditTextView;
 
 /**
  * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
- * its notification banner opts in; an inactive alert's form starts with confirm disabled; an alert saved with its notification ticked offers the opt-in, and
+ * its notification banner opts in; an inactive alert's form starts with confirm disabled and names its two channels; an alert saved with its notification ticked offers the opt-in, and
  * "yes" sends it and leaves the form; back from an account's alerts shows the account list again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class MyAlertsActivityTest {
         click(host, "Solde supérieur à");
         waitUntil(() -> host.findViewById(R.id.confirm_alert_btn) != null);
         assertFalse(host.findViewById(R.id.confirm_alert_btn).isEnabled());
+        // the two channels' boxes say which is which
+        assertTrue(ScreenText.shows(host, app.getString(R.string.alert_by_notification)));
+        assertTrue(ScreenText.shows(host, app.getString(R.string.alert_by_email)));
         NavController nav = activity.getNavController();
         nav.popBackStack();
         click(host, "Solde inférieur à 100 €");

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.preferences.DebugSharedPreferences;
 import fr.caldetro.android.customerarea.core.network.configuration.WSConfiguration;
 
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J63: the debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on;
- * logged out, the sheet shows the environment choice, not the logged-in panel's rows.
+ * logged out, the sheet shows the environment choice and its named switches, not the logged-in panel's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugFragmentTest {
@@ -39,6 +40,8 @@ public class DebugFragmentTest {
         Spinner environments = sheet.requireView().findViewById(R.id.fragment_debug_spinner_ws);
         assertTrue(environments.isShown());
         assertFalse(sheet.requireView().findViewById(R.id.fragment_debug_clear_cache_text).isShown());
+        assertTrue(ScreenText.shows(sheet.requireView(), "SSL pinning"));
+        assertTrue(ScreenText.shows(sheet.requireView(), "Delegate contract"));
         environments.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         sheet.dismissNow();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J30: the one-click balance settings show the profile's favourite account and open its account chooser with it (a tap
- * on the shown number), which lists the accounts; a tap on a shown threshold opens the thresholds.
+ * on the shown number), which lists the accounts; the switch and the thresholds show their labels, and a tap on a shown
+ * threshold opens the thresholds, whose fields are labelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsOneClickActivityTest {
@@ -44,6 +46,10 @@ public class SettingsOneClickActivityTest {
                 SettingsOneClickActivity.newIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(activity.getWindow().getDecorView(), "00123 456789A"));
+        for (int label : new int[] {R.string.one_click_setting_enable, R.string.one_click_critical_threshold,
+                R.string.one_click_comfort_threshold}) {
+            assertTrue(shows(activity.getWindow().getDecorView(), app.getString(label)));
+        }
 
         ScreenText.click(activity.getWindow().getDecorView(), "00123 456789A");
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -57,7 +63,14 @@ public class SettingsOneClickActivityTest {
         assertEquals(2, accounts.getAdapter().getItemCount());
 
         ScreenText.click(activity.getWindow().getDecorView(), activity.mCriticalThreshold.getText());
-        assertEquals(SettingsOneClickThresholdsActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent thresholds = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsOneClickThresholdsActivity.class.getName(), thresholds.getComponent().getClassName());
+        // its two fields say which threshold is the low one and which the high one
+        SettingsOneClickThresholdsActivity fields =
+                Robolectric.buildActivity(SettingsOneClickThresholdsActivity.class, thresholds).setup().get();
+        assertEquals(app.getString(R.string.one_click_critical_threshold), ((TextView) fields.findViewById(
+                R.id.settings_oneclick_thresholds_critical_textInputEditText)).getHint().toString());
+        assertEquals(app.getString(R.string.one_click_comfort_threshold), ((TextView) fields.findViewById(
+                R.id.settings_oneclick_thresholds_comfort_textInputEditText)).getHint().toString());
     }
 }
