@@ -1736,6 +1736,10 @@ class Ctx:
                 attrs.append('android:layout_height="wrap_content"')
             if any(a in self.MATERIAL for a in anc) and vid not in nested:
                 attrs.append('android:theme="@style/Theme.MaterialComponents.Light.NoActionBar"')
+            elif vid in nested and 'TextInputEditText' in anc:
+                # the filled box's field style, which the layout's theme overlay would give it (the linked overlay
+                # doesn't reach it): room above the text for the risen hint
+                attrs.append('style="@style/Widget.MaterialComponents.TextInputEditText.FilledBox"')
             if 'RecyclerView' in anc and not any('ayoutManager' in x.src.text[x.start:x.end] for x in self.users[vid] + [
                     self.classes[a] for a in anc if a in self.classes]):
                 # no code sets its layout manager
