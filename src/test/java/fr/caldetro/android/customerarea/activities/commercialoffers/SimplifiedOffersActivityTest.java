@@ -1,15 +1,19 @@
 package fr.caldetro.android.customerarea.activities.commercialoffers;
 
+import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J54: after the start's CMS load (mock), an offer card shows and its details button opens the detailed offer. */
+/** J54: after the start's CMS load (mock), an offer card shows and its details button opens the detailed offer, whose action shows on its bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplifiedOffersActivityTest {
 
@@ -42,5 +46,9 @@ public class SimplifiedOffersActivityTest {
         Activity detailed = Robolectric.buildActivity(DetailedOfferActivity.class, details).setup().get();
         String title = "Carte bancaire : le détail";
         assertTrue(waitUntil(() -> shows(detailed.getWindow().getDecorView(), title)));
+        // The actions bar paints its words white: it lies on a colour they show on.
+        TextView contact = (TextView) find(detailed.getWindow().getDecorView(), "Nous contacter");
+        ColorDrawable bar = (ColorDrawable) detailed.findViewById(R.id.detailed_offer_action_layout).getBackground();
+        assertNotEquals(contact.getCurrentTextColor(), bar.getColor());
     }
 }
