@@ -1678,7 +1678,12 @@ class Ctx:
         out = [header()]
         uses_app_ns = [False]
 
-        def emit(vid, depth, in_scroll, in_frame=False):
+        def chained(par):
+            # a ConstraintLayout's children, which nothing else places, stacked top to bottom (not drawn over each other)
+            ks = kids[par]
+            return [None] * len(ks) if len(ks) < 2 or any(k.startswith('#') for k in ks) else ['parent'] + ks[:-1]
+
+        def emit(vid, depth, in_scroll, in_frame=False, above=None):
             key = views[vid]
             ind = '    ' * depth
             if isinstance(key, tuple):
@@ -1724,7 +1729,8 @@ class Ctx:
                 # no code sets its layout manager
                 attrs.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')
                 uses_app_ns[0] = True
-            if word and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
+            box = word and vid in WORDS and ck in ('LinearLayout', 'FrameLayout') and not kids.get(vid)
+            if word and not box and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
                          ck.rsplit('.', 1)[-1] in ('ActionView', 'SelectionItemView', 'BottomStickyButton')):
                 # the card screen's rows, the sticky buttons and the title separators take their word as an attr
                 attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text',
@@ -1732,6 +1738,9 @@ class Ctx:
                     ck.rsplit('.', 1)[-1], 'android:text')
                 attrs.append('%s="%s"' % (attr, word))
                 uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
+            if above:
+                attrs.append('app:layout_constraintTop_to%s="%s"' % (('TopOf', above) if above == 'parent' else ('BottomOf', '@id/' + above)))
+                uses_app_ns[0] = True
             for k2, extra in VIEW_ATTRS.items():
                 if k2 in anc:
                     attrs += extra
@@ -1750,10 +1759,15 @@ class Ctx:
             if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and self.shown_by_code(name, vid):
                 attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself starts gone
             a = ('\n' + ind + '    ').join(attrs)
-            if kids.get(vid):
+            if box:
+                # a plain container the user taps, with nothing in it, holds its word
+                out.append('%s<%s\n%s    %s>\n%s    <TextView\n%s        android:layout_width="match_parent"\n'
+                           '%s        android:layout_height="wrap_content"\n%s        android:minHeight="24dp"\n'
+                           '%s        android:text="%s" />\n%s</%s>\n' % (ind, tag, ind, a, ind, ind, ind, ind, ind, word, ind, tag))
+            elif kids.get(vid):
                 out.append('%s<%s\n%s    %s>\n' % (ind, tag, ind, a))
-                for k in kids[vid]:
-                    emit(k, depth + 1, in_scroll or ck in ('ScrollView', 'NestedScrollView'), 'ViewAnimator' in anc)
+                for k, up in zip(kids[vid], chained(vid) if 'ConstraintLayout' in anc else [None] * len(kids[vid])):
+                    emit(k, depth + 1, in_scroll or ck in ('ScrollView', 'NestedScrollView'), 'ViewAnimator' in anc, up)
                 out.append('%s</%s>\n' % (ind, tag))
             else:
                 out.append('%s<%s\n%s    %s />\n' % (ind, tag, ind, a))
@@ -1762,8 +1776,8 @@ class Ctx:
             ck = self.concrete(root_key)
             out.append('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
                 self.xml_name(ck), ANDROID_NS, '\n    android:orientation="vertical"' if 'LinearLayout' in self.ancestors(ck) else ''))
-            for vid in kids[None]:
-                emit(vid, 1, True)
+            for vid, up in zip(kids[None], chained(None) if 'ConstraintLayout' in self.ancestors(ck) else [None] * len(kids[None])):
+                emit(vid, 1, True, False, up)
             out.append('</%s>\n' % self.xml_name(ck))
         elif screen and not weighty:
             out.append('<ScrollView %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
@@ -2196,7 +2210,8 @@ WORDS = {
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
     'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
-    'appointment_optional': None,
+    'appointment_optional': None, 'send_opinion_positive_layout': '@string/send_opinion_positive',
+    'send_opinion_negative_layout': '@string/send_opinion_negative',
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

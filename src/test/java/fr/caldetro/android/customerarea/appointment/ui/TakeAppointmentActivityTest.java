@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 booking: from the advisor screen, an appointment by phone is taken step by step up to its confirmation (back from the summary shows the comment step). */
+/** J50 booking: from the advisor screen, an appointment by phone is taken step by step (its day above its slots) up to its confirmation (back from the summary shows the comment step). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeAppointmentActivityTest {
 
@@ -82,6 +82,9 @@ public class TakeAppointmentActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         ((RecyclerView) booking.findViewById(R.id.schedule_recycler_view)).scrollToPosition(1);
+        // The day stands above its slots, not under them.
+        View day = waitFor(booking, "Mardi 12 janvier");
+        assertTrue(ScreenText.find(day, "Mardi 12 janvier").getBottom() <= ScreenText.find(day, "09:30").getTop());
         click(booking, "09:30");
         waitFor(booking, "0612345678");
         booking.findViewById(R.id.button_continue).performClick();
