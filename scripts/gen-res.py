@@ -1726,9 +1726,10 @@ class Ctx:
                 uses_app_ns[0] = True
             if word and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
                          ck.rsplit('.', 1)[-1] in ('ActionView', 'SelectionItemView', 'BottomStickyButton')):
-                # the card screen's rows, the sticky buttons and the title separators take their word as an attr
+                # the card screen's rows, the sticky buttons and the title separators take their word as an attr, a UI-kit
+                # field as its close button's (which clears it)
                 attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text',
-                        'TitleSeparator': 'app:titleSeparator_title'}.get(
+                        'TitleSeparator': 'app:titleSeparator_title', 'EditTextView': 'app:closeText'}.get(
                     ck.rsplit('.', 1)[-1], 'android:text')
                 attrs.append('%s="%s"' % (attr, word))
                 uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
@@ -1747,8 +1748,9 @@ class Ctx:
                 attrs.append('android:minHeight="24dp"')
             if vid in START_DISABLED:
                 attrs.append('android:enabled="false"')
-            if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and self.shown_by_code(name, vid):
-                attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself starts gone
+            if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and (
+                    self.shown_by_code(name, vid) or self.left_alone_by_code(name, vid)):
+                attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself, or never, starts gone
             a = ('\n' + ind + '    ').join(attrs)
             if kids.get(vid):
                 out.append('%s<%s\n%s    %s>\n' % (ind, tag, ind, a))
@@ -1801,6 +1803,30 @@ class Ctx:
                 if show and any(re.search(show, x.src.text) for x in cs):
                     return True
         return False
+
+    def left_alone_by_code(self, layout, vid):
+        """the classes that show the layout look the view up into a field that neither they nor their subclasses use
+        again: an error placeholder that nothing shows, hides or fills would show its empty page under the screen."""
+        found = False
+        for c in self.layout_classes.get(layout, []):
+            t = c.src.text
+            for v, key, pos, recv in c.lookups:
+                if v != vid:
+                    continue
+                start = t.rfind('\n', 0, t.rfind('\n', 0, pos)) + 1
+                vm = re.search(r'(\w+)\s*(?::\s*[\w.?<>]+)?\s*(?:=|by\s+lazy\s*\{)\s*(?:\([\w.]+\)\s*)?(?:[\w.()!]*\.)?\s*$',
+                               t[start:pos])
+                if not vm:
+                    return False
+                n = re.escape(vm.group(1))
+                texts = [t[:start] + t[t.find('\n', pos) + 1:]] + [
+                    x.src.text for x in self.classes.values() if x is not c and c.fq in self.ancestors(x.fq)[1:]]
+                uses = sum(len(re.findall(r'\b%s\b' % n, x)) - len(re.findall(
+                    r'\b(?:val|var)\s+%s\b|\b\w+\s+%s\s*;' % (n, n), x)) for x in texts)
+                if uses > 0:
+                    return False
+                found = True
+        return found
 
     def add_self_children(self, at, cls, views, kids):
         for v, k, par in self.self_children[cls]:
@@ -2196,7 +2222,8 @@ WORDS = {
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
     'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
-    'appointment_optional': None,
+    'appointment_optional': None, 'btn_send_again': '@string/dsp2_otp_not_received',
+    'otp_input': '@string/strongauth_sms_otp_clear',
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")

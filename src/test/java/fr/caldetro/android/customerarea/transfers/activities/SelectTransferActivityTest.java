@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.transfers.activities;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,8 @@ import java.util.Date;
  * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
  * confirmation of that immediate transfer to an own account is titled as done; an amount typed there leads to the recap,
  * where the permanent switch shows the frequencies list. A recap whose strong authentication goes by SMS asks the phone,
- * then the transfer's code screen, whose code leads to the confirmation.
+ * then the transfer's code screen, whose code leads to the confirmation. The amount is typed on the painted layout; the code
+ * screen's send-again and clear buttons show their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTransferActivityTest {
@@ -67,6 +69,8 @@ public class SelectTransferActivityTest {
 
         TransferAddAmountActivity amountStep = Robolectric.buildActivity(TransferAddAmountActivity.class, amount).setup().get();
         ((EditText) ((AmountLayout) amountStep.findViewById(R.id.activity_transfer_amount_input)).mIntegerPart).setText("25");
+        // the amount, typed white, sits on the painted layout
+        assertNotNull(amountStep.findViewById(R.id.activity_transfer_modification_main_layout).findViewById(R.id.activity_transfer_amount_input));
         amountStep.findViewById(R.id.activity_transfer_amount_next_button).performClick();
         TransferRecapActivity recap = Robolectric.buildActivity(TransferRecapActivity.class, ScreenText.nextStartedActivity(amountStep)).setup().get();
         recap.findViewById(R.id.activity_transfers_recap_type).findViewById(R.id.end_switch).performClick();
@@ -100,6 +104,8 @@ public class SelectTransferActivityTest {
         assertEquals(EnterOtpCodeActivity.class.getName(), code.getComponent().getClassName());
 
         EnterOtpCodeActivity otp = Robolectric.buildActivity(EnterOtpCodeActivity.class, code).setup().get();
+        assertTrue(shows(otp.getWindow().getDecorView(), app.getString(R.string.dsp2_otp_not_received))); // send again
+        assertTrue(shows(otp.getWindow().getDecorView(), app.getString(R.string.strongauth_sms_otp_clear))); // the field's close button
         ((EditTextView) otp.findViewById(R.id.otp_input)).setText("123456");
         assertTrue(ScreenText.waitUntil(otp::isFinishing));
         shadowOf(phones).receiveResult(code, shadowOf(otp).getResultCode(), new Intent());

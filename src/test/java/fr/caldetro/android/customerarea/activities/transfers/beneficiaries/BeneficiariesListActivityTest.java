@@ -5,6 +5,7 @@ import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
- * beneficiaries by name, not the error page or the empty row; its search opens, shows the typed name readable (not
+ * beneficiaries by name, not the error page or the empty row, each with its delete picture; its search opens with no error
+ * page, shows the typed name readable (not
  * white on its unpainted screen) and filters them by name, and back after a deletion from the results closes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +53,14 @@ public class BeneficiariesListActivityTest {
         RecyclerView list = activity.findViewById(R.id.beneficiaries_list_recycler);
         assertTrue(shows(list, "MARIE MARTIN"));
         assertTrue(shows(list, "PAUL DURAND"));
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.item_beneficiary_delete)).getDrawable());
 
         activity.findViewById(R.id.beneficiaries_list_search).performClick();
         Intent next = ScreenText.nextStartedActivity(activity);
         assertEquals(BeneficiariesSearchListActivity.class.getName(), next.getComponent().getClassName());
         BeneficiariesSearchListActivity search = Robolectric.buildActivity(BeneficiariesSearchListActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.beneficiaries_search_help_text), search.searchFieldView.getHelperText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.ws_error_placeholder).getVisibility()); // no error page under the results
         search.searchFieldView.getTextInput().setText("marie");
         assertNotEquals(Color.WHITE, search.searchFieldView.getTextInput().getCurrentTextColor()); // the screen is not painted dark
         search.searchRecyclerView.measure(320, 470);
