@@ -19,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38: an IBAN typed for a new beneficiary is checked (mock answers) and leads to the beneficiary name step, which shows
- * its own toolbar and field only (not those of the other beneficiary name screens).
+ * J38: an IBAN typed for a new beneficiary (its field labelled, not the other IBAN screen's) is checked (mock answers) and
+ * leads to the beneficiary name step, which shows its own toolbar and field only (not those of the other beneficiary name
+ * screens), labelled, and the save box's word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlyBeneficiaryIbanActivityTest {
@@ -35,6 +36,8 @@ public class FlyBeneficiaryIbanActivityTest {
 
         FlyBeneficiaryIbanActivity activity = Robolectric.buildActivity(FlyBeneficiaryIbanActivity.class,
                 FlyBeneficiaryIbanActivity.Companion.newIntent(app, transfer)).setup().get();
+        assertEquals(app.getString(R.string.transfers_beneficiary_iban_label), activity.getIbanEditTextView().getTopLabelText().toString());
+        assertNull(activity.findViewById(R.id.iban_text_field)); // the other IBAN screen's field
         activity.getIbanEditTextView().getTextInput().setText("FR76 3000 4000 0300 0012 3456 789");
         activity.getContinueButton().performClick();
         Intent next = nextStartedActivity(app);
@@ -43,5 +46,7 @@ public class FlyBeneficiaryIbanActivityTest {
         FlyBeneficiaryNameActivity name = Robolectric.buildActivity(FlyBeneficiaryNameActivity.class, next).setup().get();
         assertNull(name.findViewById(R.id.activity_add_beneficiary_name_toolbar));
         assertNull(name.findViewById(R.id.activity_add_beneficiary_name_input));
+        assertEquals(app.getString(R.string.transfers_beneficiary_name_label), name.getEditTextView().getTopLabelText().toString());
+        assertEquals(app.getString(R.string.transfers_save_beneficiary), name.getSaveBeneficiaryCheckBox().getText().toString());
     }
 }
