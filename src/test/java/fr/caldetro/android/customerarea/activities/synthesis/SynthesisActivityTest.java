@@ -4,11 +4,14 @@ import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -48,6 +51,8 @@ public class SynthesisActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.synthesis_tab_accounts)));
+        // The tabs' white titles lie on the screen's painted background: the bar paints none of its own.
+        assertNull(activity.findViewById(R.id.activity_synthesis_tabs).getBackground());
         AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
         waitUntil(() -> accounts.getChartViewModel() != null);
         assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
@@ -71,6 +76,8 @@ public class SynthesisActivityTest {
         waitUntil(() -> ScreenText.find(rows, label) != null);
         View row = ScreenText.row(rows, ScreenText.find(rows, label));
         assertTrue(row.getHeight() > 0);
+        // The drawer's rows lie on an opaque background, not over the synthesis' texts.
+        assertEquals(255, Color.alpha(((ColorDrawable) activity.findViewById(R.id.navigation).getBackground()).getColor()));
 
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
