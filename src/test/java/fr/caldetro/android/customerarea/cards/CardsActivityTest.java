@@ -92,11 +92,19 @@ public class CardsActivityTest {
         // At phone size the card and the SOS button have a height; a tap on the card opens its operations.
         View card = details(cards).mViewPager.findViewWithTag(0);
         assertTrue(card.getHeight() > 0 && details(cards).mSosButton.getHeight() > 0);
+        // Its face shows the number, the expiry and the expenses, each with a height, over its background.
+        for (int id : new int[] {R.id.card_visual_end_number, R.id.card_visual_expiration_date, R.id.card_expenses_amount}) {
+            View text = card.findViewById(id);
+            assertTrue(text.getHeight() > 0 && text.getTop() < card.findViewById(R.id.card_visual_background_lottie).getBottom());
+        }
         tap(details(cards).requireView(), card);
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
         // The operations answered, so the card error placeholder is not shown.
         assertFalse(operations.findViewById(R.id.activity_operationCardList_errorPlaceHolderView).isShown());
+        // The previous operations link is the LCL account's only, and the empty snackbar frame takes no room from the list.
+        assertFalse(operations.findViewById(R.id.activity_operationList_header_link).isShown());
+        assertEquals(0, operations.findViewById(R.id.activity_operationList_coordinatorLayout).getHeight());
         // Its histogram button shows its word; pressed, the histogram offers the days of the card's outstanding answer.
         assertTrue(shows(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button)));
         ScreenText.click(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button));
