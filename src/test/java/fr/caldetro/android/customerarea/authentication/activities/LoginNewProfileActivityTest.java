@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -49,6 +50,8 @@ public class LoginNewProfileActivityTest {
         waitUntil(() -> activity.getPwdContainerView().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.getPwdContainerView().getVisibility());
         ViewGroup keys = activity.getKeypadView().findViewById(R.id.grid_container);
+        // The shuffled digits read white on their navy keys (not the theme's dark text).
+        assertEquals(app.getColor(R.color.simba_white), ((TextView) keys.getChildAt(0).findViewById(R.id.keypad_btn_text)).getCurrentTextColor());
         for (int i = 0; i < LoginNewProfileActivity.PWD_THRESHOLD; i++) {
             keys.getChildAt(i).performClick();
         }
