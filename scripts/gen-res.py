@@ -1678,6 +1678,15 @@ class Ctx:
         out = [header()]
         uses_app_ns = [False]
 
+        def kit_dark(anc):
+            # the UI kit's texts are white (smb_default_text_color, the white counter), for the screens the code paints
+            # dark; on the others they would not show
+            if cs and all('initBackground(android.R.id.content)' in c.src.text[c.start:c.end] for c in cs):
+                return []
+            extra = [a for k, v in KIT_DARK.items() if k in anc for a in v]
+            uses_app_ns[0] = uses_app_ns[0] or any(a.startswith('app:') for a in extra)
+            return extra
+
         def emit(vid, depth, in_scroll, in_frame=False):
             key = views[vid]
             ind = '    ' * depth
@@ -1726,9 +1735,9 @@ class Ctx:
                 uses_app_ns[0] = True
             if word and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
                          ck.rsplit('.', 1)[-1] in ('ActionView', 'SelectionItemView', 'BottomStickyButton')):
-                # the card screen's rows, the sticky buttons and the title separators take their word as an attr
+                # the card screen's rows, the sticky buttons, the title separators and the labelled texts take their word as an attr
                 attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text',
-                        'TitleSeparator': 'app:titleSeparator_title'}.get(
+                        'TitleSeparator': 'app:titleSeparator_title', 'LabeledTextView': 'app:labelText'}.get(
                     ck.rsplit('.', 1)[-1], 'android:text')
                 attrs.append('%s="%s"' % (attr, word))
                 uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
@@ -1736,11 +1745,10 @@ class Ctx:
                 if k2 in anc:
                     attrs += extra
                     uses_app_ns[0] = True
-            if 'fr.caldetro.simba.edittext.EditTextView' in anc and not (cs and all(
-                    'initBackground(android.R.id.content)' in c.src.text[c.start:c.end] for c in cs)):
-                # the UI kit types white (smb_default_text_color), for the screens the code paints dark; on the others
-                # the typed text would not show
-                attrs.append('android:textColor="@color/simba_dark_blue"')
+            if vid in HINTS:
+                attrs.append('app:hintText="%s"' % HINTS[vid])
+                uses_app_ns[0] = True
+            attrs += kit_dark(anc)
             if ck == 'LinearLayout' or ck == 'RadioGroup':
                 attrs.append('android:orientation="vertical"')
             if 'TextView' in anc or 'ImageView' in anc:
@@ -1761,7 +1769,8 @@ class Ctx:
         if root_key and not isinstance(root_key, tuple):
             ck = self.concrete(root_key)
             out.append('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
-                self.xml_name(ck), ANDROID_NS, '\n    android:orientation="vertical"' if 'LinearLayout' in self.ancestors(ck) else ''))
+                self.xml_name(ck), ANDROID_NS, ''.join('\n    ' + a for a in (['android:orientation="vertical"'] if
+                'LinearLayout' in self.ancestors(ck) else []) + kit_dark(self.ancestors(ck)))))
             for vid in kids[None]:
                 emit(vid, 1, True)
             out.append('</%s>\n' % self.xml_name(ck))
@@ -2196,8 +2205,13 @@ WORDS = {
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
     'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
-    'appointment_optional': None,
+    'appointment_optional': None, 'opposition_card_form_date': '@string/card_opposition_form_date',
+    'opposition_card_form_time': '@string/card_opposition_form_time',
 }
+
+# what a LabeledTextView's value line shows until the code fills it
+HINTS = {'opposition_card_form_date': '@string/card_opposition_form_date_hint',
+         'opposition_card_form_time': '@string/card_opposition_form_time_hint'}
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
 DYNAMIC_NAMES = [('string', 'lifeInsuranceLegalNotice_02')]
@@ -2277,6 +2291,15 @@ def style_for(n):
 # attributes a view needs to be inflated at all (it reads them without a usable default)
 VIEW_ATTRS = {
     'fr.caldetro.simba.widget.OperationDateView': ['app:dateColor="@android:color/black"'],
+}
+
+# the UI kit's views' text colours, on screens the code does not paint dark (see kit_dark)
+KIT_DARK = {
+    'fr.caldetro.simba.edittext.EditTextView': ['android:textColor="@color/simba_dark_blue"',
+                                                'app:simba_helperTextColor="@color/simba_dark_blue"'],
+    'fr.caldetro.simba.widget.NotifView': ['app:descriptionTextColor="@color/simba_dark_blue"'],
+    'fr.caldetro.simba.text.LabeledTextView': ['android:textColor="@color/simba_dark_blue"',
+                                               'app:hintTextColor="@color/simba_dark_grey"'],
 }
 
 # controls the code enables only through its own rule, which it runs on input, not at start: they start as that rule

@@ -3,11 +3,20 @@ package fr.caldetro.android.customerarea.soscards;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,6 +29,7 @@ import fr.caldetro.android.customerarea.activities.documents.DocumentsListActivi
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.soscards.SOSCardFragment;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+import fr.caldetro.android.customerarea.opposition.CardOppositionActivity;
 import fr.caldetro.android.customerarea.opposition.SOSCardOppositionFragment;
 import fr.caldetro.android.customerarea.opposition.deeplink.OppositionDeeplinkActivity;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.card.CardDetailViewModel;
@@ -28,8 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet; lcl://documents_moyens_paiement opens the payment means' documents. */
+/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet, then its form (date and time fields labelled, a picked date readable); lcl://documents_moyens_paiement opens the payment means' documents. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSCardsActivityTest {
 
@@ -64,6 +75,19 @@ public class SOSCardsActivityTest {
         DialogFragment sheet = (DialogFragment) shown.getChildFragmentManager().findFragmentByTag("TAG_DIALOG_CARD_OPPOSITION");
         assertNotNull(sheet);
         assertTrue(shows(sheet.requireDialog().getWindow().getDecorView(), app.getString(R.string.card_opposition_dialog_message)));
+        // Going on opens the form, whose date and time fields say what goes there.
+        ScreenText.click(sheet.requireDialog().getWindow().getDecorView(), app.getString(R.string.card_opposition_dialog_positif_button));
+        Activity form = Robolectric.buildActivity(CardOppositionActivity.class, ScreenText.nextStartedActivity(app)).setup().get();
+        assertTrue(waitUntil(() -> shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date))));
+        assertTrue(shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date_hint)));
+        assertTrue(shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_time_hint)));
+        // A picked date reads dark on the light form, not in the UI kit's white.
+        form.findViewById(R.id.opposition_card_form_date).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView date = form.findViewById(R.id.opposition_card_form_date).findViewById(R.id.label_text_view_value);
+        assertFalse(shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date_hint)));
+        assertNotEquals(Color.WHITE, date.getCurrentTextColor());
     }
 
     @Test

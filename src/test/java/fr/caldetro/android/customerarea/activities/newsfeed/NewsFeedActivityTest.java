@@ -2,11 +2,14 @@ package fr.caldetro.android.customerarea.activities.newsfeed;
 
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +46,8 @@ public class NewsFeedActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             notif |= row instanceof NotifView;
+            // The item's text is dark on the light row, not the UI kit's white.
+            assertNotEquals(Color.WHITE, ((TextView) row.findViewById(R.id.notif_description)).getCurrentTextColor());
             assertNull(row.findViewById(R.id.news_standard_container));
         }
         assertTrue(notif);

@@ -3,14 +3,17 @@ package fr.caldetro.android.customerarea.appointment.ui;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +92,9 @@ public class TakeAppointmentActivityTest {
         // The comment step says it may be skipped, with no stray empty view under its button.
         waitFor(booking, "Optional");
         assertNull(booking.findViewById(R.id.nav_graph_appointment_listing_detail));
+        // Its counter shows on the light screen, not in the UI kit's white.
+        waitFor(booking, "0/240");
+        assertNotEquals(Color.WHITE, ((TextView) booking.findViewById(R.id.appointment_comment_text).findViewById(R.id.helper_text)).getCurrentTextColor());
         click(booking, app.getString(R.string.validate));
         waitFor(booking, "Mme Claire Dubois");
         assertTrue(shows(booking.getWindow().getDecorView(), "0612345678"));
