@@ -1669,6 +1669,12 @@ class Ctx:
                 kids[c] = row
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
         cs = self.layout_classes.get(name, [])
+        # the view a screen paints (initBackground(R.id.x)) that the code uses for nothing else is the layout's root,
+        # holding the screen's content, not an empty strip beside it
+        painted = [v for v in kids[None] if not ids.get(v) and not kids.get(v) and any(
+            'initBackground(R.id.%s)' % v in c.src.text[c.start:c.end] for c in cs)][:1]
+        kids[None] = [v for v in kids[None] if v not in painted]
+        root_id = ''.join('\n    android:id="@+id/%s"' % v for v in painted)
 
         def weighty_(k):
             if k.startswith('#') and not kids.get(k):
@@ -1746,10 +1752,12 @@ class Ctx:
                 if k2 in anc:
                     attrs += extra
                     uses_app_ns[0] = True
-            if 'fr.caldetro.simba.edittext.EditTextView' in anc and not (cs and all(
-                    'initBackground(android.R.id.content)' in c.src.text[c.start:c.end] for c in cs)):
-                # the UI kit types white (smb_default_text_color), for the screens the code paints dark; on the others
-                # the typed text would not show
+            if 'fr.caldetro.simba.edittext.EditTextView' in anc and not (cs and all(any(
+                    'initBackground(%s)' % r in a.src.text[a.start:a.end] for a in [
+                        self.classes[k] for k in self.ancestors(c.fq) if k in self.classes]
+                    for r in ['android.R.id.content'] + ['R.id.' + v for v in painted]) for c in cs)):
+                # the UI kit types white (smb_default_text_color), for the screens the code (or its base class) paints dark
+                # (its content, or the root that holds it); on the others the typed text would not show
                 attrs.append('android:textColor="@color/simba_dark_blue"')
             if ck == 'LinearLayout' or ck == 'RadioGroup':
                 attrs.append('android:orientation="vertical"')
@@ -1776,22 +1784,22 @@ class Ctx:
 
         if root_key and not isinstance(root_key, tuple):
             ck = self.concrete(root_key)
-            out.append('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
-                self.xml_name(ck), ANDROID_NS, '\n    android:orientation="vertical"' if 'LinearLayout' in self.ancestors(ck) else ''))
+            out.append('<%s %s%s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
+                self.xml_name(ck), ANDROID_NS, root_id, '\n    android:orientation="vertical"' if 'LinearLayout' in self.ancestors(ck) else ''))
             for vid, up in zip(kids[None], chained(None) if 'ConstraintLayout' in self.ancestors(ck) else [None] * len(kids[None])):
                 emit(vid, 1, True, False, up)
             out.append('</%s>\n' % self.xml_name(ck))
         elif screen and not weighty:
-            out.append('<ScrollView %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
-                       '\n    android:fillViewport="true">\n\n' % ANDROID_NS)
+            out.append('<ScrollView %s%s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
+                       '\n    android:fillViewport="true">\n\n' % (ANDROID_NS, root_id))
             out.append('    <LinearLayout\n        android:layout_width="match_parent"\n'
                        '        android:layout_height="wrap_content"\n        android:orientation="vertical">\n')
             for vid in kids[None]:
                 emit(vid, 2, True)
             out.append('    </LinearLayout>\n</ScrollView>\n')
         else:
-            out.append('<LinearLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
-                       '    android:orientation="vertical">\n' % (ANDROID_NS, 'match_parent' if screen or weighty else 'wrap_content'))
+            out.append('<LinearLayout %s%s\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
+                       '    android:orientation="vertical">\n' % (ANDROID_NS, root_id, 'match_parent' if screen or weighty else 'wrap_content'))
             for vid in kids[None]:
                 emit(vid, 1, not (screen or weighty))
             out.append('</LinearLayout>\n')
