@@ -102,9 +102,10 @@ public class CardsActivityTest {
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
         // The operations answered, so the card error placeholder is not shown.
         assertFalse(operations.findViewById(R.id.activity_operationCardList_errorPlaceHolderView).isShown());
-        // The previous operations link is the LCL account's only, and the empty snackbar frame takes no room from the list.
+        // The previous operations link is the account's only, and the painted frame holds the whole screen, not a strip.
         assertFalse(operations.findViewById(R.id.activity_operationList_header_link).isShown());
-        assertEquals(0, operations.findViewById(R.id.activity_operationList_coordinatorLayout).getHeight());
+        assertEquals(operations.findViewById(android.R.id.content).getHeight(),
+                operations.findViewById(R.id.activity_operationList_coordinatorLayout).getHeight());
         // Its histogram button shows its word; pressed, the histogram offers the days of the card's outstanding answer.
         assertTrue(shows(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button)));
         ScreenText.click(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button));
