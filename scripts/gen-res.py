@@ -1753,6 +1753,8 @@ class Ctx:
                 attrs.append('android:textColor="@color/simba_dark_blue"')
             if ck == 'LinearLayout' or ck == 'RadioGroup':
                 attrs.append('android:orientation="vertical"')
+            if 'ImageView' in anc and vid in PICTURES:
+                attrs.append('android:src="%s"' % PICTURES[vid])
             if 'TextView' in anc or 'ImageView' in anc:
                 attrs.append('android:minHeight="24dp"')
             if vid in START_DISABLED:
@@ -2239,6 +2241,23 @@ WORDS = {
     'appointment_optional': None, 'send_opinion_positive_layout': '@string/send_opinion_positive',
     'send_opinion_negative_layout': '@string/send_opinion_negative', 'btn_send_again': '@string/dsp2_otp_not_received',
     'otp_input': '@string/strongauth_sms_otp_clear',
+    'activity_market_sos_card': '@string/entry_sos_cards', 'tv_sos_card': '@string/advisor_sos_card_action',
+    'fly_insurance_container': None, 'lounge_key_container': None, 'personal_assistant_container': None,
+    'card_opposition_agency_calendar_button': None, 'card_visual_card_number_button': None,
+    'aggregation_credentials_validate_button': '@string/app_validate', 'btn_empty_list': '@string/mandates_listing_list_title',
+    'btn_send_number_again': '@string/dsp2_otp_not_received',
+}
+
+# the pictures of the image controls the code taps and gives none (drawables the code uses elsewhere for the same act)
+PICTURES = {
+    'activity_opt_clear_code_button': '@drawable/ic_close_cross', 'clear_code_button': '@drawable/ic_close_cross',
+    'rename_phone_clear_button': '@drawable/ic_close_cross', 'activity_enter_code_clear_name_button': '@drawable/ic_close_cross',
+    'transfer_reference_clear_name_button': '@drawable/ic_close_cross',
+    'activity_transfer_motif_clear_name_button': '@drawable/ic_close_cross', 'simplified_offers_close_page': '@drawable/ic_close_cross',
+    'synthesis_chart_close_btn': '@drawable/ic_close_cross', 'view_synthesis_news_close_button': '@drawable/ic_close_cross',
+    'synthesis_dialog_box_close_img': '@drawable/ic_close_cross', 'close': '@drawable/ic_close_cross',
+    'button_cancel': '@drawable/ic_close_cross', 'image': '@drawable/ic_trash', 'icon_end': '@drawable/ic_chevron_right',
+    'dialog_with_icon_validate': '@drawable/ic_check',
 }
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
