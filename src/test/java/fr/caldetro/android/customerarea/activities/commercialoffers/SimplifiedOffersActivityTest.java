@@ -4,6 +4,7 @@ import static fr.caldetro.android.customerarea.ScreenText.find;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -38,6 +40,8 @@ public class SimplifiedOffersActivityTest {
         Activity offers = Robolectric.buildActivity(SimplifiedOffersActivity.class, SimplifiedOffersActivity.createIntent(app, "1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(offers.getWindow().getDecorView(), "Carte bancaire"));
+        // The close control, which the code gives no picture, shows one.
+        assertNotNull(((ImageView) offers.findViewById(R.id.simplified_offers_close_page)).getDrawable());
 
         offers.findViewById(R.id.simplified_offers_go_details_button).performClick();
         Intent details = shadowOf(app).getNextStartedActivity();

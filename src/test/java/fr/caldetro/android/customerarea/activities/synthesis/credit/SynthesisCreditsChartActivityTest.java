@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.activities.synthesis.credit;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,5 +55,7 @@ public class SynthesisCreditsChartActivityTest {
         // The personal loan's next due amount on its own row.
         TextView loan = timeline.getChildAt(1).findViewById(R.id.credit_timeline_amount_textview);
         assertTrue(loan.getText().toString(), loan.getText().toString().startsWith("184,12"));
+        // The chart's close control shows a picture.
+        assertNotNull(((ImageView) activity.findViewById(R.id.synthesis_chart_close_btn)).getDrawable());
     }
 }
