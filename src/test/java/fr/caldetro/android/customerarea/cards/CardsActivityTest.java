@@ -18,6 +18,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -124,5 +126,13 @@ public class CardsActivityTest {
 
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.card_details_expenditures_title)));
         assertTrue(details(cards).getPresenter().getViewModel().getSelectOptions());
+        // The tab bar shows its two tabs' words, the options panel is open; a tap on the settings tab shows its panel instead.
+        View view = details(cards).requireView();
+        TabLayout tabs = view.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(shows(tabs, app.getString(R.string.card_details_tab_settings)) && shows(tabs, app.getString(R.string.card_details_tab_options)));
+        assertTrue(view.findViewById(R.id.options).isShown() && !view.findViewById(R.id.settings).isShown());
+        tabs.getTabAt(0).view.performClick();
+        assertTrue(view.findViewById(R.id.settings).isShown() && !view.findViewById(R.id.options).isShown());
     }
 }
