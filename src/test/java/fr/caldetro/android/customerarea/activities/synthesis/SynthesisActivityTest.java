@@ -14,9 +14,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -33,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J20: the synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
@@ -43,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SynthesisActivityTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsItsScreenInMockMode() throws InterruptedException {
         Application app = MockMode.on();
         LoginSession.logIn(AccessRight.SYNTHESIS_ACCOUNTS_PART, AccessRight.SYNTHESIS_LIFE_INSURANCE, AccessRight.LIFE_INSURANCE);
@@ -51,6 +58,11 @@ public class SynthesisActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.synthesis_tab_accounts)));
+        // At phone size (text measured as drawn) each of the five fixed tabs' titles fits on two lines.
+        TabLayout tabs = activity.findViewById(R.id.activity_synthesis_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertTrue(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_title)).getLineCount() <= 2);
+        }
         // The tabs' white titles lie on the screen's painted background: the bar paints none of its own.
         assertNull(activity.findViewById(R.id.activity_synthesis_tabs).getBackground());
         AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
