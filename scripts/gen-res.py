@@ -1684,6 +1684,12 @@ class Ctx:
                 kids[c] = row
         screen = re.match(r'(activity|fragment|acitivity)_', name) is not None
         cs = self.layout_classes.get(name, [])
+        # the view a screen paints (initBackground(R.id.x)) that the code uses for nothing else is the layout's root,
+        # holding the screen's content, not an empty strip beside it
+        painted = [v for v in kids[None] if not ids.get(v) and not kids.get(v) and any(
+            'initBackground(R.id.%s)' % v in c.src.text[c.start:c.end] for c in cs)][:1]
+        kids[None] = [v for v in kids[None] if v not in painted]
+        root_id = ''.join('\n    android:id="@+id/%s"' % v for v in painted)
 
         def weighty_(k):
             if k.startswith('#') and not kids.get(k):
@@ -1693,7 +1699,23 @@ class Ctx:
         out = [header()]
         uses_app_ns = [False]
 
-        def emit(vid, depth, in_scroll, in_frame=False):
+        def chained(par):
+            # a ConstraintLayout's children, which nothing else places, stacked top to bottom (not drawn over each other)
+            ks = kids[par]
+            return [None] * len(ks) if len(ks) < 2 or any(k.startswith('#') for k in ks) else ['parent'] + ks[:-1]
+
+        def kit_dark(anc):
+            # the UI kit's texts are white (smb_default_text_color, the white counter), for the screens the code (or its
+            # base class) paints dark (its content, or the root that holds it); on the others they would not show
+            if cs and all(any('initBackground(%s)' % r in a.src.text[a.start:a.end] for a in [
+                    self.classes[k] for k in self.ancestors(c.fq) if k in self.classes]
+                    for r in ['android.R.id.content'] + ['R.id.' + v for v in painted]) for c in cs):
+                return []
+            extra = [a for k, v in KIT_DARK.items() if k in anc for a in v]
+            uses_app_ns[0] = uses_app_ns[0] or any(a.startswith('app:') for a in extra)
+            return extra
+
+        def emit(vid, depth, in_scroll, in_frame=False, above=None):
             key = views[vid]
             ind = '    ' * depth
             if isinstance(key, tuple):
@@ -1745,58 +1767,72 @@ class Ctx:
                 # no code sets its layout manager
                 attrs.append('app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"')
                 uses_app_ns[0] = True
-            if word and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
+            box = word and vid in WORDS and ck in ('LinearLayout', 'FrameLayout') and not kids.get(vid)
+            if word and not box and (vid in WORDS or 'TextView' in anc and not re.search('EditText|FloatingAction', str(anc)) or
                          ck.rsplit('.', 1)[-1] in ('ActionView', 'SelectionItemView', 'BottomStickyButton')):
-                # the card screen's rows, the sticky buttons and the title separators take their word as an attr
+                # the card screen's rows, the sticky buttons, the title separators and the labelled texts take their word as
+                # an attr, a UI-kit field as its close button's (which clears it)
                 attr = {'ActionView': 'app:actionView_title', 'BottomStickyButton': 'app:bottomStickyButton_text',
-                        'TitleSeparator': 'app:titleSeparator_title'}.get(
+                        'TitleSeparator': 'app:titleSeparator_title', 'LabeledTextView': 'app:labelText',
+                        'EditTextView': 'app:closeText'}.get(
                     ck.rsplit('.', 1)[-1], 'android:text')
                 attrs.append('%s="%s"' % (attr, word))
                 uses_app_ns[0] = uses_app_ns[0] or attr != 'android:text'
+            if above:
+                attrs.append('app:layout_constraintTop_to%s="%s"' % (('TopOf', above) if above == 'parent' else ('BottomOf', '@id/' + above)))
+                uses_app_ns[0] = True
             for k2, extra in VIEW_ATTRS.items():
                 if k2 in anc:
                     attrs += extra
                     uses_app_ns[0] = True
-            if 'fr.caldetro.simba.edittext.EditTextView' in anc and not (cs and all(
-                    'initBackground(android.R.id.content)' in c.src.text[c.start:c.end] for c in cs)):
-                # the UI kit types white (smb_default_text_color), for the screens the code paints dark; on the others
-                # the typed text would not show
-                attrs.append('android:textColor="@color/simba_dark_blue"')
+            if vid in HINTS:
+                attrs.append('app:hintText="%s"' % HINTS[vid])
+                uses_app_ns[0] = True
+            attrs += kit_dark(anc)
             if ck == 'LinearLayout' or ck == 'RadioGroup':
                 attrs.append('android:orientation="vertical"')
+            if 'ImageView' in anc and vid in PICTURES:
+                attrs.append('android:src="%s"' % PICTURES[vid])
             if 'TextView' in anc or 'ImageView' in anc:
                 attrs.append('android:minHeight="24dp"')
             if vid in START_DISABLED:
                 attrs.append('android:enabled="false"')
-            if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and self.shown_by_code(name, vid):
-                attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself starts gone
+            if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and (
+                    self.shown_by_code(name, vid) or self.left_alone_by_code(name, vid)):
+                attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself, or never, starts gone
             a = ('\n' + ind + '    ').join(attrs)
-            if kids.get(vid):
+            if box:
+                # a plain container the user taps, with nothing in it, holds its word
+                out.append('%s<%s\n%s    %s>\n%s    <TextView\n%s        android:layout_width="match_parent"\n'
+                           '%s        android:layout_height="wrap_content"\n%s        android:minHeight="24dp"\n'
+                           '%s        android:text="%s" />\n%s</%s>\n' % (ind, tag, ind, a, ind, ind, ind, ind, ind, word, ind, tag))
+            elif kids.get(vid):
                 out.append('%s<%s\n%s    %s>\n' % (ind, tag, ind, a))
-                for k in kids[vid]:
-                    emit(k, depth + 1, in_scroll or ck in ('ScrollView', 'NestedScrollView'), 'ViewAnimator' in anc)
+                for k, up in zip(kids[vid], chained(vid) if 'ConstraintLayout' in anc else [None] * len(kids[vid])):
+                    emit(k, depth + 1, in_scroll or ck in ('ScrollView', 'NestedScrollView'), 'ViewAnimator' in anc, up)
                 out.append('%s</%s>\n' % (ind, tag))
             else:
                 out.append('%s<%s\n%s    %s />\n' % (ind, tag, ind, a))
 
         if root_key and not isinstance(root_key, tuple):
             ck = self.concrete(root_key)
-            out.append('<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
-                self.xml_name(ck), ANDROID_NS, '\n    android:orientation="vertical"' if 'LinearLayout' in self.ancestors(ck) else ''))
-            for vid in kids[None]:
-                emit(vid, 1, True)
+            out.append('<%s %s%s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"%s>\n' % (
+                self.xml_name(ck), ANDROID_NS, root_id, ''.join('\n    ' + a for a in (['android:orientation="vertical"'] if
+                'LinearLayout' in self.ancestors(ck) else []) + kit_dark(self.ancestors(ck)))))
+            for vid, up in zip(kids[None], chained(None) if 'ConstraintLayout' in self.ancestors(ck) else [None] * len(kids[None])):
+                emit(vid, 1, True, False, up)
             out.append('</%s>\n' % self.xml_name(ck))
         elif screen and not weighty:
-            out.append('<ScrollView %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
-                       '\n    android:fillViewport="true">\n\n' % ANDROID_NS)
+            out.append('<ScrollView %s%s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"'
+                       '\n    android:fillViewport="true">\n\n' % (ANDROID_NS, root_id))
             out.append('    <LinearLayout\n        android:layout_width="match_parent"\n'
                        '        android:layout_height="wrap_content"\n        android:orientation="vertical">\n')
             for vid in kids[None]:
                 emit(vid, 2, True)
             out.append('    </LinearLayout>\n</ScrollView>\n')
         else:
-            out.append('<LinearLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
-                       '    android:orientation="vertical">\n' % (ANDROID_NS, 'match_parent' if screen or weighty else 'wrap_content'))
+            out.append('<LinearLayout %s%s\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
+                       '    android:orientation="vertical">\n' % (ANDROID_NS, root_id, 'match_parent' if screen or weighty else 'wrap_content'))
             for vid in kids[None]:
                 emit(vid, 1, not (screen or weighty))
             out.append('</LinearLayout>\n')
@@ -1822,6 +1858,30 @@ class Ctx:
                 if show and any(re.search(show, x.src.text) for x in cs):
                     return True
         return False
+
+    def left_alone_by_code(self, layout, vid):
+        """the classes that show the layout look the view up into a field that neither they nor their subclasses use
+        again: an error placeholder that nothing shows, hides or fills would show its empty page under the screen."""
+        found = False
+        for c in self.layout_classes.get(layout, []):
+            t = c.src.text
+            for v, key, pos, recv in c.lookups:
+                if v != vid:
+                    continue
+                start = t.rfind('\n', 0, t.rfind('\n', 0, pos)) + 1
+                vm = re.search(r'(\w+)\s*(?::\s*[\w.?<>]+)?\s*(?:=|by\s+lazy\s*\{)\s*(?:\([\w.]+\)\s*)?(?:[\w.()!]*\.)?\s*$',
+                               t[start:pos])
+                if not vm:
+                    return False
+                n = re.escape(vm.group(1))
+                texts = [t[:start] + t[t.find('\n', pos) + 1:]] + [
+                    x.src.text for x in self.classes.values() if x is not c and c.fq in self.ancestors(x.fq)[1:]]
+                uses = sum(len(re.findall(r'\b%s\b' % n, x)) - len(re.findall(
+                    r'\b(?:val|var)\s+%s\b|\b\w+\s+%s\s*;' % (n, n), x)) for x in texts)
+                if uses > 0:
+                    return False
+                found = True
+        return found
 
     def add_self_children(self, at, cls, views, kids):
         for v, k, par in self.self_children[cls]:
@@ -2217,14 +2277,38 @@ WORDS = {
     'selection_item_view_video': '@string/appointment_by_video', 'fragment_dialog_add_document': '@string/choose_from_files',
     'fragment_dialog_add_photo_camera': '@string/take_photo', 'appointment_confirm_reminder_notice': None,
     'activity_debit_listing_title': '@string/mandates_listing_list_title', 'item_direct_debit_date_title': '@string/mandate_last_debit_date_title',
-    'appointment_optional': None, 'alert_notification_check_box': '@string/alert_by_notification',
+    'appointment_optional': None, 'send_opinion_positive_layout': '@string/send_opinion_positive',
+    'send_opinion_negative_layout': '@string/send_opinion_negative', 'btn_send_again': '@string/dsp2_otp_not_received',
+    'otp_input': '@string/strongauth_sms_otp_clear', 'opposition_card_form_date': '@string/card_opposition_form_date',
+    'opposition_card_form_time': '@string/card_opposition_form_time',
+    'activity_market_sos_card': '@string/entry_sos_cards', 'tv_sos_card': '@string/advisor_sos_card_action',
+    'fly_insurance_container': None, 'lounge_key_container': None, 'personal_assistant_container': None,
+    'card_opposition_agency_calendar_button': None,
+    'aggregation_credentials_validate_button': '@string/app_validate', 'btn_empty_list': '@string/mandates_listing_list_title',
+    'btn_send_number_again': '@string/dsp2_otp_not_received',
+    'alert_notification_check_box': '@string/alert_by_notification',
     'alert_email_check_box': '@string/alert_by_email', 'modify_profile_wear_enable_glance_switch': '@string/watch_parameters_glance',
     'modify_profile_wear_enable_daily_notif_switch': '@string/watch_parameters_daily_notif',
-    'one_click_setting_switch': '@string/one_click_setting_enable', 'aggregation_credentials_validate_button': '@string/app_validate',
-    'activity_fly_beneficiary_name_check_box': '@string/transfer_save_beneficiary',
+    'one_click_setting_switch': '@string/one_click_setting_enable',
     'activity_saving_card_status_switch': '@string/card_entry_saving_system_title',
     'activity_transfers_recap_type': '@string/transfers_scheduled_permanent',
 }
+
+# the pictures of the image controls the code taps and gives none (drawables the code uses elsewhere for the same act)
+PICTURES = {
+    'activity_opt_clear_code_button': '@drawable/ic_close_cross', 'clear_code_button': '@drawable/ic_close_cross',
+    'rename_phone_clear_button': '@drawable/ic_close_cross', 'activity_enter_code_clear_name_button': '@drawable/ic_close_cross',
+    'transfer_reference_clear_name_button': '@drawable/ic_close_cross',
+    'activity_transfer_motif_clear_name_button': '@drawable/ic_close_cross', 'simplified_offers_close_page': '@drawable/ic_close_cross',
+    'synthesis_chart_close_btn': '@drawable/ic_close_cross', 'view_synthesis_news_close_button': '@drawable/ic_close_cross',
+    'synthesis_dialog_box_close_img': '@drawable/ic_close_cross', 'close': '@drawable/ic_close_cross',
+    'button_cancel': '@drawable/ic_close_cross', 'image': '@drawable/ic_trash', 'icon_end': '@drawable/ic_chevron_right',
+    'dialog_with_icon_validate': '@drawable/ic_check',
+}
+
+# what a LabeledTextView's value line shows until the code fills it
+HINTS = {'opposition_card_form_date': '@string/card_opposition_form_date_hint',
+         'opposition_card_form_time': '@string/card_opposition_form_time_hint'}
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
 DYNAMIC_NAMES = [('string', 'lifeInsuranceLegalNotice_02')]
@@ -2304,6 +2388,15 @@ def style_for(n):
 # attributes a view needs to be inflated at all (it reads them without a usable default)
 VIEW_ATTRS = {
     'fr.caldetro.simba.widget.OperationDateView': ['app:dateColor="@android:color/black"'],
+}
+
+# the UI kit's views' text colours, on screens the code does not paint dark (see kit_dark)
+KIT_DARK = {
+    'fr.caldetro.simba.edittext.EditTextView': ['android:textColor="@color/simba_dark_blue"',
+                                                'app:simba_helperTextColor="@color/simba_dark_blue"'],
+    'fr.caldetro.simba.widget.NotifView': ['app:descriptionTextColor="@color/simba_dark_blue"'],
+    'fr.caldetro.simba.text.LabeledTextView': ['android:textColor="@color/simba_dark_blue"',
+                                               'app:hintTextColor="@color/simba_dark_grey"'],
 }
 
 # controls the code enables only through its own rule, which it runs on input, not at start: they start as that rule

@@ -18,6 +18,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -92,11 +94,20 @@ public class CardsActivityTest {
         // At phone size the card and the SOS button have a height; a tap on the card opens its operations.
         View card = details(cards).mViewPager.findViewWithTag(0);
         assertTrue(card.getHeight() > 0 && details(cards).mSosButton.getHeight() > 0);
+        // Its face shows the number, the expiry and the expenses, each with a height, over its background.
+        for (int id : new int[] {R.id.card_visual_end_number, R.id.card_visual_expiration_date, R.id.card_expenses_amount}) {
+            View text = card.findViewById(id);
+            assertTrue(text.getHeight() > 0 && text.getTop() < card.findViewById(R.id.card_visual_background_lottie).getBottom());
+        }
         tap(details(cards).requireView(), card);
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
         // The operations answered, so the card error placeholder is not shown.
         assertFalse(operations.findViewById(R.id.activity_operationCardList_errorPlaceHolderView).isShown());
+        // The previous operations link is the account's only, and the painted frame holds the whole screen, not a strip.
+        assertFalse(operations.findViewById(R.id.activity_operationList_header_link).isShown());
+        assertEquals(operations.findViewById(android.R.id.content).getHeight(),
+                operations.findViewById(R.id.activity_operationList_coordinatorLayout).getHeight());
         // Its histogram button shows its word; pressed, the histogram offers the days of the card's outstanding answer.
         assertTrue(shows(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button)));
         ScreenText.click(operations.getWindow().getDecorView(), app.getString(R.string.show_histogram_button));
@@ -116,5 +127,13 @@ public class CardsActivityTest {
 
         assertTrue(shows(cards.getWindow().getDecorView(), app.getString(R.string.card_details_expenditures_title)));
         assertTrue(details(cards).getPresenter().getViewModel().getSelectOptions());
+        // The tab bar shows its two tabs' words, the options panel is open; a tap on the settings tab shows its panel instead.
+        View view = details(cards).requireView();
+        TabLayout tabs = view.findViewById(R.id.tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(shows(tabs, app.getString(R.string.card_details_tab_settings)) && shows(tabs, app.getString(R.string.card_details_tab_options)));
+        assertTrue(view.findViewById(R.id.options).isShown() && !view.findViewById(R.id.settings).isShown());
+        tabs.getTabAt(0).view.performClick();
+        assertTrue(view.findViewById(R.id.settings).isShown() && !view.findViewById(R.id.options).isShown());
     }
 }
