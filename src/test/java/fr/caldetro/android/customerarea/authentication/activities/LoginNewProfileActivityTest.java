@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -55,6 +56,8 @@ public class LoginNewProfileActivityTest {
         for (int i = 0; i < LoginNewProfileActivity.PWD_THRESHOLD; i++) {
             keys.getChildAt(i).performClick();
         }
+        // The code-reset picture beside the dots reads navy on the light screen, not the framework's white.
+        assertEquals(app.getColor(R.color.simba_dark_blue), ((ImageView) activity.findViewById(R.id.clear_button)).getImageTintList().getDefaultColor());
         activity.getValidateBtn().performClick();
         Intent next = nextStartedActivity(app);
 

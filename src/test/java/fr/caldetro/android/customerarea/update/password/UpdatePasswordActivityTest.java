@@ -1,13 +1,17 @@
 package fr.caldetro.android.customerarea.update.password;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -34,6 +38,13 @@ public class UpdatePasswordActivityTest {
                 UpdatePasswordActivity.Companion.newInstance(app, "PM")).setup().get();
         waitBackground();
         assertTrue(shows(activity.getWindow().getDecorView(), app.getString(R.string.update_password_current_password_title)));
+        // A key pressed shows the reset key, a navy key as the digits' (its white picture was on the light screen); it clears the code.
+        activity.findViewById(R.id.keypad_btn_1).performClick();
+        View reset = activity.findViewById(R.id.keypad_btn_reset);
+        assertEquals(View.VISIBLE, reset.getVisibility());
+        LayerDrawable resetKey = (LayerDrawable) reset.findViewById(R.id.keypad_btn_img).getBackground();
+        assertEquals(app.getColor(R.color.simba_dark_blue), ((GradientDrawable) resetKey.getDrawable(0).getCurrent()).getColor().getDefaultColor());
+        reset.performClick();
         for (String code : new String[] {"123456", "654321", "111111", "654321", "654321"}) {
             UpdatePasswordKeypadFragment keypad = (UpdatePasswordKeypadFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_navigation).getChildFragmentManager().getPrimaryNavigationFragment();
