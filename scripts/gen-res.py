@@ -1728,6 +1728,7 @@ class Ctx:
                 attrs = attrs[1:]
             heavy = self.is_weighty(ck) and not kids.get(vid) or (kids.get(vid) and weighty_(vid) and ('ViewAnimator' in anc or in_frame))
             heavy = heavy and 'snackbar' not in vid      # a snackbar's container takes no room while empty
+            heavy = heavy and vid not in WRAPPED
             if heavy and in_frame:
                 attrs.append('android:layout_height="match_parent"')
             elif heavy and not in_scroll:
@@ -2338,6 +2339,10 @@ def style_for(n):
         return '    <style name="%s" parent="Theme.AppCompat.Light.NoActionBar"/>\n' % dotted
     return '    <style name="%s" parent="TextAppearance.AppCompat"/>\n' % dotted
 
+
+# lists of a few fixed answers, with fields below them: they wrap their answers instead of sharing the free height
+# (CardOppositionFormFragment: lost/stolen, code lost yes/no)
+WRAPPED = {'opposition_card_form_lost_or_stole', 'opposition_card_form_code_lost_or_stole'}
 
 # attributes a view needs to be inflated at all (it reads them without a usable default)
 VIEW_ATTRS = {

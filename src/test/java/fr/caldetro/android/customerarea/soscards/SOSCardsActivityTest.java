@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -81,6 +82,12 @@ public class SOSCardsActivityTest {
         assertTrue(waitUntil(() -> shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date))));
         assertTrue(shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date_hint)));
         assertTrue(shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_time_hint)));
+        // The two answer lists wrap their answers (one row each), not half the free height each.
+        for (int id : new int[] {R.id.opposition_card_form_lost_or_stole, R.id.opposition_card_form_code_lost_or_stole}) {
+            RecyclerView list = form.findViewById(id);
+            assertEquals(2, list.getChildCount());
+            assertEquals(list.getChildAt(1).getBottom(), list.getHeight());
+        }
         // A picked date reads dark on the light form, not in the UI kit's white.
         form.findViewById(R.id.opposition_card_form_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
