@@ -21,7 +21,8 @@ Heuristics (see the report of each run on stdout):
   screen's own lookups into the layout it shows), into its base class's layout, into the layouts of
   the classes that construct a ViewHolder-like class near an R.layout reference, into the layouts of
   subclasses for a base class that has none, else into the layout its ids or name point to; a view
-  that looks children up in itself gets them as XML children where it is used;
+  that looks children up in itself gets them as XML children where it is used (ids looked up inside several
+  containers, inside each);
 - a view's class comes from the lookup (findViewById<T>, casts, the declared type of the variable
   it's assigned to), else from its id's name;
 - styleables of the ca views: STYLEABLE_SPECS lists their attrs in the order of the literal indices the
@@ -1294,6 +1295,7 @@ class Ctx:
                 and HAND_MENDED in open(os.path.join(RES, 'layout', n + '.xml'), encoding='utf-8').read(400)]
         lay = {n: OrderedDict() for n in names + kept}
         parents = {n: {} for n in names + kept}
+        more_parents = self.more_parents = {n: {} for n in names + kept}
         self.placed_ids = set()
         self.untold = self.untold_taps()
         nav_ids = self.nav_id_names()
@@ -1305,7 +1307,8 @@ class Ctx:
             if key is not None:
                 lay[layout][vid].append(key)
             if parent and parent != vid:
-                parents[layout].setdefault(vid, parent)
+                if parents[layout].setdefault(vid, parent) != parent and parent not in more_parents[layout].get(vid, []):
+                    more_parents[layout].setdefault(vid, []).append(parent)     # the same ids looked up in another container
             if layout in names:
                 self.placed_ids.add(vid)
 
@@ -1607,6 +1610,14 @@ class Ctx:
                     continue
                 self.report['nested lookups left flat (parent is no ViewGroup)'].append('%s/%s' % (name, vid))
             kids[None].append(vid)
+        # the same ids that the code looks up inside another container too (the recap's issuer and beneficiary rows)
+        # are written again inside it, unless its class inflates its own children
+        for vid, more in self.more_parents.get(name, {}).items():
+            for p in more:
+                if vid in kids.get(parents.get(vid), ()) and p in views and views[p] in (
+                        'LinearLayout', 'FrameLayout', 'RelativeLayout'):
+                    views['%s@%s' % (vid, p)] = views[vid]
+                    kids[p].append('%s@%s' % (vid, p))
 
         # children of views that look them up in themselves
         root_key = self.layout_root.get(name)
@@ -1631,19 +1642,21 @@ class Ctx:
                             kids[None] = [v for v in kids[None] if v not in kids[pg]]
                     order.append(pg)
                 kids[fid] = order + [v for v in kids[fid] if v not in order]
-        # a plain container the code taps holds the siblings named for it (by its id's last word, unless the layout's
-        # name holds that word), so that a tap on what it shows reaches it (empty, it is 0 px high)
+        # a plain container the code taps holds the siblings named for it (by its id's last word, or where the layout's
+        # name holds that word, by its whole id), so that a tap on what it shows reaches it (empty, it is 0 px high)
         for par in list(kids):
             for c in list(kids[par]):
                 k = views[c]
                 w = [x.lower() for x in words(c)]
                 while len(w) > 1 and w[-1] in ('container', 'layout'):
                     w = w[:-1]
-                if c not in self.tapped or kids.get(c) or isinstance(k, tuple) or w[-1] in name.split('_') or \
+                whole = w[-1] in name.split('_')
+                if c not in self.tapped or kids.get(c) or isinstance(k, tuple) or whole and len(w) < 2 or \
                         self.concrete(k) not in ('LinearLayout', 'FrameLayout', 'RelativeLayout', 'ConstraintLayout'):
                     continue
                 row = [v for v in kids[par] if v != c and v not in self.tapped and not kids.get(v) and not
-                       self.is_weighty(views[v]) and any(x in (w[-1], w[-1] + 's') for x in map(str.lower, words(v)))]
+                       self.is_weighty(views[v]) and ('_%s_' % '_'.join(w) in '_%s_' % '_'.join(map(str.lower, words(v))) if whole
+                                                      else any(x in (w[-1], w[-1] + 's') for x in map(str.lower, words(v))))]
                 if not row:
                     continue
                 kids[par] = [v for v in kids[par] if v not in row]
@@ -1706,7 +1719,7 @@ class Ctx:
                 ck = 'Button'      # a control the user presses: it shows its word
             tag = self.xml_name(ck)
             anc = self.ancestors(ck)
-            attrs = ['android:id="@+id/%s"' % vid, 'android:layout_width="match_parent"']
+            attrs = ['android:id="@+id/%s"' % vid.split('@')[0], 'android:layout_width="match_parent"']
             if vid.startswith('#'):
                 attrs = attrs[1:]
             heavy = self.is_weighty(ck) and not kids.get(vid) or (kids.get(vid) and weighty_(vid) and ('ViewAnimator' in anc or in_frame))

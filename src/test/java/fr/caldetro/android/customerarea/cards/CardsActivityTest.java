@@ -5,6 +5,7 @@ import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import fr.caldetro.android.customerarea.LoginSession;
@@ -36,7 +39,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
- * its options; the card shows its last digits and expiry; the deferred-debit card opens its operations and their month histogram (J41),
+ * its options; the card shows its last digits and expiry, its virtual card sheet a close picture; the deferred-debit card opens its
+ * operations and their month histogram (J41),
  * whose tapped bar lists that day's operation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,11 @@ public class CardsActivityTest {
         // At phone size the card and the SOS button have a height; a tap on the card opens its operations.
         View card = details(cards).mViewPager.findViewWithTag(0);
         assertTrue(card.getHeight() > 0 && details(cards).mSosButton.getHeight() > 0);
+        // The virtual card's sheet, as the presenter shows it, has a picture on its close button.
+        details(cards).showVirtualCardBottomSheet("123", "11/29", "1234567812345678", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) ((DialogFragment) details(cards).getChildFragmentManager().findFragmentByTag("")).requireView()
+                .findViewById(R.id.cards_virtual_card_close)).getDrawable());
         tap(details(cards).requireView(), card);
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));

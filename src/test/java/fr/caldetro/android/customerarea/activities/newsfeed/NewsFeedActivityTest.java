@@ -15,6 +15,7 @@ import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.presentations.presenters.drawer.DrawerPresenter;
 import fr.caldetro.simba.widget.NotifView;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53: for a logged-in profile with the news right, the activity feed loads its list (not the error view). */
+/** J53: for a logged-in profile with the news right, the activity feed loads its list (not the error view), the opinion promo's texts in its tapped container. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedActivityTest {
 
@@ -30,6 +31,8 @@ public class NewsFeedActivityTest {
     public void showsTheFeedOfTheLoggedInProfile() throws InterruptedException {
         Application app = MockMode.on();
         LoginSession.logIn(AccessRight.ACCESS_NEW_FEED);
+        // The opinion promo the synthesis adds to the feed.
+        new DrawerPresenter().newsFeedManager.getNewsLocalBuilder().addOpinionMessage().blockingAwait();
 
         NewsFeedActivity activity = Robolectric.buildActivity(NewsFeedActivity.class, NewsFeedActivity.createIntent(app)).setup().get();
         ViewFlipper flipper = activity.findViewById(R.id.feed_list_flipperView);
@@ -40,11 +43,15 @@ public class NewsFeedActivityTest {
         // A notification row is the NotifView alone: no blank views of the unused standard holder on top of it.
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         boolean notif = false;
+        boolean promo = false;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             notif |= row instanceof NotifView;
             assertNull(row.findViewById(R.id.news_standard_container));
+            // the promo's texts sit in the container the code taps
+            View tapped = row.findViewById(R.id.news_promo_container_layout);
+            promo |= tapped != null && tapped.findViewById(R.id.news_promo_title_textView).isShown();
         }
-        assertTrue(notif);
+        assertTrue(notif && promo);
     }
 }

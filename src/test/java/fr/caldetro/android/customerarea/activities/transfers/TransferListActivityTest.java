@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J35 (scheduled transfers): the list screen loads the scheduled transfers (mock mode) and lists
  * the deferred one and the permanent one under their headers, each with its date; each opens its
- * details, whose rows show their titles, and is deleted from there.
+ * details, whose rows show their titles, and is deleted from there (the confirmation's retry button shows its word).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferListActivityTest {
@@ -95,6 +96,8 @@ public class TransferListActivityTest {
             String success = confirmation.getString(R.string.transfers_delete_success_header);
             waitUntil(() -> shows(screen, success));
             assertTrue(details.getComponent().getClassName(), shows(screen, success));
+            // the error page's retry button, which the code leaves blank, shows its word
+            assertEquals(app.getString(R.string.retry), ((TextView) confirmation.findViewById(R.id.activity_confirmation_retry_button)).getText().toString());
             deleted++;
         }
         assertEquals(2, deleted);
