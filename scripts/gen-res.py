@@ -2320,9 +2320,10 @@ PICTURES = {
     'dialog_with_icon_validate': '@drawable/ic_check',
 }
 
-# what a LabeledTextView's value line shows until the code fills it
+# what a LabeledTextView's value line or a UI-kit field shows until the code fills it or one types
 HINTS = {'opposition_card_form_date': '@string/card_opposition_form_date_hint',
-         'opposition_card_form_time': '@string/card_opposition_form_time_hint'}
+         'opposition_card_form_time': '@string/card_opposition_form_time_hint',
+         'alert_edit_text': '@string/transfers_details_amount_title'}
 
 # LifeInsuranceSubDetailsViewModel: getIdentifier("lifeInsuranceLegalNotice_" + PARTNER_CODE_PREDICA ("02"), "string")
 DYNAMIC_NAMES = [('string', 'lifeInsuranceLegalNotice_02')]
@@ -2411,7 +2412,8 @@ VIEW_ATTRS = {
 # the UI kit's views' text colours, on screens the code does not paint dark (see kit_dark)
 KIT_DARK = {
     'fr.caldetro.simba.edittext.EditTextView': ['android:textColor="@color/simba_dark_blue"',
-                                                'app:simba_helperTextColor="@color/simba_dark_blue"'],
+                                                'app:simba_helperTextColor="@color/simba_dark_blue"',
+                                                'android:strokeColor="@color/simba_dark_grey"'],
     'fr.caldetro.simba.widget.NotifView': ['app:descriptionTextColor="@color/simba_dark_blue"'],
     'fr.caldetro.simba.text.LabeledTextView': ['android:textColor="@color/simba_dark_blue"',
                                                'app:hintTextColor="@color/simba_dark_grey"'],

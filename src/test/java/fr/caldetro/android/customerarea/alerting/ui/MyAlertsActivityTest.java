@@ -64,6 +64,9 @@ public class MyAlertsActivityTest {
         nav.popBackStack();
         click(host, "Solde inférieur à 100 €");
         waitUntil(() -> host.findViewById(R.id.alert_edit_text) != null);
+        // the amount field says what it takes
+        assertEquals(app.getString(R.string.transfers_details_amount_title),
+                ((EditTextView) host.findViewById(R.id.alert_edit_text)).getTextInput().getHint().toString());
         ((EditTextView) host.findViewById(R.id.alert_edit_text)).getTextInput().setText("150");
         host.findViewById(R.id.confirm_alert_btn).performClick();
         String yes = app.getString(R.string.alerting_my_alerts_setting_drawer_notification_positive_button);
