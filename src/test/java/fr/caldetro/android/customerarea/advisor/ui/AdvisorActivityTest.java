@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.advisor.ui;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -41,5 +43,8 @@ public class AdvisorActivityTest {
         // The SOS card and complaint cards show their titles and the words of their buttons.
         assertTrue(shows(screen, app.getString(R.string.entry_sos_cards)) && shows(screen, app.getString(R.string.advisor_sos_card_action)));
         assertTrue(shows(screen, app.getString(R.string.advisor_claim_title)) && shows(screen, app.getString(R.string.advisor_claim_action)));
+        // The add-contact and copy-address buttons, which the code gives no picture, show one.
+        assertNotNull(((ImageButton) activity.findViewById(R.id.button_add_contact)).getDrawable());
+        assertNotNull(((ImageButton) activity.findViewById(R.id.btn_copy_agency_address)).getDrawable());
     }
 }
