@@ -36,6 +36,8 @@ public class DebugDeeplinkActivityTest {
 
         DebugDeeplinkActivity debug = Robolectric.buildActivity(DebugDeeplinkActivity.class, DebugDeeplinkActivity.newIntent(app)).setup().get();
         ((RadioGroup) debug.findViewById(R.id.activity_testDeeplink_types)).check(R.id.activity_testDeeplink_type_extraapp);
+        // the link field says what it takes
+        assertEquals("Deeplink", ((TextView) debug.findViewById(R.id.activity_testDeeplink_editText)).getHint().toString());
         ((TextView) debug.findViewById(R.id.activity_testDeeplink_editText)).setText("lcl://cartes");
         TextView launch = debug.findViewById(R.id.activity_testDeeplink_button);
         assertEquals("Launch deeplink", launch.getText().toString());
