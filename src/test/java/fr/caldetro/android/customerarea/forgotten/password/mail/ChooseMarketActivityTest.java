@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -36,12 +38,20 @@ public class ChooseMarketActivityTest {
         ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_company_name)).setText("Exemple SA");
         ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_client_id)).setText("1234567890");
         ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_zip_code)).setText("75001");
+        // the field keeps room above its typed text for the risen hint (the filled box's padding), so they don't overlap
+        EditText siren = recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_siren);
+        assertTrue(siren.getPaddingTop() > siren.getPaddingBottom());
         assertTrue(recover.findViewById(R.id.include_recover_password_form_pro_validate_button).performClick());
         waitBackground();
         recover.findViewById(R.id.include_confirm_phone_item_mobilePhone).performClick();
         waitBackground();
 
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.dialog_ask_new_code_success_mobile)));
+        // a personal customer's form: the civility not chosen still reads on the light screen (it was near-white)
+        market.findViewById(R.id.tv_selection_status_part).performClick();
+        Activity part = Robolectric.buildActivity(RecoverPasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView mister = part.findViewById(R.id.include_recover_password_form_part_man).findViewById(R.id.civility_title);
+        assertTrue(Color.luminance(mister.getCurrentTextColor()) < 0.3f);
     }
 
     private static void waitBackground() throws InterruptedException {
