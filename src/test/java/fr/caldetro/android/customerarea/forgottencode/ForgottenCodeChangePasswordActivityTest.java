@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordKeyboardKeyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,8 @@ public class ForgottenCodeChangePasswordActivityTest {
         ViewGroup circles = activity.findViewById(R.id.activity_forgottencode_fragment_fill_pwd_keyboard_view_first)
                 .findViewById(R.id.view_password_header_cryptView);
         assertEquals(6, circles.getChildCount());
+        // each digit lies on its key (the picture the keyboard listens on), not above it
+        PasswordKeyboardKeyView key = activity.findViewById(R.id.view_password_keyboard_item_case_0);
+        assertEquals(key.findViewById(R.id.view_password_keyboard_key_bg).getTop(), key.findViewById(R.id.view_password_keyboard_key_text).getTop());
     }
 }
