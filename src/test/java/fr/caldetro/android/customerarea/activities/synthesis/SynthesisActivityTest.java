@@ -65,6 +65,9 @@ public class SynthesisActivityTest {
         }
         // The tabs' white titles lie on the screen's painted background: the bar paints none of its own.
         assertNull(activity.findViewById(R.id.activity_synthesis_tabs).getBackground());
+        // The bottom navigation's titles lie below their icons, not over them.
+        View item = ((android.view.ViewGroup) activity.findViewById(R.id.items)).getChildAt(1);
+        assertTrue(item.findViewById(R.id.title).getTop() >= item.findViewById(R.id.icon).getBottom());
         AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
         waitUntil(() -> accounts.getChartViewModel() != null);
         assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);

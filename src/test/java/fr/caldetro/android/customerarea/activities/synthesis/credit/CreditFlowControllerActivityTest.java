@@ -46,7 +46,10 @@ public class CreditFlowControllerActivityTest {
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable"))).setup();
         Intent details = nextStartedActivity(app);
         assertEquals(CreditDetailsActivity.class.getName(), details.getComponent().getClassName());
-        return shown(CreditDetailsActivity.class, details, app.getString(R.string.synthesis_credit_renewable_header_title_t3));
+        Activity activity = shown(CreditDetailsActivity.class, details, app.getString(R.string.synthesis_credit_renewable_header_title_t3));
+        // the bar's limits read navy on the painted screen, as its title (not the kit's grey)
+        assertEquals(app.getColor(R.color.simba_dark_blue), ((TextView) activity.findViewById(R.id.tv_progress_start_value)).getCurrentTextColor());
+        return activity;
     }
 
     /** The amount choice opens with the most that can be chosen; Continue stays off until an amount in range is typed. */
@@ -57,6 +60,8 @@ public class CreditFlowControllerActivityTest {
         TextView total = picker.findViewById(R.id.credit_amount_picker_totalValue);
         waitUntil(() -> total.length() != 0);
         View continueButton = picker.findViewById(R.id.credit_amount_picker_continue_btn);
+        // the content layout the code shows (or swaps for its error) holds the question, the amount and the button
+        assertEquals(R.id.credit_amount_content_layout, ((View) continueButton.getParent()).getId());
         assertFalse(continueButton.isEnabled());
         ((TextView) picker.findViewById(R.id.amount_decimal_editText_editText)).setText(amount);
         assertTrue(continueButton.isEnabled());
