@@ -32,7 +32,11 @@ Heuristics (see the report of each run on stdout):
   in the code's index order; the controls of WORDS show their word, and every other control the code taps or listens
   on for a checked change (a screen's check box or switch, not a row's) and gives no text (a Button, TextView, ActionView,
   SelectionItemView or BottomStickyButton) one from its id; a plain container the code taps holds the siblings named
-  for it; a text field sits inside its TextInputLayout; a NavHostFragment container is the default nav host;
+  for it; a text field sits inside its TextInputLayout; a NavHostFragment container is the default nav host; the image
+  controls of PICTURES show their picture, the fields of HINTS their hint, the lists of WRAPPED wrap their content;
+- the view a screen paints (initBackground(R.id.x)) is the layout's root; the UI kit's views get KIT_DARK's colours
+  on the screens the code does not paint; a ConstraintLayout's children, which nothing else places, are chained
+  top to bottom;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
