@@ -2400,8 +2400,10 @@ def style_for(n):
 
 
 # lists of a few fixed answers, with fields below them: they wrap their answers instead of sharing the free height
-# (CardOppositionFormFragment: lost/stolen, code lost yes/no)
-WRAPPED = {'opposition_card_form_lost_or_stole', 'opposition_card_form_code_lost_or_stole'}
+# (CardOppositionFormFragment: lost/stolen, code lost yes/no); the old Platinum Plus screen's tapped containers, which
+# hold only their word and share their layout with the new screen's rows below them (activity_platinum_plus)
+WRAPPED = {'opposition_card_form_lost_or_stole', 'opposition_card_form_code_lost_or_stole',
+           'fly_insurance_container', 'lounge_key_container', 'personal_assistant_container'}
 
 # attributes a view needs to be inflated at all (it reads them without a usable default)
 VIEW_ATTRS = {

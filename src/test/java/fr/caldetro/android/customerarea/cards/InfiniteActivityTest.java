@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: the premium card's screen shows its three rows; the concierge row offers a call, whose button dials the concierge. */
+/**
+ * J45: the premium card's screen shows its three rows; the concierge row offers a call, whose button dials the concierge;
+ * the Platinum Plus screen's old containers take only their word's height.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InfiniteActivityTest {
 
@@ -45,5 +49,18 @@ public class InfiniteActivityTest {
         assertNotNull(next);
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals(Uri.parse("tel:+33100000001"), next.getData());
+    }
+
+    @Test
+    public void platinumPlusContainersTakeTheirWordsHeightOnly() {
+        Application app = MockMode.on();
+
+        PlatinumPlusActivity activity = Robolectric.buildActivity(PlatinumPlusActivity.class, PlatinumPlusActivity.newIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the old screen's containers, in the shared layout, wrap their word above the new screen's rows
+        for (int id : new int[] {R.id.fly_insurance_container, R.id.lounge_key_container, R.id.personal_assistant_container}) {
+            ViewGroup container = activity.findViewById(id);
+            assertEquals(container.getChildAt(0).getHeight(), container.getHeight());
+        }
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J35 (scheduled transfers): the list screen loads the scheduled transfers (mock mode) and lists
  * the deferred one and the permanent one under their headers, each with its date; each opens its
- * details, whose rows show their titles, and is deleted from there (the confirmation's retry button shows its word).
+ * details, whose rows show their titles (readable on a disabled row's grey), and is deleted from there (the confirmation's
+ * retry button shows its word).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferListActivityTest {
@@ -83,6 +84,9 @@ public class TransferListActivityTest {
                 assertTrue(detail.getString(title), shows(page, detail.getString(title)));
             }
             if (permanent) {
+                // the frequency row the code disables reads dark on its grey
+                TextView frequency = ((TransferPermanentDetailsActivity) detail).mFrequencyView.mTitle;
+                assertTrue(!frequency.isEnabled() && frequency.getCurrentTextColor() == app.getColor(R.color.simba_dark_blue));
                 assertEquals(detail.getString(R.string.add_transfer_expiration_date),
                         String.valueOf(((TransferPermanentDetailsActivity) detail).mExpirationDateView.mValue.getHint()));
             }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,8 @@ import java.util.Date;
  * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
  * confirmation of that immediate transfer to an own account is titled as done; an amount typed there leads to the recap,
  * where the permanent switch shows the frequencies list. A recap whose strong authentication goes by SMS asks the phone,
- * then the transfer's code screen, whose code leads to the confirmation. The amount is typed on the painted layout; the code
+ * then the transfer's code screen, whose code leads to the confirmation. The amount is typed on the painted layout, its parts on
+ * one line; the recap's disabled date is readable and its permanent switch shows its word; the code
  * screen's send-again and clear buttons show their words.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +73,16 @@ public class SelectTransferActivityTest {
         ((EditText) ((AmountLayout) amountStep.findViewById(R.id.activity_transfer_amount_input)).mIntegerPart).setText("25");
         // the amount, typed white, sits on the painted layout
         assertNotNull(amountStep.findViewById(R.id.activity_transfer_modification_main_layout).findViewById(R.id.activity_transfer_amount_input));
+        // its parts on one line: the separator after the integer part, not under it
+        AmountLayout amountLayout = amountStep.findViewById(R.id.activity_transfer_amount_input);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(amountLayout.mTxtSeparator.getLeft() >= amountLayout.findViewById(R.id.view_amount_layout_integer).getRight());
         amountStep.findViewById(R.id.activity_transfer_amount_next_button).performClick();
         TransferRecapActivity recap = Robolectric.buildActivity(TransferRecapActivity.class, ScreenText.nextStartedActivity(amountStep)).setup().get();
+        // the date the code disables stays readable; the permanent switch shows its word
+        TextView date = recap.findViewById(R.id.activity_transfers_recap_operation_date);
+        assertTrue(!date.isEnabled() && date.getCurrentTextColor() == app.getColor(R.color.simba_dark_grey));
+        assertTrue(shows(recap.findViewById(R.id.activity_transfers_recap_type), app.getString(R.string.transfers_scheduled_permanent)));
         recap.findViewById(R.id.activity_transfers_recap_type).findViewById(R.id.end_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView frequencies = recap.findViewById(R.id.activity_transfers_recap_permanent_frequency_recyclerView);
