@@ -1936,6 +1936,8 @@ class Ctx:
                 write(os.path.join(RES, 'drawable', n + '.png'),
                       png_bytes(w, h, rgb_of(col), border=rgb_of(hue_color(n + 'b', 0.8, 0.35))), binary=True)
             else:
+                if re.search(r'(^|_)white(_|$)', n):
+                    col = '#FFFFFF'     # a shape named white: the code lays dark text on it (e.g. the card operations' list)
                 corners = ''
                 m = re.search(r'(\d+)_?corner|radius_?(\d+)|rounded_?(\d+)', n)
                 if 'round' in n or 'corner' in n or 'radius' in n:

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -42,7 +44,7 @@ import org.robolectric.annotation.Config;
 /**
  * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
  * its options; the card shows its last digits and expiry, its virtual card sheet a close picture; the deferred-debit card opens its
- * operations and their month histogram (J41),
+ * operations, on a white panel, and their month histogram (J41),
  * whose tapped bar lists that day's operation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,9 @@ public class CardsActivityTest {
         tap(details(cards).requireView(), card);
         Activity operations = Robolectric.buildActivity(CardOperationsActivity.class, nextStartedActivity(app)).setup().get();
         assertTrue(waitUntil(() -> shows(operations.getWindow().getDecorView(), "SUPERMARCHE DEMO")));
+        // The deferred card's list lies on its white panel, under the rows' dark text.
+        assertEquals(Color.WHITE, ((GradientDrawable) operations.findViewById(R.id.activity_operationList_recyclerView).getBackground())
+                .getColor().getDefaultColor());
         // The operations answered, so the card error placeholder is not shown.
         assertFalse(operations.findViewById(R.id.activity_operationCardList_errorPlaceHolderView).isShown());
         // The previous operations link is the account's only, and the painted frame holds the whole screen, not a strip.
