@@ -1940,6 +1940,8 @@ class Ctx:
                 write(os.path.join(RES, 'drawable', n + '.png'),
                       png_bytes(w, h, rgb_of(col), border=rgb_of(hue_color(n + 'b', 0.8, 0.35))), binary=True)
             else:
+                if re.search(r'(^|_)white(_|$)', n):
+                    col = '#FFFFFF'     # a shape named white: the code lays dark text on it (e.g. the card operations' list)
                 corners = ''
                 m = re.search(r'(\d+)_?corner|radius_?(\d+)|rounded_?(\d+)', n)
                 if 'round' in n or 'corner' in n or 'radius' in n:
@@ -2405,8 +2407,10 @@ def style_for(n):
 
 
 # lists of a few fixed answers, with fields below them: they wrap their answers instead of sharing the free height
-# (CardOppositionFormFragment: lost/stolen, code lost yes/no)
-WRAPPED = {'opposition_card_form_lost_or_stole', 'opposition_card_form_code_lost_or_stole'}
+# (CardOppositionFormFragment: lost/stolen, code lost yes/no); the old Platinum Plus screen's tapped containers, which
+# hold only their word and share their layout with the new screen's rows below them (activity_platinum_plus)
+WRAPPED = {'opposition_card_form_lost_or_stole', 'opposition_card_form_code_lost_or_stole',
+           'fly_insurance_container', 'lounge_key_container', 'personal_assistant_container'}
 
 # attributes a view needs to be inflated at all (it reads them without a usable default)
 VIEW_ATTRS = {
