@@ -2080,11 +2080,11 @@ NAV_GRAPHS = {
 
 
 def lottie_json(name, col):
-    """a minimal valid Lottie composition: one solid shape layer that fades in, 1 s at 30 fps."""
+    """a minimal valid Lottie composition: one solid shape layer, 1 s at 30 fps, opaque from its first frame
+    (a view that never plays it, as an unselected bottom navigation item, rests there)."""
     r, g, b = (int(col[i:i + 2], 16) / 255.0 for i in (1, 3, 5))
     return ('{"v":"5.7.4","nm":"%s (%s)","fr":30,"ip":0,"op":30,"w":120,"h":120,"ddd":0,"assets":[],'
-            '"layers":[{"ddd":0,"ind":1,"ty":1,"nm":"solid","sr":1,"ks":{"o":{"a":1,"k":[{"t":0,"s":[20],'
-            '"i":{"x":[0.5],"y":[1]},"o":{"x":[0.5],"y":[0]}},{"t":29,"s":[100]}]},"r":{"a":0,"k":0},'
+            '"layers":[{"ddd":0,"ind":1,"ty":1,"nm":"solid","sr":1,"ks":{"o":{"a":0,"k":100},"r":{"a":0,"k":0},'
             '"p":{"a":0,"k":[60,60,0]},"a":{"a":0,"k":[40,40,0]},"s":{"a":0,"k":[100,100,100]}},'
             '"ao":0,"sw":80,"sh":80,"sc":"#%02x%02x%02x","ip":0,"op":30,"st":0,"bm":0}]}\n'
             % (name, GEN_MARK, int(r * 255), int(g * 255), int(b * 255)))

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -68,6 +70,12 @@ public class SynthesisActivityTest {
         // The bottom navigation's titles lie below their icons, not over them.
         View item = ((android.view.ViewGroup) activity.findViewById(R.id.items)).getChildAt(1);
         assertTrue(item.findViewById(R.id.title).getTop() >= item.findViewById(R.id.icon).getBottom());
+        // An unselected item's icon, resting on its first frame, shows in the kit's grey tint, not faded into the white bar.
+        com.airbnb.lottie.LottieAnimationView icon = item.findViewById(R.id.icon);
+        waitUntil(() -> icon.getComposition() != null);
+        Bitmap shot = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(shot));
+        assertEquals(app.getColor(R.color.simba_dark_grey), shot.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         AccountsSynthesisPresenter accounts = ((AccountsFragment) activity.synthesisAdapter.getItem(0)).getPresenter();
         waitUntil(() -> accounts.getChartViewModel() != null);
         assertEquals(1520.34, accounts.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
