@@ -1721,12 +1721,14 @@ class Ctx:
             ks = kids[par]
             return [None] * len(ks) if len(ks) < 2 or any(k.startswith('#') for k in ks) else ['parent'] + ks[:-1]
 
+        # the UI kit's texts are white (smb_default_text_color, the white counter), for the screens the code (or its
+        # base class) paints dark (its content, or the root that holds it); on the others they would not show
+        painted_screen = cs and all(any('initBackground(%s)' % r in a.src.text[a.start:a.end] for a in [
+            self.classes[k] for k in self.ancestors(c.fq) if k in self.classes]
+            for r in ['android.R.id.content'] + ['R.id.' + v for v in painted]) for c in cs)
+
         def kit_dark(anc):
-            # the UI kit's texts are white (smb_default_text_color, the white counter), for the screens the code (or its
-            # base class) paints dark (its content, or the root that holds it); on the others they would not show
-            if cs and all(any('initBackground(%s)' % r in a.src.text[a.start:a.end] for a in [
-                    self.classes[k] for k in self.ancestors(c.fq) if k in self.classes]
-                    for r in ['android.R.id.content'] + ['R.id.' + v for v in painted]) for c in cs):
+            if painted_screen:
                 return []
             extra = [a for k, v in KIT_DARK.items() if k in anc for a in v]
             uses_app_ns[0] = uses_app_ns[0] or any(a.startswith('app:') for a in extra)
