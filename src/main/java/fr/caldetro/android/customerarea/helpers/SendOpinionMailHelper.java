@@ -30,7 +30,7 @@ public final class SendOpinionMailHelper {
                 + "Android: " + Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")\n"
                 + "Device: " + Build.MANUFACTURER + " " + Build.MODEL + "\n"
                 + "Id: " + (deviceUuid == null ? "" : deviceUuid) + "\n";
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:opinion@service.example"));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.title_activity_send_opinion));
         intent.putExtra(Intent.EXTRA_TEXT, body);
         return Intent.createChooser(intent, context.getString(R.string.title_activity_send_opinion));

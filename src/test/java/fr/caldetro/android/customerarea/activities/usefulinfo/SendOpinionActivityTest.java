@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60 (send opinion): both answers show their word; one opens the app's store page, the other a mail. */
+/** J60 (send opinion): both answers show their word; one opens the app's store page, the other a mail to the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class SendOpinionActivityTest {
 
@@ -29,6 +29,9 @@ public class SendOpinionActivityTest {
         click(screen, "Noter l'application");
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         click(screen, "Envoyer une remarque ou une idée");
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:opinion@service.example", mail.getDataString());
     }
 }
