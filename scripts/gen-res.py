@@ -1817,7 +1817,7 @@ class Ctx:
                 attrs.append('android:minHeight="24dp"')
             if vid in START_DISABLED:
                 attrs.append('android:enabled="false"')
-            if not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and (
+            if vid in START_GONE or not in_frame and any(a.endswith('.WSErrorPlaceHolderView') for a in anc) and (
                     self.shown_by_code(name, vid) or self.left_alone_by_code(name, vid)):
                 attrs.append('android:visibility="gone"')     # an error placeholder the code shows itself, or never, starts gone
             a = ('\n' + ind + '    ').join(attrs)
@@ -2432,6 +2432,10 @@ KIT_DARK = {
 # controls the code enables only through its own rule, which it runs on input, not at start: they start as that rule
 # gives on an empty form (SettingAlertsFragment.setEnableButton: no amount, no channel -> disabled)
 START_DISABLED = {'confirm_alert_btn'}
+
+# controls only their own setter shows, with its word and listener: they start gone until a screen calls it
+# (WSErrorPlaceHolderView.setSecondaryButton; the app-to-app error screen never calls it)
+START_GONE = {'wsError_placeholder_secondaryButton'}
 
 ID_FUNCTIONS = {'initToolbar': APP_PKG + '.views.toolbar.CustomToolbar', 'showFragment': 'FrameLayout'}
 

@@ -4,6 +4,7 @@ import static fr.caldetro.android.customerarea.ScreenText.click;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J05: a provider's account-access (AISP) link is authorised and opens the app-to-app splash with the provider's request;
- * the consent's success screen returns to the provider with its state and the consent's code. A payment (PISP) recap
+ * the consent's success screen returns to the provider with its state and the consent's code; opened without a link,
+ * the screen shows its error with its one button, no blank second one. A payment (PISP) recap
  * shows the transfer's execution date; refusing it (refuse, then yes) returns to the provider with a refusal.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,10 @@ public class App2AppLinksActivityTest {
         assertEquals("STATE_PROD10", back.getQueryParameter("state"));
         assertEquals("DEMO-CODE-0001", back.getQueryParameter("code"));
         assertNull(back.getQueryParameter("error"));
+
+        App2AppLinksActivity error = Robolectric.buildActivity(App2AppLinksActivity.class).setup().get();
+        assertTrue(shows(error.getWindow().getDecorView(), app.getString(R.string.app_links_error_btn_label)));
+        assertFalse(error.findViewById(R.id.wsError_placeholder_secondaryButton).isShown());
     }
 
     @Test
