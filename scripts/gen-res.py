@@ -481,7 +481,7 @@ NAME_HINTS = [
     (r'radio_?group', 'RadioGroup'),
     (r'radio', 'RadioButton'),
     (r'switch|toggle', 'SwitchCompat'),
-    (r'edit_?text|_edt?$|^edt?_|_edt?_|input|_field$', 'EditText'),
+    (r'edit_?text$|_edt?$|^edt?_|_edt?_|input|_field$', 'EditText'),     # a field's own id, not its parts' (_editText_error)
     (r'spinner', 'Spinner'),
     (r'img|image|icon|_iv$|^iv_|_iv_|picto|logo|_ic$|^ic_|avatar|arrow|chevron|picture|photo', 'ImageView'),
     (r'btn|button|_cta', 'Button'),
@@ -2314,6 +2314,8 @@ WORDS = {
     'one_click_setting_switch': '@string/one_click_setting_enable',
     'activity_saving_card_status_switch': '@string/card_entry_saving_system_title',
     'activity_transfers_recap_type': '@string/transfers_scheduled_permanent',
+    'activity_settings_account_label_editText_error': '@string/settings_account_label_error',
+    'activity_settings_account_label_editText_clear_button': '@string/strongauth_sms_otp_clear',
 }
 
 # the pictures of the image controls the code taps and gives none (drawables the code uses elsewhere for the same act)

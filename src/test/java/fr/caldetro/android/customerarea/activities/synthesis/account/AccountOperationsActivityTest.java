@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.activities.settings.banks.SettingsAccountLabelActivity;
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
 import fr.caldetro.android.customerarea.viewholders.synthesis.operation.OperationShowMoreViewHolder;
@@ -67,5 +69,12 @@ public class AccountOperationsActivityTest {
         Activity details = Robolectric.buildActivity(AccountOperationDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitUntil(() -> shows(details.getWindow().getDecorView(), "Paiement par carte"));
         assertTrue(shows(details.getWindow().getDecorView(), "-\u00a042,50 \u20ac"));
+
+        // The account's configuration quick action opens its label: a 62-character label is refused with its error
+        ScreenText.click(screen, app.getString(R.string.quick_action_account_configuration));
+        Activity label = Robolectric.buildActivity(SettingsAccountLabelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) label.findViewById(R.id.activity_settings_account_label_editText)).setText("A".repeat(62));
+        label.findViewById(R.id.activity_settings_account_label_validate_btn).performClick();
+        assertTrue(shows(label.getWindow().getDecorView(), app.getString(R.string.settings_account_label_error)));
     }
 }
