@@ -2293,6 +2293,7 @@ WORDS = {
     'btn_reliability_phones_cancel': '@string/app_cancel', 'btn_reliability_phones_check_num': '@string/reliability_phones_check_num',
     'btn_reliability_phones_list_validate': '@string/app_validate',
     'tv_reliability_phones_list_how_modify': '@string/reliability_phones_how_modify', 'ok': '@android:string/ok', 'cancel': '@android:string/cancel',
+    'wsError_placeholder_primaryButton': '@string/retry',
     'activity_transfers_recap_validate_button': '@string/app_validate', 'activity_fly_beneficiary_next_button': '@string/app_continue',
     'appointment_summary_book_appointment': '@string/appointment_summary_book',
     'selection_item_view_agency': '@string/appointment_in_agency', 'selection_item_view_phone': '@string/appointment_by_phone',
