@@ -36,7 +36,8 @@ Heuristics (see the report of each run on stdout):
   controls of PICTURES show their picture, the fields of HINTS their hint, the lists of WRAPPED wrap their content;
 - the view a screen paints (initBackground(R.id.x)) is the layout's root; the UI kit's views get KIT_DARK's colours
   on the screens the code does not paint; a ConstraintLayout's children, which nothing else places, are chained
-  top to bottom;
+  top to bottom; a dialog whose code makes its window see-through gets a white root; a shape named _top_ is rounded at
+  the top only;
 - strings get %n$s placeholders where code formats them (getString(R.string.x, a, b),
   String.format(getString(R.string.x), ...), getString(R.string.x).format(...),
   getQuantityString(R.plurals.x, n, a...)), %n$d where the argument is clearly an int.
@@ -1707,6 +1708,10 @@ class Ctx:
             'initBackground(R.id.%s)' % v in c.src.text[c.start:c.end] for c in cs)][:1]
         kids[None] = [v for v in kids[None] if v not in painted]
         root_id = ''.join('\n    android:id="@+id/%s"' % v for v in painted)
+        # a dialog whose code makes its window see-through (setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))) shows
+        # nothing but this layout: its root is white, under the theme's dark text
+        if any(re.search(r'setBackgroundDrawable\(\s*(?:new\s+)?ColorDrawable\(\s*Color\.TRANSPARENT', c.src.text[c.start:c.end]) for c in cs):
+            root_id += '\n    android:background="@android:color/white"'
 
         def weighty_(k):
             if k.startswith('#') and not kids.get(k):
@@ -1947,7 +1952,10 @@ class Ctx:
                 corners = ''
                 m = re.search(r'(\d+)_?corner|radius_?(\d+)|rounded_?(\d+)', n)
                 if 'round' in n or 'corner' in n or 'radius' in n:
-                    corners = '    <corners android:radius="%sdp" />\n' % ((m and next(g for g in m.groups() if g)) or '8')
+                    r = (m and next(g for g in m.groups() if g)) or '8'
+                    # a shape named top is rounded at the top only (the bottom sheets stand on the screen's bottom edge)
+                    corners = '    <corners %s />\n' % ('android:topLeftRadius="%sdp" android:topRightRadius="%sdp"' % (r, r)
+                                                        if '_top_' in n else 'android:radius="%sdp"' % r)
                 shape = 'oval' if re.search(r'circle|oval|dot|round_?bg|badge', n) else 'rectangle'
                 stroke = '    <stroke android:width="1dp" android:color="%s" />\n' % hue_color(n + 's', 0.7, 0.4) \
                     if re.search(r'stroke|border|outline|secondary', n) else ''

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +50,8 @@ import java.util.Date;
  * where the permanent switch shows the frequencies list. A recap whose strong authentication goes by SMS asks the phone,
  * then the transfer's code screen, whose code leads to the confirmation. The amount is typed on the painted layout, its parts on
  * one line; the recap's disabled date is readable and its permanent switch shows its word; the code
- * screen's send-again and clear buttons show their words.
+ * screen's send-again and clear buttons show their words. An amount over the ceiling to a registered outside beneficiary
+ * is answered by a sheet drawn on its own opaque background, not on the dimmed screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTransferActivityTest {
@@ -122,6 +126,27 @@ public class SelectTransferActivityTest {
         shadowOf(recap).receiveResult(choice, shadowOf(phones).getResultCode(), shadowOf(phones).getResultIntent());
         Robolectric.buildActivity(TransferHomeActivity.class, ScreenText.nextStartedActivity(recap)).setup();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.add_transfer_deferred_header_success)));
+    }
+
+    @Test
+    public void anAmountOverTheCeilingIsAnsweredOnAnOpaqueSheet() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.PERMANENT_TRANSFER);
+        SelectTransferActivity activity = Robolectric.buildActivity(SelectTransferActivity.class,
+                SelectTransferActivity.newIntent(app)).setup().get();
+        clickItem(waitForList(activity, SelectTransferIssuerFragment.class), 1);
+        RecyclerView beneficiaries = waitForList(activity, SelectTransferBeneficiaryFragment.class);
+        beneficiaries.measure(0, 0);
+        beneficiaries.layout(0, 0, 1000, 2000);
+        ScreenText.click(beneficiaries, "MARIE MARTIN");
+        FlyBeneficiaryNameActivity name = Robolectric.buildActivity(FlyBeneficiaryNameActivity.class, ScreenText.nextStartedActivity(app)).setup().get();
+        name.getConfirmBtn().performClick();
+        TransferAddAmountActivity amountStep = Robolectric.buildActivity(TransferAddAmountActivity.class, ScreenText.nextStartedActivity(name)).setup().get();
+        ((EditText) ((AmountLayout) amountStep.findViewById(R.id.activity_transfer_amount_input)).mIntegerPart).setText("20000");
+        amountStep.findViewById(R.id.activity_transfer_amount_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = (View) ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.oups)).getParent();
+        assertEquals(255, Color.alpha(((GradientDrawable) sheet.getBackground()).getColor().getDefaultColor()));
     }
 
     private static void clickItem(RecyclerView list, int position) {
