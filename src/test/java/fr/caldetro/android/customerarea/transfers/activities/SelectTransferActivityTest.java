@@ -135,10 +135,7 @@ public class SelectTransferActivityTest {
         SelectTransferActivity activity = Robolectric.buildActivity(SelectTransferActivity.class,
                 SelectTransferActivity.newIntent(app)).setup().get();
         clickItem(waitForList(activity, SelectTransferIssuerFragment.class), 1);
-        RecyclerView beneficiaries = waitForList(activity, SelectTransferBeneficiaryFragment.class);
-        beneficiaries.measure(0, 0);
-        beneficiaries.layout(0, 0, 1000, 2000);
-        ScreenText.click(beneficiaries, "MARIE MARTIN");
+        ScreenText.click(waitForList(activity, SelectTransferBeneficiaryFragment.class), "MARIE MARTIN");
         FlyBeneficiaryNameActivity name = Robolectric.buildActivity(FlyBeneficiaryNameActivity.class, ScreenText.nextStartedActivity(app)).setup().get();
         name.getConfirmBtn().performClick();
         TransferAddAmountActivity amountStep = Robolectric.buildActivity(TransferAddAmountActivity.class, ScreenText.nextStartedActivity(name)).setup().get();
@@ -150,12 +147,10 @@ public class SelectTransferActivityTest {
     }
 
     private static void clickItem(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Waits for the background answer that fills the list of the given step's fragment. */
+    /** Waits for the background answer that fills the list of the given step's fragment, and lays the list out. */
     private static RecyclerView waitForList(SelectTransferActivity activity, Class<? extends Fragment> step)
             throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -164,6 +159,8 @@ public class SelectTransferActivityTest {
             if (step.isInstance(fragment)) {
                 RecyclerView list = fragment.requireView().findViewById(R.id.select_transfer_account_recycler);
                 if (list.getAdapter().getItemCount() > 0) {
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1000, 2000);
                     return list;
                 }
             }
