@@ -233,6 +233,7 @@ public class APAdManager extends APModuleManagerBase {
 				@Override
 				public void run() {
 
+					if(APModuleManagerBase.getActivity() == null) return;
 					final Dialog myDialog = new Dialog(APModuleManagerBase.getActivity());
 					myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					// Touches outside do not close the ad. Only the close button or the timer
