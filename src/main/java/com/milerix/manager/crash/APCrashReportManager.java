@@ -89,7 +89,7 @@ public class APCrashReportManager extends APModuleManagerBase {
 					
 					// A true return from onCrash means the crash was handled and the process is
 					// not exited. The listener takes precedence, and the application is asked only
-					// when no listener is set. With no activity, the handler simply returns.
+					// when no listener is set. With no activity, the process exits.
 					boolean isError = false;
 					if(APSDK.INSTANCE.getListener() != null) {
 						
@@ -103,6 +103,8 @@ public class APCrashReportManager extends APModuleManagerBase {
 					}
 					
 					if(!isError) displayMessageAndExit();
+				} else {
+					displayMessageAndExit();
 				}
 				
 			} catch(Exception e){
