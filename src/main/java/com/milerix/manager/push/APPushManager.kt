@@ -162,20 +162,21 @@ object APPushManager : APModuleManagerBase() {
 
     /**
      * Tapping reopens APPushActionActivity with the serialized push. Dismissing sends only the
-     * cancel flag. Request code 0 is shared, so FLAG_UPDATE_CURRENT makes each new push overwrite
-     * the payload of the existing open PendingIntent.
+     * cancel flag. The open request code is the push id, so each push keeps its own open
+     * PendingIntent payload.
      */
     private fun setBaseAction(notificationBuilder: NotificationCompat.Builder, appush: APPush): NotificationCompat.Builder {
         val activityIntent = Intent(context, APPushActionActivity::class.java)
         activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         activityIntent.putExtra("EXTRA_PUSH_PAYLOAD", com.google.gson.Gson().toJson(appush))
-        val pendingIntentOpen = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntentOpen = PendingIntent.getActivity(context, appush.id, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val activityIntentCancel = Intent(context, APPushActionActivity::class.java)
         activityIntentCancel.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         activityIntentCancel.putExtra("EXTRA_PUSH_CANCELED", true)
-        // A distinct request code keeps this from resolving to the open PendingIntent above
+        // A distinct action keeps this from resolving to an open PendingIntent, whatever the push id
+        activityIntentCancel.action = "EXTRA_PUSH_CANCELED"
         val pendingIntentCancel = PendingIntent.getActivity(context, 1, activityIntentCancel, PendingIntent.FLAG_IMMUTABLE)
 
         return notificationBuilder
