@@ -53,12 +53,12 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
             `object`.put("sender",remoteMessage.data["sender"])
 
         if(remoteMessage.data.containsKey("aps"))
-            // aps, data and datas arrive as JSON text and are parsed into objects, so malformed
-            // text in any of them throws a JSONException here.
-            `object`.put("aps",remoteMessage.data["aps"]?.let { JSONObject(it) })
+            // aps, data and datas arrive as JSON text and are parsed into objects; text in any of
+            // them that does not parse is left out.
+            `object`.put("aps",remoteMessage.data["aps"]?.let { runCatching { JSONObject(it) }.getOrNull() })
 
         if(remoteMessage.data.containsKey("data"))
-            `object`.put("data",remoteMessage.data["data"]?.let { JSONObject(it) })
+            `object`.put("data",remoteMessage.data["data"]?.let { runCatching { JSONObject(it) }.getOrNull() })
 
         if(remoteMessage.data.containsKey("priority"))
             `object`.put("priority",remoteMessage.data["priority"])
@@ -78,7 +78,7 @@ class APFirebaseMessagingService : FirebaseMessagingService() {
             `object`.put("url",remoteMessage.data["url"])
 
         if(remoteMessage.data.containsKey("datas"))
-            `object`.put("datas",remoteMessage.data["datas"]?.let { JSONObject(it) })
+            `object`.put("datas",remoteMessage.data["datas"]?.let { runCatching { JSONObject(it) }.getOrNull() })
 
         // Only messages whose sender is exactly "apnl" reach processPush; messages with another
         // sender, or with none, are dropped without notice.
