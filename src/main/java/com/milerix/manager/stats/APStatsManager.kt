@@ -26,11 +26,12 @@ object APStatsManager : APModuleManagerBase() {
 
     /**
      * Send saved sessions, last requests, KPIs and pushes to the server.
-     * If sending succeeds, the kept caches are cleared.
+     * If sending succeeds, the sent entries are removed from the kept caches.
      */
     fun sendSavedState() {
-        // On success all four caches are reset to empty arrays; on error nothing is cleared, so
-        // the same entries are sent again on the next call.
+        // On success the sent entries are removed from all four caches; on error nothing is
+        // cleared, so the same entries are sent again on the next call.
+        val sentCounts = IntArray(4)
         val wsRequest = APWSRequest(
             APWSManager.HttpMethod.POST,
             "/sdk/statistics",
@@ -38,10 +39,10 @@ object APStatsManager : APModuleManagerBase() {
                 @Throws(IOException::class)
                 override fun onResponse(request: APWSRequest, response: Any) {
                     super.onResponse(request, response)
-                    cleanSessionCache()
-                    cleanKpiCache()
-                    cleanStack()
-                    cleanKpiPush()
+                    dropSent("PREFS_STATS_SESSION_ARRAY", sentCounts[0])
+                    dropSent("PREFS_STATS_KPI_ARRAY", sentCounts[2])
+                    dropSent("PREFS_LAST_REQUEST", sentCounts[1])
+                    dropSent("PREFS_KPI_PUSHES", sentCounts[3])
                 }
 
                 override fun onError(request: APWSRequest, httpCode: Int, responseContent: String) {
@@ -51,23 +52,27 @@ object APStatsManager : APModuleManagerBase() {
         wsRequest.isSdkRequest = true
 
         val sessions = getSessionParam()
+        sentCounts[0] = sessions?.length() ?: 0
 
         sessions?.let {
             wsRequest.addPostParam("sessions", it)
         }
 
         val lastRequest = getLastRequestsParam()
+        sentCounts[1] = lastRequest?.length() ?: 0
 
         lastRequest?.let {
             wsRequest.addPostParam("last_requests", it)
         }
 
         val kpis = getKpisParam()
+        sentCounts[2] = kpis?.length() ?: 0
 
         kpis?.let {
             wsRequest.addPostParam("kpis", it)
         }
 
+        sentCounts[3] = JSONArray(APPrefUtils.readString("PREFS_KPI_PUSHES", "[]")).length()
         val pushes = getSavedPush()
 
         pushes?.let {
@@ -263,5 +268,15 @@ object APStatsManager : APModuleManagerBase() {
      */
     internal fun cleanKpiPush() {
         APPrefUtils.writeString("PREFS_KPI_PUSHES", "[]")
+    }
+
+    // Removes the first count stored entries, keeping any saved after the request was built.
+    private fun dropSent(key: String, count: Int) {
+        val stored = JSONArray(APPrefUtils.readString(key, "[]"))
+        val rest = JSONArray()
+        for (i in count until stored.length()) {
+            rest.put(stored.get(i))
+        }
+        APPrefUtils.writeString(key, rest.toString())
     }
 }
