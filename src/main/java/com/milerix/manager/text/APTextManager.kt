@@ -147,7 +147,7 @@ object APTextManager:APModuleManagerBase() {
         // Each value fills the first remaining placeholder, in order. "Hi ##A##, ##B##" with ("x",
         // "y") gives "Hi x, y". Extra values are ignored and unfilled placeholders stay.
         for(valueString in value) {
-            string = regex.replaceFirst(string, valueString)
+            string = regex.replaceFirst(string, Regex.escapeReplacement(valueString))
         }
 
         return string
