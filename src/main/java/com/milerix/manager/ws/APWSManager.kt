@@ -97,7 +97,7 @@ object APWSManager : APModuleManagerBase() {
             Log.d(TAG, "Response is: $response")
         }
         val errorListener: Response.ErrorListener? = Response.ErrorListener { error ->
-            if (isCrypt) {
+            if (isCrypt && error?.networkResponse != null) {
                 try {
                     val json = crypt.decrypt(error.networkResponse, request)
                     Log.d(TAG, "NetworkResponse is: $json")
