@@ -145,12 +145,19 @@ public class VolleyAPWSManager extends APModuleManagerBase {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d("VOLLEY", "Error is: " + volleyError.getMessage());
-                // The error body is decrypted with the same crypt used for the request. Any
-                // exception here is printed and swallowed, and onError is then not called.
+                // The error body is decrypted with the same crypt used for the request. Without a
+                // response, onError gets 408 and an empty JSON object; without a crypt, the raw
+                // body. Any other exception here is printed and swallowed, and onError is then not
+                // called.
                 try {
-                    String jsonStringError = finalCrypt.decrypt(volleyError.networkResponse, request);
+                    String jsonStringError = "{}";
+                    int statusCode = 408;
+                    if (volleyError.networkResponse != null) {
+                        statusCode = volleyError.networkResponse.statusCode;
+                        jsonStringError = (finalCrypt != null) ? finalCrypt.decrypt(volleyError.networkResponse, request) : new String(volleyError.networkResponse.data);
+                    }
                     Log.d("VOLLEY", "NetworkResponse is: " + jsonStringError);
-                    request.getOnAPWSCallListener().onError(request, volleyError.networkResponse.statusCode, jsonStringError);
+                    request.getOnAPWSCallListener().onError(request, statusCode, jsonStringError);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -226,7 +233,7 @@ public class VolleyAPWSManager extends APModuleManagerBase {
         }
 
         Log.d("SDK", "Call url : " + sb);
-        return URLEncoder.encode(sb.toString(), StandardCharsets.UTF_8.name());
+        return sb.toString();
     }
 
     /**
