@@ -15,7 +15,7 @@ object APBadgeUtils {
     private val BADGE_PREF_KEY = "BADGE_PREF_KEY"
     fun removeOneBadge(context: Context) {
         // The stored preference, not the launcher, holds the count, so a stored 3 becomes 2 here.
-        val newCount = getBadgeCount() - 1
+        val newCount = maxOf(getBadgeCount() - 1, 0)
         setBadgeCount(context.applicationContext, newCount)
     }
 
