@@ -162,7 +162,7 @@ class AESCrypt {
         if (isSecure) {
             if(request.generateCustomKey) {
                 dataResponse = decrypt(dataResponse, getKeyDecrypt(
-                    APModuleManagerBase.localConfiguration), getKeyDecrypt())
+                    APModuleManagerBase.localConfiguration), getKeyDecrypt().take(16))
             }else {
                 dataResponse = networkResponse.headers?.get("X-AP-Secret")?.let {
                     decrypt(dataResponse, getKeyDecrypt(APModuleManagerBase.localConfiguration), it)
