@@ -72,7 +72,7 @@ public class TCCategoriesView<T extends TCCategory> extends LinearLayout {
         tv = (TextView) findViewById(R.id.category_description);
         tv_header = (TextView) findViewById(R.id.purposes_group_header);
 
-        if (clickableSpan == null) {
+        if (clickableSpan == null || title == null) {
             tv_header.setText(title);
         } else {
             tv_header.setText(makeClickableSpan(title));
