@@ -573,6 +573,7 @@ public class TCPrivacy extends BroadcastReceiver implements ITCEventListener {
      * save step.
      */
     public void checkPrefixes(Map<String, String> selectedCategories) {
+        if (selectedCategories == null) return;
 
         for (Map.Entry<String, String> entry : selectedCategories.entrySet()) {
             String key = entry.getKey();
