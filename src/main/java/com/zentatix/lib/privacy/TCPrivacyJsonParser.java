@@ -550,6 +550,7 @@ public class TCPrivacyJsonParser {
      * @return translated items found
      */
     public boolean parseIABTranslableItems() {
+        iabJsonTranslationObject = null;
         String sLanguage = TCPrivacy.getInstance().consentLanguage;
         // The translation file is loaded only when IAB is enabled and the language is neither null
         // nor "en".
@@ -568,6 +569,7 @@ public class TCPrivacyJsonParser {
                     parseIABObjects();
                     return true;
                 } catch (JSONException jsone) {
+                    iabJsonTranslationObject = null;
                     return false;
                 }
             }
@@ -578,10 +580,16 @@ public class TCPrivacyJsonParser {
 
     /**
      * Reapplies both translation overlays for the current consentLanguage. The IAB step rebuilds
-     * every IAB list when a translation parses.
+     * every IAB list, from the translation when one parses.
      */
     public void parseTranslatedItems() {
-        parsePrivacyTranslatedItems();
-        parseIABTranslableItems();
+        parsePrivacyJson();
+        if (!parseIABTranslableItems() && iabJsonObject != null) {
+            try {
+                parseIABObjects();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
