@@ -934,7 +934,7 @@ public class TCPrivacyUIManager {
                 if (category.getSubcategories() != null && category.getSubcategories().size() > 0) {
                     for (TCCustomCategory subCategory : category.getSubcategories()) {
                         String subCatSPId = "PRIVACY_CAT_" + subCategory.getId();
-                        String subCatConsentState = consentState;
+                        String subCatConsentState = TCSharedPreferences.retrieveInfoFromSharedPreferences(subCatSPId, appContext);
                         if (consentCategoriesViewsElements != null) {
                             TCConsentElement consentElement = getCatViewElement(subCategory);
                             subCatConsentState = consentElement.isConsentSwitchChecked() ? "1" : "0";
