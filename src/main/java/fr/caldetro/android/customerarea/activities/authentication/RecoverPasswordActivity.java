@@ -117,7 +117,7 @@ public class RecoverPasswordActivity extends BaseActivity<RecoverPasswordPresent
         // Switch the child before init so the watcher's getDisplayedChild check already sees the
         // new step.
         mFlipperView.setDisplayedChild(position);
-        // On the phone step, back returns to the individual form instead of leaving the screen.
+        // On the phone step, back returns to the identity form instead of leaving the screen.
         mOnBackPressedCallback.setEnabled(position == 2);
         switch (position) {
             case 0:
@@ -405,7 +405,7 @@ public class RecoverPasswordActivity extends BaseActivity<RecoverPasswordPresent
         // Only the phone step goes back; on the form steps the callback is disabled, so this is
         // not reached.
         if (mFlipperView.getDisplayedChild() == 2) {
-            displayStepView(0);
+            displayStepView(getIntent().getBooleanExtra("EXTRA_IS_PRO", false) ? 1 : 0);
         }
     }
 

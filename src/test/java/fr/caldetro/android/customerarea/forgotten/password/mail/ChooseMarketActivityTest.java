@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.forgotten.password.mail;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,25 @@ public class ChooseMarketActivityTest {
         Activity part = Robolectric.buildActivity(RecoverPasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TextView mister = part.findViewById(R.id.include_recover_password_form_part_man).findViewById(R.id.civility_title);
         assertTrue(Color.luminance(mister.getCurrentTextColor()) < 0.3f);
+    }
+
+    @Test
+    public void companyGoesBackFromThePhoneStepToTheCompanyForm() throws InterruptedException {
+        Application app = MockMode.on();
+        Activity market = Robolectric.buildActivity(ChooseMarketActivity.class, ChooseMarketActivity.Companion.newIntent(app)).setup().get();
+        market.findViewById(R.id.tv_selection_status_pro_pm).performClick();
+        RecoverPasswordActivity recover = Robolectric.buildActivity(RecoverPasswordActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_siren)).setText("123456789");
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_company_name)).setText("Exemple SA");
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_client_id)).setText("1234567890");
+        ((EditText) recover.findViewById(R.id.include_recover_password_form_pro_textInputEditText_zip_code)).setText("75001");
+        recover.findViewById(R.id.include_recover_password_form_pro_validate_button).performClick();
+        waitBackground();
+        // steps: 0 the personal form, 1 the company form, 2 the phone choice
+        assertEquals(2, recover.mFlipperView.getDisplayedChild());
+
+        recover.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, recover.mFlipperView.getDisplayedChild());
     }
 
     private static void waitBackground() throws InterruptedException {
