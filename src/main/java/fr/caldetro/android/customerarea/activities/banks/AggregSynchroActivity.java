@@ -87,13 +87,14 @@ public abstract class AggregSynchroActivity<P extends AggregSynchroPresenter<?>>
     /**
      * Registered as a field initializer because the Activity Result API throws
      * IllegalStateException if registration happens after the activity is started. On RESULT_OK
-     * the animation resumes and polling restarts. Any other result leaves the animation paused and
-     * no status request is sent.
+     * the animation resumes and polling restarts. Any other result closes this screen.
      */
     public final ActivityResultLauncher<Intent> aggregSynchro = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK) {
             playAnimation();
             getPresenter().loadSynchronisationStatus();
+        } else {
+            finish();
         }
     });
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
 import fr.caldetro.android.customerarea.core.common.helper.AmountHelper;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
 import fr.caldetro.android.customerarea.fragments.synthesis.account.AccountsFragment;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBanksPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregTutorialPresenter;
@@ -57,6 +59,22 @@ public class AggregCheckEnrolmentActivityTest {
 
         assertNotNull(next);
         assertEquals(AggregTutorialActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Leaving the bank's strong authentication without validating it closes the synchronisation screen instead of freezing it. */
+    @Test
+    public void cancelledStrongAuthenticationLeavesTheSynchronisation() {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.AGGREGATION);
+        AggregSynchroAddBankActivity synchro = Robolectric.buildActivity(AggregSynchroAddBankActivity.class,
+                AggregSynchroAddBankActivity.newIntent(app, null)).setup().get();
+
+        synchro.displayStrongAuthentRequired(new AggregSynchroLastEvent());
+        Intent strongAuth = shadowOf(synchro).getNextStartedActivity();
+        assertEquals(AggregSynchroStrongAuthActivity.class.getName(), strongAuth.getComponent().getClassName());
+        shadowOf(synchro).receiveResult(strongAuth, Activity.RESULT_CANCELED, null);
+
+        assertTrue(synchro.isFinishing());
     }
 
     /** The add-a-bank list lays out the popular banks with the see-all row; a search with no match shows its row. */

@@ -51,12 +51,14 @@ public class SettingsAddAccountsActivity extends BaseActivity<SettingsAddAccount
 
     /**
      * Once strong authentication returns RESULT_OK, synchronisation and loading run again; any
-     * other result leaves the screen as it is.
+     * other result closes this screen.
      */
     public final ActivityResultLauncher<Intent> aggregSynchro = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.getResultCode() == RESULT_OK) {
                     launchSynchroAndLoadAccounts();
+                } else {
+                    finish();
                 }
             });
 
