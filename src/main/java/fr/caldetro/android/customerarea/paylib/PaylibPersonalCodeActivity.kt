@@ -27,6 +27,7 @@ class PaylibPersonalCodeActivity: AbstractPersonalCodeActivity() {
         IntentCompat.getParcelableExtra(intent, EXTRA_INFO, TempTransferInfo::class.java)!!
     }
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private var timeoutRemoved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,11 +38,20 @@ class PaylibPersonalCodeActivity: AbstractPersonalCodeActivity() {
         xitiManager.sendPage("Operations::Virement::Paylib::Saisie_Code_Perso")
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (timeoutRemoved) {
+            timeoutRemoved = false
+            handler.postDelayed({ showTimeoutPopUp() }, 5 * 60 * 1000L)
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The pending timeout is dropped once state is saved. onCreate alone posts it again, so it
-        // only returns if the activity is recreated.
+        // The pending timeout is dropped once state is saved. onCreate posts it again if the
+        // activity is recreated; otherwise onResume does.
         handler.removeCallbacksAndMessages(null)
+        timeoutRemoved = true
     }
 
     override fun onDestroy() {

@@ -19,6 +19,8 @@ class PersonalCodeChequeBookActivity : AbstractPersonalCodeActivity() {
      */
     val handler: Handler = Handler(Looper.getMainLooper())
 
+    private var timeoutRemoved = false
+
     companion object {
         @JvmStatic
         fun newIntent(
@@ -53,13 +55,20 @@ class PersonalCodeChequeBookActivity : AbstractPersonalCodeActivity() {
     override fun onResume() {
         super.onResume()
         xitiManager.sendPage("Operations::Commande_Chequier::DSP2_code_perso")
+        if (timeoutRemoved) {
+            timeoutRemoved = false
+            handler.postDelayed({
+                showTimeoutPopUp()
+            }, 300000L)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Drops the pending timeout before state is saved. If the activity is recreated, onCreate
-        // posts a new full delay.
+        // posts a new full delay; otherwise onResume posts it again.
         handler.removeCallbacksAndMessages(null)
+        timeoutRemoved = true
     }
 
     override fun onDestroy() {

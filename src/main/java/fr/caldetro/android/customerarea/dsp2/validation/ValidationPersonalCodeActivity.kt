@@ -46,6 +46,7 @@ class ValidationPersonalCodeActivity :
 
     lateinit var transaction: Transaction
     val handler = Handler(Looper.getMainLooper())
+    private var timeoutRemoved = false
     var progressDialog: AuthenticationDialogFragment? = null
 
     override fun getDescription(): String {
@@ -85,13 +86,18 @@ class ValidationPersonalCodeActivity :
     override fun onResume() {
         super.onResume()
         xitiManager.sendAction(String.format("Mon_Profil::operations_en_attente::%1\$s::DSP2_code_perso", transaction.senderName))
+        if (timeoutRemoved) {
+            timeoutRemoved = false
+            handler.postDelayed({ showTimeoutPopUp() }, 300000L)
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Once state is saved the timer is dropped, so the timeout dialog is never shown after
-        // that point. A recreated activity posts a fresh timer in onCreate.
+        // Once state is saved the timer is dropped. A recreated activity posts a fresh timer in
+        // onCreate; otherwise onResume posts it again.
         handler.removeCallbacksAndMessages(null)
+        timeoutRemoved = true
     }
 
     override fun onDestroy() {

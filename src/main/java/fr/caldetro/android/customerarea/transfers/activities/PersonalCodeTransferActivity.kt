@@ -34,6 +34,7 @@ open class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
     }
 
     private val handler = Handler(Looper.getMainLooper())
+    private var timeoutRemoved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,9 +54,10 @@ open class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Once state is saved, the pending timeout is dropped and is not re-posted here. The popup
-        // then only reappears if onCreate runs again.
+        // Once state is saved, the pending timeout is dropped. onCreate posts it again if the
+        // activity is recreated; otherwise onResume does.
         handler.removeCallbacksAndMessages(null)
+        timeoutRemoved = true
     }
 
     override fun onDestroy() {
@@ -69,6 +71,10 @@ open class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
         // Runs on every return to the foreground, so the page tag can be sent several times per
         // visit.
         sendTransferXitiTag()
+        if (timeoutRemoved) {
+            timeoutRemoved = false
+            handler.postDelayed({ showTimeoutPopUp() }, 5 * 1000 * 60L)
+        }
     }
 
     private fun sendTransferXitiTag() {

@@ -25,6 +25,7 @@ import morpho.ccmid.sdk.data.Transaction
 class PersonalCodeAddIbanActivity : AbstractPersonalCodeActivity() {
 
     private val handler = Handler(Looper.getMainLooper())
+    private var timeoutRemoved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,9 +39,18 @@ class PersonalCodeAddIbanActivity : AbstractPersonalCodeActivity() {
         handler.postDelayed({ showTimeoutPopUp() }, TIMEOUT_IN_MILLIS)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (timeoutRemoved) {
+            timeoutRemoved = false
+            handler.postDelayed({ showTimeoutPopUp() }, TIMEOUT_IN_MILLIS)
+        }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         handler.removeCallbacksAndMessages(null)
+        timeoutRemoved = true
     }
 
     override fun onDestroy() {
