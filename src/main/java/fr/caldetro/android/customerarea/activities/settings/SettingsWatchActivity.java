@@ -219,8 +219,8 @@ public class SettingsWatchActivity extends BaseActivity<WatchParametersPresenter
 		}
 
 		getPresenter().changeNotifHour(selectedDate);
-		// Choosing a time always enables the boot receiver, whatever the daily switch shows.
-		AlarmManagerHelper.enableAlarmBootCompletedReceiver(this, true, selectedDate);
+		// Choosing a time enables the boot receiver only when the daily switch is on.
+		AlarmManagerHelper.enableAlarmBootCompletedReceiver(this, mWatchDailyNotifSwitch != null && mWatchDailyNotifSwitch.isChecked(), selectedDate);
 	}
 
 	@Override
