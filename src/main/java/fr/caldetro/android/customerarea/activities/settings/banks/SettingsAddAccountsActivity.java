@@ -98,7 +98,7 @@ public class SettingsAddAccountsActivity extends BaseActivity<SettingsAddAccount
 
     public final void launchSynchroAndLoadAccounts() {
         showProgressDialog();
-        getPresenter().loadBankAccounts();
+        getPresenter().synchronizeAndLoadBankAccounts();
     }
 
     public final void initViews() {
