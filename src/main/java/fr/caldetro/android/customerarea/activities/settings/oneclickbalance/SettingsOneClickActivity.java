@@ -136,6 +136,10 @@ public class SettingsOneClickActivity extends BaseActivityNoPresenter {
 		// A plain setter would let the listener send a tracking action and save the flag again
 		// just for showing the stored value.
 		mSwitchOneClick.setCheckedNoTrigger(pOneClickSettingViewModel.isFeatureEnabled());
+		mAccountContainer.setEnabled(pOneClickSettingViewModel.isFeatureEnabled());
+		mThresholdContainer.setEnabled(pOneClickSettingViewModel.isFeatureEnabled());
+		mAccountUpdateButton.setVisibility((pOneClickSettingViewModel.isFeatureEnabled()) ? View.VISIBLE : View.GONE);
+		mThresholdUpdateButton.setVisibility((pOneClickSettingViewModel.isFeatureEnabled()) ? View.VISIBLE : View.GONE);
 	}
 
 	public final void saveFeatureEnabled(final boolean isEnabled) {
