@@ -54,7 +54,9 @@ public class NfcStatusChangeActivity extends BaseCardPaymentActivateActivity<Nfc
         super.onCreate(savedInstanceState);
         // The button label depends on mActivatePaymentOption, so the extras must already be loaded
         // when this runs.
-        createEnableNFCBottomSheetDialog();
+        if (getSupportFragmentManager().findFragmentByTag(NFC_ACTIVE) == null) {
+            createEnableNFCBottomSheetDialog();
+        }
     }
 
     @Override

@@ -53,7 +53,9 @@ public class RemotePaymentStatusChangeActivity extends BaseCardPaymentActivateAc
         super.onCreate(savedInstanceState);
         // The dialog's button and tag depend on mActivatePaymentOption, so the extras must be
         // loaded before this call.
-        showDialog();
+        if (getSupportFragmentManager().findFragmentByTag(mActivatePaymentOption ? ACTIVATE_TAG : DEACTIVATE_TAG) == null) {
+            showDialog();
+        }
     }
 
     /**
