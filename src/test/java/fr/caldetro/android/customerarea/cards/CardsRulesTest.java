@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
+import androidx.fragment.app.Fragment;
 
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Rules of the cards and cheque book jobs (J42, J55). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,25 @@ public class CardsRulesTest {
         CardCeilingWrapper raised = IntentCompat.getParcelableExtra(shadowOf(raise).getResultIntent(),
                 RaiseCeilingActivity.EXTRA_RAISE_CEILING_BUNDEL, CardCeilingWrapper.class);
         assertEquals(2500, raised.getModifiedCeiling());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOnePickerForTheRaise() {
+        Application app = MockMode.on();
+        ActivityController<RaiseCeilingActivity> raise = Robolectric.buildActivity(RaiseCeilingActivity.class,
+                RaiseCeilingActivity.newIntent(app, "CARTE0001", 0, ceiling(0))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        raise.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int pickers = 0;
+        for (Fragment shown : raise.get().getSupportFragmentManager().getFragments()) {
+            if ("CHOOSE_CELLING".equals(shown.getTag())) {
+                pickers++;
+            }
+        }
+        assertEquals(1, pickers);
     }
 
     @Test

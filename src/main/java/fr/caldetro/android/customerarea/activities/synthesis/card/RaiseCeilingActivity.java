@@ -36,6 +36,7 @@ public class RaiseCeilingActivity extends RoundedBottomSheetActivity<RaiseCeilin
     public static final String EXTRA_RAISE_CEILING_BUNDEL = "activity_raise_ceiling_data";
     public static final String EXTRA_CARD_ID = "activity_raise_ceiling_cardId";
     public static final String EXTRA_PAGE_POSITION = "activity_raise_ceiling_position";
+    private static final String STATE_SELECTED_INDEX = "activity_raise_ceiling_selected_index";
     public CardCeilingWrapper mCardCeilingWrapper;
     public GetCardLimitQuery.DerogatoryThreshold mSelectedDerogatoryThreshold;
     public List<GetCardLimitQuery.DerogatoryThreshold> mDerogatoryThresholds;
@@ -67,10 +68,22 @@ public class RaiseCeilingActivity extends RoundedBottomSheetActivity<RaiseCeilin
             // The list is sorted in descending order, so the last entry is the smallest raise.
             // With thresholds 500, 1000 and 2000 and a ceiling of 600, the list is [2000, 1000]
             // and 1000 is preselected.
-            mSelectedDerogatoryThreshold = mDerogatoryThresholds.get(mDerogatoryThresholds.size() - 1);
-            createPickerChooseAmountBottomSheetDialog();
+            if (savedInstanceState == null) {
+                mSelectedDerogatoryThreshold = mDerogatoryThresholds.get(mDerogatoryThresholds.size() - 1);
+                createPickerChooseAmountBottomSheetDialog();
+            } else {
+                mSelectedDerogatoryThreshold = mDerogatoryThresholds.get(savedInstanceState.getInt(STATE_SELECTED_INDEX, mDerogatoryThresholds.size() - 1));
+            }
         }
         getXitiManager().sendPage("Synthese_Comptes_et_Cartes::Accueil_Cartes::Popin_Augmenter_Plafond");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mSelectedDerogatoryThreshold != null) {
+            outState.putInt(STATE_SELECTED_INDEX, mDerogatoryThresholds.indexOf(mSelectedDerogatoryThreshold));
+        }
     }
 
     /**
