@@ -106,7 +106,8 @@ class NewBeneficiaryCountryActivity : BaseActivity<NewBeneficiaryCountryPresente
 
 	private fun checkSelectedCountry() {
 		val presenter = presenter
-		presenter.checkCountry(countrySpinner.selectedItem.toString(), isEditMode, info)
+		val selectedCountry = countrySpinner.selectedItem ?: return
+		presenter.checkCountry(selectedCountry.toString(), isEditMode, info)
 	}
 
 	private fun showInfoErrorMessage(show: Boolean) {
