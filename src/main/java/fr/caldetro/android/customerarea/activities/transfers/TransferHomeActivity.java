@@ -76,7 +76,9 @@ public class TransferHomeActivity extends BaseDrawerActivity<TransferHomePresent
         // layout stays around it.
         View.inflate(this, R.layout.activity_transfer_home, mContentView);
         initViews();
-        initExtras();
+        if (savedInstanceState == null) {
+            initExtras();
+        }
         sendStats();
     }
 
