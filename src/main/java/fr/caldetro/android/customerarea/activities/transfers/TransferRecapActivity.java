@@ -773,7 +773,7 @@ public class TransferRecapActivity extends CloudCardActivity<TransfersRecapPrese
             // Paylib and other transfers use different personal code screens under the same
             // request code. The Paylib reference is copied back as in displayWaitingScreen.
             mTransferInfo.referenceTransfer = getPresenter().getNewTransfer().referenceTransfer;
-            startActivityForResult(PaylibPersonalCodeActivity.newIntent(this,  transaction, toPaylibTransferInfo(mTransferInfo), authResponse ), PERSONAL_CODE);
+            startActivityForResult(PaylibPersonalCodeActivity.newIntent(this,  transaction, toPaylibTransferInfo(getPresenter().getNewTransfer()), authResponse ), PERSONAL_CODE);
         } else {
             startActivityForResult (PersonalCodeTransferActivity.newIntent(this,  transaction, mTransferInfo, authResponse), PERSONAL_CODE);
         }
