@@ -99,8 +99,8 @@ public abstract class TransferBaseMotifActivity extends TransferBaseModification
         showInfosMessage();
         // Disable or limit next button depending on beneficiary
         TempTransferInfo.BeneficiaryArea beneficiaryArea = getBeneficiaryArea();
-        // setFilters replaces every filter from the layout. Outside SEPA, the motif is required,
-        // so Next starts disabled until onTextMotifChanged sees valid text.
+        // setFilters replaces every filter from the layout. Outside SEPA and for Paylib, the motif is
+        // required, so Next starts disabled until onTextMotifChanged sees valid text.
         if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA) {
             findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.INVISIBLE);
             mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
@@ -112,7 +112,7 @@ public abstract class TransferBaseMotifActivity extends TransferBaseModification
         } else if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB) {
             findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.INVISIBLE);
             mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
-            mNextButton.setEnabled(true);
+            mNextButton.setEnabled(false);
         } else {
             findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.VISIBLE);
             mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
