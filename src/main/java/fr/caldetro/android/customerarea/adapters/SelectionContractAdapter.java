@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -68,6 +69,9 @@ public class SelectionContractAdapter extends RecyclerView.Adapter<SelectionCont
         public TextView mContractOpenOn;
         public TextView mContractOpenAt;
         public LoginContract mContract;
+        private final ColorStateList mDefaultNumColors;
+        private final ColorStateList mDefaultOpenAtColors;
+        private final ColorStateList mDefaultOpenOnColors;
 
 
         public ViewHolder(@NonNull ListItemSelectionContract itemView, @NonNull OnContractItemClickListener listener) {
@@ -76,6 +80,9 @@ public class SelectionContractAdapter extends RecyclerView.Adapter<SelectionCont
             mContractNum = itemView.findViewById(R.id.selection_contrat_num);
             mContractOpenOn = itemView.findViewById(R.id.selection_contrat_open_on);
             mContractOpenAt = itemView.findViewById(R.id.selection_contrat_open_at);
+            mDefaultNumColors = mContractNum.getTextColors();
+            mDefaultOpenAtColors = mContractOpenAt.getTextColors();
+            mDefaultOpenOnColors = mContractOpenOn.getTextColors();
 
             mListener = listener;
 
@@ -127,6 +134,10 @@ public class SelectionContractAdapter extends RecyclerView.Adapter<SelectionCont
                 mContractNum.setTextColor(greyColor);
                 mContractOpenAt.setTextColor(greyColor);
                 mContractOpenOn.setTextColor(greyColor);
+            } else {
+                mContractNum.setTextColor(mDefaultNumColors);
+                mContractOpenAt.setTextColor(mDefaultOpenAtColors);
+                mContractOpenOn.setTextColor(mDefaultOpenOnColors);
             }
         }
     }
