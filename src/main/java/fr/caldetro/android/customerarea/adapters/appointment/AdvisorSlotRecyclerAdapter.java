@@ -94,8 +94,8 @@ public class AdvisorSlotRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
         // slots.
         mSlotsDuration = null;
         mContactMode = null;
-        // The retry listener is only handed to holders when they are created. An error holder
-        // created earlier keeps the listener it was created with.
+        // Error holders read the retry listener when retry is clicked, so a holder created earlier
+        // runs the latest listener.
         mErrorRetryListener = errorRetryListener;
 
         // Error item (type 1)
@@ -126,7 +126,7 @@ public class AdvisorSlotRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                         = LayoutInflater.from(parent.getContext());
                 View errorView
                         = errorInflater.inflate(R.layout.view_item_wsplaceholdererror, parent, false);
-                return new WSErrorViewHolder(errorView, mErrorRetryListener::run);
+                return new WSErrorViewHolder(errorView, () -> mErrorRetryListener.run());
 
             case 0: // Slot item
                 LayoutInflater slotInflater = LayoutInflater.from(parent.getContext());
