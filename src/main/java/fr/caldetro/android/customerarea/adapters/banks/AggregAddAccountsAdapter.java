@@ -98,11 +98,12 @@ public class AggregAddAccountsAdapter extends RecyclerView.Adapter<RecyclerView.
         AggregationProductViewHolder accountViewHolder = new AggregationProductViewHolder(view);
         accountViewHolder.setOnCheckListener((model, isChecked) -> {
             if (Boolean.TRUE.equals(isChecked)) {
-                // Outside redirect mode, checking a product first clears both lists, so at most
-                // one product is selected. In redirect mode, choices accumulate.
+                // Outside redirect mode, checking a product first moves any selected product back
+                // to the unselected list, so at most one product is selected. In redirect mode,
+                // choices accumulate.
                 if (!mIsRedirectMode.equals(Boolean.TRUE)) {
+                    mUnSelectedAccounts.addAll(mSelectedAccounts);
                     mSelectedAccounts.clear();
-                    mUnSelectedAccounts.clear();
                 }
                 mSelectedAccounts.add(model);
                 mUnSelectedAccounts.remove(model);
