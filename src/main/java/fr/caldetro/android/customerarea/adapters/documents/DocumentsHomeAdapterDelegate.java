@@ -30,9 +30,9 @@ public class DocumentsHomeAdapterDelegate {
         // Document content starts right after the type 0 title. With defaults [0, 7, 1, 8],
         // position is 1.
         int position = getItemPosition(0) + 1;
-        int itemType = getItemType(position);
-        // Only a loading or error row is removed. Rows inserted by an earlier call stay in place.
-        if (itemType == 7 || itemType == 5) {
+        // Every row up to the contracts title or the pending-contracts row is removed, including
+        // rows inserted by an earlier call.
+        while (position < getItemsSize() && getItemType(position) != 1 && getItemType(position) != 3) {
             mItemWrappers.remove(position);
         }
 
@@ -50,10 +50,13 @@ public class DocumentsHomeAdapterDelegate {
     }
 
     public void setContractFamilies(List<FamilyViewModel> familyList) {
-        // When no contracts title exists, getItemPosition returns -1 and position becomes 0.
-        int position = getItemPosition(1) + 1;
-        int itemType = getItemType(position);
-        if (itemType == 8 || itemType == 6) {
+        // When no contracts title exists, getItemPosition returns -1 and nothing is shown.
+        int titlePosition = getItemPosition(1);
+        if (titlePosition == -1) {
+            return;
+        }
+        int position = titlePosition + 1;
+        while (position < getItemsSize() && getItemType(position) != 3) {
             mItemWrappers.remove(position);
         }
 
