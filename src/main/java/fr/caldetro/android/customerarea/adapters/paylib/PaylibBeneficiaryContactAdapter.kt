@@ -112,13 +112,14 @@ class PaylibBeneficiaryContactAdapter(val listener: ItemListener) : RecyclerView
                         val contact = wrapper.item as ContactModel
                         // Both sides are lowercased with Locale.ROOT and NFD-normalized, so
                         // composed and decomposed accents compare equal. An accented letter
-                        // decomposes to its base letter plus a mark, so "rene" still finds "René".
+                        // decomposes to its base letter plus a mark, and the marks are removed, so
+                        // "rene" still finds "René".
                         val normalizedContact = Normalizer.normalize(
                             contact.toString().lowercase(Locale.ROOT),
                             Normalizer.Form.NFD
-                        )
+                        ).replace(Regex("\\p{Mn}+"), "")
 
-                        val normalizedText = Normalizer.normalize(textToSearch.toString().lowercase(Locale.ROOT), Normalizer.Form.NFD)
+                        val normalizedText = Normalizer.normalize(textToSearch.toString().lowercase(Locale.ROOT), Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
 
                         normalizedContact.contains(normalizedText)
 
