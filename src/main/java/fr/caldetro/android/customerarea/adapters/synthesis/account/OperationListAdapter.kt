@@ -117,19 +117,17 @@ class OperationListAdapter(
     }
 
     override fun setOperationList(hashMap: Map<DateTime, List<OperationViewModel>>?, moreData: Boolean, showMoreVisible: Boolean) {
-        val oldList = arrayList.toList()
-        val diffResult = initDiffResult(oldList)
-        // The list is edited on an io thread. The diff is dispatched on the main thread once the
+        // The list is edited on the main thread. The diff is computed and dispatched once the
         // edits finish.
         Completable.fromAction {
+            val oldList = arrayList.toList()
             // Loader and footer come off first so the new operations are added after the existing
             // ones and not after them.
             removeFooterItems()
             addOperations(hashMap)
             addFooterItems(moreData, showFooter)
-        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe {
-            notifyOperationsItemsSetChange(diffResult)
-        }
+            notifyOperationsItemsSetChange(initDiffResult(oldList))
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     private fun addOperations(operationMap: Map<DateTime, List<OperationViewModel>>?) {
@@ -160,15 +158,13 @@ class OperationListAdapter(
 
 
     override fun setEmptyOperationList(textResID: Int, showMoreVisible: Boolean) {
-        val oldList = arrayList.toList()
-        val diffResult = initDiffResult(oldList)
         Completable.fromAction {
+            val oldList = arrayList.toList()
             // This also drops the loader and footer, leaving the empty-list row (4) alone.
             clearWrappers()
             addNoOperations(textResID)
-        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe {
-            notifyOperationsItemsSetChange(diffResult)
-        }
+            notifyOperationsItemsSetChange(initDiffResult(oldList))
+        }.subscribeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun setOperationPaginationError() {

@@ -22,14 +22,20 @@ import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.activities.settings.banks.SettingsAccountLabelActivity;
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.adapters.synthesis.account.OperationListAdapter;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
 import fr.caldetro.android.customerarea.viewholders.synthesis.operation.OperationShowMoreViewHolder;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.OperationViewModel;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 /** J21: an account of the accounts tab opens its operations list, debits signed; an operation opens its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +82,24 @@ public class AccountOperationsActivityTest {
         ((EditText) label.findViewById(R.id.activity_settings_account_label_editText)).setText("A".repeat(62));
         label.findViewById(R.id.activity_settings_account_label_validate_btn).performClick();
         assertTrue(shows(label.getWindow().getDecorView(), app.getString(R.string.settings_account_label_error)));
+    }
+
+    /** A page of operations reaches the list as inserted rows: its month header, the operation, the loader and the footer. */
+    @Test
+    public void aPageOfOperationsIsInsertedInTheList() throws InterruptedException {
+        MockMode.on();
+        OperationListAdapter adapter = new OperationListAdapter(null, null, true);
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+
+        adapter.setOperationList(Collections.singletonMap(new DateTime(2024, 3, 1, 0, 0),
+                Collections.singletonList(new OperationViewModel())), true, false);
+        waitUntil(() -> adapter.getItemCount() == 4);
+        assertEquals(4, inserted[0]);
     }
 }
