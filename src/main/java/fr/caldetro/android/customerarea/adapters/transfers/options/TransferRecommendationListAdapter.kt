@@ -53,7 +53,7 @@ class TransferRecommendationListAdapter : RecyclerView.Adapter<RecyclerView.View
             1 -> {
                 val item: TransferRecommendationViewModel = wrappersList[position].item as TransferRecommendationViewModel
                 (holder as OptionsEditionChevronViewHolder).bindView(holder.itemView.context.getString(R.string.transfer_recommendation_authorized_countries),
-                        holder.itemView.context.getString(R.string.transfer_recommendation_nb_country, item.countriesList?.size.toString()), false)
+                        holder.itemView.context.getString(R.string.transfer_recommendation_nb_country, (item.countriesList?.size ?: 0).toString()), false)
             }
             2 -> {
                 (holder as TransferPendingCountryViewHolder).bindView(wrappersList[position].item as TransferCountryViewModel)
