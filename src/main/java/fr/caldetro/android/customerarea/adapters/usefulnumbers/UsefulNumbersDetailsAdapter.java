@@ -158,6 +158,9 @@ public class UsefulNumbersDetailsAdapter extends RecyclerView.Adapter<RecyclerVi
                 mTitle.setMovementMethod(LinkMovementMethod.getInstance());
                 // The mask is applied when text is set, so it must come before setText below.
                 mTitle.setAutoLinkMask(Linkify.ALL);
+            } else {
+                mImageView.setVisibility(View.VISIBLE);
+                mTitle.setAutoLinkMask(0);
             }
             mTitle.setText(item.getTitle());
         }
