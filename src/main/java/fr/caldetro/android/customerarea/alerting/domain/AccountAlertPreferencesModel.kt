@@ -29,7 +29,7 @@ data class AccountAlertPreferencesModel(
      * Counts below 2, including 0, take the singular: 1 gives "1 activée", 3 gives "3 activées".
      */
     fun displayAlertsCount(): String =
-        if (activeAlertsCount!! < 2) "$activeAlertsCount activée" else  "$activeAlertsCount activées"
+        (activeAlertsCount ?: 0).let { if (it < 2) "$it activée" else  "$it activées" }
 
     override fun writeToParcel(
         dest: Parcel,

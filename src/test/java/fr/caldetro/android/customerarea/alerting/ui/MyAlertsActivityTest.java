@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.alerting.domain.AccountAlertPreferencesModel;
 import fr.caldetro.simba.edittext.EditTextView;
 
 /**
@@ -82,6 +83,13 @@ public class MyAlertsActivityTest {
         idle();
         assertFalse(activity.isFinishing());
         assertEquals(R.id.accountListFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** An account the service sends without its count of active alerts shows none active. */
+    @Test
+    public void anAccountWithoutItsAlertCountShowsNoneActive() {
+        AccountAlertPreferencesModel account = new AccountAlertPreferencesModel("1", "Compte de dépôts", "100", "EUR", null, null);
+        assertEquals("0 activée", account.displayAlertsCount());
     }
 
     /** Clicks the row of the shown list that holds text, once the list shows it. */
