@@ -91,6 +91,9 @@ class AccountAdapter(val listener: ItemSelectedListener):
         val alertCount by lazy { itemView.findViewById<TextView>(R.id.alert_count_tv) }
         val notificationIcon by lazy { itemView.findViewById<CustomImageView>(R.id.notification_icon) }
         val linearLayoutBadge by lazy { itemView.findViewById<LinearLayout>(R.id.linear_layout_badge) }
+        private val defaultIcon = notificationIcon.drawable
+        private val defaultCountColors = alertCount.textColors
+        private val defaultBadgeBackground = linearLayoutBadge.background
 
         fun bind(model: AccountAlertPreferencesModel){
             // Zero active alerts switches the icon, count colour and badge to the "off" look.
@@ -98,6 +101,10 @@ class AccountAdapter(val listener: ItemSelectedListener):
                 notificationIcon.setImageResource(R.drawable.alerting_alert_off_icon)
                 alertCount.setTextColor(ContextCompat.getColor(itemView.context, R.color.simba_light_text))
                 linearLayoutBadge.setBackgroundResource(R.drawable.alert_off_badge_background)
+            } else {
+                notificationIcon.setImageDrawable(defaultIcon)
+                alertCount.setTextColor(defaultCountColors)
+                linearLayoutBadge.background = defaultBadgeBackground
             }
             label.text = model.label
             accountNumber.text = model.externalId
