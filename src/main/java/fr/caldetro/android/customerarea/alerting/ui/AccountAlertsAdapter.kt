@@ -85,11 +85,16 @@ class AccountAlertsAdapter(
         val label by lazy { itemView.findViewById<TextView>(R.id.alert_tile_title) }
         val alertChannels by lazy { itemView.findViewById<TextView>(R.id.alert_channels_tv) }
         val notificationIcon by lazy { itemView.findViewById<CustomImageView>(R.id.notification_icon) }
+        private val defaultIcon = notificationIcon.drawable
+        private val defaultChannelColors = alertChannels.textColors
 
         fun bind(model: AlertPreferenceModel) {
             when (model.isActive) {
                 true -> {
                     alertChannels.text = setChannelText(model.channels)
+                    notificationIcon.setImageDrawable(defaultIcon)
+                    alertChannels.setTextColor(defaultChannelColors)
+                    label.text = model.label.capitalize(Locale.getDefault())
                     // An empty threshold is shown as 0. The leading space separates the label from
                     // the amount and belongs to the highlighted suffix.
                     model.threshold?.let { threshold ->
