@@ -84,6 +84,7 @@ class AccountAlertsFragment : BaseFragmentNoPresenter(), AccountAlertsAdapter.It
         // lateinit views are touched only while they are set.
         viewModel.uiState.collectWith(viewLifecycleOwner) { handleUiState(it) }
         sharedViewModel.postAssociationUiState.collectWith(viewLifecycleOwner) { handleMyAlertsState(it) }
+        sharedViewModel.optInUiState.collectWith(viewLifecycleOwner) { handleOptInState(it) }
 
     }
 
@@ -121,9 +122,7 @@ class AccountAlertsFragment : BaseFragmentNoPresenter(), AccountAlertsAdapter.It
 
 
     fun handleClickAlertView() {
-        // Collects with the fragment's own lifecycle, not viewLifecycleOwner, so collection is
-        // tied to the fragment rather than to this view.
-        sharedViewModel.optInUiState.collectWith(this) { handleOptInState(it)}
+        // optInUiState is collected once per view in onViewCreated.
         sharedViewModel.postOptInMileRix()
     }
 

@@ -52,6 +52,7 @@ class AccountListFragment :
         viewModel.fetchContent()
         collectWith(viewModel.uiState, viewLifecycleOwner, ::handleUiState)
         collectWith(sharedViewModel.postAssociationUiState, viewLifecycleOwner, ::handleMyAlertsState)
+        collectWith(sharedViewModel.optInUiState, viewLifecycleOwner, ::handleOptInState)
     }
 
     override fun onResume() {
@@ -78,8 +79,7 @@ class AccountListFragment :
 
     private fun handleClickAlertView() {
         showProgressDialog()
-        // Collection is tied to the fragment's lifecycle, not the view's lifecycle.
-        collectWith(sharedViewModel.optInUiState, this, ::handleOptInState)
+        // optInUiState is collected once per view in onViewCreated.
         sharedViewModel.postOptInMileRix()
     }
 
