@@ -35,6 +35,8 @@ class MyAlertsActivity :
 
     val viewModel: MyAlertsViewModel by viewModels()
 
+    private var isCollectingOptInState = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -78,7 +80,10 @@ class MyAlertsActivity :
                     showProgressDialog()
                     // The progress dialog stays visible until handleOptInState receives Success or
                     // Error; other states leave it showing.
-                    viewModel.optInUiState.collectWith(this, ::handleOptInState)
+                    if (!isCollectingOptInState) {
+                        isCollectingOptInState = true
+                        viewModel.optInUiState.collectWith(this, ::handleOptInState)
+                    }
                     viewModel.postOptInMileRix()
                 }
                 else -> navController.popBackStack()

@@ -85,6 +85,29 @@ public class MyAlertsActivityTest {
         assertEquals(R.id.accountListFragment, nav.getCurrentDestination().getId());
     }
 
+    /** Each "yes" to the opt-in offered after saving an alert leaves only the form, the second time too. */
+    @Test
+    public void aSecondOptInLeavesOnlyTheForm() throws InterruptedException {
+        Application app = MockMode.on();
+        MyAlertsActivity activity = Robolectric.buildActivity(MyAlertsActivity.class, MyAlertsActivity.newIntent(app)).setup().get();
+        View host = activity.findViewById(R.id.my_alerts_fragment_navigation);
+        NavController nav = activity.getNavController();
+        String yes = app.getString(R.string.alerting_my_alerts_setting_drawer_notification_positive_button);
+        click(host, "Compte de dépôts");
+        for (int i = 0; i < 2; i++) {
+            click(host, "Solde inférieur à 100 €");
+            waitUntil(() -> host.findViewById(R.id.alert_edit_text) != null);
+            ((EditTextView) host.findViewById(R.id.alert_edit_text)).getTextInput().setText("150");
+            host.findViewById(R.id.confirm_alert_btn).performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes) != null);
+            ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), yes).performClick();
+            waitUntil(() -> nav.getCurrentDestination().getId() != R.id.settingAlertsFragment);
+            idle();
+            assertEquals(R.id.accountAlertsFragment, nav.getCurrentDestination().getId());
+        }
+    }
+
     /** An account the service sends without its count of active alerts shows none active. */
     @Test
     public void anAccountWithoutItsAlertCountShowsNoneActive() {
