@@ -89,7 +89,7 @@ class PispRecapTransferSelectableViewHolder(
                 )
                 constraintSet.applyTo(itemView as ConstraintLayout)
             }
-        }
+        } ?: run { additionalDetailTextView.visibility = View.GONE }
         dividerView.visibility = if (viewModel.withDivider) View.VISIBLE else View.GONE
     }
 
