@@ -94,10 +94,10 @@ class AppointmentListingFragment : BaseFragmentNoPresenter(), AppointmentAdapter
         appointmentInfoView = view.findViewById(R.id.appointment_list_warning)
         appointmentButton = view.findViewById(R.id.appoitment_list_take_appointment_button)
         appointmentError = view.findViewById(R.id.activity_appointment_errorPlaceHolder)
-        appointmentError.isVisible = isAppointmentButtonVisible()
-
-        appointmentError.setSecondaryButton(getString(R.string.appointment_take_appointment_button)) {
-            takeAppointment()
+        if (isAppointmentButtonVisible()) {
+            appointmentError.setSecondaryButton(getString(R.string.appointment_take_appointment_button)) {
+                takeAppointment()
+            }
         }
 
         appointmentButton.setOnClickListener {
