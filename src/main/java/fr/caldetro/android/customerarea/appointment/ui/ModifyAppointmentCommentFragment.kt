@@ -67,7 +67,7 @@ class ModifyAppointmentCommentFragment : AppointmentCommentBaseFragment() {
             appointmentComment: String,
         ) = bundleOf(
             "wsagdContext" to wsagdContext,
-            "appointmentId" to appointmentId,
+            "appointmentId" to appointmentId.toInt(),
             "appointmentComment" to appointmentComment,
         )
     }
