@@ -103,18 +103,22 @@ public class SelectionContractAdapter extends RecyclerView.Adapter<SelectionCont
 
             Context context = itemView.getContext();
 
-            // The number text is set only when an id is present.
+            // The number text is cleared when no id is present, so a reused row shows no old number.
             if(contract.getId() != null) {
                 StringBuilder sb = new StringBuilder(context.getString(R.string.contrat_numero));
                 sb.append(contract.getId());
                 mContractNum.setText(sb);
+            } else {
+                mContractNum.setText("");
             }
 
-            // The opening-date text is set only when a date is present.
+            // The opening-date text is cleared when no date is present.
             if(contract.getDate() != null) {
                 StringBuilder sb2 = new StringBuilder(context.getString(R.string.ouvert_le));
                 sb2.append(DateHelper.getSimpleDateFormatDayMonthYear(contract.getDate()));
                 mContractOpenAt.setText(sb2.toString());
+            } else {
+                mContractOpenAt.setText("");
             }
 
             // The text is the label, the agency, a space, then the account directly followed by

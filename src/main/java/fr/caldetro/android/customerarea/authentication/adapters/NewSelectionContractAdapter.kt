@@ -26,11 +26,13 @@ class NewSelectionContractAdapter(
 
         fun bind(contract: Contract) {
             val contractNum = contract.id
-            // A null id or opening date leaves that view's text as it was.
+            // A null id or opening date clears that view's text.
             if (contractNum != null) {
                 val contractIdString =
                     itemView.context.resources.getString(R.string.contrat_numero) + contractNum
                 tvContractNum.text = contractIdString
+            } else {
+                tvContractNum.text = ""
             }
             val openingDate = contract.openingDate
             if (openingDate != null) {
@@ -40,6 +42,8 @@ class NewSelectionContractAdapter(
                     )
 
                 tvOpeningDate.text = openingDateString
+            } else {
+                tvOpeningDate.text = ""
             }
         }
     }
