@@ -51,11 +51,11 @@ class BeneficiariesSearchListActivity :
     override fun onSearch(text: String) {
         beneficiaryViewModels?.let { beneficiaryViewModels ->
             val filteredList = beneficiaryViewModels.filter {
-                // Only the title is lowercased and accent-stripped; the query is matched ignoring
-                // case but with its accents kept, so an accented query cannot match.
+                // The title is lowercased and accent-stripped; the query is accent-stripped too and
+                // matched ignoring case.
                 StringUtils
                     .stripAccents(it.title.lowercase(Locale.ROOT))
-                    .contains(text, true)
+                    .contains(StringUtils.stripAccents(text), true)
             }
             adapter.setData(filteredList.sortedBy { it.title })
         }
