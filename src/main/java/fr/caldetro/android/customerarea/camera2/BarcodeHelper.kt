@@ -58,6 +58,10 @@ class BarcodeHelper(val activity: Activity, val listener: OnBarcodesDetectedList
 				openCamera()
 		}
 		override fun surfaceDestroyed(holder: SurfaceHolder) {
+			cameraCaptureSession?.close()
+			cameraCaptureSession = null
+			camera?.close()
+			camera = null
 			this@BarcodeHelper.holder = null
 		}
 	}
@@ -185,7 +189,7 @@ class BarcodeHelper(val activity: Activity, val listener: OnBarcodesDetectedList
 			skipFrame = true
 			val inputImage = InputImage.fromMediaImage(image, 0)
 			barcodeScanner.process(inputImage)
-				.addOnCompleteListener (activity) { task ->
+				.addOnCompleteListener { task ->
 					if (task.isSuccessful) {
 						task.result?.let {
 							// Frames with no QR code are not reported.
