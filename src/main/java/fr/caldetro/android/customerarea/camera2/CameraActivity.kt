@@ -119,15 +119,17 @@ class CameraActivity : BaseActivity<EmptyPresenter>() {
     }
 
     fun sendPicture() {
-        cameraHelper.saveImage(
+        val saved = cameraHelper.saveImage(
             output,
             cropView.cropLeftRatio,
             cropView.cropTopRatio,
             cropView.cropRightRatio,
             cropView.cropBottomRatio
         )
+        // Without a captured image yet, the screen stays so the user can send again.
+        if (!saved) return
 
-        // RESULT_OK is set only after saveImage returns.
+        // RESULT_OK is set only after saveImage has written the picture.
         setResult(RESULT_OK)
         finish()
     }

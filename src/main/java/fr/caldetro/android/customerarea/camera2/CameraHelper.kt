@@ -57,6 +57,10 @@ class CameraHelper(val activity: Activity) {
 
         override fun surfaceDestroyed(holder: SurfaceHolder) {
             this@CameraHelper.holder = null
+            this@CameraHelper.cameraCaptureSession?.close()
+            this@CameraHelper.cameraCaptureSession = null
+            this@CameraHelper.camera?.close()
+            this@CameraHelper.camera = null
         }
     }
 
@@ -223,9 +227,9 @@ class CameraHelper(val activity: Activity) {
         cropTopRatio: Float = 0f,
         cropRightRatio: Float = 1f,
         cropBottomRatio: Float = 1f
-    ) {
-        // Expects a completed capture from captureImage.
-        val image = reader!!.acquireLatestImage()
+    ): Boolean {
+        // Expects a completed capture from captureImage; returns false while none is available.
+        val image = reader!!.acquireLatestImage() ?: return false
 
         val buffer = image.planes[0].buffer
         val bytes = ByteArray(buffer.remaining())
@@ -254,6 +258,7 @@ class CameraHelper(val activity: Activity) {
         outputStream?.close()
 
         image.close()
+        return true
     }
 
     companion object
