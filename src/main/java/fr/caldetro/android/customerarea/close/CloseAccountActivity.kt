@@ -164,9 +164,9 @@ class CloseAccountActivity : BaseActivityNoPresenter() {
             xitiManager.sendAction("Fermeture_Compte::Accueil::Clic_Prendre_RDV")
             displayCustomErrorDrawer()
         }
-        contactMyAdvisorButtonAsPrimary.visibility = View.VISIBLE
-        contactMyAdvisorButton.visibility = View.GONE
-        scheduleMeetingButton.visibility = View.GONE
+        contactMyAdvisorButtonAsPrimary.visibility = View.GONE
+        contactMyAdvisorButton.visibility = View.VISIBLE
+        scheduleMeetingButton.visibility = View.VISIBLE
         containerButtons.visibility = View.VISIBLE
     }
 

@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.close;
 
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,22 @@ public class CloseAccountActivityTest {
         activity.getContactMyAdvisorButtonAsPrimary().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AdvisorActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedAccessCheckOffersTheScheduleButtonAndItsErrorDrawer() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        CloseAccountActivity activity = Robolectric.buildActivity(CloseAccountActivity.class,
+                CloseAccountActivity.newIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.handleUiState(new CloseAccountViewModel.CloseAccountFromUiState.Error(new RuntimeException("down")));
+
+        assertEquals(View.VISIBLE, activity.getScheduleMeetingButton().getVisibility());
+        assertEquals(View.VISIBLE, activity.getContactMyAdvisorButton().getVisibility());
+        activity.getScheduleMeetingButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TAG_CLOSE_ACCOUNT_DRAWER"));
     }
 }
