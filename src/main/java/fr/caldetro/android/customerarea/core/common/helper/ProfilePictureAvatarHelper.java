@@ -31,6 +31,7 @@ public class ProfilePictureAvatarHelper {
     public static void saveAvatar(Context context, Bitmap bitmapImage, String img) {
         Bitmap croppedBmp;
         // scale to height
+        Bitmap source = bitmapImage;
         int newWidth = (bitmapImage.getWidth() * MAX_W_H) / bitmapImage.getHeight();
         bitmapImage = Bitmap.createScaledBitmap(bitmapImage, newWidth, MAX_W_H, true);
 
@@ -44,7 +45,9 @@ public class ProfilePictureAvatarHelper {
         // save avatar into local storage
         writeToLocalStorage(context, croppedBmp, img);
 
-        croppedBmp.recycle();
+        if (croppedBmp != source) {
+            croppedBmp.recycle();
+        }
     }
 
     /**
@@ -100,7 +103,13 @@ public class ProfilePictureAvatarHelper {
         try {
             File f = new File(new ContextWrapper(context).getDir("pictures", Context.MODE_PRIVATE), img);
             if (f.exists()) {
-                Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+                FileInputStream in = new FileInputStream(f);
+                Bitmap b;
+                try {
+                    b = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 Bitmap output = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(output);
 
