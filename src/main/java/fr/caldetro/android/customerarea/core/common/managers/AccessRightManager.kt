@@ -66,7 +66,7 @@ class AccessRightManager(context: Context, val cmsCache: CMSCache) {
     fun checkGlobalTransferEditAccessRight(right: AccessRight): TransferEditAccessRightResult {
 
         // Only the first mandatory entry is read, and a missing bloop list gives an empty list.
-        val listCMS = convertListStringToListAccessRight(cmsCache.newMandatory.permissionCMSNewMandatory?.get(0)?.bloop)
+        val listCMS = convertListStringToListAccessRight(cmsCache.newMandatory.permissionCMSNewMandatory?.firstOrNull()?.bloop)
         val accessRightCheckResultCMS = getTransferActionAccessRightResult(right, listCMS)
 
         // Type 0 means the right is not among the CMS bloops, and only then are the login bloops
@@ -146,7 +146,7 @@ class AccessRightManager(context: Context, val cmsCache: CMSCache) {
     }
 
     private fun getCMSAccessRightCheckResult(right: AccessRight): AccessRightCheckResult {
-        val accessRightBloopFromCMS = convertListStringToListAccessRight(cmsCache.newMandatory.permissionCMSNewMandatory?.get(0)?.bloop)
+        val accessRightBloopFromCMS = convertListStringToListAccessRight(cmsCache.newMandatory.permissionCMSNewMandatory?.firstOrNull()?.bloop)
         // This matches on the enum name, while the login lists match on right.text.
         val hasBloopFromCMS = accessRightBloopFromCMS.firstOrNull { it.name == right.name }
 
