@@ -36,16 +36,16 @@ public class CMSManager {
         mSubscribe = loadWsCMSifNeeded()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onComplete);
+                .subscribe(onComplete, throwable -> { });
 
     }
 
     public void loadWsNewMandatoryCMS() {
-        mCMSRequest.getNewMandatory().subscribeOn(Schedulers.io()).subscribe();
+        mCMSRequest.getNewMandatory().subscribeOn(Schedulers.io()).subscribe(() -> { }, throwable -> { });
     }
 
     public void loadResourcesAnimationLogin() {
-        mCMSRequest.getResourcesAnimationLogin().subscribeOn(Schedulers.io()).subscribe();
+        mCMSRequest.getResourcesAnimationLogin().subscribeOn(Schedulers.io()).subscribe(() -> { }, throwable -> { });
     }
 
     public final Completable loadWsCMSifNeeded() {
