@@ -184,9 +184,9 @@ public class SecurityScanManager {
     }
 
     public final void onMalwareCheckDone(MalwareListWrapper wrapper) {
-        // Results are ignored unless a scan is in progress and a malware list was set, so
-        // early-return wrappers leave mState unchanged.
-        if (mState == TalratiaMalwareCheckState.IN_PROGRESS && wrapper.getMalwares() != null) {
+        // Results are ignored unless a scan is in progress; early-return wrappers without a
+        // malware list end the scan as DONE_ERROR.
+        if (mState == TalratiaMalwareCheckState.IN_PROGRESS) {
             updateState(wrapper.getMalwares());
             alertCheckIsDone(wrapper);
         }

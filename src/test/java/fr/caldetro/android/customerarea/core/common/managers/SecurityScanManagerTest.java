@@ -38,4 +38,17 @@ public class SecurityScanManagerTest {
         assertEquals(Collections.singletonList(found), received);
         assertEquals(TalratiaMalwareCheckState.DONE_KO, found.getCheckState());
     }
+
+    @Test
+    public void aScanWithoutMalwareListEndsInError() {
+        SecurityScanManager manager = new SecurityScanManager(RuntimeEnvironment.getApplication(), null);
+        List<MalwareListWrapper> received = new ArrayList<>();
+        manager.subscribe(received::add);
+        MalwareListWrapper failed = new MalwareListWrapper();
+
+        manager.mState = TalratiaMalwareCheckState.IN_PROGRESS;
+        manager.onMalwareCheckDone(failed);
+        assertEquals(TalratiaMalwareCheckState.DONE_ERROR, manager.getState());
+        assertEquals(Collections.singletonList(failed), received);
+    }
 }
