@@ -111,6 +111,7 @@ public class CMSResourceDownloader {
         public String mUrl;
         public ResourceViewContract mCMSResourceView;
         public CmsResourcesRequestWS mResourcesRequestWS;
+        private volatile Disposable mDisposable;
 
         private ResourceDownloadTask(String url, CMSResourceType type, ResourceViewContract cmsResourceView) {
             mUrl = url;
@@ -121,12 +122,17 @@ public class CMSResourceDownloader {
 
         /**
          * Work runs on the io scheduler and callbacks on the main thread. The disposable is held
-         * in the shared mDisposables.
+         * in the shared mDisposables until the task ends.
          */
         public void start() {
             Disposable disposable = getDownloadResourceSingle()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
+                        if (mDisposable != null) {
+                            mDisposables.delete(mDisposable);
+                        }
+                    })
                     .subscribe(t -> {
                         // A view that now shows another URL ignores this result, so stale
                         // downloads never overwrite it.
@@ -138,7 +144,10 @@ public class CMSResourceDownloader {
                             onDownloadError();
                         }
                     });
-            mDisposables.add(disposable);
+            mDisposable = disposable;
+            if (!disposable.isDisposed()) {
+                mDisposables.add(disposable);
+            }
         }
 
         /**
