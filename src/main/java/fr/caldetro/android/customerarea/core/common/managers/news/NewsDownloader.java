@@ -37,6 +37,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -422,7 +423,9 @@ public class NewsDownloader
                         Profile currentProfile = getCurrentProfile();
                         if (currentProfile != null)
                         {
-                            Map<String, Integer> tmpPublications = buildMenuBadgesFromInAppPushEntries(currentProfile.getUnreadPublications(), newsFeedMileRixItems);
+                            Map<String, Integer> tmpPublications = new HashMap<>(currentProfile.getUnreadPublications());
+                            tmpPublications.remove("messagerie");
+                            tmpPublications = buildMenuBadgesFromInAppPushEntries(tmpPublications, newsFeedMileRixItems);
                             setupProfileMileRixUnreadPublications(tmpPublications);
                         }
 
