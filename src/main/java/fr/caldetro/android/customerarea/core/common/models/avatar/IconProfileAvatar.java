@@ -13,7 +13,7 @@ import org.apache.commons.lang3.builder.HashCodeBuilder;
  * Avatar built from drawable resources. Equality, hash and id all depend only on the three
  * resource ids.
  */
-public class IconProfileAvatar implements ProfileAvatar {
+public class IconProfileAvatar implements ProfileAvatar, Cloneable {
 
     @DrawableRes
     private int backgroundResourceId;
