@@ -36,14 +36,14 @@ object StringUtils {
     @JvmStatic
     fun capitalizeOnlyFirstLetter(text: String?): String? {
         // Unlike capitalizeFirstLetter, the rest keeps its case: "mcDONALD" -> "McDONALD".
-        return text?.let { "${it.first().uppercaseChar()}${it.subSequence(1, text.length)}" };
+        return text?.let { if (it.isEmpty()) it else "${it.first().uppercaseChar()}${it.subSequence(1, text.length)}" };
     }
 
     @JvmStatic
     fun stripAccents(textInput: String?): String {
         // NFD splits each accented letter into a base letter plus a combining mark, and the regex
         // removes the mark: "é" -> "e".
-        val text = Normalizer.normalize(textInput, Normalizer.Form.NFD)
+        val text = Normalizer.normalize(textInput ?: "", Normalizer.Form.NFD)
         return Regex("[\\p{InCombiningDiacriticalMarks}]").replace(text, "")
     }
 
