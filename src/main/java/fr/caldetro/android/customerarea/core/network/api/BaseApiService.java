@@ -140,7 +140,7 @@ public interface BaseApiService {
     String URL_RECAP_UPDATE_TRANSFER = "/outil/UWVS/VirementProgrammesServices/recapitulerModificationVirement";
     String URL_CONFIRM_UPDATE_TRANSFER = "/outil/UWVS/VirementProgrammesServices/confirmModifVirement";
     String URL_RECAP_DELETE_TRANSFER = "/outil/UWVS/VirementProgrammesServices/recapitulerSuppressionVirement";
-    String URL_CONFIRM_DELETE_TRANSFER = "/outil/UWVS/VirementProgrammesServices/confirmSuppVirement ";
+    String URL_CONFIRM_DELETE_TRANSFER = "/outil/UWVS/VirementProgrammesServices/confirmSuppVirement";
     String URL_GET_SCHEDULED_TRANSFERS_LIST = "/outil/UWVS/VirementProgrammesServices/searchVirementProgrammes";
     String URL_GET_TRANSFER_ACCOUNTS = "/outil/UWVS/Accueil/saisieCriteres";
     String URL_POST_UPDATE_LIST_COMPTES = "/outil/UWVS/Accueil/updateListeComptes";
