@@ -1119,7 +1119,12 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 
 	@Override
 	public Single<Result<InitPwdRecoveryResponse>> postInitPwdRecovery(Map<String, String> params) {
-		return getDelegate().returning(Calls.response("true")).postInitPwdRecovery(params);
+		InitPwdRecoveryResponse initPwdRecoveryResponse = ParserJacksonHelper.parse(InitPwdRecoveryResponse.class, "{}");
+		if (initPwdRecoveryResponse != null) {
+			return getDelegate().returning(Calls.response(initPwdRecoveryResponse)).postInitPwdRecovery(params);
+		}
+
+		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
