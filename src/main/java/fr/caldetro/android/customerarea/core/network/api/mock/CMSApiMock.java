@@ -18,7 +18,6 @@ import okhttp3.ResponseBody;
 import org.joda.time.DateTime;
 
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.adapter.rxjava2.Result;
 import retrofit2.mock.Calls;
 import retrofit2.mock.MockRetrofit;
@@ -152,6 +151,6 @@ public class CMSApiMock extends AbstractMockApi<CMSApiService> implements CMSApi
         // Read as bytes because the PNG is binary, and decoding it as text would corrupt it.
         byte[] resourcesContent = fileAsByteArray(fileSourceName);
         ResponseBody response = ResponseBody.create(resourcesContent, MediaType.parse(mediaType));
-        return getDelegate().returning(Calls.response(Result.response(Response.success(response)))).getCMSResourceContent(fileName);
+        return getDelegate().returning(Calls.response(response)).getCMSResourceContent(fileName);
     }
 }
