@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.util.SparseArray;
 
+import fr.caldetro.android.customerarea.core.network.models.advisor.AgencySchedule;
 import fr.caldetro.android.customerarea.core.network.requests.advisor.AdvisorAgencyInfoQuery;
 
 import org.joda.time.DateTime;
@@ -46,5 +47,15 @@ public class AgencyRulesTest {
         }
 
         assertEquals("day1", RULES.findNextOpeningWeekDay(week, 6).getDay());
+    }
+
+    @Test
+    public void morningOnlyAgencyScheduleIsOpenInTheMorningOnly() {
+        AgencySchedule schedule = new AgencySchedule();
+        schedule.setHeurOuvMat("0900");
+        schedule.setHeurFermMat("1230");
+
+        assertEquals(Boolean.TRUE, schedule.isInOpeningInterval("1000"));
+        assertEquals(Boolean.FALSE, schedule.isInOpeningInterval("1500"));
     }
 }

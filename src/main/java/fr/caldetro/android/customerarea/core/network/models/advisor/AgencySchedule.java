@@ -174,8 +174,10 @@ public class AgencySchedule {
      * afternoon window is tested first.
      */
     public Boolean isInOpeningInterval(String hourConvert) {
-        return (hourConvert.compareTo(heurOuvSoir) >= 0 && hourConvert.compareTo(heurFermSoir) <= 0) ||
-                (hourConvert.compareTo(heurOuvMat) >= 0 && hourConvert.compareTo(heurFermMat) <= 0);
+        return (heurOuvSoir != null && heurFermSoir != null
+                && hourConvert.compareTo(heurOuvSoir) >= 0 && hourConvert.compareTo(heurFermSoir) <= 0) ||
+                (heurOuvMat != null && heurFermMat != null
+                        && hourConvert.compareTo(heurOuvMat) >= 0 && hourConvert.compareTo(heurFermMat) <= 0);
     }
 
     /**
