@@ -101,7 +101,7 @@ public class AppointmentPhoneNumber implements Parcelable, Comparable<Appointmen
     dest.writeString(this.mNumber);
     // Written last, and the parcel constructor reads index, number and sort index in this same
     // order.
-    dest.writeInt(this.mSortIndex);
+    dest.writeValue(this.mSortIndex);
   }
 
   public AppointmentPhoneNumber()
@@ -112,7 +112,7 @@ public class AppointmentPhoneNumber implements Parcelable, Comparable<Appointmen
   {
     this.mIndex = in.readInt();
     this.mNumber = in.readString();
-    this.mSortIndex = in.readInt();
+    this.mSortIndex = (Integer) in.readValue(Integer.class.getClassLoader());
   }
 
   // Numbers are listed in the following order:
