@@ -89,7 +89,7 @@ public class CMSMandatory {
     private void setTempPage(TempDroitOperation pageTemp) {
         // Jackson reads the "droitsOperation" object into TempDroitOperation, and its map replaces
         // the current one. A second call replaces the map; it does not merge.
-        mDroitOperationMap = pageTemp.mDroitOperationMap;
+        mDroitOperationMap = pageTemp == null ? new LinkedHashMap<>() : pageTemp.mDroitOperationMap;
     }
 
 

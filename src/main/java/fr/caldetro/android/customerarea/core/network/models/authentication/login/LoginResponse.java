@@ -142,7 +142,7 @@ public class LoginResponse extends BaseResponseWithError {
      */
     @JsonSetter("droitsOperation")
     public void setTempDroitOperation(TempDroitOperation pTempDroit) {
-        this.mDroitOperationMap = pTempDroit.mDroitOperationMap;
+        this.mDroitOperationMap = pTempDroit == null ? new LinkedHashMap<>() : pTempDroit.mDroitOperationMap;
     }
 
     /**
