@@ -43,8 +43,8 @@ public class AggregProduct implements Parcelable {
    }
 
    /**
-    * Reads id, reference, account number, name, amount and date, in the same order writeToParcel
-    * writes them.
+    * Reads id, reference, account number, name, amount, date, type and status, in the same order
+    * writeToParcel writes them.
     */
    public AggregProduct(Parcel in) {
       mId = in.readString();
@@ -53,6 +53,8 @@ public class AggregProduct implements Parcelable {
       mName = in.readString();
       mAmount = in.readFloat();
       mAmountDate = in.readString();
+      mType = (AggregProductType) in.readValue(AggregProductType.class.getClassLoader());
+      mStatus = (AggregProductStatus) in.readValue(AggregProductStatus.class.getClassLoader());
    }
 
    @JsonIgnore
@@ -135,5 +137,7 @@ public class AggregProduct implements Parcelable {
       dest.writeString(mName);
       dest.writeFloat(mAmount);
       dest.writeString(mAmountDate);
+      dest.writeValue(mType);
+      dest.writeValue(mStatus);
    }
 }
