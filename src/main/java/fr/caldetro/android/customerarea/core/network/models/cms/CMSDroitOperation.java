@@ -55,7 +55,7 @@ public class CMSDroitOperation
 		// Jackson routes topraisonprocli here rather than to the plain setter. Text without <body>
 		// is kept as is; otherwise only what lies between the first <body> and the following
 		// </body> is kept. Example: "<html><body>Hello</body></html>" gives "Hello".
-		if (!mTopRaisonProcli.contains(HTML_BODY)) {
+		if (mTopRaisonProcli == null || !mTopRaisonProcli.contains(HTML_BODY)) {
 			this.mTopRaisonProcli = mTopRaisonProcli;
 		} else {
 			this.mTopRaisonProcli = mTopRaisonProcli.split(HTML_BODY)[1].split(HTML_BODY_END)[0];
@@ -65,7 +65,7 @@ public class CMSDroitOperation
 	@JsonSetter("topraisoncontrat")
 	public void setTopRaisonContratClean(String mTopRaisonContrat) {
 		// Same stripping rule as setTopRaisonProcliClean, for topraisoncontrat.
-		if (!mTopRaisonContrat.contains(HTML_BODY)) {
+		if (mTopRaisonContrat == null || !mTopRaisonContrat.contains(HTML_BODY)) {
 			this.mTopRaisonContrat = mTopRaisonContrat;
 		} else {
 			this.mTopRaisonContrat = mTopRaisonContrat.split(HTML_BODY)[1].split(HTML_BODY_END)[0];
@@ -75,7 +75,7 @@ public class CMSDroitOperation
 	@JsonSetter("topraisonbloope")
 	private void setTopRaisonBloopeClean(String mTopRaisonBloope) {
 		// Private, yet Jackson still uses it for topraisonbloope because of the annotation.
-		if (!mTopRaisonBloope.contains(HTML_BODY)) {
+		if (mTopRaisonBloope == null || !mTopRaisonBloope.contains(HTML_BODY)) {
 			this.mTopRaisonBloope = mTopRaisonBloope;
 		} else {
 			this.mTopRaisonBloope = mTopRaisonBloope.split(HTML_BODY)[1].split(HTML_BODY_END)[0];
