@@ -185,15 +185,19 @@ public class NewsFeedCmsMessageItem implements Serializable, Comparable<NewsFeed
     @Override
     public int compareTo(@NonNull NewsFeedCmsMessageItem msg)
     {
-        // Only two present start dates are compared. If either date is missing, this item is
-        // ordered first, whichever side lacks the date.
+        // Only two present start dates are compared. An item missing its start date is ordered
+        // before one that has it, and two items both missing it compare as equal.
         if (startDate != null && msg.getStartDate() != null)
         {
             return startDate.compareTo(msg.getStartDate());
         }
+        else if (startDate == null && msg.getStartDate() == null)
+        {
+            return 0;
+        }
         else
         {
-            return -1;
+            return startDate == null ? -1 : 1;
         }
     }
 
