@@ -140,6 +140,8 @@ public class NewsFeedItem implements Comparable<NewsFeedItem>, Parcelable
         mPushId = newsFeedItem.mPushId;
         mDialogBox = newsFeedItem.mDialogBox;
         mDialogBoxDisplayed = newsFeedItem.mDialogBoxDisplayed;
+        mStartDate = newsFeedItem.mStartDate;
+        mEndDate = newsFeedItem.mEndDate;
     }
 
     /**
