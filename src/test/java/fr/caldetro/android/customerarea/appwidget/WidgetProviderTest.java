@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.appwidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,7 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneClickBalanceValidateResponse;
+import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneClickContent;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 /** J61: a placed widget is redrawn by updateAppWidget; with no one-click profile saved it invites to set one up, with one the one-click answer gives the balance it shows. */
@@ -50,5 +52,10 @@ public class WidgetProviderTest {
         OneClickBalanceValidateResponse answer = new EmptyPresenter().getWsRequestManager().getOneClickBalanceRequest()
                 .getValidateOneClickBalance(profile).blockingGet();
         assertEquals("1 523,45 €", answer.getContent().getDisplayableSolde());
+    }
+
+    @Test
+    public void oneClickAnswerWithoutBalanceShowsNoAmount() {
+        assertNull(new OneClickContent().getDisplayableSolde());
     }
 }

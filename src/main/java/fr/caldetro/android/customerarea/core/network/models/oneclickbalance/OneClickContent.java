@@ -109,7 +109,7 @@ public class OneClickContent implements Serializable
         try {
             double soldeValue = Double.parseDouble(solde);
             return (getDisplayableSigneSolde() + convertToFormattedDoubleEuro(soldeValue) + " €");
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return solde;
         }
     }
@@ -120,7 +120,7 @@ public class OneClickContent implements Serializable
         try {
             double encoursValue = Double.parseDouble(encours);
             return (getDisplayableSigneEncours() + convertToFormattedDoubleEuro(encoursValue) + " €");
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return encours;
         }
     }
