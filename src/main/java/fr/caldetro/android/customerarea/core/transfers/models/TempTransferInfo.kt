@@ -10,7 +10,6 @@ import fr.caldetro.android.customerarea.core.common.models.enums.TransferTypeOld
 import fr.caldetro.android.customerarea.core.network.models.transfergraphql.Country
 import fr.caldetro.android.customerarea.core.network.models.transfers.TransferCostDistributionType
 import java.util.Date
-import java.util.Objects
 
 class TempTransferInfo() : Parcelable {
     var debtorName: String = ""
@@ -184,16 +183,18 @@ class TempTransferInfo() : Parcelable {
     }
 
     /**
-     * Equality is decided only from hashCode, so any field added to the class must also be listed
-     * there to count.
+     * Equality compares the field list that hashCode uses, so any field added to the class must
+     * also be listed there to count.
      */
     override fun equals(other: Any?): Boolean =
-        other is TempTransferInfo && hashCode() == other.hashCode()
+        other is TempTransferInfo && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
 
     /**
      * Uses the same field list as copy; a field left out of this list is ignored by equals.
      */
-    override fun hashCode(): Int = Objects.hash(
+    private fun fields(): List<Any?> = listOf(
         debtorName,
         debtorIban,
         debtorExternalId,

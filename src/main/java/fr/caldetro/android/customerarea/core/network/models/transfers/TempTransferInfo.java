@@ -406,8 +406,41 @@ public class TempTransferInfo implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality is decided only by comparing hashCode values.
-        return obj instanceof TempTransferInfo && this.hashCode() == obj.hashCode();
+        // Equality compares every field that hashCode uses.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TempTransferInfo)) {
+            return false;
+        }
+        TempTransferInfo other = (TempTransferInfo) obj;
+        return beneficiaryArea == other.beneficiaryArea
+                && costDistributionType == other.costDistributionType
+                && Objects.equals(beneficiaryIban, other.beneficiaryIban)
+                && Objects.equals(beneficiaryBic, other.beneficiaryBic)
+                && Objects.equals(beneficiaryName, other.beneficiaryName)
+                && Objects.equals(beneficiaryCountry, other.beneficiaryCountry)
+                && Objects.equals(beneficiaryAddressLine1, other.beneficiaryAddressLine1)
+                && Objects.equals(beneficiaryAddressLine2, other.beneficiaryAddressLine2)
+                && Objects.equals(beneficiaryAddressLocality, other.beneficiaryAddressLocality)
+                && Objects.equals(beneficiaryBlackList, other.beneficiaryBlackList)
+                && Objects.equals(mIssuerAccount, other.mIssuerAccount)
+                && Objects.equals(mBeneficiaryAccount, other.mBeneficiaryAccount)
+                && Objects.equals(mBeneficiaryName, other.mBeneficiaryName)
+                && Objects.equals(mTransferNumber, other.mTransferNumber)
+                && Double.compare(mAmount, other.mAmount) == 0
+                && Objects.equals(mComment, other.mComment)
+                && mTransferType == other.mTransferType
+                && mModifiable == other.mModifiable
+                && mIndex == other.mIndex
+                && Objects.equals(mExecutionDay, other.mExecutionDay)
+                && mFrequency == other.mFrequency
+                && Objects.equals(mExpirationDate, other.mExpirationDate)
+                && Objects.equals(mOperationDate, other.mOperationDate)
+                && Double.compare(mIssuerMaxAmount, other.mIssuerMaxAmount) == 0
+                && Objects.equals(referenceTransfer, other.referenceTransfer)
+                && Objects.equals(referenceOperationTransfer, other.referenceOperationTransfer)
+                && Objects.equals(dateOperationTransfer, other.dateOperationTransfer);
     }
 
     @Override
