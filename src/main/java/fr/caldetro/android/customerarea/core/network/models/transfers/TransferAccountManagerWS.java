@@ -31,7 +31,7 @@ public class TransferAccountManagerWS implements Parcelable {
 
 	@JsonProperty("lstCptCreditablesVIPSet")
 	private List<String> mBeneficiariesAllowedForPermanent;
-	private LinkedHashMap<String, TransferAccountWS> mExternalBeneficiaries;
+	private LinkedHashMap<String, TransferAccountWS> mExternalBeneficiaries = new LinkedHashMap<>();
 
 	/**
 	 * A primitive double, so a missing "montantMaxRIB" key reads as 0.0 rather than null.
@@ -110,7 +110,7 @@ public class TransferAccountManagerWS implements Parcelable {
 	/**
 	 * Replaces the map on every call and keys each entry by its IBAN code. A null list gives an
 	 * empty map. With two entries sharing an IBAN, the later value wins but keeps the first
-	 * position. The field stays null if the JSON never contains this key.
+	 * position. The field stays an empty map if the JSON never contains this key.
 	 */
 	@JsonSetter("lstCptRibPreEnrVIPVO")
 	public void setExternalBeneficiaries(List<TransferAccountWS> iban) {
@@ -180,6 +180,8 @@ public class TransferAccountManagerWS implements Parcelable {
 		dest.writeStringList(mIssuersAllowedForDiffer);
 		dest.writeStringList(mBeneficiariesAllowedForDiffer);
 		dest.writeStringList(mExternalBeneficiariesAllowedForDiffer);
+		dest.writeStringList(mIssuersAllowedForPermanent);
+		dest.writeStringList(mBeneficiariesAllowedForPermanent);
 	}
 
 	/**
@@ -215,6 +217,8 @@ public class TransferAccountManagerWS implements Parcelable {
 		mIssuersAllowedForDiffer = parcel.createStringArrayList();
 		mBeneficiariesAllowedForDiffer = parcel.createStringArrayList();
 		mExternalBeneficiariesAllowedForDiffer = parcel.createStringArrayList();
+		mIssuersAllowedForPermanent = parcel.createStringArrayList();
+		mBeneficiariesAllowedForPermanent = parcel.createStringArrayList();
 	}
 
 	@Override
