@@ -262,6 +262,7 @@ public class TransferAccountWS implements Parcelable {
 						StringUtils.equals(mAccountNumber, that.mAccountNumber) &&
 						StringUtils.equals(mCountryCode, that.mCountryCode) &&
 						StringUtils.equals(mIbanKey, that.mIbanKey) &&
+						StringUtils.equals(mIbanCode, that.mIbanCode) &&
 						StringUtils.equals(mGrpCodeFilter, that.mGrpCodeFilter) &&
 						StringUtils.equals(mLabel, that.mLabel) &&
 						StringUtils.equals(mAmountSign, that.mAmountSign);
