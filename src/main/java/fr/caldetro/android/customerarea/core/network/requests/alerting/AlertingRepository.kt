@@ -26,8 +26,8 @@ class AlertingRepository @Inject constructor(){
     }
 
     suspend fun getAlertPreferences(contractId: String): GetBankAccountAlertPreferencesQuery.Data {
-        // The cached value is returned for any contractId, without a request.
-        return alertingCache.alertPreferences ?: alertingRequest.getAlertPreferences(contractId)
+        // The request returns the cached value only for the contract it was fetched for.
+        return alertingRequest.getAlertPreferences(contractId)
     }
 
     suspend fun manageAlertsSettings(preference: PreferenceInput): SetBankAccountAlertMutation.Data {
