@@ -27,10 +27,17 @@ class MandateManagementRequestApollo(
 
     private val directDebitCache: MandateManagementCache = cachesProvider.sessionCache.mandateManagementCache
 
+    companion object {
+        // Shared like the session cache it keys, as each caller gets a new request object.
+        private val cachedPageContracts = mutableMapOf<Int, String?>()
+    }
+
     override fun getMandates(contractNumber: String?, page: Int): Single<MandatesQuery.Data> {
         // Find on cache
-        directDebitCache.getPage(page)?.let {
-            return Single.just(it)
+        if (cachedPageContracts.containsKey(page) && cachedPageContracts[page] == contractNumber) {
+            directDebitCache.getPage(page)?.let {
+                return Single.just(it)
+            }
         }
 
         return authenticate { token ->
@@ -38,7 +45,11 @@ class MandateManagementRequestApollo(
             apolloClient.query(query).toSingle()
         }
             .mapData()
-            .doOnSuccess { directDebitCache.savePage(it, page) }
+            .doOnSuccess {
+                // getPage returns the first page saved for an index, so that one's contract is kept.
+                if (directDebitCache.getPage(page) == null) cachedPageContracts[page] = contractNumber
+                directDebitCache.savePage(it, page)
+            }
     }
 
     override fun suspendMandate(contractNumber: String?, keypad: String): Single<SuspendMandateMutation.Data> {
