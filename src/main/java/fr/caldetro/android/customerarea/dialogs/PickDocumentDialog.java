@@ -105,9 +105,8 @@ public class PickDocumentDialog extends BottomSheetDialogFragment implements Vie
 			mMimeTypes = arguments.getStringArray("ExtraRequestMimeTypes");
 		}
 
-		if (arguments.containsKey("ExtraPermissionRationaleMessage")) {
-			mPermissionRationaleMessage = arguments.getInt("ExtraPermissionRationaleMessage", R.string.permission_read_storage);
-		}
+		// A builder without a rationale message leaves the key out, so the fallback is used.
+		mPermissionRationaleMessage = arguments.getInt("ExtraPermissionRationaleMessage", R.string.permission_read_storage);
 
 		// The camera app can run while this fragment is destroyed and recreated. The path is
 		// restored so the result can still be turned into a file Uri.
@@ -378,7 +377,9 @@ public class PickDocumentDialog extends BottomSheetDialogFragment implements Vie
 		public PickDocumentDialog build() throws IllegalAccessException {
 			Bundle arguments = new Bundle();
 			arguments.putBoolean("ExtraRequestMultiFiles", mRequestMultiplesFiles);
-			arguments.putInt("ExtraPermissionRationaleMessage", mPermissionRationaleMessage);
+			if (mPermissionRationaleMessage != 0) {
+				arguments.putInt("ExtraPermissionRationaleMessage", mPermissionRationaleMessage);
+			}
 
 			// At least one mime type is required, because the picker intent is built from them.
 			if (mMimeTypes.isEmpty()) {
