@@ -36,6 +36,7 @@ public class PickPhotoDialog extends BottomSheetDialogFragment implements View.O
 
     private final static String INTENT_IMAGE_CAPTURE_KEY = "image_capture_intent";
     private final static String MIME_TYPE_ARRAY_KEY = "get_content_mime_types";
+    private final static String CAMERA_PHOTO_URI_KEY = "camera_photo_uri";
     private final static int INSERT_PICTURE_FROM_GALLERY = 4;
     /**
      * Request codes must differ, since results are routed by them.
@@ -77,6 +78,16 @@ public class PickPhotoDialog extends BottomSheetDialogFragment implements View.O
         Objects.requireNonNull(iArgs);
         mImageCaptureIntent = BundleCompat.getParcelable(iArgs, INTENT_IMAGE_CAPTURE_KEY, Intent.class);
         mGetContentMimeTypes = iArgs.getStringArray(MIME_TYPE_ARRAY_KEY);
+        if (savedInstanceState != null) {
+            mCameraPhotoUri = BundleCompat.getParcelable(savedInstanceState, CAMERA_PHOTO_URI_KEY, Uri.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull final Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(CAMERA_PHOTO_URI_KEY, mCameraPhotoUri);
     }
 
     @Nullable
