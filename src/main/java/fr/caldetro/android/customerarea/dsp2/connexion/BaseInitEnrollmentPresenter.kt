@@ -69,6 +69,9 @@ abstract class BaseInitEnrollmentPresenter<V : BaseInitEnrollmentContract.View>
                     postDesenrolement()
                 }
             }
+        } else {
+            cancel("unEnroll")
+            postDesenrolement()
         }
     }
 
