@@ -187,7 +187,7 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
                     giveUpCompletable(GIVE_UP_VALIDATION_FAILURE_REASON).doFinally {
                         view?.hideProgressDialog()
                         view?.showLogoutError()
-                    }
+                    }.andThen(Completable.never())
                 } else {
                     correlationId = null
                     Completable.error(GeneralErrorException())
