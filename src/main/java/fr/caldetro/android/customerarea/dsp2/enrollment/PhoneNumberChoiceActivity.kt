@@ -528,7 +528,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
                 uuid ?: "",
                 isFirstTry,
                 intent.getStringExtra("extra_phone_name"),
-                viewModel!!.contacts[adapter.selectedItem]),
+                viewModel!!.contacts.distinct()[adapter.selectedItem]),
                 1)
     }
 
