@@ -381,11 +381,11 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
         cloudCardManager.sendMetadata(cloudCardService, transaction.keyring.serverUrl, AndroidTerminalMetadata(context, "pushNotificationNotActivated"))
 
     fun sendMetadataOnNext(transaction: Transaction) {
-        // A failure of the final activate call is still reported to the view as activation
-        // success.
+        // A failure of the final activate call is reported to the view as an activation
+        // error.
         start("activate",
             cloudCardManager.activate(cloudCardService, transaction),
-            OnError { view, _ -> startActivationOnCompleted(view) },
+            OnError { view, error -> startActivationOnError(view, error) },
             OnCompleted { view -> startActivationOnCompleted(view) }
         )
     }

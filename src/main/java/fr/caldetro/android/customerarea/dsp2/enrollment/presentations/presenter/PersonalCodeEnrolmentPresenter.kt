@@ -113,11 +113,11 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
     }
 
     fun sendMetadataOnNext(transaction: Transaction) {
-        // Activation errors are treated as a completed activation
+        // An activation failure is reported as an activation error
         start(
             "activate",
             cloudCardManager.activate(cloudCardService, transaction),
-            { view, _ -> startActivationOnCompleted(view) },
+            { view, error -> startActivationOnError(view, error) },
             { startActivationOnCompleted(it) }
         )
     }
