@@ -29,7 +29,7 @@ class RenamePhonePresenter : BasePresenter<RenamePhoneContract.View>(), RenamePh
         }
 
         // Every character must be in this class, and only one error is shown at a time.
-        if (!phoneName.matches(Regex("[a-zA-Z0-9\u00c0-\u00ff '-_~]*"))) {
+        if (!phoneName.matches(Regex("[a-zA-Z0-9\u00c0-\u00ff '_~-]*"))) {
             view?.showContinueButton(false)
             view?.showError(WRONG_CHAR_ERROR)
             return false
