@@ -35,6 +35,8 @@ class GetInTouchActivity : BaseActivityNoPresenter(), ChannelMessagingListener {
 
     private lateinit var webViewClient: ChannelMessagingWebClient
 
+    private var isPageRequested = false
+
     private val authenticationFrom: String by lazy {
         if (intent.getBooleanExtra(EXTRA_IS_MINOR, false)) FROM_MINOR else FROM_ADULT
     }
@@ -54,10 +56,15 @@ class GetInTouchActivity : BaseActivityNoPresenter(), ChannelMessagingListener {
     }
 
     private fun close() {
-        webViewClient.postMessage(InitMessaging(type = ChannelMessagingType.HISTORY_BACK_EVENT.value).toJson())
+        if (isPageRequested && webView.progress == 100) {
+            webViewClient.postMessage(InitMessaging(type = ChannelMessagingType.HISTORY_BACK_EVENT.value).toJson())
+        } else {
+            finish()
+        }
     }
 
     private fun handleState(uiState: WebViewUiState) {
+        isPageRequested = uiState is WebViewUiState.Success
         when (uiState) {
             is WebViewUiState.Loading -> showProgressDialog()
             is WebViewUiState.Success -> {

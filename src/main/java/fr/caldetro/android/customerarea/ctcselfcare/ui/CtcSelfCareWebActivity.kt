@@ -35,6 +35,8 @@ class CtcSelfCareWebActivity : BaseActivityNoPresenter(), ChannelMessagingListen
 
     private lateinit var webViewClient: ChannelMessagingWebClient
 
+    private var isPageRequested = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -71,11 +73,15 @@ class CtcSelfCareWebActivity : BaseActivityNoPresenter(), ChannelMessagingListen
     }
 
     private fun close() {
-        webViewClient.postMessage(
-            InitMessaging(
-                type = ChannelMessagingType.HISTORY_BACK_EVENT.value
-            ).toJson()
-        )
+        if (isPageRequested && webView.progress == 100) {
+            webViewClient.postMessage(
+                InitMessaging(
+                    type = ChannelMessagingType.HISTORY_BACK_EVENT.value
+                ).toJson()
+            )
+        } else {
+            finish()
+        }
     }
 
     private fun setupOnBackPressedCallback() {
@@ -83,6 +89,7 @@ class CtcSelfCareWebActivity : BaseActivityNoPresenter(), ChannelMessagingListen
     }
 
     private fun handleState(ctcSelfCareUiState: WebViewUiState) {
+        isPageRequested = ctcSelfCareUiState is Success
         when (ctcSelfCareUiState) {
             is Loading -> showProgressDialog()
             is Success -> {

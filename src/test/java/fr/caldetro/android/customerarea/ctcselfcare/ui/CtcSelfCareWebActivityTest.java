@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.ctcselfcare.ui;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,5 +29,18 @@ public class CtcSelfCareWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertSame(activity.getWebView(), activity.getViewFlipper().getCurrentView());
+    }
+
+    @Test
+    public void backLeavesTheWebSpaceWhileItsPageIsNotLoaded() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        CtcSelfCareWebActivity activity = Robolectric.buildActivity(CtcSelfCareWebActivity.class,
+                CtcSelfCareWebActivity.newIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
