@@ -178,7 +178,9 @@ class ForgottenCodeChangePasswordActivity : BaseActivity<ForgottenCodeChangePass
         civility: String?,
         marche: String?
     ) {
-        presenter?.userSession?.currentProfile?.marketChoice = MarketTypeEnum.valueOf(marche ?: "")
+        if (marche != null) {
+            presenter?.userSession?.currentProfile?.marketChoice = MarketTypeEnum.valueOf(marche)
+        }
         profile?.init(this)
         when (actualStep) {
             FILL_NEW_PASSWORD_STEP -> updateProfilToNewPassword(

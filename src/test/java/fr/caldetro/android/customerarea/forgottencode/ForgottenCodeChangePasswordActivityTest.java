@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -34,5 +35,19 @@ public class ForgottenCodeChangePasswordActivityTest {
         // each digit lies on its key (the picture the keyboard listens on), not above it
         PasswordKeyboardKeyView key = activity.findViewById(R.id.view_password_keyboard_item_case_0);
         assertEquals(key.findViewById(R.id.view_password_keyboard_key_bg).getTop(), key.findViewById(R.id.view_password_keyboard_key_text).getTop());
+    }
+
+    @Test
+    public void newCodeScreenShowsTheNameOfARequestWithoutMarket() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+        QrCodeForgottenCodeViewModel request = new QrCodeForgottenCodeViewModel(1.0, "0", "12345678", null);
+        request.setTypePersonne("PP");
+        request.setFirstName("Marie");
+
+        ForgottenCodeChangePasswordActivity activity = Robolectric.buildActivity(ForgottenCodeChangePasswordActivity.class,
+                ForgottenCodeChangePasswordActivity.Companion.createIntent(app, request)).setup().get();
+
+        assertEquals("MARIE", ((TextView) activity.findViewById(R.id.activity_forgottencode_username_first)).getText().toString());
     }
 }
