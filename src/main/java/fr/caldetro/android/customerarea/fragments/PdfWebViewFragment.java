@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.fragments;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public abstract class PdfWebViewFragment extends BaseFragmentNoPresenter {
                 getBaseActivity().getTopSnackbarsDelegate().displayErrorTopSnackbar(R.string.error_msg_pdf);
             }
         });
-        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + getPdfUrl());
+        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(getPdfUrl()));
         return layout;
     }
 

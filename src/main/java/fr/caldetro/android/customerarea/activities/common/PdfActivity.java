@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.activities.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -63,7 +64,7 @@ public class PdfActivity extends BaseActivityNoPresenter
 		});
 		// Shown before loadUrl so it covers the whole load.
 		showProgressDialog(R.string.basic_loader_message, true);
-		// pdfUrl is appended as is as the viewer's url parameter.
-		webViewLegalPdf.loadUrl("https://docs.google.com/gview?embedded=true&url=" + getIntent().getStringExtra(EXTRA_PDF_URL));
+		// pdfUrl is encoded so its own query stays inside the viewer's url parameter.
+		webViewLegalPdf.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(getIntent().getStringExtra(EXTRA_PDF_URL)));
 	}
 }
