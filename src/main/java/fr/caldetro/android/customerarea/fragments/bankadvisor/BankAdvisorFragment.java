@@ -404,10 +404,11 @@ public class BankAdvisorFragment extends BaseFragment<BankAdvisorPresenter> impl
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (mMapView != null) {
 			mMapView.onDestroy();
+			mMapView = null;
 		}
 	}
 
