@@ -423,7 +423,10 @@ public abstract class AbstractSynthesisFragment<V extends AbstractSynthesisContr
         if (getActivity() == null)
             return;
 
-        ((SynthesisActivity) getActivity()).getTabDisplayedSubject().filter(
+        // The subscription ends at the first emission after this view is destroyed or replaced.
+        final View subscribedView = getView();
+        ((SynthesisActivity) getActivity()).getTabDisplayedSubject().takeWhile(
+                synthesisPageType -> getView() == subscribedView).filter(
                 synthesisPageType -> getSynthesisPageType() != null && getSynthesisPageType().equals(synthesisPageType) && mShouldCallWs).subscribe(
                 synthesisPageType -> loadContent());
     }
