@@ -107,7 +107,8 @@ public class StockExchangeFragment extends BaseFragment<StockExchangePresenter> 
             webKitCookieManager.flush();
 
             // Also send the cookie as a request header
-            lclCookieHeaders.put("Cookie", cookieString);
+            String previousCookies = lclCookieHeaders.get("Cookie");
+            lclCookieHeaders.put("Cookie", previousCookies == null ? cookieString : previousCookies + "; " + cookieString);
         }
 
         return lclCookieHeaders;
