@@ -1239,11 +1239,14 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     /**
      * All result launchers are created as field initializers, so they are registered while the
      * fragment is constructed, as the Activity Result API requires before the fragment is started.
-     * Result code -1 is Activity.RESULT_OK; any other result, including a back press, is ignored.
+     * Result code -1 is Activity.RESULT_OK; any other result, including a back press, is ignored,
+     * except that the keypad launcher hides the progress dialog.
      */
     public final ActivityResultLauncher<Intent> launchKeypad = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == -1) {
             onKeypadResult(result.getData());
+        } else {
+            hideProgressDialog();
         }
     });
 
