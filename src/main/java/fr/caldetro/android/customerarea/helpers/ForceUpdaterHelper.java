@@ -24,7 +24,7 @@ public final class ForceUpdaterHelper {
     public static UpdateType getUpdateType(@Nullable CMSNewMandatory cmsContent) {
         if (cmsContent == null) {
             return UpdateType.SKIP;
-        } else if (compareVersion(getVersion(), cmsContent.getVersion()) == -1) {
+        } else if (isVersionUpToDate(cmsContent)) {
             return UpdateType.SKIP;
         } else if (TextUtils.isEmpty(cmsContent.getMinimalOsApiLevel())) {
             return UpdateType.APP;
@@ -37,6 +37,15 @@ public final class ForceUpdaterHelper {
                 GlobalLogger.log(e);
                 return UpdateType.APP;
             }
+        }
+    }
+
+    private static boolean isVersionUpToDate(@NonNull CMSNewMandatory cmsContent) {
+        try {
+            return compareVersion(getVersion(), cmsContent.getVersion()) == -1;
+        } catch (Exception e) {
+            GlobalLogger.log(e);
+            return true;
         }
     }
 

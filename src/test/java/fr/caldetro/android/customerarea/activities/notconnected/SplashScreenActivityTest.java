@@ -16,6 +16,8 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.authentication.BecomeCustomerActivity;
 import fr.caldetro.android.customerarea.core.BuildConfig;
+import fr.caldetro.android.customerarea.core.network.models.cms.CMSNewMandatory;
+import fr.caldetro.android.customerarea.helpers.ForceUpdaterHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +57,12 @@ public class SplashScreenActivityTest {
                 + " tools=" + splash.getPresenter().isTaskInProgress("load_mandatory_tools")
                 + " fragments=" + splash.getSupportFragmentManager().getFragments(), next);
         assertEquals(BecomeCustomerActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFourPartMandatoryVersionDoesNotBreakTheUpdateCheck() {
+        CMSNewMandatory mandatory = new CMSNewMandatory();
+        mandatory.setVersion("5.15.0.1");
+        assertNotNull(ForceUpdaterHelper.getUpdateType(mandatory));
     }
 }
