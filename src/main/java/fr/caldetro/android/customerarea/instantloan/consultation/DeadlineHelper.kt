@@ -22,7 +22,7 @@ internal fun Double?.formatDeadlineAmount(): String {
     return this?.let {
         // A fractional part decides the format: 12.5 shows decimals, 12.0 does not. The amount is
         // negated before formatting, and null gives "".
-        if (it - it.toInt() > 0)
+        if (it - it.toInt() != 0.0)
             AmountHelper.formatAmountSpaceAndDecimals(- it, "EUR", true)
         else
             AmountHelper.formatAmountSpaceWithoutDecimals(- it, "EUR", true)

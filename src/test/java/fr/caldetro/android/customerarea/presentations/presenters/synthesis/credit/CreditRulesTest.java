@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import fr.caldetro.android.customerarea.core.common.helper.AmountHelper;
 import fr.caldetro.android.customerarea.core.network.requests.digiconso.EligibleDigiconsoAccountsQuery;
 import fr.caldetro.android.customerarea.core.network.requests.instantloan.GetInstantLoanEligibleAccountsQuery;
 import fr.caldetro.android.customerarea.digiconso.ChooserConsoCreditContract;
 import fr.caldetro.android.customerarea.digiconso.ChooserConsoCreditPresenter;
+import fr.caldetro.android.customerarea.instantloan.consultation.DeadlineHelperKt;
 import fr.caldetro.android.customerarea.instantloan.subscription.AccountViewModel;
 
 import java.lang.reflect.Proxy;
@@ -55,6 +57,11 @@ public class CreditRulesTest {
     public void anInstantLoanAccountIsRefusedOnlyWithACodedExplanation() {
         assertEquals("Découvert en cours", AccountViewModel.CREATOR.build(account(7, "Découvert en cours")).getWarningMsg());
         assertNull(AccountViewModel.CREATOR.build(account(null, "Information")).getWarningMsg());
+    }
+
+    @Test
+    public void anInstantLoanDeadlineWithCentsKeepsItsCents() {
+        assertEquals(AmountHelper.formatAmountSpaceAndDecimals(12.5, "EUR", true), DeadlineHelperKt.formatDeadlineAmount(-12.5));
     }
 
     private static GetInstantLoanEligibleAccountsQuery.EligiblesAccount account(Integer code, String label) {
