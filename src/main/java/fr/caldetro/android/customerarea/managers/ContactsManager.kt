@@ -64,12 +64,12 @@ constructor(val context: Context) {
     }
 
     // Any exception here yields an empty company name instead of failing the whole contact list.
-    private fun getCompanyName(rawContactId: String) = try {
-        val whereNameParams = arrayOf(rawContactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
+    private fun getCompanyName(contactId: String) = try {
+        val whereNameParams = arrayOf(contactId, ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE)
         val nameCursor = contentResolver.query(
             ContactsContract.Data.CONTENT_URI,
             null,
-            ContactsContract.Data.RAW_CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
+            ContactsContract.Data.CONTACT_ID + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?",
             whereNameParams,
             null
         )
