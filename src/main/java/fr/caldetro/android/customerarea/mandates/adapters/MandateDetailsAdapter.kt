@@ -51,10 +51,9 @@ class MandateDetailsAdapter(
             is MandateDetailsHeaderViewHolder -> holder.bind(item.item as MandateDetailsViewModel, this)
             is MandateDetailsTitleViewHolder -> holder.bind(item.item as String)
             is MandateDetailsDirectDebitViewHolder -> {
-                // Looks one row back: the first debit after the title gets false, and every later
-                // debit gets true because the row above it is also a debit.
-                val bottomSpace = position - 1
-                val withTransactionMessage = (bottomSpace >= 0 && items[bottomSpace].type == TYPE_DIRECT_DEBIT)
+                // Looks one row ahead: only the debit directly followed by the message row gets true.
+                val bottomSpace = position + 1
+                val withTransactionMessage = (bottomSpace < items.size && items[bottomSpace].type == TYPE_MESSAGE)
                 holder.bind(item.item as MandateDetailsTransactionViewModel, withTransactionMessage)
             }
             is MandateDetailsMessageViewHolder -> holder.bind(item.item as String)
