@@ -72,7 +72,7 @@ class MandatesListAdapter(private val listener: MandateClickListener? = null): A
             val nextItem = getItemViewType(index + 1)
             items.removeAt(index)
             // Also drop a header that is no longer followed by a mandate
-            if (prevItem == 2 && nextItem != 0) {
+            if (prevItem == 2 && nextItem != 0 && nextItem != 1) {
                 items.removeAt(prevIndex)
                 // The header sits at prevIndex and the mandate at index, so both rows are reported
                 // as one range of two starting at the header.
