@@ -201,6 +201,7 @@ class MandatesListingPresenter : BasePresenter<MandatesListingContract.View>(),
     fun onRemoveMandateSuccess(
         view: MandatesListingContract.View, removed: Boolean, mandateId: Double) {
         if (removed) {
+            itemList.removeAll { it.id == mandateId }
             view.onMandateRemoved(mandateId)
             // The cached detail is cleared only after a successful removal. When removed is false,
             // nothing changes and nothing is shown.
