@@ -166,8 +166,11 @@ class CardOppositionActivity :
                         uiState.newCardRequested
                     )
                 }
-                // Go to password keyboard
-                navHostFragment.findNavController().navigate(directions)
+                // Go to password keyboard, only from a screen that holds the action
+                val navController = navHostFragment.findNavController()
+                if (navController.currentDestination?.getAction(directions.actionId) != null) {
+                    navController.navigate(directions)
+                }
             }
         }
     }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.caldetro.android.customerarea.LoginSession;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet, then its form (date and time fields labelled, a picked date readable); lcl://documents_moyens_paiement opens the payment means' documents. */
@@ -105,5 +109,28 @@ public class SOSCardsActivityTest {
         Robolectric.buildActivity(OppositionDeeplinkActivity.class,
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://documents_moyens_paiement"))).setup();
         assertEquals(DocumentsListActivity.class.getName(), ScreenText.nextStartedActivity(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOppositionKeypadStaysWhenItsScreenIsRecreated() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.OPPO_CARD);
+        ActivityController<CardOppositionActivity> controller = Robolectric.buildActivity(CardOppositionActivity.class,
+                new Intent(app, CardOppositionActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a new card was asked for and the form is checked: the flow goes on to the keypad
+        controller.get().getViewModel().getData().setNewCardRequested("O");
+        controller.get().getViewModel().checkForms("CARTE0001", "", "", "");
+        assertTrue(waitUntil(() -> keypadShown(controller.get())));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(waitUntil(() -> keypadShown(controller.get())));
+    }
+
+    private static boolean keypadShown(CardOppositionActivity activity) {
+        NavController navigation = Navigation.findNavController(activity, R.id.oppo_fragment_navigation);
+        return navigation.getCurrentDestination() != null && navigation.getCurrentDestination().getId() == R.id.oppositionKeypad;
     }
 }
