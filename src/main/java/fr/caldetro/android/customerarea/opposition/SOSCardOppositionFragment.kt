@@ -96,6 +96,7 @@ class SOSCardOppositionFragment : BaseFragmentNoPresenter() {
      * copy also fit the spannable one.
      */
     private fun showOppositionCardDialog() {
+        if (childFragmentManager.findFragmentByTag(TAG_DIALOG_CARD_OPPOSITION) != null) return
         viewModel.xitiManager.sendPage("Synthese_Comptes_et_Cartes::SOS_Carte::Popin_Opposition_Carte")
         val dialogMessage = getString(R.string.card_opposition_dialog_message)
         val spannableDialogMessage = SpannableString(getString(R.string.card_opposition_dialog_message))
