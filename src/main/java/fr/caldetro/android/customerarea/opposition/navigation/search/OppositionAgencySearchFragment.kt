@@ -97,6 +97,7 @@ class OppositionAgencySearchFragment : BaseFragmentNoPresenter(), LocationHelper
     }
 
     private fun setupMap(map: GoogleMap, items: List<AgencyViewModel>) {
+        map.clear()
         items.forEach { item ->
             if (item.latitude == null || item.longitude == null) return@forEach
 
@@ -325,6 +326,7 @@ class OppositionAgencySearchFragment : BaseFragmentNoPresenter(), LocationHelper
     }
 
     private fun onSearchError(error: Throwable) {
+        locateButton.isEnabled = true
          when (error) {
             is WSException -> showWsError(error)
             else -> showNetworkError(error)
@@ -347,8 +349,8 @@ class OppositionAgencySearchFragment : BaseFragmentNoPresenter(), LocationHelper
             viewModel.xitiManager.sendAction(
                 "Synthese_Comptes_et_Cartes::SOS_Carte::Formulaire_Opposition_Carte_Etape_2_Trouver_Une_Agence::Clic_Me_Localiser"
             )
-            // Disabled until a search result, an empty result, a dialog choice or onPause
-            // re-enables it, so location requests cannot overlap.
+            // Disabled until a search result, an empty result, an error, a dialog choice or
+            // onPause re-enables it, so location requests cannot overlap.
             locateButton.isEnabled = false
 
             locationWrapper.startLocationUpdate(requireContext())
@@ -414,6 +416,7 @@ class OppositionAgencySearchFragment : BaseFragmentNoPresenter(), LocationHelper
      */
     override fun onReady() = locationWrapper.startLocationUpdate(requireActivity())
     override fun onError(error: Exception) {
+        locateButton.isEnabled = true
         viewModel.xitiManager.sendPage(
             "Synthese_Comptes_et_Cartes::SOS_Carte::Erreur_Service_Indisponible"
         )
