@@ -69,8 +69,8 @@ class PaylibAccountChoicePresenter() : BasePresenter<PaylibAccountChoiceContract
     fun loadOnNextEligibleAccount(result: GetPaylibEligibleAccountQuery.Data?) {
         // The eligible IBANs come back wrapped. Only their values are kept, and they are used as
         // the filter for the debtor accounts.
-        val eligibleIbanList = result?.getPaylibEligibleAccount?.ibans?.map { it?.value!! }
-        getAccounts(eligibleIbanList!!)
+        val eligibleIbanList = result?.getPaylibEligibleAccount?.ibans?.mapNotNull { it?.value }
+        getAccounts(eligibleIbanList ?: listOf())
     }
 
     @VisibleForTesting
