@@ -95,7 +95,7 @@ class SelectPaylibBeneficiaryContactActivity : BaseActivity<SelectPaylibBenefici
         val paylibTransferModel = IntentCompat.getParcelableExtra(intent, EXTRA_PAYLIB_MODEL, PaylibTransferModel::class.java)
         paylibTransferModel?.name = name
         paylibTransferModel?.phoneNumber = phone
-        val e164Phone = PhoneNumberUtils.formatNumberToE164(phone, Locale.getDefault().country) ?: ""
+        val e164Phone = PhoneNumberUtils.formatNumberToE164(phone, Locale.FRANCE.country) ?: ""
         when (val info = IntentCompat.getParcelableExtra(intent, EXTRA_TRANSFER_INFO, Parcelable::class.java)) {
             is fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo -> {
                 info.beneficiaryName = name

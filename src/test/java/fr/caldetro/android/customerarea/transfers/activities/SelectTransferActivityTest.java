@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowSystem;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
@@ -144,6 +145,25 @@ public class SelectTransferActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = (View) ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.oups)).getParent();
         assertEquals(255, Color.alpha(((GradientDrawable) sheet.getBackground()).getColor().getDefaultColor()));
+    }
+
+    @Test
+    public void aPaylibNumberInFrenchFormIsKeptOnAPhoneSetToAnotherCountry() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.PERMANENT_TRANSFER);
+        SelectTransferActivity activity = Robolectric.buildActivity(SelectTransferActivity.class,
+                SelectTransferActivity.newIntent(app)).setup().get();
+        clickItem(waitForList(activity, SelectTransferIssuerFragment.class), 1);
+        waitForList(activity, SelectTransferBeneficiaryFragment.class);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            activity.getPresenter().selectPaylibBeneficiary("06 12 34 56 78", "MARIE MARTIN");
+        } finally {
+            Locale.setDefault(before);
+        }
+
+        assertEquals("+33612345678", activity.getPresenter().getTempTransferInfo().getBeneficiaryIban());
     }
 
     private static void clickItem(RecyclerView list, int position) {

@@ -188,9 +188,9 @@ public class SelectTransferPresenter extends BasePresenter<SelectTransferContrac
         mTempTransferInfo.beneficiaryArea = TempTransferInfo.BeneficiaryArea.PAYLIB;
         mTempTransferInfo.beneficiaryName = beneficiary;
         mTempTransferInfo.setBeneficiaryName(beneficiary);
-        // The phone number is stored in the IBAN field in E.164 form, using the device locale's
-        // country. formatNumberToE164 returns null when it cannot parse the number.
-        mTempTransferInfo.beneficiaryIban = PhoneNumberUtils.formatNumberToE164(phone, Locale.getDefault().getCountry());
+        // The phone number is stored in the IBAN field in E.164 form, read as a French number.
+        // formatNumberToE164 returns null when it cannot parse the number.
+        mTempTransferInfo.beneficiaryIban = PhoneNumberUtils.formatNumberToE164(phone, Locale.FRANCE.getCountry());
         mTempTransferInfo.setFrequency(null);
 
         // The Paylib ceiling is the smaller of the ceiling for RIB transfers and the Paylib

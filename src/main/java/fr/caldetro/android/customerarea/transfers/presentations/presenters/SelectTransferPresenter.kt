@@ -99,9 +99,9 @@ class SelectTransferPresenter : BasePresenter<SelectTransferContract.View>(),
         // from a previous selection remain.
         tempTransferInfo.reset().applyDebtor().apply {
             beneficiaryName = name
-            // Formats the number to E.164 using the device's country. If formatting fails, an
+            // Formats the number to E.164, read as a French number. If formatting fails, an
             // empty string is stored instead of null.
-            beneficiaryIban = PhoneNumberUtils.formatNumberToE164(phone, Locale.getDefault().country) ?: ""
+            beneficiaryIban = PhoneNumberUtils.formatNumberToE164(phone, Locale.FRANCE.country) ?: ""
             beneficiaryArea = TempTransferInfo.BeneficiaryArea.PAYLIB
             beneficiaryExternal = true
             // Paylib amounts are capped by the smaller of the two ceilings. For example, an issuer
