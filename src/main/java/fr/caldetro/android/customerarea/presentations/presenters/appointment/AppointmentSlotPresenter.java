@@ -121,6 +121,12 @@ public class AppointmentSlotPresenter extends BasePresenter<AppointmentSlotContr
 					(view, appointmentAdvisorsResponse) ->
 					{
 						setAppointmentsInfo(appointmentAdvisorsResponse);
+						if(getSelectedAdvisor() == null)
+						{
+							view.hideProgressDialog();
+							view.displayLoadAdvisorError(new Error());
+							return;
+						}
 						view.displayHeader();
 						view.displayAdvisor(getSelectedAdvisor());
 						view.displayContactMode(getSelectedAdvisor().isOnLine());
