@@ -116,7 +116,7 @@ public class RecoverPasswordPresenter extends BasePresenter<RecoverPasswordContr
         view.hideProgressDialog();
         // Only professional users with this error code get the dedicated popup. Everyone else gets
         // the generic error.
-        if (mIsProfessional && "aucun_utilisateur_internet".equals(
+        if (mIsProfessional && throwable instanceof WSException && "aucun_utilisateur_internet".equals(
                 ((WSException) throwable).getErrorCode())) {
             view.displayPopupErrorPM();
         } else {

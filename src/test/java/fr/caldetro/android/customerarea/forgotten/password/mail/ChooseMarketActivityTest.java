@@ -16,6 +16,7 @@ import android.widget.TextView;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.authentication.RecoverPasswordActivity;
+import fr.caldetro.android.customerarea.core.network.exceptions.NoInternetConnectionException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,18 @@ public class ChooseMarketActivityTest {
 
         recover.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, recover.mFlipperView.getDisplayedChild());
+    }
+
+    @Test
+    public void companyWhosePhoneLookupFailsOfflineIsToldSo() {
+        Application app = MockMode.on();
+        RecoverPasswordActivity recover = Robolectric.buildActivity(RecoverPasswordActivity.class,
+                RecoverPasswordActivity.newInstance(app, true)).setup().get();
+
+        recover.getPresenter().onLoadClientPhonesError(recover, new NoInternetConnectionException());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.loading_error_network_title)));
     }
 
     private static void waitBackground() throws InterruptedException {
