@@ -9,15 +9,23 @@ import java.util.List;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
+import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.network.cache.session.AggregationSynchroCache;
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregConnexionParams;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AccountEnrollmentStatusQuery;
+import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregRequest;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregationRequest;
+import fr.caldetro.android.customerarea.core.network.requests.type.FamilyCode;
+import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType;
+import fr.caldetro.android.customerarea.presentations.contracts.banks.AggregationBankAccountsContract;
 import fr.caldetro.android.customerarea.presentations.contracts.banks.AggregationCheckEnrolmentContract;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBankAccountsPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregEnrolmentPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.settings.aggregation.SettingsBanksPresenter;
+import fr.caldetro.android.customerarea.viewmodels.banks.AggregAccountListViewModel;
+import fr.caldetro.android.customerarea.viewmodels.common.LightAccountViewModel;
 
 import io.reactivex.Single;
 
@@ -71,5 +79,42 @@ public class AggregationRulesTest {
         AggregationSynchroCache synchro = presenter.getCachesProvider().getSessionCache().getAggregationCache().getSynchroCache();
         assertEquals("1", synchro.getCurrentQueueId());
         assertEquals("2", synchro.getCurrentConnexionId());
+    }
+
+    @Test
+    public void deletingASavingsAccountWhileACurrentAccountRemainsGoesToTheAccountsPage() throws InterruptedException {
+        MockMode.on();
+        List<SynthesisPageType> pages = new ArrayList<>();
+        AggregationBankAccountsContract.View view = (AggregationBankAccountsContract.View) Proxy.newProxyInstance(
+                AggregationBankAccountsContract.View.class.getClassLoader(), new Class<?>[]{AggregationBankAccountsContract.View.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("displayDeleteAccountsSuccess")) {
+                        pages.add((SynthesisPageType) args[0]);
+                    }
+                    return method.getName().equals("hashCode") ? System.identityHashCode(proxy)
+                            : method.getName().equals("equals") ? proxy == args[0] : null;
+                });
+        AggregBankAccountsPresenter presenter = new AggregBankAccountsPresenter();
+        presenter.aggregRequest = (AggregRequest) Proxy.newProxyInstance(
+                AggregRequest.class.getClassLoader(), new Class<?>[]{AggregRequest.class},
+                (proxy, method, args) -> Single.just(true));
+        // the bank holds a current account and two savings accounts; one savings account is deleted
+        presenter.accountListViewModel = new AggregAccountListViewModel();
+        presenter.accountListViewModel.getAccountViewModels().add(account("1", FamilyCode.CC));
+        presenter.accountListViewModel.getAccountViewModels().add(account("2", FamilyCode.CE));
+        presenter.accountListViewModel.getAccountViewModels().add(account("3", FamilyCode.CE));
+        presenter.onViewAttached(view);
+
+        presenter.deleteBankAccounts(List.of(account("2", FamilyCode.CE)));
+
+        assertTrue(ScreenText.waitUntil(() -> !pages.isEmpty()));
+        assertEquals(List.of(SynthesisPageType.ACCOUNTS), pages);
+    }
+
+    private static LightAccountViewModel account(String id, FamilyCode family) {
+        LightAccountViewModel account = new LightAccountViewModel();
+        account.setId(id);
+        account.setFamily(family);
+        return account;
     }
 }

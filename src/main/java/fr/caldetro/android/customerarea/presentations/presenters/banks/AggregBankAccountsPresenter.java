@@ -85,7 +85,7 @@ public class AggregBankAccountsPresenter extends BasePresenter<AggregationBankAc
         // field is set only by onLoadBankAccountsSuccess, and only for a non-empty result, so a
         // successful load must come first.
         final SynthesisPageType targetSynthesisPage = getSynthesisNextPage(
-                accountAndSavingIds.size(),
+                allLists.getListAccountsId().size(),
                 loanIds.size(),
                 allLists.getListSavingsId().size(),
                 allLists.getListInsuranceId().size()
