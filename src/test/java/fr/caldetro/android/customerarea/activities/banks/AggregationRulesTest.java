@@ -12,6 +12,7 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.network.cache.session.AggregationSynchroCache;
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException;
+import fr.caldetro.android.customerarea.core.network.exceptions.NoInternetConnectionException;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregConnexionParams;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AccountEnrollmentStatusQuery;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregRequest;
@@ -19,9 +20,11 @@ import fr.caldetro.android.customerarea.core.network.requests.aggregation.Aggreg
 import fr.caldetro.android.customerarea.core.network.requests.type.FamilyCode;
 import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType;
 import fr.caldetro.android.customerarea.presentations.contracts.banks.AggregationBankAccountsContract;
+import fr.caldetro.android.customerarea.presentations.contracts.banks.AggregationBanksContract;
 import fr.caldetro.android.customerarea.presentations.contracts.banks.AggregationCheckEnrolmentContract;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBankAccountsPresenter;
+import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBanksPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregEnrolmentPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.settings.aggregation.SettingsBanksPresenter;
 import fr.caldetro.android.customerarea.viewmodels.banks.AggregAccountListViewModel;
@@ -109,6 +112,28 @@ public class AggregationRulesTest {
 
         assertTrue(ScreenText.waitUntil(() -> !pages.isEmpty()));
         assertEquals(List.of(SynthesisPageType.ACCOUNTS), pages);
+    }
+
+    @Test
+    public void aBankSearchWhoseListFailsShowsTheNetworkError() throws InterruptedException {
+        MockMode.on();
+        List<String> shown = new ArrayList<>();
+        AggregationBanksContract.View view = (AggregationBanksContract.View) Proxy.newProxyInstance(
+                AggregationBanksContract.View.class.getClassLoader(), new Class<?>[]{AggregationBanksContract.View.class},
+                (proxy, method, args) -> method.getName().equals("hashCode") ? System.identityHashCode(proxy)
+                        : method.getName().equals("equals") ? proxy == args[0] : shown.add(method.getName()) ? null : null);
+        AggregBanksPresenter presenter = new AggregBanksPresenter();
+        presenter.mAggregationRequest = (AggregRequest) Proxy.newProxyInstance(
+                AggregRequest.class.getClassLoader(), new Class<?>[]{AggregRequest.class},
+                (proxy, method, args) -> Single.error(new NoInternetConnectionException()));
+        presenter.onViewAttached(view);
+
+        // the user types the name letter after letter
+        presenter.loadSearchBanks("c");
+        Thread.sleep(100);
+        presenter.loadSearchBanks("credit");
+
+        assertTrue(ScreenText.waitUntil(() -> shown.contains("displayPlaceholderWSError")));
     }
 
     private static LightAccountViewModel account(String id, FamilyCode family) {

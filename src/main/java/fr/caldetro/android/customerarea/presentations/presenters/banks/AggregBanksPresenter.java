@@ -114,8 +114,8 @@ public class AggregBanksPresenter extends BasePresenter<AggregationBanksContract
 
     @Override
     public void loadSearchBanks(String search) {
-        // The subject and its pipeline are created once, on the first search. Later calls only
-        // push the new text into it.
+        // The subject and its pipeline are created on the first search, and again after an error
+        // ended them. Later calls only push the new text into it.
         if (mSearchPublishSubject == null) {
             mSearchPublishSubject = PublishSubject.create();
 
@@ -126,6 +126,12 @@ public class AggregBanksPresenter extends BasePresenter<AggregationBanksContract
                         // Results can arrive after the view is detached. They are then dropped.
                         if (getView() != null) {
                             onLoadBanksSuccess(getView(), listBank, 3);
+                        }
+                    }, throwable -> {
+                        // The pipeline ends on error; the next search builds a new one.
+                        mSearchPublishSubject = null;
+                        if (getView() != null) {
+                            onLoadBanksError(getView(), throwable, 3);
                         }
                     });
         }
@@ -169,6 +175,7 @@ public class AggregBanksPresenter extends BasePresenter<AggregationBanksContract
     public final Observable<List<BankViewModel>> getSearchPublishSubjectObservable(PublishSubject<String> searchSubject) {
         return searchSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .filter(text -> {
                     if (TextUtils.isEmpty(text)) {
                         loadPopularBanks();
@@ -177,7 +184,6 @@ public class AggregBanksPresenter extends BasePresenter<AggregationBanksContract
                         return true;
                     }
                 })
-                .distinctUntilChanged()
                 .switchMapSingle(this::getSearchBanksSingle);
     }
 
