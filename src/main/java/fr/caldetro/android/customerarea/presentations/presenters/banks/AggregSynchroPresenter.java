@@ -137,6 +137,7 @@ public abstract class AggregSynchroPresenter<V extends AggregationSynchroContrac
     public final boolean isFinished(@NonNull  final List<AggregResourceConnection> connections){
         for (int i = 0; i < connections.size(); i++) {
             AggregResourceConnection connection = connections.get(i);
+            if (connection.getLastEvent() == null) { continue; }
             AggregSynchroEventTypeEnum eventType = connection.getLastEvent().getType();
             boolean isInProgress = AggregConnectionHelper.isStatusSynchroIsInProgress(connection.getCanaux());
             boolean result = !isInProgress
