@@ -41,20 +41,22 @@ public class BankWithdrawalsAdapterPresenter implements BankWithdrawalsAdapterCo
         // Each call appends to the existing rows and nothing is cleared, so calling twice
         // duplicates entries. The rows are built on the io scheduler and the view is notified on
         // the main thread.
+        final List<ItemWrapper> newItems = new ArrayList<>();
         Completable.create(observableEmitter -> {
             Long previousDateLong = null;
             for (BankWithdrawal withdrawal : bankWithdrawals) {
                 // Item type 2: date header, type 3: withdrawal
                 if (previousDateLong == null || !previousDateLong.equals(withdrawal.getDateLong())) {
-                    mWrapperList.add(new ItemWrapper(2, withdrawal.getDateLong()));
+                    newItems.add(new ItemWrapper(2, withdrawal.getDateLong()));
                     previousDateLong = withdrawal.getDateLong();
                 }
-                mWrapperList.add(new ItemWrapper(3, withdrawal));
+                newItems.add(new ItemWrapper(3, withdrawal));
             }
             observableEmitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {
+                            mWrapperList.addAll(newItems);
                             // The view may be null.
                             if (mView != null) {
                                 mView.notifyBankWithdrawalsSetChange();
