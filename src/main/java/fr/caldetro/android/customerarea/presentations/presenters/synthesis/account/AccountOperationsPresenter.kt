@@ -169,7 +169,7 @@ class AccountOperationsPresenter : OperationsAbstractPresenter() {
         if(isComeFromSavingAccount){
             // Returns on the first connection whose id matches, even if it holds no accounts;
             // false when nothing matches.
-            accountsResponse.getAccounts?.connections!!.forEach {
+            accountsResponse.getAccounts?.connections?.forEach {
                 if (it?.id == accountViewModel?.connectionId)
                     return !it?.accounts.isNullOrEmpty()
             }
