@@ -57,7 +57,7 @@ class LifeInsurancePresenter : BasePresenter<LifeInsuranceContract.View>(), Life
             aggregRequest.getSynthesisAccounts(id, !viewModel.isLcl, AggregWSHelper.SAVINGS_INSURANCES_GROUPINGS)
                 .map { data -> AggregWSHelper.getLifeInsuranceById(idConnexion, id, data) }
                 .map { lifeInsurance ->
-                    checkAssuranceValidate(viewModel.isLcl, lifeInsurance)
+                    if (!checkAssuranceValidate(viewModel.isLcl, lifeInsurance)) throw GeneralErrorException()
                     LifeInsuranceDetailsViewModel.build(lifeInsurance, viewModel.isLcl)
                 }
         } else {
