@@ -78,7 +78,7 @@ public class CreditConfirmationPresenter extends BasePresenter<CreditConfirmatio
                     .map(data -> data.getExecuteRevolvingLoanAction() != null && data.getExecuteRevolvingLoanAction().getStatus().getRawValue().equals("SUCCESS"));
         } else {
             return loanRequest.executeFundsReleases(mCreditFundsAction.getCreditId(), getAmountToDouble(mCreditFundsAction.getAmount()), mCreditFundsAction.getIban())
-                    .map(data -> data.getExecuteFundsReleases() == null || data.getExecuteFundsReleases() != null && data.getExecuteFundsReleases().getStatus().getRawValue().equals("SUCCESS"));
+                    .map(data -> data.getExecuteFundsReleases() != null && data.getExecuteFundsReleases().getStatus().getRawValue().equals("SUCCESS"));
         }
     }
 
