@@ -246,7 +246,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
         if (!handleInstantCredit(response, view, viewModel)
             && revolvingAmount > 0 && !revolvingTxt.isNullOrEmpty() && viewModel.shouldLoadPreconisation
         ) {
-            // The view model is stored here and in showTypeOfCreditView. The timeline, account
+            // The view model is stored in every branch below. The timeline, account
             // filtering and polling all read this field.
             this.creditsSynthesisViewModel = viewModel
             view.displayPreOfferRevolvingCredit(
@@ -259,6 +259,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
         } else if (digiconsoAmount > 0 && !digiconsoText.isNullOrEmpty()) {
             // Reached when the revolving offer is not shown, including after a major instant
             // credit.
+            this.creditsSynthesisViewModel = viewModel
             handleDigiconso(view, viewModel, digiconsoText, digiconsoAmount)
         } else {
             showTypeOfCreditView(view, viewModel)
