@@ -35,14 +35,14 @@ class NewBeneficiaryBicPresenter : BasePresenter<NewBeneficiaryBicContract.View>
         // gives "30006". It throws if fewer than 9 characters remain.
         val trimmedIban = info.beneficiaryIban.trim()
         val bankCode = trimmedIban.substring(4, 9)
-        val beneficiaryBic = info.beneficiaryBic
+        val beneficiaryBic = info.beneficiaryBic.trim()
 
         if (!beneficiaryBic.matchesBic()) {
             view?.showError(true, context.getString(R.string.bic_invalid))
 
-        } else if (info.beneficiaryBlackList.contains(info.beneficiaryBic)) {
+        } else if (info.beneficiaryBlackList.contains(beneficiaryBic)) {
             view?.showError(true, context.getString(R.string.bic_forbidden))
-        } else if (info.beneficiaryBic == "AGRIFRPP" && bankCode == "30006") {
+        } else if (beneficiaryBic == "AGRIFRPP" && bankCode == "30006") {
             view?.showError(true, context.getString(R.string.bic_invalid))
         } else {
             if (isEditMode) {
