@@ -101,6 +101,7 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
                     val strongAuthData = cachesProvider.sessionCache.strongAuthenticationCache.strongAuthData
                     if (strongAuthData?.bloopAFCK == true) {
                         view?.showProgressDialog()
+                        currentbeneficiaryArea = null
                         postEligible("AJOUT_IBAN")
                     } else {
                         view?.showNetworkError(Throwable())
@@ -230,9 +231,9 @@ class NewBeneficiaryIbanPresenter : CommonBeneficiaryIbanPresenter<NewBeneficiar
          */
         private fun IbanCache.contains(iban: String) = ibans?.getIBANs?.ibans?.any { it != null && trim(iban) == trim(it.iban) } == true
         /**
-         * This compares the first two characters of the iban as passed, without normalising,
-         * against each country code. A string shorter than two characters throws.
+         * This compares the first two characters of the normalised iban against each country
+         * code. A string shorter than two characters throws.
          */
-        private fun List<PaysWS>.contains(iban: String) = find { it.code == iban.substring(0, 2) } != null
+        private fun List<PaysWS>.contains(iban: String) = find { it.code == trim(iban).substring(0, 2) } != null
     }
 }
