@@ -657,6 +657,7 @@ public class TransfersRecapPresenter extends BaseInitStrongAuthPresenter<Transfe
                 view.displayWaitingScreen(requestId != null ? requestId : "", uid != null ? uid : "", null);
             }
         } else {
+            view.hideProgressDialog();
             view.showNetworkError(new Throwable());
         }
     }
