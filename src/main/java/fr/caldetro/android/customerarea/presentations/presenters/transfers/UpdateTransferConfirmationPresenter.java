@@ -40,6 +40,7 @@ public class UpdateTransferConfirmationPresenter extends BasePresenter<UpdateTra
                     onParsedSuccess(v, data);
                 },
                 (v, t) -> {
+                    v.displayError();
                 }
         );
     }
