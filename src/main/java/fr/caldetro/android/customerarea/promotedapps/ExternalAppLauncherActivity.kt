@@ -47,6 +47,11 @@ class ExternalAppLauncherActivity : BaseActivity<ExternalAppLauncherPresenter>()
 
     override fun launchExternalApp(externalApps: PromotedExternalApps) {
         val intent = packageManager.getLaunchIntentForPackage(externalApps.packageName)
+        if (intent == null) {
+            setResult(RESULT_CANCELED)
+            finish()
+            return
+        }
         startActivity(intent)
         // The result is set before finish so the caller receives it.
         setResult(RESULT_OK)

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 
@@ -37,6 +39,23 @@ public class ExternalAppLauncherActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + PromotedExternalApps.LCL_BOURSE.getPackageName(), store.getDataString());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void installedAppWithoutALaunchScreenEndsCanceled() {
+        Application app = MockMode.on();
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = PromotedExternalApps.LCL_BOURSE.getPackageName();
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        Activity activity = Robolectric.buildActivity(ExternalAppLauncherActivity.class,
+                ExternalAppLauncherActivity.newIntent(app, PromotedExternalApps.LCL_BOURSE)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
 }
