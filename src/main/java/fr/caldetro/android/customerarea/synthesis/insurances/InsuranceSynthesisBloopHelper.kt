@@ -34,10 +34,10 @@ object InsuranceSynthesisBloopHelper {
             accessRightManager.getNoAccessRightMessageFromBloopReason(usapAccessRight)
         val isUSABBloopTopReason = getTopReasonBloop(accessRightManager, usabAccessRight)
         val isUSAPBloopTopReason = getTopReasonBloop(accessRightManager, usapAccessRight)
-        // Only USAP granted with USAB blocked returns usapMessage; every other combination,
+        // Only USAB granted with USAP blocked returns usapMessage; every other combination,
         // including both granted, returns usabMessage.
         return if (!isUSABBloopTopReason || !isUSAPBloopTopReason) {
-            if (isUSAPBloopTopReason) {
+            if (isUSABBloopTopReason) {
                 usapMessage
             } else {
                 usabMessage
