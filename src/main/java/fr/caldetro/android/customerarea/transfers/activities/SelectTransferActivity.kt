@@ -95,7 +95,22 @@ class SelectTransferActivity : BaseActivity<SelectTransferPresenter>(), SelectTr
 
         initViews()
 
-        showTransferIssuerFragment()
+        if (savedInstanceState == null) {
+            showTransferIssuerFragment()
+        } else {
+            val current = supportFragmentManager.findFragmentById(R.id.select_transfer_account_container)
+            if (current is SelectTransferBeneficiaryFragment && presenter.isIssuerAccountSelected()) {
+                initToolbar(3)
+                // The flipper does not keep its page: the restored list is on the content page.
+                viewFlipper.displayedChild = 1
+                onBackChanged()
+            } else {
+                // A restored issuer list reloads itself. Without the chosen issuer (a new
+                // presenter), the beneficiary list goes back to the issuer list.
+                if (current is SelectTransferBeneficiaryFragment) supportFragmentManager.popBackStack()
+                initToolbar(2)
+            }
+        }
     }
 
     override fun onSelectTransferIssuersItemClicked(account: AccountViewModel) {

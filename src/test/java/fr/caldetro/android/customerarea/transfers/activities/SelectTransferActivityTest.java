@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
@@ -145,6 +146,20 @@ public class SelectTransferActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = (View) ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.oups)).getParent();
         assertEquals(255, Color.alpha(((GradientDrawable) sheet.getBackground()).getColor().getDefaultColor()));
+    }
+
+    @Test
+    public void theBeneficiaryStepStaysWhenTheScreenIsRecreated() throws InterruptedException {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.PERMANENT_TRANSFER);
+        ActivityController<SelectTransferActivity> controller = Robolectric.buildActivity(SelectTransferActivity.class,
+                SelectTransferActivity.newIntent(app)).setup();
+        clickItem(waitForList(controller.get(), SelectTransferIssuerFragment.class), 1);
+        waitForList(controller.get(), SelectTransferBeneficiaryFragment.class);
+
+        controller.recreate();
+
+        assertTrue(shows(waitForList(controller.get(), SelectTransferBeneficiaryFragment.class), "MARIE MARTIN"));
     }
 
     @Test
