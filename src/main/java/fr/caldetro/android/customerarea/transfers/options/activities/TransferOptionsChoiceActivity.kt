@@ -106,9 +106,11 @@ class TransferOptionsChoiceActivity :
         )
 
         initViews()
-        // This first load uses the cache because the flag is still false here. onResume loads
+        // This first load bypasses the cache only when the caller asked for it. onResume loads
         // again right after, so each return to the screen refreshes the options.
+        clearCachePaysMontantList = intent.getBooleanExtra(EXTRA_CLEAR_CACHE_PAYS_MONTANT_LIST, false)
         loadTransferOptions(clearCachePaysMontantList)
+        clearCachePaysMontantList = false
         isGoBackToTransferHome = intent.getBooleanExtra(EXTRA_BACK_TO_HOME_TRANSFER, false)
     }
 
