@@ -26,9 +26,9 @@ data class CountryOption(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<Country> {
-        override fun createFromParcel(parcel: Parcel): Country = Country(parcel)
-        override fun newArray(size: Int): Array<Country?> = arrayOfNulls((size))
+    companion object CREATOR : Parcelable.Creator<CountryOption> {
+        override fun createFromParcel(parcel: Parcel): CountryOption = CountryOption(parcel)
+        override fun newArray(size: Int): Array<CountryOption?> = arrayOfNulls((size))
 
         /**
          * The view model's code becomes code2char and its name becomes label.
