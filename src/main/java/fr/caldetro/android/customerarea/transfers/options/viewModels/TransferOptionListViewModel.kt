@@ -165,8 +165,8 @@ data class TransferOptionListViewModel(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(transferCeiling, flags)
-        dest.writeList(allCeiling as List<TransferCeilingViewModel>)
-        dest.writeList(countries as List<TransferCountryViewModel>)
+        dest.writeList(allCeiling)
+        dest.writeList(countries)
         dest.writeInt(pendingStatus.ordinal)
         dest.writeString(datePendingRequest)
         dest.writeList(allCountries)
