@@ -382,7 +382,7 @@ class TransferRecapValidationDelegate(
                         requestId = initPaylibSCA.requestId
                     ),
                     1,
-                    BaseStrongAuthPresenter.OperationType.TRANSFER
+                    BaseStrongAuthPresenter.OperationType.PAYLIB
                 )
             } else {
                 view.displayWaitingScreen(
