@@ -27,14 +27,15 @@ class NewBeneficiaryBicPresenter(
     }
 
     override fun setBeneficiaryBic(bic: String) {
-        tempTransferInfo.beneficiaryBic = bic
+        val normalizedBic = bic.trim()
+        tempTransferInfo.beneficiaryBic = normalizedBic
         val bankCode = tempTransferInfo.beneficiaryIban.trim().substring(4, 9)
         when {
-            !bic.trim().matches(Regex("^[A-Z0-9]{8,11}")) ->
+            !normalizedBic.matches(Regex("^[A-Z0-9]{8,11}")) ->
                 view?.showError(context.getString(R.string.bic_invalid))
-            tempTransferInfo.beneficiaryBlackList.contains(bic) ->
+            tempTransferInfo.beneficiaryBlackList.contains(normalizedBic) ->
                 view?.showError(context.getString(R.string.bic_forbidden))
-            bic == "AGRIFRPP" && bankCode == "30006" ->
+            normalizedBic == "AGRIFRPP" && bankCode == "30006" ->
                 view?.showError(context.getString(R.string.bic_invalid))
             isEditMode -> view?.forResultFinishActivity(tempTransferInfo)
             else -> view?.startAddBeneficiaryNameActivity(tempTransferInfo)
