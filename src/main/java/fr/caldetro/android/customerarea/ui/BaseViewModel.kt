@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import morpho.ccmid.android.sdk.service.CcmidTerminalService
 
@@ -87,6 +88,11 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
      * handler's own launch can still run.
      */
     private val parentJob: CoroutineContext = SupervisorJob() + exceptionHandler
+
+    override fun onCleared() {
+        parentJob.cancel()
+        super.onCleared()
+    }
 
     private val _isLoading = MutableLiveData<Loader>()
 
