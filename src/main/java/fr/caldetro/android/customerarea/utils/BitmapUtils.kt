@@ -41,11 +41,13 @@ class BitmapUtils {
             }
             // This pass only fills outWidth and outHeight without allocating pixels. Each pass
             // opens a fresh stream because the previous one has already been read.
-            BitmapFactory.decodeStream(
-                contentResolver.openInputStream(uri),
-                null,
-                options
-            )
+            contentResolver.openInputStream(uri).use { input ->
+                BitmapFactory.decodeStream(
+                    input,
+                    null,
+                    options
+                )
+            }
 
             options.inSampleSize = 1
             if (desiredWidth > 0 && desiredHeight > 0) {
@@ -61,17 +63,19 @@ class BitmapUtils {
 
             options.inJustDecodeBounds = false
             // Throws NullPointerException if the content cannot be decoded as an image.
-            val picture = BitmapFactory.decodeStream(
-                contentResolver.openInputStream(uri),
-                null,
-                options
-            )!!
+            val picture = contentResolver.openInputStream(uri).use { input ->
+                BitmapFactory.decodeStream(
+                    input,
+                    null,
+                    options
+                )
+            }!!
 
             // Read the EXIF orientation to apply it to the decoded bitmap
             val stream = contentResolver.openInputStream(uri)!!
 
             // Reads from a third stream because decoding consumed the second one.
-            val orientation = findOrientation(stream)
+            val orientation = stream.use { findOrientation(it) }
 
             val matrix = Matrix()
 
