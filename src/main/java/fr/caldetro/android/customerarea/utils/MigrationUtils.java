@@ -19,6 +19,8 @@ public final class MigrationUtils {
     private static final String PREFERENCES = "app_migration";
     private static final String KEY_LAST_VERSION_CODE = "last_version_code";
 
+    private static volatile Long sLastVersionCode;
+
     private MigrationUtils() {
     }
 
@@ -26,6 +28,7 @@ public final class MigrationUtils {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         long current = getVersionCode(context);
         long last = preferences.getLong(KEY_LAST_VERSION_CODE, -1L);
+        sLastVersionCode = last;
         if (last != current) {
             preferences.edit().putLong(KEY_LAST_VERSION_CODE, current).apply();
         }
@@ -35,6 +38,10 @@ public final class MigrationUtils {
      * The version code of the app that ran before this start (-1 at the first start).
      */
     public static long getLastVersionCode(@NonNull Context context) {
+        Long last = sLastVersionCode;
+        if (last != null) {
+            return last;
+        }
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getLong(KEY_LAST_VERSION_CODE, -1L);
     }
 
