@@ -31,7 +31,7 @@ class PaylibUtils {
             val phoneNumbers = resultEligibleAccount.getPaylibEligibleAccount?.phoneNumbers?.filter {
                 // Only numbers of nature PE or IN whose trimmed label starts with 06 or 07 count.
                 val isLCLNumber = it?.nature == "PE" || it?.nature == "IN"
-                (it?.label?.trim()?.startsWith("06")!! || it.label?.trim()?.startsWith("07")!!) && isLCLNumber
+                (it?.label?.trim()?.startsWith("06") == true || it?.label?.trim()?.startsWith("07") == true) && isLCLNumber
             }
             val phoneNumbersExists = !phoneNumbers.isNullOrEmpty()
             // The IBAN is compared without spaces on its characters 10 to 25 (substring 9..25),
@@ -53,7 +53,7 @@ class PaylibUtils {
         fun isEnrolled(resultUserInfo: GetPaylibUserInformationQuery.Data?): Boolean {
             val iban = resultUserInfo?.getPaylibUserInformation?.iban
             return resultUserInfo?.getPaylibUserInformation?.phoneNumbers
-                ?.find { it?.favorite!! && it.status == VALIDATED } != null && iban != null
+                ?.find { it?.favorite == true && it.status == VALIDATED } != null && iban != null
         }
 
         @JvmStatic
@@ -61,7 +61,7 @@ class PaylibUtils {
             val iban = resultUserInfo?.getPaylibUserInformation?.iban
             // A null phone list counts as having no favourite, so only the IBAN decides.
             return resultUserInfo?.getPaylibUserInformation?.phoneNumbers
-                ?.find { it?.favorite!! } == null && iban != null
+                ?.find { it?.favorite == true } == null && iban != null
         }
 
         @JvmStatic

@@ -21,6 +21,7 @@ import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.core.network.requests.paylib.GetPaylibEligibleAccountQuery;
 import fr.caldetro.android.customerarea.core.talratia.TalratiaSessionManager;
 import fr.caldetro.android.customerarea.core.transfers.models.TempTransferInfo;
 import fr.caldetro.android.customerarea.dsp2.enrollment.activities.PhoneNumberChoiceActivity;
@@ -29,6 +30,7 @@ import fr.caldetro.android.customerarea.transfers.activities.TakeSmsOtpActivity;
 import fr.caldetro.android.customerarea.transfers.activities.TransferHomeActivity;
 import fr.caldetro.android.customerarea.transfers.activities.TransferRecapActivity;
 import fr.caldetro.android.customerarea.transfers.activities.modification.TransferBaseModificationActivity;
+import fr.caldetro.android.customerarea.utils.PaylibUtils;
 import fr.caldetro.simba.edittext.EditTextView;
 
 import org.junit.Test;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -156,6 +160,17 @@ public class PaylibTutorialActivityTest {
         Robolectric.buildActivity(TransferHomeActivity.class, next).setup();
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 app.getString(R.string.transfer_confirmation_done_title)));
+    }
+
+    /** A null entry among the eligible account's phone numbers is skipped: the mobile number beside it still makes the account eligible. */
+    @Test
+    public void aNullPhoneNumberDoesNotStopTheEligibilityCheck() {
+        GetPaylibEligibleAccountQuery.Data data = new GetPaylibEligibleAccountQuery.Data(new GetPaylibEligibleAccountQuery.GetPaylibEligibleAccount(
+                "PaylibEligibleAccountQueryResult",
+                Collections.singletonList(new GetPaylibEligibleAccountQuery.Iban("Iban", "FR7630002000010000123514B94")),
+                Arrays.asList(null, new GetPaylibEligibleAccountQuery.PhoneNumber("PhoneNumber", "06 12 34 56 78", "+33612345678", "PE"))));
+
+        assertTrue(PaylibUtils.isElligible(data, null));
     }
 
     private static void idle() throws InterruptedException {
