@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,11 @@ public abstract class SchemaWebClient extends BaseWebViewClient {
         // Only the exact prefix "geo:0,0?q=" is matched. Other geo: URIs fall through to the
         // WebView. Returning true cancels the WebView load.
         if (url.startsWith("tel:") || url.startsWith("geo:0,0?q=") || url.startsWith("mailto:")) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                // Aucune application ne gère ce lien
+            }
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.neci.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -121,7 +122,11 @@ class NeciActivity : BaseActivityNoPresenter(), ChannelMessagingListener {
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 return if (request.url?.toString()?.startsWith("tel:") == true) {
-                    startActivity(Intent(Intent.ACTION_DIAL, request.url))
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, request.url))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app handles this link
+                    }
                     true
                 } else {
                     super.shouldOverrideUrlLoading(view, request)
