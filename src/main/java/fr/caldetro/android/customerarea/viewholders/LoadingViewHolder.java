@@ -73,7 +73,7 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
         v.setOnClickListener(view -> {
             if(mLoadingItem != null) {
                 //Only listen for click event in loading state 3
-                if(mLoadingItem.getLoadingState() == 3) {
+                if(mLoadingItem.getLoadingState() == 3 && mItemClickListener != null) {
                     mItemClickListener.onReloadNextMessagesClick();
                 }
             }
