@@ -26,6 +26,7 @@ class AggregSelectAccountProductViewHolder(view: View) : RecyclerView.ViewHolder
         itemView.setOnClickListener {
             checkBox.isChecked = !checkBox.isChecked
         }
+        checkBox.setCheckedNoTrigger(aggregCategoriesProduct?.isSelected == true)
         // Listeners are replaced on every bind, so they capture the current product. With a null
         // product, the change is still reported to the listener.
         checkBox.setCheckedChangeListener { isChecked ->
