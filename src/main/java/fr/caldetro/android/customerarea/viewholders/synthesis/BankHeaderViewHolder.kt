@@ -68,13 +68,15 @@ class BankHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 updateText.setOnClickListener(null)
             }
 
-            // Only a SUCCES status replaces the text. It also clears the compound drawables and
-            // sets the grey colour. Other statuses keep whatever text the view already held.
+            // Only a SUCCES status sets the text. It also clears the compound drawables and
+            // sets the grey colour. Other statuses clear the text.
             vm.getStatus() == ChannelSyncStatus.SUCCES -> {
                 updateText.text = vm.updateText
                 updateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 updateText.setTextColor(ContextCompat.getColor(updateText.context, R.color.custom_grey))
             }
+
+            else -> updateText.text = null
         }
         // Visibility follows whatever text ends up in the view, so empty text is hidden.
         updateText.visibility = if (updateText.text.isEmpty()) View.GONE else View.VISIBLE
