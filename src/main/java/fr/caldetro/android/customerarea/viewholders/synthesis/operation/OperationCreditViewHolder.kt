@@ -44,6 +44,7 @@ class OperationCreditViewHolder(itemView: View, clickListener: OperationListClic
         val amount = viewModel.amount
         if (amount?.startsWith("-") == true) {
             TextViewCompat.setTextAppearance(amountTextView, R.style.TextAppearance_Montserrat_Regular_14)
+            amountTextView.background = null
             amountTextView.setTextColor(ContextCompat.getColor(context, R.color.simba_dark_blue))
 
         } else {
