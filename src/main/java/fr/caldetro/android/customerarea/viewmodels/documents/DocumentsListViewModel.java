@@ -30,9 +30,12 @@ public class DocumentsListViewModel {
 
     public static DocumentsListViewModel build(@NonNull DocumentsResponse documentsResponse, MarketTypeEnum currentMarketChoice) {
         DocumentsListViewModel viewModel = new DocumentsListViewModel();
-        // The empty flag comes from the response itself, not from the size of the built list.
-        viewModel.mShouldShowNoDocumentView = documentsResponse.isEmpty();
-        viewModel.mAccounts = buildAccounts(documentsResponse.getDocumentList());
+        // The empty flag comes from the response itself, not from the size of the built list. A
+        // missing list counts as empty.
+        viewModel.mShouldShowNoDocumentView = !documentsResponse.isNotEmpty();
+        viewModel.mAccounts = documentsResponse.getDocumentList() != null
+                ? buildAccounts(documentsResponse.getDocumentList())
+                : new ArrayList<LightAccountViewModel>();
         // The account choice is shown as soon as at least one document carries an account.
         viewModel.mShouldShowAccountChoice = buildShowAccountChoice(viewModel.mAccounts);
         viewModel.mDocuments = buildDocuments(documentsResponse, currentMarketChoice);

@@ -24,7 +24,10 @@ import java.util.Set;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.core.common.models.enums.MarketTypeEnum;
+import fr.caldetro.android.customerarea.core.network.models.documents.DocumentsResponse;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
+import fr.caldetro.android.customerarea.viewmodels.documents.DocumentsListViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +76,15 @@ public class DocumentsHomeActivityTest {
         list.findViewById(R.id.documents_list_shareFloatingButton).performClick();
         assertTrue(shows(list.getWindow().getDecorView(), app.getString(R.string.app_cancel)));
         assertTrue(shows(list.getWindow().getDecorView(), app.getString(R.string.transfers_share)));
+    }
+
+    /** A documents answer without its list (an empty result) gives the no-document view, no accounts to choose. */
+    @Test
+    public void anAnswerWithoutDocumentListShowsNoDocuments() {
+        DocumentsListViewModel model = DocumentsListViewModel.build(new DocumentsResponse(), MarketTypeEnum.CLA);
+
+        assertTrue(model.isShouldShowNoDocumentView());
+        assertFalse(model.isShouldShowAccountChoice());
+        assertTrue(model.getDocuments().isEmpty());
     }
 }
