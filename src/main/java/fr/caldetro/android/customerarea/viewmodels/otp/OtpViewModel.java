@@ -59,11 +59,11 @@ public class OtpViewModel implements Parcelable {
     }
 
     /**
-     * A null landlineNumber throws NullPointerException. A null mobile number makes any non-null
+     * A null landlineNumber never counts as different. A null mobile number makes any non-null
      * landline count as different.
      */
     public final boolean checkIsDifferentPhoneNumber(final String landlineNumber) {
-        return !landlineNumber.equals(mMobileMaskedNumber);
+        return landlineNumber != null && !landlineNumber.equals(mMobileMaskedNumber);
     }
 
     // Keeps the landline number only when it differs from the mobile one
