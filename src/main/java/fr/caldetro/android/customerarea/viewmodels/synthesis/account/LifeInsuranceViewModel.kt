@@ -176,11 +176,11 @@ class LifeInsuranceViewModel() : Parcelable {
             // gives false.
             if (isLcl && !lifeInsurance?.contractId.isNullOrEmpty() && hasDetachmentConsultation(lifeInsurance?.redirections) && ((lifeInsurance?.partner?.code == "02" && accessRightManager?.checkGlobalAccessRight(
                     AccessRight.LIFE_INSURANCE
-            )?.hasAccess()!!) || (lifeInsurance?.partner?.code == "05" && accessRightManager?.checkGlobalAccessRight(
+            )?.hasAccess() == true) || (lifeInsurance?.partner?.code == "05" && accessRightManager?.checkGlobalAccessRight(
                     AccessRight.LIFE_INSURANCE_AG2R
-            )?.hasAccess()!!) || lifeInsurance?.partner?.code == "03" && accessRightManager?.checkGlobalAccessRight(
+            )?.hasAccess() == true) || lifeInsurance?.partner?.code == "03" && accessRightManager?.checkGlobalAccessRight(
                     AccessRight.LIFE_INSURANCE_CALI
-            )?.hasAccess()!!)) {
+            )?.hasAccess() == true)) {
                 return true
             }
             return false
