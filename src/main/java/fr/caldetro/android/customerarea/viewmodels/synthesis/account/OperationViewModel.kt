@@ -89,8 +89,7 @@ open class OperationViewModel : KParcelable {
         }
 
         /**
-         * Leaves id unset and amountColor at its default value, not a colour resolved through a
-         * Context.
+         * Leaves id unset; amountColor is a colour resolved through the Context.
          */
         @JvmStatic
         fun build(
@@ -101,6 +100,7 @@ open class OperationViewModel : KParcelable {
             this.label = operation.label
             this.date = buildDate(operation.bookingDate)
             this.formattedDate = buildFormattedDate(this.date, "dd", "EEE")
+            this.amountColor = buildAmountColor(context, this.amount)
         }
 
         @JvmStatic
