@@ -318,7 +318,7 @@ open class CreditDetailsViewModel {
         fun buildRate(nominalRate: Double?): String {
             // Formats with the French locale to two decimals, followed by a space and a literal
             // percent sign. For example, 3.456 gives "3,46 %".
-            return String.format(Locale.FRANCE, "%.2f %%", nominalRate ?: "")
+            return nominalRate?.let { String.format(Locale.FRANCE, "%.2f %%", it) } ?: ""
         }
 
         fun buildBorrowers(
