@@ -73,9 +73,9 @@ public class CreditHeaderViewModel implements Parcelable {
         mCreditType = in.readInt();
         mHasAmount = in.readByte() != 0;
         mTopEcheance = in.readString();
-        mAvailableAmountAsDouble = in.readDouble();
-        mBorrowedAmountAsDouble = in.readDouble();
-        mDueAmountAsDouble = in.readDouble();
+        mAvailableAmountAsDouble = (Double) in.readValue(Double.class.getClassLoader());
+        mBorrowedAmountAsDouble = (Double) in.readValue(Double.class.getClassLoader());
+        mDueAmountAsDouble = (Double) in.readValue(Double.class.getClassLoader());
         mDueAmountAsString = in.readString();
         mTopDueDate = in.readByte() != 0;
         iban = in.readString();
@@ -100,11 +100,11 @@ public class CreditHeaderViewModel implements Parcelable {
         dest.writeInt(mCreditType);
         dest.writeByte((byte) (mHasAmount ? 1 : 0));
         dest.writeString(mTopEcheance);
-        // writeDouble takes a primitive, so these three Double fields are unboxed here and must be
-        // non-null whenever the object is parcelled.
-        dest.writeDouble(mAvailableAmountAsDouble);
-        dest.writeDouble(mBorrowedAmountAsDouble);
-        dest.writeDouble(mDueAmountAsDouble);
+        // writeValue keeps these three Double fields boxed, so a null value is written and read
+        // back as null.
+        dest.writeValue(mAvailableAmountAsDouble);
+        dest.writeValue(mBorrowedAmountAsDouble);
+        dest.writeValue(mDueAmountAsDouble);
         dest.writeString(mDueAmountAsString);
         dest.writeByte((byte) (mTopDueDate ? 1 : 0));
         dest.writeString(iban);
@@ -273,7 +273,7 @@ public class CreditHeaderViewModel implements Parcelable {
             creditHeaderViewModel.mRepaymentText = AmountHelper.formatAmountSpaceAndDecimals(loanContractWrapper.getAmount(), loanContractWrapper.getCurrency());
         }
 
-        if (loanDetails.getOutstandingCapital() != null) {
+        if (loanDetails.getOutstandingCapital() != null && loanContractWrapper.getAmount() != null) {
             creditHeaderViewModel.mPercentageRepaymentText = buildAmountRepaymentText(context, loanDetails.getOutstandingCapital().toString(), loanContractWrapper.getAmount().toString(), loanContractWrapper.getCurrency());
         }
         creditHeaderViewModel.mAccountNumber = buildAccountNumber(loanContractWrapper);
@@ -335,8 +335,10 @@ public class CreditHeaderViewModel implements Parcelable {
             creditHeaderViewModel.mAvailableAmount = buildAmount(String.valueOf(loanDetails.getOutstandingCapital()), loanContractWrapper.getCurrency());
             // Passing outstanding capital as "available" makes the result the share already
             // repaid. For example, 4000 outstanding of 10000 gives 60.
-            float spendingPercent =  buildPersonalSpendingPercent(loanDetails.getOutstandingCapital().toString(), loanContractWrapper.getAmount().toString());
-            creditHeaderViewModel.mRepaymentText = AmountHelper.formatAmountSpaceAndDecimals(loanContractWrapper.getAmount(), creditHeaderViewModel.mCurrency);
+            float spendingPercent =  buildPersonalSpendingPercent(String.valueOf(loanDetails.getOutstandingCapital()), String.valueOf(loanContractWrapper.getAmount()));
+            if (loanContractWrapper.getAmount() != null) {
+                creditHeaderViewModel.mRepaymentText = AmountHelper.formatAmountSpaceAndDecimals(loanContractWrapper.getAmount(), creditHeaderViewModel.mCurrency);
+            }
             creditHeaderViewModel.mSpendingPercent = spendingPercent;
             creditHeaderViewModel.mPercentageRepaymentText = buildPercentageRepaymentText(spendingPercent);
         }
@@ -516,7 +518,7 @@ public class CreditHeaderViewModel implements Parcelable {
 
     /**
      * Parses the display amount on first use and caches the result. After unparcelling, the field
-     * is never null, so no parsing happens.
+     * is null only if it was null when parcelled.
      */
     public Double getAvailableAmountAsDouble() {
         if (mAvailableAmountAsDouble == null) {

@@ -19,7 +19,10 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
+import fr.caldetro.android.customerarea.core.network.models.credit.LoanContractWrapper;
+import fr.caldetro.android.customerarea.core.network.requests.synthesis.loan.LoanDetailsQuery;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.credit.CreditHeaderViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +91,18 @@ public class CreditFlowControllerActivityTest {
                 DeeplinkHelper.deeplinkUriToIntent(app, Uri.parse("lcl://credit_renouvelable_utilisation"))).setup();
 
         continuesWith(app, "200");
+    }
+
+    /** A personal loan whose details give no available amount, no outstanding capital and no contract amount still gets its header. */
+    @Test
+    public void aPersonalLoanWithoutAmountsStillGetsItsHeader() {
+        Application app = MockMode.on();
+        LoanDetailsQuery.GetLoanDetails details = new LoanDetailsQuery.GetLoanDetails("GetLoanDetailsResult", 10000.0, null, 1.5,
+                null, null, null, null, null, null, null, null, null, null, null, null, null);
+        LoanContractWrapper contract = new LoanContractWrapper("1", null, null, null, null, "EUR", "00001", null, null, null, null);
+
+        CreditHeaderViewModel header = CreditHeaderViewModel.build(app, details, contract);
+
+        assertEquals(app.getString(R.string.synthesis_credit_personal_header_title), header.getTitle());
     }
 }
