@@ -411,13 +411,9 @@ public class TransferAccountViewModel extends LightAccountViewModel {
 	@Override
 	public int hashCode()
 	{
-		int result = this.mIsExternalAccount ? 1 : 0;
-		result = 31 * result + (this.mIban != null ? this.mIban.hashCode() : 0);
-		result = 31 * result + this.mIndex;
+		int result = this.mIban != null ? this.mIban.hashCode() : 0;
 		result = 31 * result + (this.mAllowedForDefer ? 1 : 0);
 		result = 31 * result + (this.mAllowedForPermanent ? 1 : 0);
-		// A radius of +0.0f adds 0; any other value adds its raw float bits.
-		result = 31 * result + (this.mSideRadius != +0.0f ? Float.floatToIntBits(this.mSideRadius) : 0);
         result = 31 * result + (this.mExternalId != null ? this.mExternalId.hashCode() : 0);
 		return result;
 	}
