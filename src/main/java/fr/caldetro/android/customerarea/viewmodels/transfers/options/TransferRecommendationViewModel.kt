@@ -88,7 +88,7 @@ class TransferRecommendationViewModel(
                 isCeilingCountryScreen = response.montantClient?.montantEuro != response.montantPreconisation?.montantEuro && !checkCountry(response.listPaysActuel, response.listPaysPreco),
                 recommendationStatus = getRecommendationType(response.topDemande),
                 countriesList = buildCountryList(response.listPaysActuel.orEmpty().minus(response.listPaysPreco.orEmpty()), context) as ArrayList<TransferCountryViewModel>,
-                oldCountriesList = buildCountryList(response.listPaysActuel, context) as ArrayList<TransferCountryViewModel>
+                oldCountriesList = buildCountryList(response.listPaysActuel, context) as ArrayList<TransferCountryViewModel>?
             )
 
         /**
