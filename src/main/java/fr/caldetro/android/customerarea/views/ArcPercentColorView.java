@@ -148,14 +148,14 @@ public class ArcPercentColorView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
 
         //draw circle lower than the totality
-        mPaint.setStrokeWidth(convertDpToPixel(mContext.getResources().getDimension(R.dimen.revolving_credit_circle_width), mContext));
+        mPaint.setStrokeWidth(mContext.getResources().getDimension(R.dimen.revolving_credit_circle_width));
         mPaint.setColor(mColorOne);
         // The circle is centered and its radius is half the width minus a 15 dp margin. It lines
         // up with the arc oval only when the view is square.
         canvas.drawCircle(canvas.getWidth() / 2f, canvas.getHeight() / 2f, (canvas.getWidth() / 2f) - (convertDpToPixel(15, mContext)), mPaint);
 
         //draw circle of the percent
-        mPaint.setStrokeWidth(convertDpToPixel(mContext.getResources().getDimension(R.dimen.revolving_credit_arc_width), mContext));
+        mPaint.setStrokeWidth(mContext.getResources().getDimension(R.dimen.revolving_credit_arc_width));
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         // The same 15 dp margin on each side keeps the arc on the background circle.
