@@ -93,14 +93,14 @@ public class ArcPercentGreyView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
 
         //draw circle lower than the totality
-        mPaint.setStrokeWidth(convertDpToPixel(mContext.getResources().getDimension(R.dimen.revolving_credit_circle_width), mContext));
+        mPaint.setStrokeWidth(mContext.getResources().getDimension(R.dimen.revolving_credit_circle_width));
         mPaint.setColor(ContextCompat.getColor(mContext, R.color.white_trans30));
         // The radius uses the width only, so the circle matches the arc oval only in a square
         // view.
         canvas.drawCircle(canvas.getWidth() / 2f, canvas.getHeight() / 2f, (canvas.getWidth() / 2f) - (convertDpToPixel(15, mContext)), mPaint);
 
         //draw circle of the percent
-        mPaint.setStrokeWidth(convertDpToPixel(mContext.getResources().getDimension(R.dimen.revolving_credit_arc_width), mContext));
+        mPaint.setStrokeWidth(mContext.getResources().getDimension(R.dimen.revolving_credit_arc_width));
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
         mRectF.set(0 + convertDpToPixel(15, mContext), 0 + convertDpToPixel(15, mContext), canvas.getWidth() - convertDpToPixel(15, mContext), canvas.getHeight() - convertDpToPixel(15, mContext));
