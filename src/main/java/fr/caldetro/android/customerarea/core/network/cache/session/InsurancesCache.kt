@@ -11,6 +11,11 @@ class InsurancesCache : AuthorizationCache() {
      */
     var data: InsurancesQuery.Data? = null
 
+    /**
+     * The contract data was fetched for.
+     */
+    var contractId: String? = null
+
     fun clearCache() {
         data = null
     }

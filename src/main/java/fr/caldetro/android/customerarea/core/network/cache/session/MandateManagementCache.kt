@@ -8,6 +8,11 @@ class MandateManagementCache {
     var mandateDetail: MandateDetailQuery.Data? = null
 
     /**
+     * The contract of the page that getPage returns for each index.
+     */
+    val pageContracts = mutableMapOf<Int, String?>()
+
+    /**
      * Appends without replacing, so saving the same pageIndex twice keeps both and getPage returns
      * the first. Returns false when the result has no mandates block.
      */

@@ -5,4 +5,9 @@ class AlertingCache {
      * Null until AlertingWS stores a fetched result, and again after deleteAlertPreferencesInfo.
      */
     var alertPreferences: GetBankAccountAlertPreferencesQuery.Data? = null
+
+    /**
+     * The contract alertPreferences was fetched for.
+     */
+    var contractId: String? = null
 }

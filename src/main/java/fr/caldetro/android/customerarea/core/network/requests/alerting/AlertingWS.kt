@@ -22,14 +22,9 @@ class AlertingWS(
     val apolloClient: ApolloClient
 ) : BaseRequestApollo(baseApiService, wsSessionManager, cachesProvider), AlertingRequest {
 
-    companion object {
-        // Shared like the session cache it keys, as each caller gets a new request object.
-        private var cachedContractId: String? = null
-    }
-
     override suspend fun getAlertPreferences(contractId: String): GetBankAccountAlertPreferencesQuery.Data {
         // A cache hit for the same contractId skips authentication and the network.
-        return cachesProvider.getSessionCache().alertingCache.alertPreferences?.takeIf { cachedContractId == contractId }
+        return cachesProvider.getSessionCache().alertingCache.alertPreferences?.takeIf { cachesProvider.getSessionCache().alertingCache.contractId == contractId }
             ?: authenticate { accessToken ->
                 val request = GetBankAccountAlertPreferencesQuery(
                     input = GetAlertPreferenceQuery(
@@ -43,7 +38,7 @@ class AlertingWS(
                 // This runs only after await returns, so a failed request leaves the cache empty.
                 // apply stores the result and still returns it to the caller.
                 cachesProvider.getSessionCache().alertingCache.alertPreferences = this
-                cachedContractId = contractId
+                cachesProvider.getSessionCache().alertingCache.contractId = contractId
             }
     }
 

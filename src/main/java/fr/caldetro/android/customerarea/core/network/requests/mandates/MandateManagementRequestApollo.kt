@@ -27,14 +27,9 @@ class MandateManagementRequestApollo(
 
     private val directDebitCache: MandateManagementCache = cachesProvider.sessionCache.mandateManagementCache
 
-    companion object {
-        // Shared like the session cache it keys, as each caller gets a new request object.
-        private val cachedPageContracts = mutableMapOf<Int, String?>()
-    }
-
     override fun getMandates(contractNumber: String?, page: Int): Single<MandatesQuery.Data> {
         // Find on cache
-        if (cachedPageContracts.containsKey(page) && cachedPageContracts[page] == contractNumber) {
+        if (directDebitCache.pageContracts.containsKey(page) && directDebitCache.pageContracts[page] == contractNumber) {
             directDebitCache.getPage(page)?.let {
                 return Single.just(it)
             }
@@ -47,7 +42,7 @@ class MandateManagementRequestApollo(
             .mapData()
             .doOnSuccess {
                 // getPage returns the first page saved for an index, so that one's contract is kept.
-                if (directDebitCache.getPage(page) == null) cachedPageContracts[page] = contractNumber
+                if (directDebitCache.getPage(page) == null) directDebitCache.pageContracts[page] = contractNumber
                 directDebitCache.savePage(it, page)
             }
     }

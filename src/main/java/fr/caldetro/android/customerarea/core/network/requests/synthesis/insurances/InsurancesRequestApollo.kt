@@ -22,22 +22,17 @@ class InsurancesRequestApollo(
 
     private val insurancesCache: InsurancesCache = cachesProvider.sessionCache.insurancesCache
 
-    companion object {
-        // Shared like the session cache it keys, as each caller gets a new request object.
-        private var cachedContractId: String? = null
-    }
-
     override fun getInsurances(contractId: String): Single<InsurancesQuery.Data> {
         // A cached result skips the request. The cache holds one value, so it is returned only for
         // the contract it was fetched for.
-        insurancesCache.data?.takeIf { cachedContractId == contractId }?.let {
+        insurancesCache.data?.takeIf { insurancesCache.contractId == contractId }?.let {
             return Single.just(it)
         }
 
         return authenticate {
             apolloClient.query(InsurancesQuery(GetInsurancesQuery(it, contractId))).toSingle()
         }.mapData().doOnSuccess {
-            cachedContractId = contractId
+            insurancesCache.contractId = contractId
             insurancesCache.data = it
         }
     }
