@@ -95,6 +95,8 @@ public final class BottomSlider extends FrameLayout {
         /* On the first layout, scroll the slider down so only its closed part stays visible */
         if (mFirstLayout && mHandle != null) {
 
+            super.onLayout(changed, l, t, r, b);
+
             // For example, height 1000 and 100 visible give deltaY 900, so scrollTo(0, -900) shows
             // only the bottom 100 pixels; with mTopOffset 100 the travel to open is 800.
             final int deltaY = getHeight() - mVisibleDimensionOnClose;
