@@ -60,8 +60,11 @@ public class DotAnimationManager {
 
         anim.addListener(new Animator.AnimatorListener() {
 
+            private boolean mCanceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
+                mCanceled = false;
                 mListener.onDotAnimate(mDotArray[index], true);
             }
 
@@ -73,12 +76,16 @@ public class DotAnimationManager {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mListener.onDotAnimate(mDotArray[index], false);
+                if (mCanceled) {
+                    return;
+                }
                 // Chain to the next dot, looping back to the first one
                 mAnimators[(index + 1) % mAnimators.length].start();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
                 mListener.onDotAnimate(mDotArray[index], false);
             }
         });
