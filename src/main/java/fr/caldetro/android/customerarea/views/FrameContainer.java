@@ -102,6 +102,7 @@ public class FrameContainer extends FrameLayout {
             mBitmap.recycle();
             mBitmap = null;
         }
+        invalidate();
     }
 
     @Override
