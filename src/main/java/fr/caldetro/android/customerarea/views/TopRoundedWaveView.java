@@ -116,6 +116,7 @@ public class TopRoundedWaveView extends View {
             return;
         }
 
+        mPath.reset();
         mPath.moveTo(startPointX, startPointY);
         mPath.quadTo(topPointX, topPointY, endPointX, endPointY);
 

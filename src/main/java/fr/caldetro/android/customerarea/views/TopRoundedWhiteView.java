@@ -102,6 +102,7 @@ public class TopRoundedWhiteView extends View {
             return;
         }
 
+        mPath.reset();
         mPath.moveTo(0, startPointY);
         mPath.quadTo(topPointX, topPointY, endPointX, endPointY);
 
