@@ -93,12 +93,12 @@ class CredentialsTimeoutView : AbstractCredentialsView {
         // Falls back to the start of the text when the remaining time is not found
         val stringIndex: Int = spannableString.indexOf(remainingTime).coerceAtLeast(0)
 
-        // The span always covers remainingTime.length characters from stringIndex.
+        // The span covers remainingTime.length characters from stringIndex, cut at the end of the text.
         // SPAN_EXCLUSIVE_INCLUSIVE extends bold to text inserted at its end.
         spannableString.setSpan(
             boldSpan,
             stringIndex,
-            stringIndex + remainingTime.length,
+            minOf(stringIndex + remainingTime.length, spannableString.length),
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
         messageTextView.text = spannableString

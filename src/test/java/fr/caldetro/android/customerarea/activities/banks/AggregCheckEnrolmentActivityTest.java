@@ -27,6 +27,8 @@ import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
 import fr.caldetro.android.customerarea.core.common.helper.AmountHelper;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.core.common.models.enums.AuthenticationTypeEnum;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregCredentialExtended;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroEventDetails;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
 import fr.caldetro.android.customerarea.fragments.synthesis.account.AccountsFragment;
 import fr.caldetro.android.customerarea.presentations.presenters.banks.AggregBanksPresenter;
@@ -75,6 +77,26 @@ public class AggregCheckEnrolmentActivityTest {
         shadowOf(synchro).receiveResult(strongAuth, Activity.RESULT_CANCELED, null);
 
         assertTrue(synchro.isFinishing());
+    }
+
+    /** The bank's timed message is shown even when its label is shorter than the time left it would hold. */
+    @Test
+    public void strongAuthenticationShowsAShortTimedMessage() {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.AGGREGATION);
+        AggregCredentialExtended message = new AggregCredentialExtended();
+        message.setType("MESSAGE_TIMEOUT");
+        message.setLabel("Code envoyé");
+        message.getParams().put("timeout", "90");
+        AggregSynchroEventDetails details = new AggregSynchroEventDetails();
+        details.getParams().add(message);
+        AggregSynchroLastEvent event = new AggregSynchroLastEvent();
+        event.setDetails(details);
+
+        AggregSynchroStrongAuthActivity strongAuth = Robolectric.buildActivity(AggregSynchroStrongAuthActivity.class,
+                AggregSynchroStrongAuthActivity.createIntent(app, 0, event)).setup().get();
+
+        assertTrue(shows(strongAuth.getWindow().getDecorView(), "Code envoyé"));
     }
 
     /** The add-a-bank list lays out the popular banks with the see-all row; a search with no match shows its row. */
