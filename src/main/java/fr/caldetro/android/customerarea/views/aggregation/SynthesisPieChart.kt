@@ -117,7 +117,7 @@ class SynthesisPieChart @JvmOverloads constructor(
         val labelLength = label.length
         // Spans start at the label's end, so the newline and amount get the colour, the 1.6x size
         // and the semibold font.
-        val text = "$longLabel\n$amountText"
+        val text = "$label\n$amountText"
         val s = SpannableString(text)
 
         s.setSpan(ForegroundColorSpan(color), labelLength, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
