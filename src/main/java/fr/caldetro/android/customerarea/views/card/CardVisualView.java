@@ -341,6 +341,9 @@ public class CardVisualView extends ConstraintLayout {
      * listed gets the default branch.
      */
     public final void setCardColor(CardType cardType, LottieAnimationView animationView) {
+        if (cardType == null) {
+            return;
+        }
         KeyPath keyPath = new KeyPath(
                 "Card/DarkText",
                 "Background",
@@ -506,6 +509,9 @@ public class CardVisualView extends ConstraintLayout {
             mExpenseDescription1 = in.readString();
             mExpenseDescription2 = in.readString();
             mExpenseAmount = in.readString();
+            mHasNFC = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            isMasterCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            status = (BankCardModel.BankCardStatus) in.readValue(BankCardModel.BankCardStatus.class.getClassLoader());
         }
 
         public Info(@Nullable CardType type, @Nullable String owner) {
@@ -617,6 +623,9 @@ public class CardVisualView extends ConstraintLayout {
             dest.writeString(mExpenseDescription1);
             dest.writeString(mExpenseDescription2);
             dest.writeString(mExpenseAmount);
+            dest.writeValue(mHasNFC);
+            dest.writeValue(isMasterCard);
+            dest.writeValue(status);
         }
     }
 
