@@ -249,7 +249,7 @@ public class AmountLayout extends ConstraintLayout implements EditTextAmountDeci
         if ((mIntegerPart.getText().toString() + mDividerSeparator + mDecimalPart.getText().toString()).equals(text)) {
             return;
         }
-        String[] amounts = text.split(mDividerSeparator);
+        String[] amounts = text.split(mDividerSeparator, -1);
         // Each part is set only when it differs, which avoids a needless watcher pass on that
         // part.
         if (!amounts[0].equals(mIntegerPart.getText().toString())) {
