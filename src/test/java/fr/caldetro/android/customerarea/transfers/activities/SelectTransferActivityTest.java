@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +96,19 @@ public class SelectTransferActivityTest {
         frequencies.measure(0, 0);
         frequencies.layout(0, 0, 2000, 200);
         assertTrue(shows(frequencies, app.getString(R.string.transfer_frequency_monthly)));
+    }
+
+    @Test
+    public void deletingTheFirstCentDigitKeepsTheSecond() {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.PERMANENT_TRANSFER);
+        TransferAddAmountActivity amountStep = Robolectric.buildActivity(TransferAddAmountActivity.class,
+                TransferAddAmountActivity.Companion.newIntent(app, new TempTransferInfo())).setup().get();
+        EditText cents = amountStep.findViewById(R.id.view_amount_layout_decimal);
+        cents.setText("44");
+        cents.setSelection(1);
+        cents.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("04", cents.getText().toString());
     }
 
     @Test

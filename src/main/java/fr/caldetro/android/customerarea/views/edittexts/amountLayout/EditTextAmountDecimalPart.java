@@ -189,7 +189,9 @@ class EditTextAmountDecimalPart extends AppCompatEditText implements View.OnKeyL
 
                     if (isDeleteAction) {
                         //Effacement d'une valeur par action utilsateur, on complète avec un zero
-                        newValue = updateZeroValueAfterDelete(editableString, mBeforeTextChangeValue);
+                        newValue = start == 0 && editableString.length() < mBeforeTextChangeValue.length()
+                                ? "0" + editableString
+                                : updateZeroValueAfterDelete(editableString, mBeforeTextChangeValue);
                     } else {
                         //Ajout d'une valeur via action utilisateur
                         newValue = editableString;
