@@ -6,7 +6,8 @@ import android.text.Spanned;
 import fr.caldetro.android.customerarea.core.common.utils.GlobalLogger;
 
 /**
- * Rejects any edit whose resulting digits fall outside the range. The no-argument constructor
+ * Rejects any edit whose resulting digits fall outside the range and cannot reach it by typing
+ * more digits. The no-argument constructor
  * allows 0 up to Integer.MAX_VALUE.
  */
 public class InputFilterMinMax implements InputFilter {
@@ -45,7 +46,7 @@ public class InputFilterMinMax implements InputFilter {
                             // ne garder que les chiffres
                             .replaceAll("[^\\d]", ""));
 
-            if (isInRange(minimumValue, maximumValue, input)) {
+            if (isInRange(minimumValue, maximumValue, input) || canGrowIntoRange(input)) {
                 return null;
             }
 
@@ -54,6 +55,20 @@ public class InputFilterMinMax implements InputFilter {
         }
         // An empty string cancels the edit, so dest stays unchanged.
         return "";
+    }
+
+    /**
+     * Tells whether appending more digits to value could still give a number inside the range.
+     */
+    private boolean canGrowIntoRange(final int value) {
+        final long low = Math.min(minimumValue, maximumValue);
+        final long high = Math.max(minimumValue, maximumValue);
+        for (long factor = 10; value * factor <= high; factor *= 10) {
+            if (value * factor + factor - 1 >= low) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
