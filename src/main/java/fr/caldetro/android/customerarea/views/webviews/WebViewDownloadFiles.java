@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.AttributeSet;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 
 import androidx.annotation.AttrRes;
@@ -171,7 +172,7 @@ public class WebViewDownloadFiles extends BaseWebView implements JavascriptBlobD
                         // user permanently denied permission, proposing to go in phone settings
                         showApplicationSettingsSnackBar(pActivity);
                     }
-                } else { // Permission granted
+                } else if (mDownloadRequest != null) { // Permission granted
                     // Resumes the download that was stored before the permission prompt.
                     enqueueFileToDownload(mDownloadRequest);
                 }
@@ -205,8 +206,10 @@ public class WebViewDownloadFiles extends BaseWebView implements JavascriptBlobD
                 final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(pDownloadRequest.getUrl()));
                 request.addRequestHeader("Cookie", cookieToAdd);
                 // The file name is the URL's last path segment. For example,
-                // ".../docs/report.pdf?id=3" is saved as "report.pdf".
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, Uri.parse(pDownloadRequest.getUrl()).getLastPathSegment());
+                // ".../docs/report.pdf?id=3" is saved as "report.pdf". Without a path segment, a
+                // name is derived from the URL.
+                final String fileName = Uri.parse(pDownloadRequest.getUrl()).getLastPathSegment();
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName != null ? fileName : URLUtil.guessFileName(pDownloadRequest.getUrl(), null, null));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 final DownloadManager downloadManager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                 // If the service is unavailable, nothing is queued, but the request is still

@@ -1,10 +1,13 @@
 package fr.caldetro.android.customerarea.activities.vadd;
 
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.webkit.WebView;
 
 import fr.caldetro.android.customerarea.MockMode;
@@ -28,5 +31,15 @@ public class VaddActivityTest {
         waitUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
 
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/outil/UWGM/EspaceSignatureService/espaceSignature"));
+    }
+
+    @Test
+    public void downloadsAFileWhoseAddressHasNoPath() {
+        Application app = MockMode.on();
+        VaddActivity activity = Robolectric.buildActivity(VaddActivity.class, VaddActivity.createIntent(app)).setup().get();
+
+        shadowOf(activity.mWebView).getDownloadListener().onDownloadStart("https://www.example.com/?document=3", "", "", "application/pdf", 0);
+
+        assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 }
