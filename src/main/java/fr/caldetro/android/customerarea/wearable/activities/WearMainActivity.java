@@ -50,7 +50,7 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
     private ViewGroup mPagerIndicatorLayout;
 
     /**
-     * The account request is sent once per creation with an empty payload. The reply is handled in
+     * The account request is sent on every resume with an empty payload. The reply is handled in
      * onMessageReceived.
      */
     @Override
@@ -74,9 +74,6 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
         mErrorTitleView = (TextView) findViewById(R.id.wear_app_error_title);
         mErrorContentView = (TextView) findViewById(R.id.wear_app_error_desc);
         mPagerIndicatorLayout = (ViewGroup) findViewById(R.id.wear_app_view_pager_page_indicator);
-
-        // Information request
-        sendNewMessage("/account_information_get", "", false);
     }
 
     @Override
@@ -96,6 +93,9 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
             mWatchViewPager.setVisibility(View.GONE);
             mErrorViewGroup.setVisibility(View.GONE);
         }
+
+        // Information request
+        sendNewMessage("/account_information_get", "", false);
 
         // Analytics
         if (getIntent() != null && getIntent().getBooleanExtra(
@@ -133,9 +133,15 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
         final byte data[] = messageEvent.getData();
 
         if ("/account_information_response".equals(path)) {
-            // This is decoded before switching to the UI thread. Malformed data throws out of this
-            // listener, so only a null root object reaches the error branch.
-            final AccountInfo accountInformation = deserializeAccountInfo(data);
+            // This is decoded before switching to the UI thread. Malformed data is treated like a
+            // null root object and reaches the error branch.
+            AccountInfo decodedInformation;
+            try {
+                decodedInformation = deserializeAccountInfo(data);
+            } catch (RuntimeException e) {
+                decodedInformation = null;
+            }
+            final AccountInfo accountInformation = decodedInformation;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -78,4 +78,16 @@ public class HandheldListenerServiceTest {
         TextView title = watch.findViewById(R.id.wear_app_error_title);
         assertEquals(app.getString(R.string.wear_app_errorResponse_expiredToken_title), title.getText().toString());
     }
+
+    @Test
+    public void anUnreadableBalanceAnswerShowsTheDefaultErrorOnTheWatch() {
+        Application app = RuntimeEnvironment.getApplication();
+        WearMainActivity watch = Robolectric.buildActivity(WearMainActivity.class).setup().get();
+
+        watch.onMessageReceived(message("/account_information_response", new byte[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView title = watch.findViewById(R.id.wear_app_error_title);
+        assertEquals(app.getString(R.string.wear_app_errorResponse_default), title.getText().toString());
+    }
 }
