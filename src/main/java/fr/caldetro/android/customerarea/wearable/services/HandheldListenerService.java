@@ -1,9 +1,12 @@
 package fr.caldetro.android.customerarea.wearable.services;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -21,6 +24,8 @@ import fr.caldetro.android.customerarea.wearable.helpers.ResourceHelper;
  * are ignored.
  */
 public class HandheldListenerService extends WearableListenerService {
+    private static final String BALANCE_CHANNEL_ID = "balance_notification";
+
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
         if(messageEvent.getPath().equals("/account_information_launch_notification")) {
@@ -35,7 +40,12 @@ public class HandheldListenerService extends WearableListenerService {
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(BALANCE_CHANNEL_ID, title, NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, BALANCE_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher);
 
         builder.setContentTitle(title)

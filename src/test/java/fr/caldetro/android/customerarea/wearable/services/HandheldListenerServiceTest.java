@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.wearable.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,6 +53,7 @@ public class HandheldListenerServiceTest {
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
+        assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         NotificationCompat.WearableExtender extender = new NotificationCompat.WearableExtender(notification);
         Intent opened = shadowOf(extender.getActions().get(extender.getContentAction()).actionIntent).getSavedIntent();
         assertEquals(WearMainActivity.class.getName(), opened.getComponent().getClassName());
