@@ -54,6 +54,7 @@ class SelectionAdapter(
             clear()
             addAll(componentsList.map { ItemWrapper(ITEM_SELECTION, it) })
         }
+        selectedItem = componentsList.indexOfFirst { it.isChecked }.takeIf { it >= 0 }
     }
 
     private fun bindSelectionView(position: Int, holder: RecyclerView.ViewHolder) {
