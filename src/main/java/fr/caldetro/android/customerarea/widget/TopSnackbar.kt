@@ -32,6 +32,7 @@ class TopSnackbar {
     private var text: CharSequence? = null
     private val listener: TopSnackBarListener
     private var closeButton: ImageButton? = null
+    private var dismissing = false
     var textView: TextView? = null
     var view: View? = null
     var parent: FrameLayout? = null
@@ -117,9 +118,11 @@ class TopSnackbar {
     }
 
     fun dismiss() {
+        if (dismissing) return
         val viewTmp = view
 
         viewTmp?.let {
+            dismissing = true
             val animator = ValueAnimator.ofFloat(0f, -1f)
             animator.addUpdateListener {
                 viewTmp.translationY = viewTmp.height * animator.animatedValue as Float
