@@ -69,6 +69,7 @@ class TopSnackbarsDelegate(var activity: BaseActivity<*>?) : TopSnackbarsManager
     override fun activityResumed(activityResumed: Activity) {
         // The cast throws ClassCastException if the resumed activity is not a BaseActivity.
         activity = activityResumed as BaseActivity<*>
+        mTopSnackbarsManager.event = this
         mTopSnackbarsManager.activityResumed(activityResumed)
     }
 

@@ -41,9 +41,10 @@ class TopSnackbarsManager : TopSnackbar.TopSnackBarListener, TopSnackbarsManager
     @JvmField
     val waitingRunnable = Runnable {
         timer?.let {
-            actualTopSnackbar?.forceDismiss()
-            topSnackbarDismissed()
-            displayNextTopSnackBar()
+            synchronized(TopSnackbarsManager::class.java) {
+                actualTopSnackbar = null
+                displayNextTopSnackBar()
+            }
         }
     }
 

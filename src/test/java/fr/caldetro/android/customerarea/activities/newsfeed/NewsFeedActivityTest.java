@@ -1,18 +1,23 @@
 package fr.caldetro.android.customerarea.activities.newsfeed;
 
+import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -25,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J53: for a logged-in profile with the news right, the activity feed loads its list (not the error view), the opinion promo's texts in its tapped container. */
+/** J53: for a logged-in profile with the news right, the activity feed loads its list (not the error view), the opinion promo's texts in its tapped container; an error answered while it is paused shows once it is back. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedActivityTest {
 
@@ -58,5 +64,18 @@ public class NewsFeedActivityTest {
             promo |= tapped != null && tapped.findViewById(R.id.news_promo_title_textView).isShown();
         }
         assertTrue(notif && promo);
+    }
+
+    @Test
+    public void anErrorAnsweredWhilePausedShowsOnResume() {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.ACCESS_NEW_FEED);
+        ActivityController<NewsFeedActivity> controller = Robolectric.buildActivity(NewsFeedActivity.class, NewsFeedActivity.createIntent(app)).setup();
+
+        controller.pause();
+        controller.get().displayNewsFeedError();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(shows(controller.get().getWindow().getDecorView(), app.getString(R.string.alerting_news_feed_empty_error_msg)));
     }
 }
