@@ -42,7 +42,9 @@ public class DashedEditText : AppCompatEditText {
 
     companion object {}
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null, 0)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs, 0)
@@ -66,6 +68,7 @@ public class DashedEditText : AppCompatEditText {
             // One extra character is allowed so that typing into a full field reaches the watcher
             // with start == numberOfFields, where the overflow is stripped again.
             filters = arrayOf(InputFilter.LengthFilter(value + 1))
+            textWidths = FloatArray(value)
             invalidate()
         }
         get() = field
@@ -116,7 +119,7 @@ public class DashedEditText : AppCompatEditText {
 
     private var textList = mutableListOf<RectF>()
 
-    private fun init(context: Context, attrs: AttributeSet, defStyle: Int) {
+    private fun init(context: Context, attrs: AttributeSet?, defStyle: Int) {
         val density = context.resources.displayMetrics.density
         lineSpacing = 8f * density
         spaceMargin = 10f * density
@@ -352,9 +355,9 @@ public class DashedEditText : AppCompatEditText {
         // Half a margin is added on each side, so neighbouring areas meet with no gap between
         // them.
         rect.left = startPosInDraw.toFloat() - spaceMargin / 2
-        rect.top = top.toFloat()
+        rect.top = 0f
         rect.right = startPosInDraw.toFloat() + sizeUnderlineInDraw + spaceMargin / 2
-        rect.bottom = bottom.toFloat()
+        rect.bottom = height.toFloat()
         return rect
     }
 
@@ -402,6 +405,6 @@ public class DashedEditText : AppCompatEditText {
     private fun endOfEdit() {
         clearFocus()
         context.getSystemService<InputMethodManager>()
-            ?.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+            ?.hideSoftInputFromWindow(windowToken, 0)
     }
 }
