@@ -86,12 +86,14 @@ class DashedView : LinearLayout, PopupMenu.OnMenuItemClickListener, DashedEditTe
         ta.getDimensionPixelSize(R.styleable.DashedView2_android_textSize, -1).takeIf { it != -1 }?.let { editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
         ta.getDimension(R.styleable.DashedView2_lineSpacing)?.let { editText.lineSpacing = it }
         ta.getDimension(R.styleable.DashedView2_spaceMargin)?.let { editText.spaceMargin = it }
-        ta.getDimension(R.styleable.DashedViewEditText_dashHeight)?.let { editText.dashHeight = it }
-        ta.getDimension(R.styleable.DashedViewEditText_dashHeightFocused)?.let { editText.dashHeightFocused = it }
-        ta.getInteger(R.styleable.DashedViewEditText_numberOfFields, -1).takeIf { it != -1 }?.let { editText.numberOfFields = it }
-        ta.getColor(R.styleable.DashedViewEditText_dashColor, -1).takeIf { it != -1 }?.let { editText.dashColor = it }
-        ta.getColor(R.styleable.DashedViewEditText_dashColorFocused, -1).takeIf { it != -1 }?.let { editText.dashColorFocused = it }
+        val dashTa = context.obtainStyledAttributes(attrs, R.styleable.DashedViewEditText, defStyleAttr, 0)
+        dashTa.getDimension(R.styleable.DashedViewEditText_dashHeight)?.let { editText.dashHeight = it }
+        dashTa.getDimension(R.styleable.DashedViewEditText_dashHeightFocused)?.let { editText.dashHeightFocused = it }
+        dashTa.getInteger(R.styleable.DashedViewEditText_numberOfFields, -1).takeIf { it != -1 }?.let { editText.numberOfFields = it }
+        dashTa.getColor(R.styleable.DashedViewEditText_dashColor, -1).takeIf { it != -1 }?.let { editText.dashColor = it }
+        dashTa.getColor(R.styleable.DashedViewEditText_dashColorFocused, -1).takeIf { it != -1 }?.let { editText.dashColorFocused = it }
         // Every attribute must be read before recycle; the array cannot be used afterwards.
+        dashTa.recycle()
         ta.recycle()
         editText.listener = this
     }
