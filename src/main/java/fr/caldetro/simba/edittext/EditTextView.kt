@@ -158,7 +158,7 @@ class EditTextView : FrameLayout {
     var backgroundDrawableError = R.drawable.smb_edit_text_view_error_background
         set(value) {
             field = value
-            textInputContainer.setBackgroundResource(value)
+            if (isErrorDisplayed) textInputContainer.setBackgroundResource(value)
         }
 
     @DrawableRes
@@ -228,6 +228,7 @@ class EditTextView : FrameLayout {
             // untouched.
             hasStaticHelperText = true
             tvHelperText.text = helperText
+            if (!isErrorDisplayed) tvHelperText.isVisible = true
         }
 
 
@@ -659,8 +660,8 @@ class EditTextView : FrameLayout {
      * Update the text in the helper text view
      */
     private fun setCounterDescription(currentLength: Int) {
-        // Static helper text takes priority over the counter.
-        if (hasStaticHelperText) return
+        // Static helper text takes priority over the counter. Without a max length there is no counter.
+        if (hasStaticHelperText || maxLength == 0) return
         val counter = listener?.onGetCounterDescription(currentLength) ?:
             resources.getString(R.string.edit_text_counter, currentLength, maxLength)
         tvHelperText.text = counter

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
- * beneficiaries by name, not the error page or the empty row, each with its delete picture; its search opens with no error
+ * beneficiaries by name, not the error page or the empty row, each with its delete picture; its search opens with its help text shown, no error
  * page, shows the typed name readable (not
  * white on its unpainted screen) and filters them by name, and back after a deletion from the results closes it.
  */
@@ -60,6 +60,7 @@ public class BeneficiariesListActivityTest {
         assertEquals(BeneficiariesSearchListActivity.class.getName(), next.getComponent().getClassName());
         BeneficiariesSearchListActivity search = Robolectric.buildActivity(BeneficiariesSearchListActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.beneficiaries_search_help_text), search.searchFieldView.getHelperText().toString());
+        assertEquals(View.VISIBLE, search.searchFieldView.findViewById(R.id.helper_text).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.ws_error_placeholder).getVisibility()); // no error page under the results
         search.searchFieldView.getTextInput().setText("marie");
         assertNotEquals(Color.WHITE, search.searchFieldView.getTextInput().getCurrentTextColor()); // the screen is not painted dark
