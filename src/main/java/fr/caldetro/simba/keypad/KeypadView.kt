@@ -82,7 +82,7 @@ class KeypadView : LinearLayout {
     }
 
     private fun initClearButton() {
-        // Clear starts hidden, appears after any digit press and hides again once pressed.
+        // Clear starts hidden, appears after any digit press when enabled and hides again once pressed.
         clearButton.visibility = GONE
         clearButton.setOnClickListener {
             listener?.onClearClicked()
@@ -103,7 +103,7 @@ class KeypadView : LinearLayout {
         buttons.forEach { button ->
             button.setOnClickListener {
                 listener?.onKeyClicked(button.value)
-                clearButton.visibility = VISIBLE
+                if (withResetButton) clearButton.visibility = VISIBLE
             }
         }
     }
