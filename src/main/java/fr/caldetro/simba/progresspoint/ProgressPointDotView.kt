@@ -60,9 +60,9 @@ class ProgressPointDotView : ImageView {
             }
         }
 
-        a.getResourceId(R.styleable.ProgressPointDotView_filledDrawable, -1).let {
+        a.getResourceId(R.styleable.ProgressPointDotView_emptyDrawable, -1).let {
             if(it != -1) {
-                filledDrawable = it
+                emptyDrawable = it
             }
         }
 

@@ -88,9 +88,9 @@ class ProgressPointView : LinearLayout {
             }
         }
 
-        a.getResourceId(R.styleable.ProgressPointView_filledDrawable, -1).let {
+        a.getResourceId(R.styleable.ProgressPointView_emptyDrawable, -1).let {
             if(it != -1) {
-                filledDrawable = it
+                emptyDrawable = it
             }
         }
 
@@ -151,6 +151,12 @@ class ProgressPointView : LinearLayout {
             }
             dotPointViews.add(pointView)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        dotPointViews.clear()
+        dotPointViews.addAll((0 until imageContainer.childCount).map { imageContainer.getChildAt(it) }.filterIsInstance<ProgressPointDotView>())
     }
 
     override fun onDetachedFromWindow() {
