@@ -130,6 +130,8 @@ class StepperProgressView : ProgressBar, StepperProgression {
             val maxProgressStep = getInteger(R.styleable.StepperProgressView_maxStep, -1)
             if (maxProgressStep != -1) {
                 maxStep = maxProgressStep
+            } else {
+                maxStep = maxStep
             }
 
             // startStep is stored as read, without clamping to the range.
