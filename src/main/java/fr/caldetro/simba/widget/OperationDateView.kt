@@ -50,7 +50,7 @@ class OperationDateView: FrameLayout {
         array.getResourceId(R.styleable.OperationDateView_dateNumberStyle, 0).run {
             dayNumber.setTextAppearance(this)
         }
-        array.getResourceId(R.styleable.OperationDateView_dateColor, 0).run {
+        array.getResourceId(R.styleable.OperationDateView_dateColor, 0).takeIf { it != 0 }?.run {
             // Same color for both lines, resolved with the view's resources and no theme.
             val color = ResourcesCompat.getColor(resources, this, null)
             dayName.setTextColor(color)
