@@ -449,7 +449,7 @@ public class AccountProviderDB
     {
 
         removeUserDeviceFromAccount(resolver, accountName);
-        removeAuthenticationPublicKeysFromAccount(resolver, accountName);
+        removeAuthenticationTemplatesFromAccount(resolver, accountName);
         removeAuthenticationPublicKeysFromAccount(resolver, accountName);
         removeServerUrls(resolver, accountName);
 
