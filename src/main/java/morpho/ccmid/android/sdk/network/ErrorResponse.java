@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Generic class to read and write error information
  * to be serialized.
@@ -47,7 +49,7 @@ public class ErrorResponse implements IErrorResponse {
         if (jsonObject.has("message")) {
             // The value is upper-cased and must then equal a constant name exactly. Any other
             // value throws IllegalArgumentException from valueOf.
-            mError = ErrorCodeResponse.valueOf(jsonObject.getString("message").toUpperCase());
+            mError = ErrorCodeResponse.valueOf(jsonObject.getString("message").toUpperCase(Locale.ROOT));
         }
     }
 
