@@ -258,7 +258,7 @@ public final class CryptoUtils {
         String algorithm,
         AlgorithmParameterSpec gcmSpec) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance(algorithm);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(symetricKey, algorithm);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(symetricKey, algorithm.split("/")[0]);
         if (gcmSpec != null) {
             cipher.init(mode, secretKeySpec, gcmSpec);
         } else {
