@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J03: with the partner-insurance app not installed, the launcher opens its store page and closes.
+ * With the partner-insurance app not installed, the launcher opens its store page and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PacificaLauncherActivityTest {

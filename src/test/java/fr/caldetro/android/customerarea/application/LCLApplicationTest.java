@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01: the application builds the DI component at start, and the launcher's presenter is injected
+ * The application builds the DI component at start, and the launcher's presenter is injected
  * through it with the shared data layer; the engagement SDK, whose secret the sources leave out,
  * builds no request when the first screen resumes and runs on its shipped default configuration.
  */

@@ -24,7 +24,7 @@ import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneC
 import fr.caldetro.android.customerarea.core.network.models.oneclickbalance.OneClickContent;
 import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
-/** J61: a placed widget is redrawn by updateAppWidget; with no one-click profile saved it invites to set one up, with one the one-click answer gives the balance it shows. */
+/** A placed widget is redrawn by updateAppWidget; with no one-click profile saved it invites to set one up, with one the one-click answer gives the balance it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetProviderTest {
 

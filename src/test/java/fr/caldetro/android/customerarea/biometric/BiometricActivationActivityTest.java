@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: after a login with the personal code, the biometric offer names the profile and its activation asks for the biometrics. */
+/** After a login with the personal code, the biometric offer names the profile and its activation asks for the biometrics. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricActivationActivityTest {
 

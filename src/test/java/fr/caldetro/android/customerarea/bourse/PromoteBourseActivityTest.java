@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: the stock exchange offer opens the stock exchange space, which loads the customer's stock exchange page. */
+/** The stock exchange offer opens the stock exchange space, which loads the customer's stock exchange page. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteBourseActivityTest {
 

@@ -42,9 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J42: the bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
+ * The bottom bar's cards entry and the cards deep links open the cards screen on the customer's card, the options link on
  * its options; the card shows its last digits and expiry, its virtual card sheet a close picture; the deferred-debit card opens its
- * operations, on a white panel, and their month histogram (J41),
+ * operations, on a white panel, and their month histogram,
  * whose tapped bar lists that day's operation.
  */
 @RunWith(RobolectricTestRunner.class)

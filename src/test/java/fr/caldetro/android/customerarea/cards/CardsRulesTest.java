@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Rules of the cards and cheque book jobs (J42, J55). */
+/** Rules of the cards and cheque book jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsRulesTest {
 

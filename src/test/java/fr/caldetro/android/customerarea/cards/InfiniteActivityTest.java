@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J45: the premium card's screen shows its three rows; the concierge row offers a call, whose button dials the concierge;
+ * The premium card's screen shows its three rows; the concierge row offers a call, whose button dials the concierge;
  * the Platinum Plus screen's old containers take only their word's height.
  */
 @RunWith(RobolectricTestRunner.class)

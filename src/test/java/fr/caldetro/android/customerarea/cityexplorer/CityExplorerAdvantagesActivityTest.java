@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45: the travel option of a card without it offers its activation at its price, which asks the personal code; with it, its renewal date. */
+/** The travel option of a card without it offers its activation at its price, which asks the personal code; with it, its renewal date. */
 @RunWith(RobolectricTestRunner.class)
 public class CityExplorerAdvantagesActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: closing an account shows its CMS texts and, for a contract without the appointment right, offers only to contact the advisor. */
+/** Closing an account shows its CMS texts and, for a contract without the appointment right, offers only to contact the advisor. */
 @RunWith(RobolectricTestRunner.class)
 public class CloseAccountActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: lcl://digiconso lists the eligible accounts; choosing one opens the simulation web view with its token. */
+/** lcl://digiconso lists the eligible accounts; choosing one opens the simulation web view with its token. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooserConsoCreditActivityTest {
 

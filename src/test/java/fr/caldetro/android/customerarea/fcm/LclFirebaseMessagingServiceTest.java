@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: a push for a stored profile is shown as a notification; its tap, app closed, restarts from the splash for that profile. */
+/** A push for a stored profile is shown as a notification; its tap, app closed, restarts from the splash for that profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LclFirebaseMessagingServiceTest {
 

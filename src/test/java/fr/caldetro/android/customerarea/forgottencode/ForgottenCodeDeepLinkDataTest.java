@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the recovery link of the forgotten personal code carries the request id followed by its
+ * The recovery link of the forgotten personal code carries the request id followed by its
  * 26-character timestamp in demandeSMS.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: the forgotten personal code by QR code: the scanned code (mock) recovers the customer's profile, and the new
+ * The forgotten personal code by QR code: the scanned code (mock) recovers the customer's profile, and the new
  * code is accepted: the request is scanned before the new code is validated and closed after (mock).
  */
 @RunWith(RobolectricTestRunner.class)

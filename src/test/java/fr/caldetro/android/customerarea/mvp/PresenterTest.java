@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J69: a task's answer goes through the MVP library's subscription proxy to the attached screen: one
+ * A task's answer goes through the MVP library's subscription proxy to the attached screen: one
  * that came while the screen was away (paused) reaches it when it comes back, an error goes to the error callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.Collections;
 import java.util.Date;
 
 /**
- * J40: from a new transfer, Paylib is activated (mock answer) and the screen hands back "activated" to go on to the contact;
+ * From a new transfer, Paylib is activated (mock answer) and the screen hands back "activated" to go on to the contact;
  * a transfer to a typed number is then confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

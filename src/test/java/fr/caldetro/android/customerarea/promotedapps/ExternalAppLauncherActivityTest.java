@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import fr.caldetro.android.customerarea.MockMode;
 
 /**
- * J56: a promoted partner app that is not installed opens its store page, and the launcher ends
+ * A promoted partner app that is not installed opens its store page, and the launcher ends
  * with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner.class)

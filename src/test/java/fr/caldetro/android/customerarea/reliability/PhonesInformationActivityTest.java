@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: with a known mobile number, checking the phones opens the list of numbers to confirm.
+ * With a known mobile number, checking the phones opens the list of numbers to confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhonesInformationActivityTest {

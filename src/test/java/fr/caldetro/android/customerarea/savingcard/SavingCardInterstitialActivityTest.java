@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J46: the round-up savings interstitial's activate button opens the settings screen of the card, where
+ * The round-up savings interstitial's activate button opens the settings screen of the card, where
  * the 5-euro rounding chosen on the rounding screen is the one shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: the SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet, then its form (date and time fields labelled, a picked date readable); lcl://documents_moyens_paiement opens the payment means' documents. */
+/** The SOS card screen, opened as from the drawer (no card given), shows the card help screen; opened for an opposable card, the opposition, whose row opens the opposition sheet, then its form (date and time fields labelled, a picked date readable); lcl://documents_moyens_paiement opens the payment means' documents. */
 @RunWith(RobolectricTestRunner.class)
 public class SOSCardsActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35/J38: the rules the transfer hub and the on-the-fly IBAN entry rest on. */
+/** The rules the transfer hub and the on-the-fly IBAN entry rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRulesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: the screen shown when no profile exists, with its entry to the info sheet; "already a customer" leads to the login
+ * The screen shown when no profile exists, with its entry to the info sheet; "already a customer" leads to the login
  * with a new identifier.
  */
 @RunWith(RobolectricTestRunner.class)

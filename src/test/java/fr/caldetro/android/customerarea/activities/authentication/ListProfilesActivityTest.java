@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: a profile memorised after a login is listed; a tap on it opens its code-only login, whose six digits log in. */
+/** A profile memorised after a login is listed; a tap on it opens its code-only login, whose six digits log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListProfilesActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09: after a login (the session the login leaves), the post-login warm-up opens the synthesis. */
+/** After a login (the session the login leaves), the post-login warm-up opens the synthesis. */
 @RunWith(RobolectricTestRunner.class)
 public class PostLoginActivityTest {
 

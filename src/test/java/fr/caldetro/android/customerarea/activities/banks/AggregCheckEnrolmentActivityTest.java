@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J29: adding another bank checks the contract's enrolment (mock: not enrolled) and opens the aggregation
+ * Adding another bank checks the contract's enrolment (mock: not enrolled) and opens the aggregation
  * tutorial; the add-a-bank list shows its rows, and a listed bank is then added with its credentials and shown
  * on the synthesis.
  */

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J29 rules: an enrolled contract goes straight to the bank search; a failed enrolment check counts as enrolled in the
+ * Rules: an enrolled contract goes straight to the bank search; a failed enrolment check counts as enrolled in the
  * banks settings; a new bank's connection keeps the queue and connection ids the service answers.
  */
 @RunWith(RobolectricTestRunner.class)

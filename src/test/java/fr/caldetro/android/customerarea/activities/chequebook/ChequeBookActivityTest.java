@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J55: the cheque book order, opened as from the drawer, loads the account and its first delivery, which its destination chooser
+ * The cheque book order, opened as from the drawer, loads the account and its first delivery, which its destination chooser
  * shows and opens the destination choice from, takes the quantity and
  * format chosen, then goes to the confirmation, which says how many books, where confirming it (a customer whose strong-authentication flag is set)
  * ends on the order's success.

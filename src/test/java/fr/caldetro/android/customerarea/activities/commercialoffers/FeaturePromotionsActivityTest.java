@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J54 (promotions): a promotion card shows its button under its link's label, and the button hands its link to the deep-link router. */
+/** Promotions: a promotion card shows its button under its link's label, and the button hands its link to the deep-link router. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturePromotionsActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J54: after the start's CMS load (mock), an offer card shows and its details button opens the detailed offer, whose action shows on its bar. */
+/** After the start's CMS load (mock), an offer card shows and its details button opens the detailed offer, whose action shows on its bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplifiedOffersActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J04: an lcl:// link given to the deep-link router opens its screen (its parameters as extras), unless the contract
+ * An lcl:// link given to the deep-link router opens its screen (its parameters as extras), unless the contract
  * lacks the screen's right; a news item's internal link opens its screen too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: the debug screen's push test shows a notification whose tap opens the link for the connected profile. */
+/** The debug screen's push test shows a notification whose tap opens the link for the connected profile. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugDeeplinkActivityTest {
 

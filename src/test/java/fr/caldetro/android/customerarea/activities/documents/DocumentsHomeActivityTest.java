@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J51: the documents home opens in mock mode (with the CMS rights the start loads) and lists the document families;
+ * The documents home opens in mock mode (with the CMS rights the start loads) and lists the document families;
  * the start caches the meeting documents, a listed document's PDF arrives, and a family opens its documents list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the real-estate project space asks for its partner token (mock mode) and shows the partner page it posts. */
+/** The real-estate project space asks for its partner token (mock mode) and shows the partner page it posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmoProjectActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28 rule: the form the real-estate partner page is posted with carries the URL-encoded token. */
+/** Rule: the form the real-estate partner page is posted with carries the URL-encoded token. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmoProjectRulesTest {
 

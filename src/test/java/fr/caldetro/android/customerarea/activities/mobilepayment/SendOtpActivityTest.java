@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: a logged-in customer sees the secured phone, sends the code and is handed to the mobile payment app's code screen. */
+/** A logged-in customer sees the secured phone, sends the code and is handed to the mobile payment app's code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SendOtpActivityTest {
 

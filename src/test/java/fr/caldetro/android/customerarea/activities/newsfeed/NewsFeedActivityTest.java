@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J53: for a logged-in profile with the news right, the activity feed loads its list (not the error view), the opinion promo's texts in its tapped container; an error answered while it is paused shows once it is back. */
+/** For a logged-in profile with the news right, the activity feed loads its list (not the error view), the opinion promo's texts in its tapped container; an error answered while it is paused shows once it is back. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedActivityTest {
 

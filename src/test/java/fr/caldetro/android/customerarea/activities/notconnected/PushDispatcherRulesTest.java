@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06 rules: where a push tap goes by the profile it names and the session, and a strong-auth push on an untrusted device. */
+/** Rules: where a push tap goes by the profile it names and the session, and a strong-auth push on an untrusted device. */
 @RunWith(RobolectricTestRunner.class)
 public class PushDispatcherRulesTest {
 

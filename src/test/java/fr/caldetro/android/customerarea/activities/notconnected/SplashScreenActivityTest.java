@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J02: in mock mode, with the phone permissions granted and no stored profile, the splash asks the first-start
+ * In mock mode, with the phone permissions granted and no stored profile, the splash asks the first-start
  * consent (accepted here), shows the app's version, reads the mandatory-update block, then routes on to the become-a-customer screen.
  */
 @RunWith(RobolectricTestRunner.class)

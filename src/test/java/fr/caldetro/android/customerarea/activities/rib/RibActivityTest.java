@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the RIB screen opens in mock mode on its account chooser fragment. */
+/** The RIB screen opens in mock mode on its account chooser fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class RibActivityTest {
 
@@ -38,7 +38,7 @@ public class RibActivityTest {
         assertTrue(waitUntil(() -> shows(activity.getWindow().getDecorView(), title)));
     }
 
-    /** J32: an account's IBAN quick action opens the RIB details, whose PDF is shared through the app's FileProvider. */
+    /** An account's IBAN quick action opens the RIB details, whose PDF is shared through the app's FileProvider. */
     @Test
     public void ibanQuickActionShowsTheRibAndSharesItsPdf() throws InterruptedException {
         Application app = MockMode.on();

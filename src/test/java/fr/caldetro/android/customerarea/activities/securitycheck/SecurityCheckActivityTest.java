@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J67: the device scan runs through the device-security SDK and, with no risky app found, tells the device is clean. */
+/** The device scan runs through the device-security SDK and, with no risky app found, tells the device is clean. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCheckActivityTest {
 

@@ -25,7 +25,7 @@ import fr.caldetro.android.customerarea.activities.settings.profile.SettingsProf
 import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse;
 
 /**
- * J57: the settings screen lists its entries, and the profile entry opens the profile screen, whose notification
+ * The settings screen lists its entries, and the profile entry opens the profile screen, whose notification
  * switch opts the customer in through the engagement service (mock: not yet opted in, so no question is asked).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J58: the security settings list their entries, and the device scan entry opens the security check. */
+/** The security settings list their entries, and the device scan entry opens the security check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSecurityActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J62 (phone side): with no watch connected, the watch settings show their two switches, named and disabled. */
+/** Phone side: with no watch connected, the watch settings show their two switches, named and disabled. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWatchActivityTest {
 

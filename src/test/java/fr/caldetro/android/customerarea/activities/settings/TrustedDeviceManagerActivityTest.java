@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: a customer enrolled on a trusted device opens its management from the security settings, sees the device the
+ * A customer enrolled on a trusted device opens its management from the security settings, sees the device the
  * strong-authentication service names (mock), and un-enrolling it posts the de-enrolment and tells the user it is done.
  */
 @RunWith(RobolectricTestRunner.class)

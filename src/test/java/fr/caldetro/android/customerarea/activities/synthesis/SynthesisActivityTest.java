@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J20: the synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
+ * The synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
  * accounts tab's chart holds the bank's total read back from its shown amount, and the header's total is that bank's;
  * the savings tab's too.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35 (scheduled transfers): the list screen loads the scheduled transfers (mock mode) and lists
+ * Scheduled transfers: the list screen loads the scheduled transfers (mock mode) and lists
  * the deferred one and the permanent one under their headers, each with its date; each opens its
  * details, whose rows show their titles (readable on a disabled row's grey), and is deleted from there (the confirmation's
  * retry button shows its word).

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60 (send opinion): both answers show their word; one opens the app's store page, the other a mail to the bank. */
+/** Send opinion: both answers show their word; one opens the app's store page, the other a mail to the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class SendOpinionActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 
-/** J60: the useful numbers list shows its categories, and one with details opens the details screen. */
+/** The useful numbers list shows its categories, and one with details opens the details screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UsefulNumbersActivityTest {
 

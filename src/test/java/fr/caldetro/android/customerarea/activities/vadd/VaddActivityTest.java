@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: the e-signature space asks its proposals page in mock mode and opens it in its web view. */
+/** The e-signature space asks its proposals page in mock mode and opens it in its web view. */
 @RunWith(RobolectricTestRunner.class)
 public class VaddActivityTest {
 

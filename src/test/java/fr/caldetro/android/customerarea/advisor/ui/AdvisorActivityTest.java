@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J48: the advisor screen opens in mock mode on the advisor and agency card. */
+/** The advisor screen opens in mock mode on the advisor and agency card. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: the messaging deep link, for a customer with the messaging right, opens the web messaging with its access. */
+/** The messaging deep link, for a customer with the messaging right, opens the web messaging with its access. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesDeeplinkActivityTest {
 

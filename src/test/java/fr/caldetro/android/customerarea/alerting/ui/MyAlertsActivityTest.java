@@ -27,7 +27,7 @@ import fr.caldetro.android.customerarea.alerting.domain.AccountAlertPreferencesM
 import fr.caldetro.simba.edittext.EditTextView;
 
 /**
- * J59: my alerts opens on the account list, filled from the alert preferences service (mock), and
+ * My alerts opens on the account list, filled from the alert preferences service (mock), and
  * its notification banner opts in; an inactive alert's form starts with confirm disabled and names its two channels; an alert saved with its notification ticked offers the opt-in, and
  * "yes" sends it and leaves the form; back from an account's alerts shows the account list again.
  */

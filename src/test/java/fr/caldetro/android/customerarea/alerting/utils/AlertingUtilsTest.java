@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J59: an alert threshold takes at most 8 characters (9 with a minus sign).
+ * An alert threshold takes at most 8 characters (9 with a minus sign).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertingUtilsTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05 rules: what a provider's link must carry. */
+/** Rules: what a provider's link must carry. */
 @RunWith(RobolectricTestRunner.class)
 public class App2AppLinkRulesTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J05: a provider's account-access (AISP) link is authorised and opens the app-to-app splash with the provider's request;
+ * A provider's account-access (AISP) link is authorised and opens the app-to-app splash with the provider's request;
  * the consent's success screen returns to the provider with its state and the consent's code; opened without a link,
  * the screen shows its error with its one button, no blank second one. A payment (PISP) recap
  * shows the transfer's execution date; refusing it (refuse, then yes) returns to the provider with a refusal.

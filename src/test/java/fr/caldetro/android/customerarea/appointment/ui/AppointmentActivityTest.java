@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: the appointments listing opens in mock mode, shows that none is booked and offers to take one. */
+/** The appointments listing opens in mock mode, shows that none is booked and offers to take one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentActivityTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 booking: from the advisor screen, an appointment by phone is taken step by step (its day above its slots) up to its confirmation (back from the summary shows the comment step). */
+/** Booking: from the advisor screen, an appointment by phone is taken step by step (its day above its slots) up to its confirmation (back from the summary shows the comment step). */
 @RunWith(RobolectricTestRunner.class)
 public class TakeAppointmentActivityTest {
 

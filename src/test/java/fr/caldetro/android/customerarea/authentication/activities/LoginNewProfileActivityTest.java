@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J07: in mock mode an identifier is typed, the keypad is fetched (the screen, recreated while it waits, still gets it),
+ * In mock mode an identifier is typed, the keypad is fetched (the screen, recreated while it waits, still gets it),
  * six digits are keyed in and the login reaches the post-login screen; the dashboard then offers to memorize the
  * profile and the settings show the previous connection.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07/J09 rules: the identifier is ten digits; a push tapped before login opens its page over the synthesis. */
+/** Rules: the identifier is ten digits; a push tapped before login opens its page over the synthesis. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
 

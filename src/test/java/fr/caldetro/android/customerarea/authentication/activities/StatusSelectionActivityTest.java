@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J11: a company customer who forgot the identifier gets it back (mock) from agency, account and SIREN, on the screen
+ * A company customer who forgot the identifier gets it back (mock) from agency, account and SIREN, on the screen
  * re-created while the request ran; an agency the service does not know gets its not-found answer; a personal customer
  * picks the birth department among those the service lists.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44: the virtual card's services screen shows the card's identifier by blocks of four. */
+/** The virtual card's services screen shows the card's identifier by blocks of four. */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualCardServiceActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the self-care web space builds its sign-in payload from the session and shows its web page, not the error. */
+/** The self-care web space builds its sign-in payload from the session and shows its web page, not the error. */
 @RunWith(RobolectricTestRunner.class)
 public class CtcSelfCareWebActivityTest {
 

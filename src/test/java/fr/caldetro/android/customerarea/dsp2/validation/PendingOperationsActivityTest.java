@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: on an enrolled device the pending operations come from the strong-auth SDK (mock) and a
+ * On an enrolled device the pending operations come from the strong-auth SDK (mock) and a
  * tapped one opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)

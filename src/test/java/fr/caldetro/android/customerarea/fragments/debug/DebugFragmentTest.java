@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J63: the debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on;
+ * The debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on;
  * logged out, the sheet shows the environment choice and its named switches, not the logged-in panel's rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: the credits tab's instant-loan action opens the subscription, which lists the eligible accounts with their balances;
+ * The credits tab's instant-loan action opens the subscription, which lists the eligible accounts with their balances;
  * choosing one goes on to the amount, its recap shows the amount chosen and the schedule of the simulation (mock), and
  * subscribing opens the signature page.
  */

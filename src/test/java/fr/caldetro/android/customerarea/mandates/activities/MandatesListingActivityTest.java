@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J31: the mandates listing opens in mock mode and lists the mandates, latest debit first, under its heading, each row's date under its heading. */
+/** The mandates listing opens in mock mode and lists the mandates, latest debit first, under its heading, each row's date under its heading. */
 @RunWith(RobolectricTestRunner.class)
 public class MandatesListingActivityTest {
 

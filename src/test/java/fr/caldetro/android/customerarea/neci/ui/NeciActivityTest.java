@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the real-estate web space posts the customer's session to the portal's "/immobilier" page once. */
+/** The real-estate web space posts the customer's session to the portal's "/immobilier" page once. */
 @RunWith(RobolectricTestRunner.class)
 public class NeciActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: a transfer waiting for validation on the trusted device polls its status (mock: valid), finalises it and shows the success. */
+/** A transfer waiting for validation on the trusted device polls its status (mock: valid), finalises it and shows the success. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingScreenActivityTest {
 

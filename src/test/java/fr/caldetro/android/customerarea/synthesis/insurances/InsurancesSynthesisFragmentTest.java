@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J24: lcl://assurance opens the insurance tab with the contracts; a contract opens its details, each row labelled. */
+/** lcl://assurance opens the insurance tab with the contracts; a contract opens its details, each row labelled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone screen: the tab's list lies below its header
 public class InsurancesSynthesisFragmentTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38: an IBAN typed for a new beneficiary (its field labelled, not the other IBAN screen's) is checked (mock answers) and
+ * An IBAN typed for a new beneficiary (its field labelled, not the other IBAN screen's) is checked (mock answers) and
  * leads to the beneficiary name step, which shows its own toolbar and field only (not those of the other beneficiary name
  * screens), labelled, and the save box's word. On both steps the painted view holds the field, which types white under its white label.
  */

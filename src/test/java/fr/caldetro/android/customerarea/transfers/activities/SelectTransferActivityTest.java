@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * J36: a new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
+ * A new transfer: the issuer then the beneficiary picked from the mock lists lead to the amount step; the hub's
  * confirmation of that immediate transfer to an own account is titled as done; an amount typed there leads to the recap,
  * where the permanent switch shows the frequencies list. A recap whose strong authentication goes by SMS asks the phone,
  * then the transfer's code screen, whose code leads to the confirmation. The amount is typed on the painted layout, its parts on

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J35: the transfer hub (drawer entry 1, lcl://virement) opens and its new-transfer button starts the transfer selection;
+ * The transfer hub (drawer entry 1, lcl://virement) opens and its new-transfer button starts the transfer selection;
  * a scheduled deferred transfer's detail starts with no validate button and its comment opens the comment edition; at
  * phone size the scheduled transfers' list takes the screen's height above its add button.
  */

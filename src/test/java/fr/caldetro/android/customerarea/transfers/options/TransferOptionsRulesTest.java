@@ -9,7 +9,7 @@ import fr.caldetro.android.customerarea.transfers.options.viewModels.TransferOpt
 import fr.caldetro.android.customerarea.viewmodels.transfers.options.TransferValidateChangeViewModel;
 
 /**
- * J39: a change of the transfer ceiling or of the allowed countries is pending until the customer
+ * A change of the transfer ceiling or of the allowed countries is pending until the customer
  * confirms it (by letter, or with the code received), and the code check counts the failures.
  */
 public class TransferOptionsRulesTest {

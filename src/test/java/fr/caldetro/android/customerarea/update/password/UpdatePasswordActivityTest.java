@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: a company user types the current code, the new one and its confirmation on the keypad (mock), and the change is confirmed;
+/** A company user types the current code, the new one and its confirmation on the keypad (mock), and the change is confirmed;
  *  a confirmation unlike the new code takes the user back to the new-code step to type it again. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordActivityTest {

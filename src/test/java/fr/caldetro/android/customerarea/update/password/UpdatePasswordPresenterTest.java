@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 rules: the birth date goes out as yyyy-MM-dd (none for a company), and the confirmation must repeat the new code. */
+/** Rules: the birth date goes out as yyyy-MM-dd (none for a company), and the confirmation must repeat the new code. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordPresenterTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J22: the unpaid screen lists the unpaid items; a row shows its account, its due date read from the web
+ * The unpaid screen lists the unpaid items; a row shows its account, its due date read from the web
  * service's dd/MM/yyyy text, and a description of client, reason and type on separate lines; a bank withdrawal's row
  * reads dark on its light list.
  */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J62: the balance sent to the watch carries its state against the profile's thresholds: critical
+ * The balance sent to the watch carries its state against the profile's thresholds: critical
  * up to the critical threshold, comfort from the comfort threshold, neutral in between.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J62 (watch side): the phone's launch message puts up the balance notification; its action opens the
+ * Watch side: the phone's launch message puts up the balance notification; its action opens the
  * watch screen, which shows the balance the phone answers.
  */
 @RunWith(RobolectricTestRunner.class)

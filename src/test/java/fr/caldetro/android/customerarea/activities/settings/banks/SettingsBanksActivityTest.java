@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 (lcl://gerer_comptes_lcl): the banks settings load the customer's banks (mock) and open the bank's own accounts, listed under its name. */
+/** The banks settings (lcl://gerer_comptes_lcl) load the customer's banks (mock) and open the bank's own accounts, listed under its name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsBanksActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 rules: the thresholds' gap, and how many failed one-click balance loads may be retried. */
+/** Rules: the thresholds' gap, and how many failed one-click balance loads may be retried. */
 @RunWith(RobolectricTestRunner.class)
 public class OneClickBalanceRulesTest {
 

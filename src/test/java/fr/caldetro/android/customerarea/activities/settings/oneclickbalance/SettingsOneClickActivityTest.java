@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30: the one-click balance settings show the profile's favourite account and open its account chooser with it (a tap
+ * The one-click balance settings show the profile's favourite account and open its account chooser with it (a tap
  * on the shown number), which lists the accounts; the switch and the thresholds show their labels, and a tap on a shown
  * threshold opens the thresholds, whose fields are labelled.
  */

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** J21: an account of the accounts tab opens its operations list, debits signed; an operation opens its details. */
+/** An account of the accounts tab opens its operations list, debits signed; an operation opens its details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone screen: the tab's list lies below its header
 public class AccountOperationsActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J23: a life insurance of the savings tab (lcl://epargne) opens its contract details. */
+/** A life insurance of the savings tab (lcl://epargne) opens its contract details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone screen: the tab's list lies below its header
 public class LifeInsuranceActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J25: lcl://credit_renouvelable opens the revolving credit details (the revolving credit header), whose refund
+ * lcl://credit_renouvelable opens the revolving credit details (the revolving credit header), whose refund
  * button and lcl://credit_renouvelable_utilisation open the amount choice, where an amount in range lets the
  * customer continue.
  */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37: the beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
+ * The beneficiaries screen loads the customer's IBANs (mock mode) and lists the two
  * beneficiaries by name, not the error page or the empty row, each with its delete picture; its search opens with its help text shown, no error
  * page, shows the typed name readable (not
  * white on its unpainted screen) and filters them by name, and back after a deletion from the results closes it.

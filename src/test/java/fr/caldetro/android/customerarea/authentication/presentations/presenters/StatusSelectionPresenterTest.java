@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 rules: the birth department picked from its label goes back to the service as its three-digit code. */
+/** Rules: the birth department picked from its label goes back to the service as its three-digit code. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSelectionPresenterTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J67 rules: a scan result counts only while a scan runs, and one risky app turns the scan to DONE_KO. */
+/** Rules: a scan result counts only while a scan runs, and one risky app turns the scan to DONE_KO. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityScanManagerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: on the enrolment tutorial, "register" asks the eligibility (mock) and goes on to naming the phone, then to its
+ * On the enrolment tutorial, "register" asks the eligibility (mock) and goes on to naming the phone, then to its
  * number and the device that receives the code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: a company customer who forgot the personal code picks the market, fills the form and has a new code sent to the mobile (mock). */
+/** A company customer who forgot the personal code picks the market, fills the form and has a new code sent to the mobile (mock). */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseMarketActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J42: the card's ceilings screen shows the current ceiling with its arrow to the raise and each withdrawal
+ * The card's ceilings screen shows the current ceiling with its arrow to the raise and each withdrawal
  * ceiling under its label, and, with higher thresholds, opens the raise.
  */
 @RunWith(RobolectricTestRunner.class)

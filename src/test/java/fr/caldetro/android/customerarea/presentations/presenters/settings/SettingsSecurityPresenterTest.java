@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J58 rules: the security settings list the trusted-device entry only once the device enrolment is done. */
+/** Rules: the security settings list the trusted-device entry only once the device enrolment is done. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSecurityPresenterTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J39: the transfer options screen shows the customer's ceiling and allowed countries loaded from the options service,
+ * The transfer options screen shows the customer's ceiling and allowed countries loaded from the options service,
  * and no old ones while nothing is changed; the countries open their edition, whose list takes the phone's height.
  */
 @RunWith(RobolectricTestRunner.class)

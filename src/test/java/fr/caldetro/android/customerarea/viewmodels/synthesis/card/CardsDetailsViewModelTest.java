@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J43: after an opposition, the card details reopen on the most recent opposed card of the
+ * After an opposition, the card details reopen on the most recent opposed card of the
  * contract (highest internal id); a contract without opposed card falls back to the first page.
  */
 @RunWith(RobolectricTestRunner.class)

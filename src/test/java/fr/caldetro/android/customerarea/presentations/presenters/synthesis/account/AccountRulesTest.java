@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23-J24 rules: the partner site of a life insurance, a refused insurance synthesis. */
+/** Rules: the partner site of a life insurance, a refused insurance synthesis. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 

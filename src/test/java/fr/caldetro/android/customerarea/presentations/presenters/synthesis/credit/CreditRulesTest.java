@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25-J27 rules: revolving funds use, the consumer-credit account answers, the instant-loan account warning. */
+/** Rules: revolving funds use, the consumer-credit account answers, the instant-loan account warning. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditRulesTest {
 
