@@ -69,8 +69,8 @@ public class TCCategoriesView<T extends TCCategory> extends LinearLayout {
      */
     public final void initView() {
 
-        tv = (TextView) findViewById(R.id.category_description);
-        tv_header = (TextView) findViewById(R.id.purposes_group_header);
+        tv = findViewById(R.id.category_description);
+        tv_header = findViewById(R.id.purposes_group_header);
 
         if (clickableSpan == null || title == null) {
             tv_header.setText(title);

@@ -48,8 +48,8 @@ public class TCCategoryView extends LinearLayout {
 
     public final void initView() {
 
-        titleTv = (TextView) findViewById(R.id.purposes_group_header);
-        bodyTv = (TextView) findViewById(R.id.category_description);
+        titleTv = findViewById(R.id.purposes_group_header);
+        bodyTv = findViewById(R.id.category_description);
 
         // With a null category, both text views keep their inflated text.
         if (category != null) {

@@ -77,7 +77,7 @@ public class TCPopUpFragment extends Fragment
         mUIManager.mHomeFragment = this;
 
         // Must be set before constructViews, which appends every section to this container.
-        mMainContainer = (LinearLayout) getView().findViewById(R.id.tc_categories_container);
+        mMainContainer = getView().findViewById(R.id.tc_categories_container);
 
         // constructViews must run before setViewsListeners. The listeners need the button fields,
         // and the fit check needs the appended children.
@@ -127,7 +127,7 @@ public class TCPopUpFragment extends Fragment
         // Must run first: it assigns the three button fields that the text, colour and listener
         // code below read.
         bindButtonsOrder();
-        purposes_scroll_view = (TCScrollView) getView().findViewById(R.id.purposes_scroll_view);
+        purposes_scroll_view = getView().findViewById(R.id.purposes_scroll_view);
 
         PrivacyJson privacyJson = mUIManager.getPrivacyJson();
         customisation = privacyJson.getCustomisation();
@@ -156,7 +156,7 @@ public class TCPopUpFragment extends Fragment
         }
 
         // titleTv is assigned here because bindCustomisation colours it right after.
-        titleTv = (TextView) getView().findViewById(R.id.title_tv);
+        titleTv = getView().findViewById(R.id.title_tv);
         titleTv.setText(texts.getPopup()
                              .getTitle());
 
@@ -171,9 +171,9 @@ public class TCPopUpFragment extends Fragment
      */
     public final void bindButtonsOrder()
     {
-        Button btn1 = (Button) getView().findViewById(R.id.tc_left_button);
-        Button btn2 = (Button) getView().findViewById(R.id.tc_center_button);
-        Button btn3 = (Button) getView().findViewById(R.id.tc_right_button);
+        Button btn1 = getView().findViewById(R.id.tc_left_button);
+        Button btn2 = getView().findViewById(R.id.tc_center_button);
+        Button btn3 = getView().findViewById(R.id.tc_right_button);
 
         if (mUIManager.getPrivacyJson()
                       .getComponents() != null && mUIManager.getPrivacyJson()
@@ -277,8 +277,8 @@ public class TCPopUpFragment extends Fragment
     {
         if (customisation != null)
         {
-            ConstraintLayout hLayout = (ConstraintLayout) getView().findViewById(R.id.tc_home_layout_container);
-            ConstraintLayout btnLayout = (ConstraintLayout) getView().findViewById(R.id.buttons_view);
+            ConstraintLayout hLayout = getView().findViewById(R.id.tc_home_layout_container);
+            ConstraintLayout btnLayout = getView().findViewById(R.id.buttons_view);
 
             // mutate() gives this drawable its own state. Without it, setColor/setStroke would
             // also change other users of the same resource.

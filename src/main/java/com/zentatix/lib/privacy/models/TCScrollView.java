@@ -43,7 +43,7 @@ public class TCScrollView extends ScrollView {
         super.onScrollChanged(scrollX, scrollY, oldx, oldy);
 
         // A ScrollView takes one direct child, so the last child is its content.
-        View view = (View) getChildAt(getChildCount() - 1);
+        View view = getChildAt(getChildCount() - 1);
         // Pixels of content still below the visible area, e.g. bottom 1000, height 400, scrollY
         // 595 gives 5.
         int diff = (view.getBottom() - (getHeight() + getScrollY()));
