@@ -53,7 +53,7 @@ public class UtilCcmidGenericAccountManager extends UtilGenericAccountManager
     @Override
     public String getAccountType(Context context) throws IllegalStateException
     {
-        String accountTpe = (String) new SdkPrefs(context).getPref(StringPreferences.PREFERENCE_ACCOUNT_TYPE);
+        String accountTpe = new SdkPrefs(context).getPref(StringPreferences.PREFERENCE_ACCOUNT_TYPE);
 
         if(accountTpe==null) {throw  new IllegalStateException("The shared preference: PREFERENCE_ACCOUNT_TYPE is null");}
         return accountTpe;
