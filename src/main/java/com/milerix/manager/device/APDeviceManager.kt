@@ -44,7 +44,7 @@ object APDeviceManager : APModuleManagerBase()
                 )
                 return@addOnCompleteListener
             }
-            val token = task.result as String?
+            val token = task.result
             Log.d(TAG, "FirebaseInstanceId $token")
             if (token != null)
             {

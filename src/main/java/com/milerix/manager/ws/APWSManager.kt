@@ -82,7 +82,7 @@ object APWSManager : APModuleManagerBase() {
                 // The response must be a JSONObject holding "data" and "headers"; any other shape
                 // throws inside the try, so no callback runs and nothing is recorded.
                 val data = (response as JSONObject)["data"]
-                val headers: Map<String, String> = (response as JSONObject)["headers"] as MutableMap<String, String>
+                val headers: Map<String, String> = response["headers"] as MutableMap<String, String>
                 // Both onResponse overloads fire on every success, the one with headers first.
                 request.onAPWSCallListener.onResponse(request, data, headers)
                 request.onAPWSCallListener.onResponse(request, data)
