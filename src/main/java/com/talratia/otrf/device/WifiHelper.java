@@ -28,7 +28,7 @@ public final class WifiHelper extends SysBase {
 		}
 		boolean isLocationPermissionGranted = false;
 		// From API 29 only fine location counts. Below that, coarse location also suffices.
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			if (RuntimePermissions.isGranted(ctx, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
 				isLocationPermissionGranted = true;
 			} else {

@@ -214,7 +214,7 @@ public abstract class UtilGenericAccountManager implements IUtilGenericAccountMa
                 /*
                  * NOTE: Method available only since API 22
                  */
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     removed = am.removeAccountExplicitly(account);
                 } else {
                     // The removal is not awaited here and is reported as done at once.
