@@ -211,17 +211,17 @@ class AESCrypt {
      * or its first 16 characters twice.
      */
     private fun getPasswordEncrypt(configuration: APLocalConfiguration): String {
-        var myXX = configuration.appSecret
-        if(myXX.length < 16){
-            while(myXX.length < 16){
-                myXX += myXX
+        var secret = configuration.appSecret
+        if(secret.length < 16){
+            while(secret.length < 16){
+                secret += secret
             }
         }else{
-            val myXXo = myXX.substring(0, 16)
-            val myXXt = myXX.substring(0, 16)
-            myXX = myXXo + myXXt
+            val firstPart = secret.substring(0, 16)
+            val secondPart = secret.substring(0, 16)
+            secret = firstPart + secondPart
         }
-        return myXX
+        return secret
 
     }
 
@@ -233,17 +233,17 @@ class AESCrypt {
      * @return The password used for encryption.
      */
     private fun getPasswordEncrypt(key: String): String {
-        var myXX = key
-        if(myXX.length < 16){
-            while(myXX.length < 16){
-                myXX += myXX
+        var secret = key
+        if(secret.length < 16){
+            while(secret.length < 16){
+                secret += secret
             }
         }else{
-            val myXXo = myXX.substring(0, 16)
-            val myXXt = myXX.substring(0, 16)
-            myXX = myXXo + myXXt
+            val firstPart = secret.substring(0, 16)
+            val secondPart = secret.substring(0, 16)
+            secret = firstPart + secondPart
         }
-        return myXX
+        return secret
     }
 
     /**
@@ -253,19 +253,19 @@ class AESCrypt {
      * @return password as a string
      */
     private fun getKeyDecrypt(configuration: APLocalConfiguration): String {
-        var myXX = configuration.appSecret
-        if(myXX.length > 16){
+        var secret = configuration.appSecret
+        if(secret.length > 16){
 
-            val myXXo = myXX.substring(myXX.length - 16)
+            val firstPart = secret.substring(secret.length - 16)
 
-            val myXXt = myXX.substring(myXX.length - 16)
-            myXX = myXXo + myXXt
+            val secondPart = secret.substring(secret.length - 16)
+            secret = firstPart + secondPart
         }else{
-            while(myXX.length < 16){
-                myXX += myXX
+            while(secret.length < 16){
+                secret += secret
             }
         }
-        return myXX
+        return secret
     }
 
     /**
@@ -278,19 +278,19 @@ class AESCrypt {
      * @return The generated password as a string.
      */
     private fun getKeyDecrypt(): String {
-        var myXX = this.randomKey ?: return ""
-        if(myXX.length > 16){
+        var secret = this.randomKey ?: return ""
+        if(secret.length > 16){
 
-            val myXXo = myXX.substring(myXX.length - 16)
+            val firstPart = secret.substring(secret.length - 16)
 
-            val myXXt = myXX.substring(myXX.length - 16)
-            myXX = myXXo + myXXt
+            val secondPart = secret.substring(secret.length - 16)
+            secret = firstPart + secondPart
         }else{
-            while(myXX.length < 16){
-                myXX += myXX
+            while(secret.length < 16){
+                secret += secret
             }
         }
-        return myXX
+        return secret
     }
 
 }
