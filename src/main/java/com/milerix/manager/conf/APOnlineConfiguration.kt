@@ -30,10 +30,8 @@ class APOnlineConfiguration {
      * saveToSharedPref.
      */
     fun getFromSharedPref(): APOnlineConfiguration?{
-        val obj = Gson().fromJson(APPrefUtils.readJson("PREFS_CONFIGURATION"),
+        return Gson().fromJson(APPrefUtils.readJson("PREFS_CONFIGURATION"),
             APOnlineConfiguration::class.java)
-
-        return obj
     }
 
     fun getDefaultFromAssets(): APOnlineConfiguration?{

@@ -90,18 +90,15 @@ object APStatsManager : APModuleManagerBase() {
     private val KEY_PARCOURS = "parcours"
 
     fun getSessionParam(): JSONArray? {
-        val sessional = getSavedSession()
-        return sessional
+        return getSavedSession()
     }
 
     private fun getLastRequestsParam(): JSONArray? {
-        val lastrequested = getSavedStack()
-        return lastrequested
+        return getSavedStack()
     }
 
     private fun getKpisParam(): JSONArray? {
-        val kpios = getSavedKpi()
-        return kpios
+        return getSavedKpi()
     }
 
     /**
