@@ -145,19 +145,19 @@ object APStatsManager : APModuleManagerBase() {
             end_time
         )
 
-        var sessionnal = getSavedSession()
-        if (sessionnal == null) {
-            sessionnal = JSONArray()
+        var sessions = getSavedSession()
+        if (sessions == null) {
+            sessions = JSONArray()
         }
 
         // The session is serialised with Gson and parsed back so it can be added to the JSONArray
         // as an object.
         val rObject = JSONObject(Gson().toJson(session))
 
-        sessionnal.put(rObject)
+        sessions.put(rObject)
         // The whole array is rewritten on each save, so it grows until a successful send clears
         // it.
-        APPrefUtils.writeString("PREFS_STATS_SESSION_ARRAY", sessionnal.toString())
+        APPrefUtils.writeString("PREFS_STATS_SESSION_ARRAY", sessions.toString())
     }
 
     /**
@@ -171,11 +171,11 @@ object APStatsManager : APModuleManagerBase() {
         val arrays =
             JSONArray(APPrefUtils.readString("PREFS_STATS_SESSION_ARRAY", "[]"))
 
-        var i: JSONArray? = arrays
+        var saved: JSONArray? = arrays
         if (arrays.length() <= 0) {
-            i = null
+            saved = null
         }
-        return i
+        return saved
     }
 
     /**
@@ -195,25 +195,25 @@ object APStatsManager : APModuleManagerBase() {
     private fun getSavedKpi(): JSONArray? {
         val array = JSONArray(APPrefUtils.readString("PREFS_STATS_KPI_ARRAY", "[]"))
 
-        var i: JSONArray? = array
+        var saved: JSONArray? = array
         if (array.length() <= 0) {
-            i = null
+            saved = null
         }
-        return i
+        return saved
     }
 
     /**
      * Reads the stored array, appends the KPI and writes it back as a whole.
      */
     private fun saveKpi(kpi: APKpi) {
-        var stics = getSavedKpi()
-        if (stics == null) {
-            stics = JSONArray()
+        var kpis = getSavedKpi()
+        if (kpis == null) {
+            kpis = JSONArray()
         }
 
         val rObject = JSONObject(Gson().toJson(kpi))
-        stics.put(rObject)
-        APPrefUtils.writeString("PREFS_STATS_KPI_ARRAY", stics.toString())
+        kpis.put(rObject)
+        APPrefUtils.writeString("PREFS_STATS_KPI_ARRAY", kpis.toString())
     }
 
     /**
