@@ -48,9 +48,9 @@ public final class ManifestReader {
                  * Parsing runs here. Errors are logged inside parseManifest, and whatever was
                  * stored before the error stays in the maps.
                  */
-                private ManifestReader(Context context, String str) {
+                private ManifestReader(Context context, String packageName) {
                     mh = new ManifestHandler((byte) 0);
-                    ManifestHandler.parseManifest(mh, context, str);
+                    ManifestHandler.parseManifest(mh, context, packageName);
                 }
 
                 /**
@@ -122,21 +122,21 @@ public final class ManifestReader {
 
                 /**
                  * True if some receiver or service instance has one action name that matches every
-                 * pattern in strArr. Any other tag gives false. An empty strArr matches any
+                 * pattern in patterns. Any other tag gives false. An empty patterns array matches any
                  * instance that stored at least one action.
                  */
-                private boolean matchesComponent(String str, String[] strArr) {
+                private boolean matchesComponent(String componentTag, String[] patterns) {
                     boolean isMatched = false;
-                    if (str == null || strArr == null) {
+                    if (componentTag == null || patterns == null) {
                         return isMatched;
                     }
                     try {
                         String tag = null;
                         int numTags = 0;
-                        if (str.equals(ManifestHandler.getReceiverTag(mh))) {
+                        if (componentTag.equals(ManifestHandler.getReceiverTag(mh))) {
                             tag = ManifestHandler.getReceiverTag(mh);
                             numTags = ManifestHandler.getReceiverCount(mh);
-                        } else if (str.equals(ManifestHandler.getServiceTag(mh))) {
+                        } else if (componentTag.equals(ManifestHandler.getServiceTag(mh))) {
                             tag = ManifestHandler.getServiceTag(mh);
                             numTags = ManifestHandler.getServiceCount(mh);
                         }
@@ -152,19 +152,19 @@ public final class ManifestReader {
                                             break;
                                         }
                                         String value = it.next();
-                                        int length = strArr.length;
-                                        int i2 = 0;
+                                        int length = patterns.length;
+                                        int patternIndex = 0;
                                         // All patterns are checked against the same action value,
                                         // and the first mismatch moves on to the next value.
                                         while (true) {
-                                            if (i2 >= length) {
+                                            if (patternIndex >= length) {
                                                 isMatched = true;
                                                 break;
-                                            } else if (!matchValue(strArr[i2], value, matchExact)) {
+                                            } else if (!matchValue(patterns[patternIndex], value, matchExact)) {
                                                 isMatched = false;
                                                 break;
                                             } else {
-                                                i2++;
+                                                patternIndex++;
                                             }
                                         }
                                         if (isMatched) {
@@ -194,16 +194,16 @@ public final class ManifestReader {
                     if (matchItem == null || matchValue == null) {
                         return false;
                     }
-                    boolean z = false;
+                    boolean matches = false;
                     switch (operator) {
                         case matchLess: //less than
                             if (matchValue.compareTo(matchItem) < 0) {
-                                z = true;
+                                matches = true;
                             }
                             break;
                         case matchGreater: //greater than
                             if (matchValue.compareTo(matchItem) > 0) {
-                                z = true;
+                                matches = true;
                             }
                             break;
                         case matchExact: //equal
@@ -213,18 +213,18 @@ public final class ManifestReader {
                             // path but fits no branch, so it matches nothing.
                             if (matchItem.length() > 1 && (matchItem.charAt(0) == '*' || matchItem.charAt(matchItem.length() - 1) == '*')) {
                                 if (matchItem.length() > 2 && matchItem.charAt(0) == '*' && matchItem.charAt(matchItem.length() - 1) == '*') {
-                                    z = matchValue.contains(matchItem.substring(1, matchItem.length() - 1));
+                                    matches = matchValue.contains(matchItem.substring(1, matchItem.length() - 1));
                                 } else if (matchItem.length() > 1 && matchItem.charAt(0) == '*' && matchItem.charAt(matchItem.length() - 1) != '*') {
-                                    z = matchValue.endsWith(matchItem.substring(1));
+                                    matches = matchValue.endsWith(matchItem.substring(1));
                                 } else if (matchItem.length() > 1 && matchItem.charAt(0) != '*' && matchItem.charAt(matchItem.length() - 1) == '*') {
-                                    z = matchValue.startsWith(matchItem.substring(0, matchItem.length() - 1));
+                                    matches = matchValue.startsWith(matchItem.substring(0, matchItem.length() - 1));
                                 }
                             } else if (matchValue.compareTo(matchItem) == 0) {
-                                z = true;
+                                matches = true;
                             }
                             break;
                     }
-                    return z;
+                    return matches;
                 }
 
                 /**
@@ -232,18 +232,18 @@ public final class ManifestReader {
                  * '*' gives false instead of an equality test.
                  */
                 private static boolean matchWildcard(String first, String second) {
-                    boolean z = false;
+                    boolean matches = false;
                     if (first == null || second == null) {
                         return false;
                     }
                     if (first.length() > 2 && first.charAt(0) == '*' && first.charAt(first.length() - 1) == '*') {
-                        z = second.contains(first.substring(1, first.length() - 1));
+                        matches = second.contains(first.substring(1, first.length() - 1));
                     } else if (first.length() > 1 && first.charAt(0) == '*' && first.charAt(first.length() - 1) != '*') {
-                        z = second.endsWith(first.substring(1));
+                        matches = second.endsWith(first.substring(1));
                     } else if (first.length() > 1 && first.charAt(0) != '*' && first.charAt(first.length() - 1) == '*') {
-                        z = second.startsWith(first.substring(0, first.length() - 1));
+                        matches = second.startsWith(first.substring(0, first.length() - 1));
                     }
-                    return z;
+                    return matches;
                 }
 
     /**
@@ -288,10 +288,10 @@ public final class ManifestReader {
          * parser is nulled in finally on every path, including a null load and an exception part
          * way through.
          */
-        public static void parseManifest(ManifestHandler mh, Context context, String str) {
+        public static void parseManifest(ManifestHandler mh, Context context, String packageName) {
             try
             {
-                mh.parser = XmlLoader.loadXml(context, str, Message2.android_manifest_xml.resolve());
+                mh.parser = XmlLoader.loadXml(context, packageName, Message2.android_manifest_xml.resolve());
                 if (mh.parser == null) {
                     return;
                 }
@@ -460,8 +460,8 @@ public final class ManifestReader {
          */
         private void storeUsesSdk() {
             for (int i = 0; i < this.parser.getAttributeCount(); i++) {
-                String str = this.currentTag + "." + this.parser.getAttributeName(i);
-                getAttributes(this.owner).put(str, this.parser.getAttributeValue(i));
+                String key = this.currentTag + "." + this.parser.getAttributeName(i);
+                getAttributes(this.owner).put(key, this.parser.getAttributeValue(i));
             }
         }
 
