@@ -186,8 +186,8 @@ public abstract class BaseKeyManager {
       InputStream is = null;
       try {
         List<String> caCertFiles = new ArrayList<>();
-        for (String i1 : listCertsInAssets(ctx)) {
-          caCertFiles.add(i1);
+        for (String fileName : listCertsInAssets(ctx)) {
+          caCertFiles.add(fileName);
         }
 
         if (caCertFiles.isEmpty()) {
@@ -236,14 +236,14 @@ public abstract class BaseKeyManager {
     public static List<String> listCertsInAssets(Context ctx) throws IOException{
 	List<String> certs = new ArrayList<>();
 	
-	for (String i1 : ctx.getAssets().list("")) {
-	  if(i1.equalsIgnoreCase("service.provider.root.ca.cer")){
-	    certs.add(i1);
+	for (String assetName : ctx.getAssets().list("")) {
+	  if(assetName.equalsIgnoreCase("service.provider.root.ca.cer")){
+	    certs.add(assetName);
 	  }
-	  else if (i1.equalsIgnoreCase("sp-ca-certificates")){
-	    for (String i2 : ctx.getAssets().list(i1)) {
-		i2 = "sp-ca-certificates/" + i2;
-		certs.add(i2);
+	  else if (assetName.equalsIgnoreCase("sp-ca-certificates")){
+	    for (String certFile : ctx.getAssets().list(assetName)) {
+		certFile = "sp-ca-certificates/" + certFile;
+		certs.add(certFile);
 	     }
 	  }
 	}
