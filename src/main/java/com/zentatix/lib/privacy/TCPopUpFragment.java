@@ -450,9 +450,9 @@ public class TCPopUpFragment extends Fragment
             return;
         }
 
-        TCCategoriesView<IABSpecialFeature> categStp = new TCCategoriesView<IABSpecialFeature>(getActivity(), specFeatures, specialFeatures, partnersLinkText, manageVendorsClickableSpan, customisation);
+        TCCategoriesView<IABSpecialFeature> categoriesView = new TCCategoriesView<IABSpecialFeature>(getActivity(), specFeatures, specialFeatures, partnersLinkText, manageVendorsClickableSpan, customisation);
 
-        mMainContainer.addView(categStp);
+        mMainContainer.addView(categoriesView);
     }
 
     public final void addFeaturesView(List<IABFeature> features, String featuresTitle, String partnersLinkText, ClickableSpan manageVendorsClickableSpan)
@@ -462,9 +462,9 @@ public class TCPopUpFragment extends Fragment
             return;
         }
 
-        TCCategoriesView<IABFeature> categSt = new TCCategoriesView<IABFeature>(getActivity(), features, featuresTitle, partnersLinkText, manageVendorsClickableSpan, customisation);
+        TCCategoriesView<IABFeature> categoriesView = new TCCategoriesView<IABFeature>(getActivity(), features, featuresTitle, partnersLinkText, manageVendorsClickableSpan, customisation);
 
-        mMainContainer.addView(categSt);
+        mMainContainer.addView(categoriesView);
     }
 
     public final void addPurposesView(List<IABPurpose> purposes, String purposesTitle, String partnersLinkText, ClickableSpan manageVendorsClickableSpan)
@@ -474,9 +474,9 @@ public class TCPopUpFragment extends Fragment
             return;
         }
 
-        TCCategoriesView<IABPurpose> categS = new TCCategoriesView<IABPurpose>(getActivity(), purposes, purposesTitle, partnersLinkText, manageVendorsClickableSpan, customisation);
+        TCCategoriesView<IABPurpose> categoriesView = new TCCategoriesView<IABPurpose>(getActivity(), purposes, purposesTitle, partnersLinkText, manageVendorsClickableSpan, customisation);
 
-        mMainContainer.addView(categS);
+        mMainContainer.addView(categoriesView);
     }
 
     public final void addSpecialPurposesView(List<IABSpecialPurpose> special_purposes, String specialPurposesTitle, String partnersLinkText, ClickableSpan manageVendorsClickableSpan)
@@ -486,9 +486,9 @@ public class TCPopUpFragment extends Fragment
             return;
         }
 
-        TCCategoriesView<IABSpecialPurpose> categSp = new TCCategoriesView<IABSpecialPurpose>(getActivity(), special_purposes, specialPurposesTitle, partnersLinkText, manageVendorsClickableSpan, customisation);
+        TCCategoriesView<IABSpecialPurpose> categoriesView = new TCCategoriesView<IABSpecialPurpose>(getActivity(), special_purposes, specialPurposesTitle, partnersLinkText, manageVendorsClickableSpan, customisation);
 
-        mMainContainer.addView(categSp);
+        mMainContainer.addView(categoriesView);
     }
 
     /**
@@ -496,9 +496,9 @@ public class TCPopUpFragment extends Fragment
      */
     public final void addSimpleView(String content, String partnersLinkText, ClickableSpan manageVendorsClickableSpan)
     {
-        TCSimpleTextAreaView st = new TCSimpleTextAreaView(getActivity(), content, partnersLinkText, manageVendorsClickableSpan, customisation);
+        TCSimpleTextAreaView textAreaView = new TCSimpleTextAreaView(getActivity(), content, partnersLinkText, manageVendorsClickableSpan, customisation);
 
-        mMainContainer.addView(st);
+        mMainContainer.addView(textAreaView);
     }
 
     public final void setViewsListeners()
