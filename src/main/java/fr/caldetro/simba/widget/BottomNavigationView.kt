@@ -342,8 +342,8 @@ class BottomNavigationView : FrameLayout {
     private fun getItemPosition(id: Int): Float {
         // Centre of slot i among equal slots. With 4 items, index 1 gives (1 + 0.5) / 4 = 0.375.
         for (i in itemViews.indices) {
-            val j = itemViews[i].menuItem?.id
-            if (j == id) {
+            val itemId = itemViews[i].menuItem?.id
+            if (itemId == id) {
                 return ((i + 0.5f) / itemViews.size)
             }
         }
