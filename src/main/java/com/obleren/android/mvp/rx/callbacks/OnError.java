@@ -9,5 +9,5 @@ import io.reactivex.functions.BiConsumer;
  */
 public interface OnError<U> extends BiConsumer<U, Throwable> {
 	@Override
-	void accept (@NonNull U source, Throwable t1) throws Exception;
+	void accept (@NonNull U source, Throwable throwable) throws Exception;
 }
