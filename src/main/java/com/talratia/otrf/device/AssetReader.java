@@ -12,11 +12,11 @@ public final class AssetReader extends SysBase {
 	/**
 	 * Returns null if the listing throws IOException.
 	 */
-	private static String[] listAssets(Context context, String str) {
+	private static String[] listAssets(Context context, String path) {
 		AssetManager assetManager = context.getAssets();
 		String[] filesList = null;
 		try {
-			filesList = assetManager.list(str);
+			filesList = assetManager.list(path);
 		} catch (IOException e) {
 			return filesList;
 		}
@@ -27,14 +27,14 @@ public final class AssetReader extends SysBase {
 	 * Reads the whole asset in 500-byte chunks. On failure it sets errorCode to -100 and keeps the
 	 * message. The bytes read so far are returned, which may be an empty array.
 	 */
-	private byte[] readAsset(Context context, String str) {
+	private byte[] readAsset(Context context, String path) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		int readBytes;
 		InputStream fileStream;
 		byte[] buf = new byte[500];
 		try 
 		{
-			fileStream = context.getAssets().open(str);
+			fileStream = context.getAssets().open(path);
 			readBytes = fileStream.read(buf);
 			// read returns -1 at the end of the stream. This test also stops on a zero-length
 			// read.
