@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.fragments.synthesis.credit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -558,8 +559,8 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
 
     public final void onAggregWebViewActivityResult(int resultCode, @Nullable Intent data) {
         Bundle bundle = data != null ? data.getExtras() : null;
-        // -1 is Activity.RESULT_OK. A cancelled flow or a result without extras starts nothing.
-        if (resultCode == -1 && bundle != null) {
+        // A cancelled flow or a result without extras starts nothing.
+        if (resultCode == Activity.RESULT_OK && bundle != null) {
             // A missing queue id becomes an empty string before Base64 encoding. A missing
             // connection id is passed on as an empty string.
             String queueId = StringUtils.transformToBase64(bundle.getString("queue_id", ""));
