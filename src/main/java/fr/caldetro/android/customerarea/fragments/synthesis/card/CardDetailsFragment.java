@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.fragments.synthesis.card;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -1239,11 +1240,11 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     /**
      * All result launchers are created as field initializers, so they are registered while the
      * fragment is constructed, as the Activity Result API requires before the fragment is started.
-     * Result code -1 is Activity.RESULT_OK; any other result, including a back press, is ignored,
-     * except that the keypad launcher hides the progress dialog.
+     * Any result other than Activity.RESULT_OK, including a back press, is ignored, except that
+     * the keypad launcher hides the progress dialog.
      */
     public final ActivityResultLauncher<Intent> launchKeypad = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             onKeypadResult(result.getData());
         } else {
             hideProgressDialog();
@@ -1251,19 +1252,19 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     });
 
     public final ActivityResultLauncher<Intent> launchSavingCardSetting = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             savingCardSettingOnResult(result.getData());
         }
     });
 
     public final ActivityResultLauncher<Intent> launchPaymentOption = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             paymentOptionsOnResult(result.getData());
         }
     });
 
     public final ActivityResultLauncher<Intent> launchCeilingRaise = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             ceilingRaiseOnResult(result.getData());
         }
     });
@@ -1273,25 +1274,25 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
      * extras without a null check.
      */
     public final ActivityResultLauncher<Intent> launchCityExplorerDisable = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             showDeactivationSuccess(result.getData());
         }
     });
 
     public final ActivityResultLauncher<Intent> launchCityExplorerActivate = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             showActivationSuccess(result.getData());
         }
     });
 
     public final ActivityResultLauncher<Intent> launchCityExplorerConsult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             showActivationSuccess(result.getData());
         }
     });
 
     public final ActivityResultLauncher<Intent> launchSosCard = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             cardOppositionResult(result.getData());
         }
     });
@@ -1411,7 +1412,7 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     }
 
     public final ActivityResultLauncher<Intent> launchPhoneNumberSelection = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        if (result.getResultCode() == -1 && result.getData() != null) {
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             onKeypadResult(result.getData());
         }
     });
