@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.fragments.synthesis.card;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1047,15 +1048,15 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     }
 
     /**
-     * Opposition drawers are checked first and consume the click. Otherwise -1 is
-     * DialogInterface.BUTTON_POSITIVE, and 0 is the index of the single list item, the CGU link,
-     * added in showActivationSuccess. The parent handler always runs afterwards.
+     * Opposition drawers are checked first and consume the click. Otherwise 0 is the index of the
+     * single list item, the CGU link, added in showActivationSuccess. The parent handler always
+     * runs afterwards.
      */
     @Override
     public void onClick(@NonNull RoundedBottomSheetDialogFragment dialog, int which) {
         if (!checkOppositionDrawerResult(dialog, which)) {
             // positive button
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 handlePositiveClick(dialog);
             } else if (which == 0) {
                 displayCityExplorerCGU();
@@ -1134,7 +1135,7 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
         // Only the positive button with arguments present reloads after opposition; the boolean
         // says a new card is being made. Any other button, or missing arguments, opens the
         // contest-operations page instead.
-        if (which == -1 && dialog.getArguments() != null) {
+        if (which == DialogInterface.BUTTON_POSITIVE && dialog.getArguments() != null) {
             showProgressDialog();
             getXitiManager().sendAction("Synthese_Comptes_et_Cartes::SOS_Carte::Popin_Carte_Opposee_Nouvelle_Carte::Clic_OK_Decouvrir_Carte_Virtuelle");
             String cardIdToRefetch = dialog.getArguments().getString("EXTRA_CARD_ID_OPPOSITION", "");
@@ -1146,7 +1147,7 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     }
 
     public final void handleSuccessWithoutReflexion(@NonNull RoundedBottomSheetDialogFragment dialog, int which) {
-        if (which == -1 && dialog.getArguments() != null) {
+        if (which == DialogInterface.BUTTON_POSITIVE && dialog.getArguments() != null) {
             showProgressDialog();
             getXitiManager().sendAction("Synthese_Comptes_et_Cartes::SOS_Carte::Popin_Carte_Opposee_Pas_Nouvelle_Carte::Clic_OK");
             String cardIdToRefetch = dialog.getArguments().getString("EXTRA_CARD_ID_OPPOSITION", "");
@@ -1160,7 +1161,7 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     public final void handleErrorCreateVirtualCard(@NonNull RoundedBottomSheetDialogFragment dialog, int which) {
         // Same split as the success drawers, except that the reload never reports a new card and
         // no tracking is sent.
-        if (which == -1 && dialog.getArguments() != null) {
+        if (which == DialogInterface.BUTTON_POSITIVE && dialog.getArguments() != null) {
             showProgressDialog();
             String cardIdToRefetch = dialog.getArguments().getString("EXTRA_CARD_ID_OPPOSITION", "");
             getPresenter().reloadAfterOpposition(cardIdToRefetch, false);
