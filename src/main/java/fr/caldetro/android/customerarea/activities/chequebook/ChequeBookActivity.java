@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.activities.chequebook;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,11 +43,10 @@ public class ChequeBookActivity extends BaseActivity<ChequeBookPresenter> implem
 
     public final ActivityResultLauncher<Intent> chequeBookConfirmation = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-                // 0 is RESULT_CANCELED. The confirmation screen ends with it when the flow is
-                // aborted, so this form closes as well and passes the cancellation on to its own
-                // caller.
-                if (result.getResultCode() == 0) {
-                    setResult(0);
+                // The confirmation screen ends with RESULT_CANCELED when the flow is aborted, so
+                // this form closes as well and passes the cancellation on to its own caller.
+                if (result.getResultCode() == Activity.RESULT_CANCELED) {
+                    setResult(Activity.RESULT_CANCELED);
                     finish();
                 }
             });
