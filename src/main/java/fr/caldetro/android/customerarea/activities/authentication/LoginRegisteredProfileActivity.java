@@ -68,7 +68,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reads the contract number extra and passes it to the presenter. Other
         // result codes for this request are ignored.
-        if (requestCode == 3) {
+        if (requestCode == SELECT_CONTRACT_REQUEST_CODE) {
             switch (resultCode) {
                 case RESULT_OK:
                     String contractNumber = data.getStringExtra("contract_number_extra");
