@@ -618,7 +618,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
      * @param parcoursId ID parcours
      */
     override fun getAccounts(parcoursId: String) {
-        (view as CreditsContract.View?)?.showProgressDialog()
+        view?.showProgressDialog()
         start(
             "get_accounts_tag",
             digiconDelegate.getAccountCreditsSingle(this, userSession.currentProfile?.contractNumber),
@@ -671,7 +671,7 @@ class CreditsSynthesisPresenter : BasePresenter<CreditsContract.View>(),
      * @param idParcours ID parcours
      */
     override fun callPostToken(viewModel: DigiconsoAccountViewModel, idParcours: String) {
-        (view as? CreditsContract.View)?.showProgressDialog()
+        view?.showProgressDialog()
         postToken(
             DigiconsoData(
                 idParcours,
