@@ -61,7 +61,7 @@ public class FillPasswordActivity extends BaseActivityNoPresenter implements Pas
             findViewById(R.id.password_asked_title).setVisibility(View.GONE);
 
             // The cast throws ClassCastException if the presenter is not an EmptyPresenter.
-            Profile currentProfile = ((EmptyPresenter) getPresenter()).userSession.getCurrentProfile();
+            Profile currentProfile = getPresenter().userSession.getCurrentProfile();
             currentProfile.fillImageVieWithAvatar(this, (ImageView) findViewById(R.id.activity_check_password_image));
             ((TextView) findViewById(R.id.activity_check_password_username)).setText(currentProfile.getName());
             ((TextView) findViewById(R.id.activity_fill_pwd_desc)).setText(getString(R.string.from_pin_validation_title));

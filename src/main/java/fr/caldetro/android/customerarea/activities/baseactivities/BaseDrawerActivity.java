@@ -458,7 +458,7 @@ public abstract class BaseDrawerActivity<P extends BasePresenter<?>> extends Bas
         }
         // Assumes the drawer fragment's presenter is a DrawerPresenter; any other presenter fails
         // the cast.
-        DrawerViewModel drawerViewModel = ((DrawerPresenter) drawerFragment.getPresenter()).getCurrentDrawerViewModel();
+        DrawerViewModel drawerViewModel = drawerFragment.getPresenter().getCurrentDrawerViewModel();
         if (drawerViewModel != null) {
             drawerViewModel.decrementTotalUnreadNews();
             // Rebuilding the bottom bar shows the new badge count and also reattaches the

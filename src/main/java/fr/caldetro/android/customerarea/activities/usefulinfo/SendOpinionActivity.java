@@ -60,7 +60,7 @@ public class SendOpinionActivity extends BaseActivityNoPresenter {
         getXitiManager().sendAction("Avis_client::Remarque_Idee::Clic_Envoyer");
         // The presenter must be an EmptyPresenter, or the cast throws ClassCastException. The uuid
         // goes into the feedback mail.
-        startActivity(SendOpinionMailHelper.getSendOpinionMailIntent(this, ((EmptyPresenter) getPresenter()).cloudCardProvider.getUuid()));
+        startActivity(SendOpinionMailHelper.getSendOpinionMailIntent(this, getPresenter().cloudCardProvider.getUuid()));
         // Set as soon as the mail intent starts, whether or not the mail is actually sent.
         getPresenter().getSharedPreferencesProvider().getProfilePreferences().setAlreadyGiveOpinion(true);
     }

@@ -93,7 +93,7 @@ public class UsefulNumbersActivity extends BaseActivity<UsefulNumbersPresenter> 
     public final void displayPhonePopup(UsefulNumber item) {
         // Only the first content entry is dialled. The list must not be empty, or get(0) throws
         // IndexOutOfBoundsException, and its entries must be UsefulNumberContent.
-        final String phoneNumber = ((UsefulNumberContent) item.getUsefulNumberContents().get(0)).getPhoneNumber();
+        final String phoneNumber = item.getUsefulNumberContents().get(0).getPhoneNumber();
         DialogUtils.showAlertDialogForSosCards(new AlertDialogListener() {
             @Override
             public void onClickPositive() {

@@ -397,7 +397,7 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
 
     @Override
     public void creditsAccountFiltered(List<String> bankAccountIds) {
-        ((CreditsSynthesisPresenter)getPresenter()).deleteCreditsAccount(bankAccountIds);
+        getPresenter().deleteCreditsAccount(bankAccountIds);
     }
     // endregion
 
