@@ -102,7 +102,7 @@ public abstract class NotifOptPresenter<V extends NotifOptContract.NotifOptView>
         // The profile given to the view model is read when the response arrives. It may not be the
         // one hashId was taken from.
         return mileRixRepository.postAssociations(hashId, optinUpdated).map(
-                mvtlsResponse -> NotifOptViewModel.build(mvtlsResponse, userSession.getCurrentProfile()));
+                mileRixResponse -> NotifOptViewModel.build(mileRixResponse, userSession.getCurrentProfile()));
     }
 
     /**
