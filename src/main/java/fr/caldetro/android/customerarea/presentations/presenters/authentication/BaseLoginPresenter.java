@@ -455,7 +455,7 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
                 .flatMap(loginResp -> {
                     List<LoginContract> contracts = loginResp.getContractList();
 
-                    Single<Boolean> brookingSingle;
+                    Single<Boolean> nextStepSingle;
                     // Three outcomes: a contract list containing the profile's stored contract
                     // selects it. Any other non-empty list fails with code 6, which leads to the
                     // contract choice. An empty or null list with no contract number fails with
@@ -464,16 +464,16 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
                     if (contracts != null && !contracts.isEmpty()) {
                         String identifier = checkProfileContract(contracts);
                         if (!TextUtils.isEmpty(identifier)) {
-                            brookingSingle = getSelectContractObservable(identifier);
+                            nextStepSingle = getSelectContractObservable(identifier);
                         } else {
                             throw new GenericError(6);
                         }
                     } else if (TextUtils.isEmpty(loginResp.getNumContrat())) {
                         throw new GenericError(4);
                     } else {
-                        brookingSingle = getPostLoginObservable(loginResp);
+                        nextStepSingle = getPostLoginObservable(loginResp);
                     }
-                    return brookingSingle;
+                    return nextStepSingle;
                 });
     }
 
