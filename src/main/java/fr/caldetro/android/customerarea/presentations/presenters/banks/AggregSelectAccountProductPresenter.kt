@@ -86,8 +86,8 @@ class AggregSelectAccountProductPresenter : BasePresenter<AggregSelectAccountPro
                 }
             }
         }
-        val typeNamePyfi = AggregCategoriesProduct(newCategoryProductName)
-        newList.add(typeNamePyfi)
+        val newCategoryProduct = AggregCategoriesProduct(newCategoryProductName)
+        newList.add(newCategoryProduct)
     }
 
     override fun goCredential(aggregModeAuthentications: List<AggregModeAuthentification>) {
