@@ -200,21 +200,21 @@ public class TransferAmountPresenter extends BasePresenter<TransferBaseAmountCon
         // button.
         cancel("TransferAmountSameInitialTask");
         final TransferAmountPresenter that = this;
-        start("TransferAmountSameInitialTask", getAmountSameAsOriginalObservable(newAmount, mViewModel),
+        start("TransferAmountSameInitialTask", getAmountDifferentThanOriginalObservable(newAmount, mViewModel),
                 (view, amountDifferentThanOriginal) -> that.handleAmountDifferentThanInitialSuccess(view, amountDifferentThanOriginal),
                 (OnError<TransferBaseAmountContract.View>) (view, throwable) -> { });
     }
 
-    private Single<Boolean> getAmountSameAsOriginalObservable(@NonNull String newAmount, @NonNull TransferAmountViewModel viewModel) {
-        return Single.fromCallable(() -> checkAmountSameAsOriginal(newAmount, viewModel));
+    private Single<Boolean> getAmountDifferentThanOriginalObservable(@NonNull String newAmount, @NonNull TransferAmountViewModel viewModel) {
+        return Single.fromCallable(() -> checkAmountDifferentThanOriginal(newAmount, viewModel));
     }
 
     /**
-     * Despite the name, this returns true only when the amount parses, is above zero, and differs
+     * This returns true only when the amount parses, is above zero, and differs
      * from the view model's amount. If the view model holds 100.0, "100" gives false, text parsing
      * to 150.0 gives true, and "0" gives false. Empty or unparseable text gives false.
      */
-    boolean checkAmountSameAsOriginal(@NonNull String newAmount, TransferAmountViewModel viewModel) {
+    boolean checkAmountDifferentThanOriginal(@NonNull String newAmount, TransferAmountViewModel viewModel) {
         if(TextUtils.isEmpty(newAmount)) {
             return false;
         }
