@@ -65,7 +65,7 @@ class AccountOperationDetailsActivity : BaseActivity<OperationDetailsPresenter>(
         presenter.accountViewModel =
             IntentCompat.getParcelableExtra(intent, AccountViewModelExtra, SynthesisAccountViewModel::class.java)
         presenter.operationViewModel =
-            IntentCompat.getParcelableExtra(intent, OperationIdExtra, OperationViewModel::class.java)
+            IntentCompat.getParcelableExtra(intent, OperationViewModelExtra, OperationViewModel::class.java)
     }
 
     /**
@@ -156,7 +156,7 @@ class AccountOperationDetailsActivity : BaseActivity<OperationDetailsPresenter>(
             // extras.
             return Intent(context, AccountOperationDetailsActivity::class.java).apply {
                 putExtra(AccountViewModelExtra, lightAccountViewModel)
-                putExtra(OperationIdExtra, operationViewModel)
+                putExtra(OperationViewModelExtra, operationViewModel)
             }
         }
     }
@@ -170,6 +170,6 @@ private const val ErrorView = 1
 
 private const val AccountViewModelExtra = "AccountViewModelExtra"
 /**
- * Despite its name, this key carries the whole OperationViewModel.
+ * This key carries the whole OperationViewModel.
  */
-private const val OperationIdExtra = "OperationIdExtra"
+private const val OperationViewModelExtra = "OperationIdExtra"
