@@ -142,7 +142,7 @@ public class SelectTransferActivity extends BaseActivity<SelectTransferPresenter
         // grantResults, as after an interrupted request, is treated as a denial.
         if (requestCode == 22) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                startActivityForResult(PaylibDeniedAuthorizationContactActivity.Companion.newIntent(this), 10796);
+                startActivityForResult(PaylibDeniedAuthorizationContactActivity.Companion.newIntent(this), PaylibDeniedAuthorizationContactActivity.REQUEST_CODE);
             } else {
                 startActivity(
                         SelectPaylibBeneficiaryContactActivity.newIntent(
@@ -377,7 +377,7 @@ public class SelectTransferActivity extends BaseActivity<SelectTransferPresenter
                     startAddPaylibBeneficiaryActivity();
                 }
                 break;
-            case 10796:
+            case PaylibDeniedAuthorizationContactActivity.REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     startActivityForResult(AddPaylibBeneficiaryActivity.Companion.newIntent(this, "", ""), 7533);
                 }
