@@ -43,6 +43,7 @@ import fr.caldetro.android.customerarea.fragments.synthesis.AbstractSynthesisWit
 import fr.caldetro.android.customerarea.helpers.DialogManager;
 import fr.caldetro.android.customerarea.instantloan.consultation.InformationActivity;
 import fr.caldetro.android.customerarea.instantloan.subscription.ChooseAccountActivity;
+import fr.caldetro.android.customerarea.instantloan.subscription.SubscriptionExitDialogKt;
 import fr.caldetro.android.customerarea.models.synthesis.SynthesisPageType;
 import fr.caldetro.android.customerarea.models.synthesis.credit.CreditFundsAction;
 import fr.caldetro.android.customerarea.models.synthesis.credit.CreditFundsActionType;
@@ -90,9 +91,9 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
     });
 
     public final ActivityResultLauncher<Intent> chooseAccountInstantLoan = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        // Only result code 32 from the instant-loan account chooser reloads the list. Any other
-        // result leaves the screen as it is.
-        if (result.getResultCode() == 32)  {
+        // Only the subscription exit result code from the instant-loan account chooser reloads the
+        // list. Any other result leaves the screen as it is.
+        if (result.getResultCode() == SubscriptionExitDialogKt.SUBSCRIPTION_EXIT_RESULT_CODE)  {
             resetContentHeaderVisibility();
             loadContent();
         }
