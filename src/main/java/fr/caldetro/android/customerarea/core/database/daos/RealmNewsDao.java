@@ -149,7 +149,7 @@ public class RealmNewsDao implements NewsDao {
     public Completable addNewsItem(@NonNull String profileIdentifier, boolean profileSaved, @NonNull NewsFeedItem newsFeedItem) {
         // Single.fromCallable turns any conversion exception into an error of the returned
         // Completable.
-        return Single.fromCallable(() -> (NewsItemDB) new NewsItemDB().fromAppModel(profileIdentifier, profileSaved, newsFeedItem))
+        return Single.fromCallable(() -> new NewsItemDB().fromAppModel(profileIdentifier, profileSaved, newsFeedItem))
                 .flatMapCompletable(newsItemDB -> RealmService.realmAsCompletable(mRealmConfiguration,
                         realm -> {
                             insert(realm, newsItemDB);
@@ -365,7 +365,7 @@ public class RealmNewsDao implements NewsDao {
 
     @Override
     public Completable updateSynthesisNews(@NonNull String profileIdentifier, boolean profileSaved, @NonNull SynthesisNewsItem synthesisNews) {
-        return Single.fromCallable(() -> (SynthesisNewsItemDB) new SynthesisNewsItemDB().fromAppModel(profileIdentifier, profileSaved, synthesisNews))
+        return Single.fromCallable(() -> new SynthesisNewsItemDB().fromAppModel(profileIdentifier, profileSaved, synthesisNews))
                 .flatMapCompletable(newsItemDB -> RealmService.realmAsCompletable(mRealmConfiguration,
                         realm -> {
                             // Replaces the whole stored row that has the same primary key.
@@ -442,7 +442,7 @@ public class RealmNewsDao implements NewsDao {
 
     @Override
     public Completable setDialogBoxDisplayed(@NonNull String profileIdentifier, boolean profileSaved, @NonNull DialogBoxItem dialogBoxItem) {
-        return Single.fromCallable(() -> (DialogBoxDB) new DialogBoxDB().fromAppModel(profileIdentifier, profileSaved, dialogBoxItem))
+        return Single.fromCallable(() -> new DialogBoxDB().fromAppModel(profileIdentifier, profileSaved, dialogBoxItem))
                 .flatMapCompletable(dialogBoxesDB -> RealmService.realmAsCompletable(mRealmConfiguration,
                         realm -> {
                             // The flag is set on a detached object and upserted, so the whole
