@@ -299,12 +299,12 @@ public class RealmNewsDao implements NewsDao {
     }
 
     @Override
-    public Single<Integer> deleteOpinionNewsFeedItem(@NonNull String profileIdentifier, int startDateIndex) {
+    public Single<Integer> deleteOpinionNewsFeedItem(@NonNull String profileIdentifier, int opinionType) {
         return RealmService.realmAsSingle(mRealmConfiguration,
                 realm -> {
                     List<NewsItemDB> newsFeedList = realm.where(NewsItemDB.class)
                             .and().equalTo("profileIdentifier", profileIdentifier)
-                            .and().equalTo("type", startDateIndex)
+                            .and().equalTo("type", opinionType)
                             .findAll();
                     // The size is read before the loop deletes the rows, so the emitted value is
                     // the number deleted.
