@@ -47,7 +47,7 @@ public interface NewsDao {
      */
     Single<Integer> deleteOpinionNewsFeedItem(@NonNull String profileIdentifier, int opinionType);
 
-    Single<Integer> countNewsByName(@NonNull String profileIdentifier, int newsType);
+    Single<Integer> countNewsByType(@NonNull String profileIdentifier, int newsType);
 
     /**
      * Emits an empty item rather than failing when nothing matches.

@@ -317,7 +317,7 @@ public class RealmNewsDao implements NewsDao {
     }
 
     @Override
-    public Single<Integer> countNewsByName(@NonNull String profileIdentifier, int newsTypeID) {
+    public Single<Integer> countNewsByType(@NonNull String profileIdentifier, int newsTypeID) {
         return RealmService.realmAsSingle(mRealmConfiguration,
                 realm -> {
                     RealmResults<NewsItemDB> newsList = realm.where(NewsItemDB.class)

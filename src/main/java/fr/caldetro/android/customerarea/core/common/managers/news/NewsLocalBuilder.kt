@@ -127,7 +127,7 @@ class NewsLocalBuilder(@JvmField val context: Context,
 
                 // The type is matched by its enum ordinal, so reordering the NewsFeedItemType
                 // constants changes which stored rows this query counts.
-                newsDao.countNewsByName(profile.identifier, newsFeedItemType.ordinal)
+                newsDao.countNewsByType(profile.identifier, newsFeedItemType.ordinal)
                     .flatMapCompletable {
                         // With no existing item, one is added. Otherwise the existing item is
                         // replaced only when the user has removed it, which keeps a single opinion
