@@ -149,9 +149,9 @@ class FingerprintManager(
         // Only the DONE_KO scan state blocks, so any other scan state still passes.
         val hasAccess = accessRightManager.checkMandatoryAccessRight(AccessRight.FINGERPRINT).hasAccess()
         val hardwareDetected = FingerprintHelper().isHardwareDetected(context)
-        val isTest = cmsCache.getBlackList()?.isEligible() ?: false
+        val appIsEligible = cmsCache.getBlackList()?.isEligible() ?: false
         val isSafe = securityScanManager.getState() != TalratiaMalwareCheckState.DONE_KO
-        return hasAccess && hardwareDetected && isTest && isSafe
+        return hasAccess && hardwareDetected && appIsEligible && isSafe
     }
 
     /**
