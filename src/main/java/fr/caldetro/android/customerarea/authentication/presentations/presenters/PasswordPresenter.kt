@@ -94,7 +94,7 @@ open class PasswordPresenter(val showFingerprint: Boolean, val hideForgottenPass
         val userIdentifier = identifier
         startOnViewAttached(TAG_FINGERPRINT_SECURITY, { view ->
             if (cipher != null) {
-                val fingerprintPassword = fingerprintManager.getEncryptedPassword(userIdentifier, cipher)
+                val fingerprintPassword = fingerprintManager.getDecryptedPassword(userIdentifier, cipher)
                 // The view gets both the plain password and the keypad-encoded form of it.
                 view.onPasswordDecryptionOK(fingerprintPassword, keypadDelegate.encodePassword(fingerprintPassword))
             }

@@ -279,13 +279,13 @@ class FingerprintManager(
      *
      * [cipher] : [Cipher] : Cipher object required for decryption
      */
-    fun getEncryptedPassword(identifier: String, cipher: Cipher): String {
+    fun getDecryptedPassword(identifier: String, cipher: Cipher): String {
         // A null from decrypt becomes an empty string, so callers cannot tell that result apart
         // from an empty stored password.
         val aliasId = getAliasForId(identifier)
         val encodedPassword = sharedPreferencesProvider.getFingerprintPreferences().getCryptedPassword(aliasId)
-        val encryptedStringPassword: String? = fingerprintSecurity.decrypt(encodedPassword, cipher)
-        return encryptedStringPassword ?: ""
+        val decryptedPassword: String? = fingerprintSecurity.decrypt(encodedPassword, cipher)
+        return decryptedPassword ?: ""
     }
 
     /**
@@ -302,7 +302,7 @@ class FingerprintManager(
     fun saveEncryptedPassword(identifier: String, password: String, cipher: Cipher) {
         val aliasId: String = getAliasForId(identifier)
         // The result is saved under the same alias that getDecryptCryptoObject and
-        // getEncryptedPassword read back.
+        // getDecryptedPassword read back.
         val save = fingerprintSecurity.encrypt(password, cipher)
         sharedPreferencesProvider.getFingerprintPreferences().saveCryptedPassword(aliasId, save)
     }

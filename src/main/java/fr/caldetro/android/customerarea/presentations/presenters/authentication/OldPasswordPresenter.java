@@ -108,7 +108,7 @@ public class OldPasswordPresenter extends BasePresenter<OldPasswordContract.View
 				view -> {
 					// A null cipher does nothing and gives the view no callback.
 					if (cipher != null) {
-						view.onPasswordDecryptionOK(fingerprintManager.getEncryptedPassword(identifier, cipher));
+						view.onPasswordDecryptionOK(fingerprintManager.getDecryptedPassword(identifier, cipher));
 					}
 				});
 	}
