@@ -58,17 +58,14 @@ public abstract class CipherProvider
     {
         try
         {
-            final Cipher cipher;
-            cipher = cipherForEncryption();
-            return cipher;
+            return cipherForEncryption();
         }
         catch (KeyPermanentlyInvalidatedException e)
         {
             GlobalLogger.log(e);
             // The key is no longer valid: remove it and retry with a new one.
             removeKey(mKeyName);
-            final Cipher cipher = cipherForEncryption();
-            return cipher;
+            return cipherForEncryption();
         }
     }
 
