@@ -220,8 +220,8 @@ object TasUtils {
 
     @JvmStatic
     @WorkerThread
-    fun tasDraGetRiskAssessment(tas0: TAS_OBJECT_REF): Boolean = try {
-        val result = tas.TasDraGetRiskAssessment(tas0)
+    fun tasDraGetRiskAssessment(riskAssessmentRef: TAS_OBJECT_REF): Boolean = try {
+        val result = tas.TasDraGetRiskAssessment(riskAssessmentRef)
         isTasResultSuccess(result)
     } catch (e: Throwable) {
         GlobalLogger.log(e)
@@ -230,10 +230,10 @@ object TasUtils {
 
     @JvmStatic
     @WorkerThread
-    fun tasDraGetRiskAssessmentItemByName(tas0: TAS_OBJECT_REF, malwareInfo: TAS_DRA_ITEM_INFO): Boolean = try {
-        // Looks up the item named "malware.any" in the assessment held by tas0 and fills
+    fun tasDraGetRiskAssessmentItemByName(riskAssessmentRef: TAS_OBJECT_REF, malwareInfo: TAS_DRA_ITEM_INFO): Boolean = try {
+        // Looks up the item named "malware.any" in the assessment held by riskAssessmentRef and fills
         // malwareInfo.
-        val result = tas.TasDraGetRiskAssessmentItemByName(tas0.get_value(), "malware.any", malwareInfo)
+        val result = tas.TasDraGetRiskAssessmentItemByName(riskAssessmentRef.get_value(), "malware.any", malwareInfo)
         isTasResultSuccess(result)
     } catch (e: Throwable) {
         GlobalLogger.log(e)
@@ -255,10 +255,10 @@ object TasUtils {
     fun tasObGetCollectionObjectPropertyItem(
         malwareInfo: TAS_DRA_ITEM_INFO,
         detectionInfo: TAS_OBJECT_REF,
-        count: Int
+        index: Int
     ): Boolean = try {
-        // count is passed as the item position within the detected_info collection.
-        val result = tas.TasObGetCollectionObjectPropertyItem(malwareInfo.itemObject, "detected_info", count, detectionInfo)
+        // index is passed as the item position within the detected_info collection.
+        val result = tas.TasObGetCollectionObjectPropertyItem(malwareInfo.itemObject, "detected_info", index, detectionInfo)
         isTasResultSuccess(result)
     } catch (e: Throwable) {
         GlobalLogger.log(e)
