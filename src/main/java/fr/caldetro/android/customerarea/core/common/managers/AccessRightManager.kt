@@ -115,14 +115,14 @@ class AccessRightManager(context: Context, val cmsCache: CMSCache) {
 
     private fun getLoginAccessRightCheckResult(right: AccessRight, loginOperationCodes: List<String>, loginBloops: List<String>): AccessRightCheckResult {
         // This is true when no login operation code equals right.text.
-        val hasOperationCode = loginOperationCodes.firstOrNull { it == right.text }.isNullOrEmpty()
+        val hasNoOperationCode = loginOperationCodes.firstOrNull { it == right.text }.isNullOrEmpty()
 
         // Without a matching operation code, access is denied and the message depends on whether
         // the login bloops list the right. With a match, the CMS decides.
-        return if(hasOperationCode) {
-            val hasBloop = loginBloops.firstOrNull {it == right.text }.isNullOrEmpty()
+        return if(hasNoOperationCode) {
+            val hasNoBloop = loginBloops.firstOrNull {it == right.text }.isNullOrEmpty()
 
-            if (hasBloop) {
+            if (hasNoBloop) {
                 AccessRightCheckResult(false, getNoAccessRightMessageProCliRaison(right))
             } else {
                 AccessRightCheckResult(false, getNoAccessRightMessageFromBloopReason(right))
@@ -136,9 +136,9 @@ class AccessRightManager(context: Context, val cmsCache: CMSCache) {
 
         // This is true when the login bloops do not list the right, and the CMS then decides. A
         // listed bloop denies access directly.
-        val hasBloop = loginBloops.firstOrNull {it == right.text }.isNullOrEmpty()
+        val hasNoBloop = loginBloops.firstOrNull {it == right.text }.isNullOrEmpty()
 
-        return if (hasBloop) {
+        return if (hasNoBloop) {
             getCMSAccessRightCheckResult(right)
         } else {
             AccessRightCheckResult(false, getNoAccessRightMessageFromBloopReason(right))
