@@ -84,11 +84,11 @@ public class CMSResourceManager {
 
     public void deleteExpiredResources() {
         try {
-            long currentTimeInMillis = getCMSResourceCacheDateCreation();
+            long cacheCreationTimeInMillis = getCMSResourceCacheDateCreation();
 
             // Without a stored date the start defaults to now, so the period is zero and nothing
             // is cleared.
-            Period period = new Period(new DateTime(currentTimeInMillis), new DateTime());
+            Period period = new Period(new DateTime(cacheCreationTimeInMillis), new DateTime());
             // Clears at six months or more. For example, 1 year 0 months clears via the years
             // check, 6 months 0 days clears, 5 months 29 days keeps.
             if (period.getYears() > 0) {
