@@ -47,7 +47,7 @@ object DeviceInfoHelper {
     fun getTalratiaId():String {
         TalratiaSessionManager.logEvent("TasGetDeviceKey")
         val res = TasUtils.tasGetDeviceKey()
-        // A null result becomes ""; a non-String result would throw a ClassCastException.
-        return res.result as String? ?: ""
+        // A null result becomes "".
+        return res.result ?: ""
     }
 }
