@@ -57,7 +57,7 @@ class TransferDetails(private var transferWs: TransferWS, var index: Int) :
     }
 
     val transferTypeRest: TransferTypeOld
-        get() = transferWs.transferType as TransferTypeOld
+        get() = transferWs.transferType
 
     fun getIssuer(): TransferAccountWS? {
         return transferWs.issuerAccountWrapper?.transferAccount
