@@ -246,7 +246,7 @@ public class AnimatorBuilder {
         final int viewHeight = view.getHeight();
         // This is the larger side, not a true diagonal: a 300×400 view gives a radius of 400.
         // Width and height are 0 until the view has been laid out.
-        final int viewDiagonal = (int) Math.max(viewWidth, viewHeight);
+        final int viewDiagonal = Math.max(viewWidth, viewHeight);
 
         // The reveal grows from the top-left corner, from radius 0 up to viewDiagonal. The view
         // must be attached when the animator starts.
