@@ -13,7 +13,7 @@ class MileRixRemoteDataSourceMock : MileRixRemoteDataSource {
     override fun postAssociationsDelete(idHashed: String?): Single<MileRixResponse> {
         return Single.just(
             MileRixResponse(
-                code = 0,
+                code = MileRixResponse.CODE_OK,
                 label = "",
                 message = null,
                 opt = null,
@@ -25,7 +25,7 @@ class MileRixRemoteDataSourceMock : MileRixRemoteDataSource {
     override fun postAssociations(idHashed: String?, forced: Boolean): Single<MileRixResponse> {
         return Single.just(
             MileRixResponse(
-                code = 0,
+                code = MileRixResponse.CODE_OK,
                 label = "",
                 message = null,
                 opt = 0,
@@ -37,7 +37,7 @@ class MileRixRemoteDataSourceMock : MileRixRemoteDataSource {
     override fun postOptin(idHashed: String?, opt: Boolean): Single<MileRixResponse> {
         return Single.just(
             MileRixResponse(
-                code = 0,
+                code = MileRixResponse.CODE_OK,
                 label = "",
                 message = null,
                 opt = null,
@@ -52,7 +52,7 @@ class MileRixRemoteDataSourceMock : MileRixRemoteDataSource {
     override fun getNotifications(idHashed: String?, token: String?): Single<MileRixResponse> {
         return Single.just(
             MileRixResponse(
-                code = 0,
+                code = MileRixResponse.CODE_OK,
                 label = "",
                 message = null,
                 opt = null,
