@@ -52,8 +52,8 @@ public class DebugSharedPreferences
 		return mPrefs.getBoolean("delegateContractAllowed", false);
 	}
 
-	public void setDelegateContractAllowed(boolean test)
+	public void setDelegateContractAllowed(boolean allowed)
 	{
-		mPrefs.edit().putBoolean("delegateContractAllowed", test).apply();
+		mPrefs.edit().putBoolean("delegateContractAllowed", allowed).apply();
 	}
 }
