@@ -54,8 +54,8 @@ class UserSession(
             profilePreferences.setLastConnectedProfile(it)
             // The matching entry is replaced so that the list and currentProfile share one
             // instance. A profile not already listed is not added here.
-            val indexOfProfile = profiles.indexOfFirst { profiles ->
-                profiles.identifier == it.identifier && profiles.contractNumber == it.contractNumber
+            val indexOfProfile = profiles.indexOfFirst { listedProfile ->
+                listedProfile.identifier == it.identifier && listedProfile.contractNumber == it.contractNumber
             }
             if (indexOfProfile != -1) {
                 profiles[indexOfProfile] = it
