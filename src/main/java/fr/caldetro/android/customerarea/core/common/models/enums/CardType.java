@@ -69,14 +69,14 @@ public enum CardType {
             R.drawable.card_lcl, "Virtuelle") {
         @Override
         public @DrawableRes
-        int getTypeDrawable(@Nullable Boolean isString) {
+        int getTypeDrawable(@Nullable Boolean isMasterCard) {
             // null gives 0 (no logo), false gives the Visa logo and true gives the Mastercard
             // logo.
-            if (isString == null) {
+            if (isMasterCard == null) {
                 return 0;
             }
 
-            if (!isString) {
+            if (!isMasterCard) {
                 return R.drawable.card_logo_visa;
             } else {
                 return R.drawable.card_logo_mastercard;
@@ -162,7 +162,7 @@ public enum CardType {
      * Only VIRTUAL uses the flag. Every other type returns its fixed logo.
      */
     public @DrawableRes
-    int getTypeDrawable(@Nullable Boolean isString) {
+    int getTypeDrawable(@Nullable Boolean isMasterCard) {
         return mTypeDrawable;
     }
 
