@@ -44,26 +44,26 @@ public enum CredentialType {
     MESSAGE_INFO("MESSAGE_INFO") {
         @Override
         public int getInputType() {
-            // 0 is InputType.TYPE_NULL. Message and button entries take no typed input.
-            return 0;
+            // Message and button entries take no typed input.
+            return InputType.TYPE_NULL;
         }
     },
     MESSAGE_TIMEOUT("MESSAGE_TIMEOUT") {
         @Override
         public int getInputType() {
-            return 0;
+            return InputType.TYPE_NULL;
         }
     },
     BUTTON("OK_ANNULER") {
         @Override
         public int getInputType() {
-            return 0;
+            return InputType.TYPE_NULL;
         }
     },
     MESSAGE_ERREUR("MESSAGE_ERREUR") {
         @Override
         public int getInputType() {
-            return 0;
+            return InputType.TYPE_NULL;
         }
     };
 
