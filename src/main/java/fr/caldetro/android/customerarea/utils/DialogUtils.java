@@ -389,9 +389,9 @@ public class DialogUtils {
         // close it.
         dlgMessage.setCancelable(false);
 
-        TextView message1 = dlgMessage.findViewById(android.R.id.message);
-        if (message1 != null) {
-            message1.setGravity(Gravity.CENTER);
+        TextView messageText = dlgMessage.findViewById(android.R.id.message);
+        if (messageText != null) {
+            messageText.setGravity(Gravity.CENTER);
         }
     }
 
