@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.helpers
 
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity
+import fr.caldetro.android.customerarea.core.data.milerix.model.opt.MileRixResponse
 import fr.caldetro.android.customerarea.listeners.AlertDialogListener
 import fr.caldetro.android.customerarea.presentations.presenters.milerix.NotifOptPresenter
 import fr.caldetro.android.customerarea.viewmodels.milerix.NotifOptViewModel
@@ -12,7 +13,7 @@ object OptInDialogHelper {
     fun displayOptNotifOnboarding(activity: BaseActivity<*>, presenter: NotifOptPresenter<*>, vm: NotifOptViewModel) {
         // Only onboarding types 101 and 104 show a dialog; any other value shows nothing.
         when (vm.notifOnBoardingType) {
-            101 -> {
+            MileRixResponse.CODE_NEW_USER -> {
                 DialogManager().showNotifOptOnboardingNewUserDialog(
                     activity,
                     presenter.userSession.profiles.size > 1,
@@ -27,7 +28,7 @@ object OptInDialogHelper {
                         }
                     })
             }
-            104 -> {
+            MileRixResponse.CODE_SAME_USER_MULTIPLE_DEVICE -> {
                 DialogManager().showNotifOptOnboardingMultipleDeviceDialog(
                     activity,
                     object : AlertDialogListener {
