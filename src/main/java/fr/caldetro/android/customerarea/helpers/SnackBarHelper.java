@@ -79,9 +79,8 @@ public class SnackBarHelper {
                                            @DimenRes int drawableIconPaddingId) {
         Context context = parentView.getContext();
 
-        // The duration is passed as the raw value 0. Callers needing another length must set it on
-        // the returned snackbar.
-        TSnackbar snackbar = TSnackbar.make(parentView, message, 0);
+        // Callers needing another length must set it on the returned snackbar.
+        TSnackbar snackbar = TSnackbar.make(parentView, message, TSnackbar.LENGTH_LONG);
         View snackbarView = snackbar.getView();
         TextView textView = snackbarView.findViewById(R.id.snackbar_text);
 
