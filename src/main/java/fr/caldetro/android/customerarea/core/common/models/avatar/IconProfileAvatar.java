@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
+import fr.caldetro.android.customerarea.core.common.utils.HashCodeUtils;
+
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -95,7 +97,7 @@ public class IconProfileAvatar implements ProfileAvatar, Cloneable {
     @Override
     public int hashCode() {
         // Hashes the same three fields that equals compares, so equal avatars always hash alike.
-        return new HashCodeBuilder(17, 31).
+        return new HashCodeBuilder(HashCodeUtils.PRIME_NUMBER_ONE, HashCodeUtils.PRIME_NUMBER_TWO).
                 append(whiteForegroundResourceId).
                 append(greyForegroundResourceId).
                 append(backgroundResourceId).

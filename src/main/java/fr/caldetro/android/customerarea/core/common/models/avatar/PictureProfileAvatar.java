@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import fr.caldetro.android.customerarea.core.common.utils.HashCodeUtils;
+
 import org.apache.commons.lang3.builder.EqualsBuilder;
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
@@ -46,7 +48,7 @@ public class PictureProfileAvatar implements ProfileAvatar {
     public int hashCode() {
         // Hashes the same single field that equals compares, which keeps the equals/hashCode
         // contract.
-        return new HashCodeBuilder(17, 31).
+        return new HashCodeBuilder(HashCodeUtils.PRIME_NUMBER_ONE, HashCodeUtils.PRIME_NUMBER_TWO).
                 append(bitmap).
                 toHashCode();
     }
