@@ -155,7 +155,7 @@ public class OneClickContent implements Serializable
         } catch (NumberFormatException e){
             return  0;
         }
-        return (valeur/100);
+        return (valeur/ONE_HUNDRED);
     }
 
     /**
