@@ -223,7 +223,7 @@ public class AgencyInfo {
      */
     public String getScheduleString() {
         StringBuilder string = new StringBuilder();
-        for (int i = 1; i <= 7; i++) {
+        for (int i = MONDAY; i <= SUNDAY; i++) {
             string.append(mDaysLabel[i]).append(" : ");
             if (getHoraireForDay(i)==null){
                 string.append("Fermé");
