@@ -245,7 +245,7 @@ public class AgencyInfo {
         DateTime dateTime = DateTime.now();
         String hour = DateTimeFormat.forPattern("HHmm").print(dateTime);
         return (getHoraireForDay(dateTime.getDayOfWeek())!=null &&
-                !"Indisponible".equals(getHoraireForDay(dateTime.getDayOfWeek()).getScheduleStringOpened())) &&
+                !AgencySchedule.INDISPONIBLE.equals(getHoraireForDay(dateTime.getDayOfWeek()).getScheduleStringOpened())) &&
                 getHoraireForDay(dateTime.getDayOfWeek()).isInOpeningInterval(hour);
 
     }
