@@ -58,11 +58,7 @@ data class AccountTransactionsQuery(
     override fun wrapData(data: Data?) = data
 
 
-    /**
-     * This literal must stay identical to OPERATION_ID below, since both identify the same query
-     * document.
-     */
-    override fun operationId(): String = "f358e934543d6710c4f9f9c36a9287b895deefe157150654bfc7fb1169f446a1"
+    override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
