@@ -39,11 +39,8 @@ data class DeferredDebitCardQuery(val input: GetDDCardsQuery) : Query<DeferredDe
 		}
 	}
 
-    /**
-     * Returns the same value as OPERATION_ID.
-     */
     override fun operationId(): String {
-		return "846855f90d29163f811f7796c2c53082e46cad868b169f93a2cc6fed295e5f72";
+		return OPERATION_ID;
 	}
 
     override fun queryDocument(): String {
