@@ -172,8 +172,8 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
     {
         // INBOX is fetched first, then SENT, each with its own session check. Failure of either
         // fails the combined list.
-        return getMessageListSingle("INBOX", displayStart, displayCount)
-                .flatMap(incoming -> Single.zip(Single.just(incoming), getMessageListSingle("SENT", displayStart, displayCount), (incomingMessage, sentMessage) ->
+        return getMessageListSingle(MessagingWSHelper.TYPE_INBOX, displayStart, displayCount)
+                .flatMap(incoming -> Single.zip(Single.just(incoming), getMessageListSingle(MessagingWSHelper.TYPE_SENT, displayStart, displayCount), (incomingMessage, sentMessage) ->
                 {
                     List<Message> list = new ArrayList<>();
                     if ((incomingMessage != null) && (incomingMessage.getMessageList() != null))
@@ -182,7 +182,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
                         {
                             // The type tag is what addMessageWithBody later passes to
                             // getMessageBody as messageType.
-                            message.setTypeMessage("INBOX");
+                            message.setTypeMessage(MessagingWSHelper.TYPE_INBOX);
                             list.add(message);
                         }
                     }
@@ -191,7 +191,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
                     {
                         for (Message message : sentMessage.getMessageList())
                         {
-                            message.setTypeMessage("SENT");
+                            message.setTypeMessage(MessagingWSHelper.TYPE_SENT);
                             list.add(message);
                         }
                     }
