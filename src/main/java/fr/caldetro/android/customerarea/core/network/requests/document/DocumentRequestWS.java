@@ -223,7 +223,7 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         // Order on subscribe: session check, uncached listing, then the content, read as
         // application/pdf.
         return checkGlobalSession()
-                .andThen(callWSAndGetBytesResponse(request, "application/pdf"));
+                .andThen(callWSAndGetBytesResponse(request, APPLICATION_PDF));
     }
 
     public final Single<byte[]> getContractContentSingle(String content, String documentFamilies) {
@@ -234,7 +234,7 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         request = getContractsSingle(false, documentFamilies).ignoreElement().andThen(request);
 
         return checkFeatureSessionV1("CONTRATHEQUE", "UWOA", mDocumentsCache)
-                .andThen(callWSAndGetBytesResponse(request, "application/pdf"));
+                .andThen(callWSAndGetBytesResponse(request, APPLICATION_PDF));
     }
 
     public final Single<byte[]> getLatestDocumentContentSingle(String id, int documentFamily) {
@@ -250,6 +250,6 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         }
 
         return checkGlobalSession()
-                .andThen(callWSAndGetBytesResponse(request, "application/pdf"));
+                .andThen(callWSAndGetBytesResponse(request, APPLICATION_PDF));
     }
 }

@@ -77,7 +77,7 @@ public class RibRequestWS extends BaseRequestWS implements RibRequest {
         final Single<Result<ResponseBody>> singleResult = mApiService.getRibPdf(params);
         // The body is returned as raw bytes and checked against the "application/pdf" content
         // type.
-        return checkGlobalSession().andThen(callWSAndGetBytesResponse(singleResult, "application/pdf"));
+        return checkGlobalSession().andThen(callWSAndGetBytesResponse(singleResult, APPLICATION_PDF));
     }
 
 }
