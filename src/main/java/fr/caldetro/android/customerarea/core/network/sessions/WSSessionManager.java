@@ -70,18 +70,17 @@ public class WSSessionManager {
     }
 
     /**
-     * This method takes branch before internalId, but buildV1 receives internalId first.
+     * This method takes audience before toolsId, but buildV1 receives toolsId first.
      */
-    public Completable getCheckFeatureSessionCompletableV1(BaseApiService baseApiService, @Nullable String branch, @Nullable String internalId, AuthorizationCache authorizationCache) {
-        return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).buildV1(internalId, branch);
+    public Completable getCheckFeatureSessionCompletableV1(BaseApiService baseApiService, @Nullable String audience, @Nullable String toolsId, AuthorizationCache authorizationCache) {
+        return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).buildV1(toolsId, audience);
     }
 
     /**
-     * This method takes internalId before branch, the reverse of V1, and passes branch first to
-     * buildV2.
+     * Like V1, this method takes audience before toolsId and passes toolsId first to buildV2.
      */
-    public Completable getCheckFeatureSessionCompletableV2(BaseApiService baseApiService, @Nullable String internalId, @Nullable String branch, AuthorizationCache authorizationCache) {
-        return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).buildV2(branch, internalId);
+    public Completable getCheckFeatureSessionCompletableV2(BaseApiService baseApiService, @Nullable String audience, @Nullable String toolsId, AuthorizationCache authorizationCache) {
+        return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).buildV2(toolsId, audience);
     }
 
     public Completable getCheckFeatureSessionCompletable(BaseApiService baseApiService, String feature, AuthorizationCache authorizationCache) {
