@@ -25,11 +25,11 @@ import java.util.Map;
  * Completable, and any failure is reported as an error signal, not as a thrown exception.
  */
 public interface AuthenticationRequest {
-    Single<LoginResponse> getAuthenticate(String customerNumber, String password, String identifier, String clientNumber);
+    Single<LoginResponse> getAuthenticate(String clientId, String clientType, String clientPasswd, String userToken);
 
     Single<LoginResponse> getContractAfterAF();
 
-    Single<LoginRecoveryResponse> getLoginRecovery(String contract, String cardNumber, String birthDate, String cardType, String analyticsID, String agentID);
+    Single<LoginRecoveryResponse> getLoginRecovery(String clientId, String clientType, String clientPasswd, String userToken, String mode, String token);
 
     Single<LoginResponse> getSelectContract(String contractID);
 

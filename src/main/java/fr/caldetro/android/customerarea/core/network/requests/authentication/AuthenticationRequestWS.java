@@ -49,15 +49,15 @@ public class AuthenticationRequestWS extends BaseRequestWS implements Authentica
     }
 
     @Override
-    public Single<LoginResponse> getAuthenticate(String customerNumber, String password, String identifier, String clientNumber) {
+    public Single<LoginResponse> getAuthenticate(String clientId, String clientType, String clientPasswd, String userToken) {
         // The login key call runs first. If it fails, the credentials are never posted.
-        return getEncryptionKeyForLoginSingle().flatMap(encryptionKey -> getAuthenticationSingle(customerNumber, password, identifier, encryptionKey, clientNumber));
+        return getEncryptionKeyForLoginSingle().flatMap(encryptionKey -> getAuthenticationSingle(clientId, clientType, clientPasswd, encryptionKey, userToken));
     }
 
     @Override
-    public Single<LoginRecoveryResponse> getLoginRecovery(String contract, String cardNumber, String birthDate, String cardType, String analyticsID, String agentID) {
-        return getEncryptionKeyForLoginSingle().flatMap(encryptionKey -> getLoginRecoverySingle(contract, cardNumber, birthDate, encryptionKey, cardType, analyticsID,
-                agentID));
+    public Single<LoginRecoveryResponse> getLoginRecovery(String clientId, String clientType, String clientPasswd, String userToken, String mode, String token) {
+        return getEncryptionKeyForLoginSingle().flatMap(encryptionKey -> getLoginRecoverySingle(clientId, clientType, clientPasswd, encryptionKey, userToken, mode,
+                token));
     }
 
     @Override
@@ -211,11 +211,11 @@ public class AuthenticationRequestWS extends BaseRequestWS implements Authentica
                 : apiService.getEncryptionKey());
     }
 
-    public Single<LoginResponse> getAuthenticationSingle(String customerNumber, String password, String identifier, int encryptionKey, String clientNumber) {
+    public Single<LoginResponse> getAuthenticationSingle(String clientId, String clientType, String clientPasswd, int encryptionKey, String userToken) {
         // The Talratia metadata is produced before the login POST, and the request is sent only
         // after that metadata succeeds.
         Single<LoginResponse> authResponse = callWSAndGetParsedResponse(TalratiaSessionManager.generateMetadataSingle(TalratiaContext.LOGIN, getCachesProvider()).flatMap(pair -> {
-            Map<String, Object> loginWsParams = AuthenticationWsHelper.getLoginWsParams(customerNumber, password, identifier, encryptionKey, clientNumber);
+            Map<String, Object> loginWsParams = AuthenticationWsHelper.getLoginWsParams(clientId, clientType, clientPasswd, encryptionKey, userToken);
             // The metadata goes in as one extra entry. If a login param already uses that key, the
             // metadata value replaces it.
             loginWsParams.put(pair.first, pair.second);
@@ -225,8 +225,8 @@ public class AuthenticationRequestWS extends BaseRequestWS implements Authentica
         return authResponse.onErrorResumeNext(Single::error);
     }
 
-    public final Single<LoginRecoveryResponse> getLoginRecoverySingle(String contract, String cardNumber, String birthDate, int encryptionKey, String cardType, String analyticsID, String agentID) {
-        Map<String, Object> loginWsParams = AuthenticationWsHelper.getLoginRecoveryWsParams(contract, cardNumber, birthDate, encryptionKey, cardType, analyticsID, agentID);
+    public final Single<LoginRecoveryResponse> getLoginRecoverySingle(String clientId, String clientType, String clientPasswd, int encryptionKey, String userToken, String mode, String token) {
+        Map<String, Object> loginWsParams = AuthenticationWsHelper.getLoginRecoveryWsParams(clientId, clientType, clientPasswd, encryptionKey, userToken, mode, token);
         return callWSAndGetParsedResponse(apiService.postLoginRecovery(loginWsParams));
     }
 
