@@ -247,18 +247,18 @@ public interface AggregRequest {
      * Delete an account.
      *
      * @param clientAccountId - id of the account
-     * @param keepData - if the account should be deleted along with its data
+     * @param isCredit - if the account is a credit, deleted through the credits endpoint
      */
-    Completable deleteAccount(String clientAccountId, boolean keepData);
+    Completable deleteAccount(String clientAccountId, boolean isCredit);
 
     /**
      * Delete multiple account.
      *
      * @param clientAccountIds - id of the accounts
-     * @param keepData - if the accounts should be deleted along with their data
+     * @param isCredit - if the accounts are credits, deleted through the credits endpoint
      * @return a Single containing a boolean true if the process was completed successfully
      */
-    Single<Boolean> deleteAccounts(List<String> clientAccountIds, boolean keepData);
+    Single<Boolean> deleteAccounts(List<String> clientAccountIds, boolean isCredit);
 
     // endregion
 }
