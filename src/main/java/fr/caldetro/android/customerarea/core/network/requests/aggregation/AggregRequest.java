@@ -75,10 +75,10 @@ public interface AggregRequest {
     /**
      * Synchronizes the accounts of a connection. (Queueable job).
      *
-     * @param bankId the bank id
      * @param connectionId the connection identifier
+     * @param bankId the bank id
      */
-    Completable createQueueAndSynchronizeConnectionAccounts(String bankId, String connectionId);
+    Completable createQueueAndSynchronizeConnectionAccounts(String connectionId, String bankId);
 
     /**
      * Synchronizes the accounts of all connections. (Queueable job).
