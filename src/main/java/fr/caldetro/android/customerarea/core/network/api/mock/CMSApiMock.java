@@ -34,13 +34,13 @@ public class CMSApiMock extends AbstractMockApi<CMSApiService> implements CMSApi
     }
 
     @Override
-    public Call<ResponseBody> getNewMandatory(String bourse)
+    public Call<ResponseBody> getNewMandatory(String newMandatoryServiceUrl)
     {
         final String fileName = "bouchons/cms/getNewMandatory.json";
         String response = responseFromFile(fileName);
         // The raw JSON text is wrapped as an application/json ResponseBody without parsing, since
         // the method returns Call<ResponseBody>.
-        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getNewMandatory(bourse);
+        return getDelegate().returning(Calls.response(ResponseBody.create(response, MediaType.parse("application/json")))).getNewMandatory(newMandatoryServiceUrl);
     }
 
     @Override
