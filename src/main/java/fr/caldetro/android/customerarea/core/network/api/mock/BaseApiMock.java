@@ -598,11 +598,11 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<ContractFamiliesResponse>> getContractFamilies(Map<String, String> params, Map<String, String> headers) {
+	public Single<Result<ContractFamiliesResponse>> getContractFamilies(Map<String, String> headers, Map<String, String> params) {
 		ContractFamiliesResponse contractFamiliesResponse = responseFromFile("bouchons/document/contractFamilyList.json", ContractFamiliesResponse.class);
 
 		if (contractFamiliesResponse != null) {
-			return getDelegate().returning(Calls.response(contractFamiliesResponse)).getContractFamilies(params, headers);
+			return getDelegate().returning(Calls.response(contractFamiliesResponse)).getContractFamilies(headers, params);
 		}
 
 		return Single.error(new GeneralErrorException());
