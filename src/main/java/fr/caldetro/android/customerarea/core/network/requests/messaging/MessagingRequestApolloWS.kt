@@ -22,20 +22,20 @@ class MessagingRequestApolloWS(baseApiService: BaseApiService, wsSessionManager:
      * failure leaves the cache empty and the next call queries again.
      */
     override fun getClientPreAccess(): Single<GetClientPreAccessQuery.Data> =
-        messagingCache.clientPreAccess?.let { Single.just(it) } ?: authenticate { clientId ->
+        messagingCache.clientPreAccess?.let { Single.just(it) } ?: authenticate { accessToken ->
             apolloClient.query(GetClientPreAccessQuery(
-                preAccess = PreAccessQuery(clientId)))
+                preAccess = PreAccessQuery(accessToken)))
                 .toSingle()
         }.mapData().doOnSuccess { response ->
             messagingCache.clientPreAccess = response
         }
 
     override fun initMessagingAccess(contractId: String, contractType: String): Single<InitMessagingAccessQuery.Data> =
-        authenticate { clientId ->
+        authenticate { accessToken ->
             val contractIdEncoded = StringUtils.transformToBase64(contractId)
             apolloClient.query(InitMessagingAccessQuery(
                 input = InitAccessQuery(
-                    accessToken = clientId,
+                    accessToken = accessToken,
                     contractId = contractIdEncoded,
                     contractType = contractType))).toSingle()
         }.mapData()

@@ -15,9 +15,9 @@ class MobilePaymentRequestWSApollo(baseApiService: BaseApiService, wsSessionMana
      * The input type is fully qualified because its simple name clashes with the query class in
      * this package. The response is not cached.
      */
-    override fun deactivate(): Single<UnenrollMobilePaymentQuery.Data> = authenticate { clientId ->
+    override fun deactivate(): Single<UnenrollMobilePaymentQuery.Data> = authenticate { accessToken ->
         apolloClient.query(UnenrollMobilePaymentQuery(
-            fr.caldetro.android.customerarea.core.network.requests.type.UnenrollMobilePaymentQuery(clientId)
+            fr.caldetro.android.customerarea.core.network.requests.type.UnenrollMobilePaymentQuery(accessToken)
         )).toSingle()
     }.mapData()
 }
