@@ -89,7 +89,7 @@ internal class AdvisorWS(
         reasonCode: Double,
         natureCode: Double
     ): AppointmentModalitiesQuery.Data {
-        val otp = authenticate {
+        val request = authenticate {
             val query =
                 AppointmentModalitiesQuery(
                     GetAppointmentModalitiesQuery(
@@ -105,7 +105,7 @@ internal class AdvisorWS(
 
         // Modalities are cached under contractId, and only on success. An error reaches the caller
         // through await() and leaves the cache as it was.
-        return otp.doOnSuccess {
+        return request.doOnSuccess {
             cachesProvider.sessionCache.getAdvisorCache().saveAppointmentModalities(
                 contractId,
                 it.data
@@ -117,13 +117,13 @@ internal class AdvisorWS(
         wsagdContext: String,
         contractType: String
     ): AppointmentReasonsQuery.Data {
-        val otp = authenticate {
+        val request = authenticate {
             val query =
                 AppointmentReasonsQuery(GetAppointmentReasonsQuery(it, wsagdContext, contractType))
             apolloClient.query(query).toSingle()
         }
         // Reasons are cached under contractType, not contractId, and only on success.
-        return otp.doOnSuccess {
+        return request.doOnSuccess {
             cachesProvider.sessionCache.getAdvisorCache().saveAppointmentReasons(contractType, it.data)
         }.await()
     }
