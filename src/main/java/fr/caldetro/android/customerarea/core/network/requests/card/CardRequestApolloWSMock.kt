@@ -386,13 +386,13 @@ class CardRequestApolloWSMock(cachesProvider: CachesProvider, private val contex
 
                 // Active cards are added before inactive ones, so firstOrNull in
                 // getDetailsForFirstCardObservable picks an active card whenever one exists.
-                bankCards.getBankCards?.accounts?.forEach { it2 ->
-                    it2?.bankCards?.forEach { it3 -> it3?.let { add(BankCardModel(it)) } }
+                bankCards.getBankCards?.accounts?.forEach { account ->
+                    account?.bankCards?.forEach { card -> card?.let { add(BankCardModel(it)) } }
                 }
                 // Null accounts and null card entries are skipped. When neither list has data, the
                 // result is an empty list, not an error.
-                bankCardInactives?.getBankCardsInactives?.accounts?.forEach { it2 ->
-                    it2?.bankCards?.forEach { it3 -> it3?.let { add(BankCardModel(it)) } }
+                bankCardInactives?.getBankCardsInactives?.accounts?.forEach { account ->
+                    account?.bankCards?.forEach { card -> card?.let { add(BankCardModel(it)) } }
                 }
             }
         }
