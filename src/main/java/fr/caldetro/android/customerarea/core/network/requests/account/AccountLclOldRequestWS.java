@@ -53,9 +53,9 @@ public class AccountLclOldRequestWS extends BaseRequestWS implements AccountLclR
         // fetches one month of operations. If no card matches, the chain fails before the second
         // request.
         Single<Result<CardOldOperationsResponse>> cardOldOperationsResponse = getLclCardIndex(accountMap, clientId, isProAccount)
-                .flatMap(integer -> isProAccount
-                        ? apiService.postCardOperationListPro(AccountLclWsHelper.getCardDelayedOperationListWsParams(integer, 1))
-                        : apiService.postCardOperationListPart(AccountLclWsHelper.getCardDelayedOperationListWsParams(integer, 1)));
+                .flatMap(cardIndex -> isProAccount
+                        ? apiService.postCardOperationListPro(AccountLclWsHelper.getCardDelayedOperationListWsParams(cardIndex, 1))
+                        : apiService.postCardOperationListPart(AccountLclWsHelper.getCardDelayedOperationListWsParams(cardIndex, 1)));
         // The session check runs before both requests, because the card list call is only
         // subscribed after it completes.
         return checkGlobalSession().andThen(callWSAndGetParsedResponse(cardOldOperationsResponse));
