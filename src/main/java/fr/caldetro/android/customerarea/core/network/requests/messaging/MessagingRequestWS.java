@@ -2,8 +2,6 @@ package fr.caldetro.android.customerarea.core.network.requests.messaging;
 
 import android.text.TextUtils;
 
-import com.obleren.android.mvp.rx.callbacks.OnCompleted;
-
 import fr.caldetro.android.customerarea.core.network.api.BaseApiService;
 import fr.caldetro.android.customerarea.core.network.cache.session.MessagingCache;
 import fr.caldetro.android.customerarea.core.network.models.messaging.Message;
@@ -95,7 +93,7 @@ public class MessagingRequestWS extends BaseRequestWS implements MessagingReques
             Single<Result<MessageCounselor[]>> request = MessagingWSHelper.getCounselorsParams(mCache).flatMap(params -> mApiService.getCounselors(params));
             // Only a successful response fills the cache; an error leaves it empty, and the next
             // call retries.
-            return checkMessagingSession(mCache).andThen(callWSAndGetParsedResponse(request)).doOnSuccess((OnCompleted<MessageCounselor[]>)mCache::setCounselors);
+            return checkMessagingSession(mCache).andThen(callWSAndGetParsedResponse(request)).doOnSuccess(mCache::setCounselors);
         }
     }
 
