@@ -62,18 +62,18 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
         findViewById(R.id.wear_app_layout).setBackgroundResource(ResourceHelper.getHourBackgroundResourceId());
 
         // Date display
-        final TextView dateTextView = (TextView) findViewById(R.id.wear_app_date_text);
+        final TextView dateTextView = findViewById(R.id.wear_app_date_text);
         if (dateTextView != null) {
             dateTextView.setText(DateHelper.getWearFormattedFullDate(new Date()));
         }
 
         // Variables initialisation
         mDataLoadingProgressDialog = findViewById(R.id.wear_main_activity_loader);
-        mWatchViewPager = (ViewPager) findViewById(R.id.wear_app_viewpager);
+        mWatchViewPager = findViewById(R.id.wear_app_viewpager);
         mErrorViewGroup = findViewById(R.id.wear_main_activity_error_viewgroup);
-        mErrorTitleView = (TextView) findViewById(R.id.wear_app_error_title);
-        mErrorContentView = (TextView) findViewById(R.id.wear_app_error_desc);
-        mPagerIndicatorLayout = (ViewGroup) findViewById(R.id.wear_app_view_pager_page_indicator);
+        mErrorTitleView = findViewById(R.id.wear_app_error_title);
+        mErrorContentView = findViewById(R.id.wear_app_error_desc);
+        mPagerIndicatorLayout = findViewById(R.id.wear_app_view_pager_page_indicator);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
      */
     private void initPagerIndicator(final AccountInfo pAccountInfo) {
         mPagerIndicatorLayout.setVisibility(View.VISIBLE);
-        final ImageView bullet2 = (ImageView) findViewById(R.id.wear_app_view_pager_bullet_2);
-        final ImageView bullet3 = (ImageView) findViewById(R.id.wear_app_view_pager_bullet_3);
+        final ImageView bullet2 = findViewById(R.id.wear_app_view_pager_bullet_2);
+        final ImageView bullet3 = findViewById(R.id.wear_app_view_pager_bullet_3);
 
         // Manage the special cases where the ViewPager doesn't contain all the fragments
         if (pAccountInfo.getBalance() == -1.0) {
@@ -299,9 +299,9 @@ public class WearMainActivity extends FragmentActivity implements MessageClient.
 
     @Override
     public void onPageSelected(final int position) {
-        final ImageView bullet1 = (ImageView) findViewById(R.id.wear_app_view_pager_bullet_1);
-        final ImageView bullet2 = (ImageView) findViewById(R.id.wear_app_view_pager_bullet_2);
-        final ImageView bullet3 = (ImageView) findViewById(R.id.wear_app_view_pager_bullet_3);
+        final ImageView bullet1 = findViewById(R.id.wear_app_view_pager_bullet_1);
+        final ImageView bullet2 = findViewById(R.id.wear_app_view_pager_bullet_2);
+        final ImageView bullet3 = findViewById(R.id.wear_app_view_pager_bullet_3);
 
         // Switch the filled bullet depending on the item selected
         switch (position) {

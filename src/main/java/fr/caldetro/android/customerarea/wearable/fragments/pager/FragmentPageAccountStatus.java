@@ -62,7 +62,7 @@ public class FragmentPageAccountStatus extends Fragment {
         View root = inflater.inflate(R.layout.fragment_page_account_status, container, false);
 
         // Variables initialisation
-        final ImageView accountStatusImageView = (ImageView) root.findViewById(R.id.watch_account_status_image);
+        final ImageView accountStatusImageView = root.findViewById(R.id.watch_account_status_image);
 
         // Fill the views
         if (accountStatusImageView != null) {

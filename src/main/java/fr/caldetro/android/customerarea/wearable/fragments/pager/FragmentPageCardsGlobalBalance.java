@@ -70,8 +70,8 @@ public class FragmentPageCardsGlobalBalance extends Fragment {
         View root = inflater.inflate(R.layout.fragment_page_account_balance, container, false);
 
         // Variables initialisation
-        final TextView balanceTextView = (TextView) root.findViewById(R.id.watch_account_balance_textview);
-        final TextView title = (TextView) root.findViewById(R.id.watch_account_balance_title);
+        final TextView balanceTextView = root.findViewById(R.id.watch_account_balance_textview);
+        final TextView title = root.findViewById(R.id.watch_account_balance_title);
 
         // Fill the views
         if (title != null) {
