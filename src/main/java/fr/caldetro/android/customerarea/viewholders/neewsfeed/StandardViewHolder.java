@@ -40,7 +40,7 @@ public class StandardViewHolder extends NewsAbstractViewHolder {
         mTimelineTop = itemView.findViewById(R.id.news_standard_timeline_top);
         mTimelineBottom = itemView.findViewById(R.id.news_standard_timeline_bottom);
         // The layout must use a LottieAnimationView for this id, or the cast throws.
-        mTimeLineIndicator = (LottieAnimationView) itemView.findViewById(R.id.news_standard_timeline_indicator);
+        mTimeLineIndicator = itemView.findViewById(R.id.news_standard_timeline_indicator);
         mTimeLineArrow = itemView.findViewById(R.id.news_standard_timeline_arrow);
         mTitle = itemView.findViewById(R.id.news_standard_title_textView);
         mMsg = itemView.findViewById(R.id.news_standard_message_textView);
