@@ -80,7 +80,7 @@ public final class BottomSlider extends FrameLayout {
                     "The handle attribute is must refer to an" + " existing child.");
         }
 
-        mContent = (ViewGroup) findViewById(mContentId);
+        mContent = findViewById(mContentId);
         if (mContent == null) {
             throw new IllegalArgumentException(
                     "The content attribute is must refer to an" + " existing child.");
