@@ -26,7 +26,7 @@ class PhonesValidationActivity : BaseActivity<PhonesValidationPresenter>(), Phon
 
         findViewById<View>(R.id.ok).setOnClickListener { close() }
 
-        (findViewById<View>(R.id.activity_reliability_validation_success_icon) as LottieAnimationView).playAnimation()
+        findViewById<LottieAnimationView>(R.id.activity_reliability_validation_success_icon).playAnimation()
     }
 
     override fun close() {
