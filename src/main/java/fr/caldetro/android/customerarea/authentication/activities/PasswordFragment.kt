@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.authentication.activities
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -202,8 +203,7 @@ open class PasswordFragment : BaseFragment<PasswordPresenter?>(), PasswordContra
     override fun onClick(dialog: RoundedBottomSheetDialogFragment, which: Int) {
         when (dialog.tag) {
             "TAG_FINGERPRINT_NOT_FOUND" -> {
-                // -1 is the positive button
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     launchSettings.launch(Intent("android.settings.SECURITY_SETTINGS"))
                 } else {
                     // Any button other than the positive one unenrolls the fingerprint.
@@ -211,7 +211,7 @@ open class PasswordFragment : BaseFragment<PasswordPresenter?>(), PasswordContra
                 }
             }
             "TAG_REACTIVATE_FINGERPRINT" -> {
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     presenter!!.xitiManager.sendPage("Connexion::FingerPrint::Desactivation_de_securite::Clic_Reactiver_Fonction")
                     // The positive button sends the tracking page before resetting onboarding. The
                     // negative button turns onboarding off and hides the biometric button.
