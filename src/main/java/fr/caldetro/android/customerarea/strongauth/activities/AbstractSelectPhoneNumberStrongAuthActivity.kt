@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.strongauth.activities
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -149,7 +150,7 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
         super.onClick(dialog, which)
         // Only this dialog tag with which == -1 opens the dialer; other buttons and dialogs just
         // get the base handling.
-        if (dialog.tag == "dialPhoneDialog" && which == -1) {
+        if (dialog.tag == "dialPhoneDialog" && which == DialogInterface.BUTTON_POSITIVE) {
             // ACTION_DIAL only fills in the dialer, so no call permission is needed.
             val intent = Intent(Intent.ACTION_DIAL).apply {
                 data = Uri.parse(
