@@ -160,7 +160,7 @@ class ChooseAccountActivity
         // Result code 32 is passed up unchanged and closes this screen too, so the whole
         // subscription chain unwinds back to its caller. Any other result leaves the account list
         // showing.
-        if (result.resultCode == 32) {
+        if (result.resultCode == SUBSCRIPTION_EXIT_RESULT_CODE) {
             setResult(result.resultCode)
             finish()
         }
