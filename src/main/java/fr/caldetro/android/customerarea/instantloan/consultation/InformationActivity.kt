@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import fr.caldetro.android.customerarea.R
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity
 import fr.caldetro.android.customerarea.instantloan.subscription.ChooseAccountActivity
+import fr.caldetro.android.customerarea.instantloan.subscription.SUBSCRIPTION_EXIT_RESULT_CODE
 
 /**
  * What an instant credit is, opened from the companion of the credits tab; its button starts the
@@ -18,7 +19,7 @@ class InformationActivity : BaseActivity<InformationPresenter>() {
     private val subscribeButton: Button by lazy { findViewById(R.id.subscribe_button) }
 
     private val subscription = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == 32) {
+        if (it.resultCode == SUBSCRIPTION_EXIT_RESULT_CODE) {
             setResult(it.resultCode)
             finish()
         }
