@@ -191,7 +191,7 @@ class MandatesListingActivity : BaseActivity<MandatesListingPresenter>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Matches request code 0 from showMandateDetails; only result code 76 makes the presenter
         // remove the cancelled mandate.
-        if (requestCode == 0 && resultCode == 76) {
+        if (requestCode == 0 && resultCode == MandateDetailsActivity.RESULT_CODE_CANCEL_MANDATE_OK) {
             presenter.removeCanceledMandate()
         }
     }
