@@ -207,7 +207,7 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
 
     fun onResultEnterOptCode(result: ActivityResult) {
         // Result code 2: the code is entered again, so the next attempt is no longer the first one
-        if (result.resultCode == 2) {
+        if (result.resultCode == AbstractSmsOtpActivity.RESULT_SEND_AGAIN) {
             isFirstTry = false
         } else {
             // result.data can be null, so an empty Intent is used to make sure the MFA reference
