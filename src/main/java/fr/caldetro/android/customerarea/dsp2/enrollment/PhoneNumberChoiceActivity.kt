@@ -538,7 +538,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         // code 2 matches SEND_AGAIN. Getting it clears isFirstTry, so the next launch is told it
         // is a retry. A RESULT_OK from request 1 or from the Paylib account screen (request 9) is
         // passed on to the caller and closes this screen.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == SEND_AGAIN) {
             isFirstTry = false
         } else if ((requestCode == 1 && resultCode == Activity.RESULT_OK) || (requestCode == 9 && resultCode == Activity.RESULT_OK)) {
             setResult(resultCode)
