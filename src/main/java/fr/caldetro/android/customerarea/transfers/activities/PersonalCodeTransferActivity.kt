@@ -107,8 +107,7 @@ open class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
     override fun getDescription(): String {
         // Without a current profile, the description is built with an empty name.
         val profileName = presenter.userSession.currentProfile?.name.orEmpty()
-        val formatStringRes = context.getString(R.string.fill_pwd_profil_name, profileName)
-        return formatStringRes
+        return context.getString(R.string.fill_pwd_profil_name, profileName)
     }
 
     override fun showPhoneNumberSelection(data: IsEligibleMFAQuery.Data, operationInformation: String, operationType: OperationType) {
