@@ -114,9 +114,9 @@ public class SelectionContractAdapter extends RecyclerView.Adapter<SelectionCont
 
             // The opening-date text is cleared when no date is present.
             if(contract.getDate() != null) {
-                StringBuilder sb2 = new StringBuilder(context.getString(R.string.ouvert_le));
-                sb2.append(DateHelper.getSimpleDateFormatDayMonthYear(contract.getDate()));
-                mContractOpenAt.setText(sb2.toString());
+                StringBuilder openingDateText = new StringBuilder(context.getString(R.string.ouvert_le));
+                openingDateText.append(DateHelper.getSimpleDateFormatDayMonthYear(contract.getDate()));
+                mContractOpenAt.setText(openingDateText.toString());
             } else {
                 mContractOpenAt.setText("");
             }
@@ -124,12 +124,12 @@ public class SelectionContractAdapter extends RecyclerView.Adapter<SelectionCont
             // The text is the label, the agency, a space, then the account directly followed by
             // the key. For example, agency 123, account 456789 and key A give the label plus "123
             // 456789A". String.valueOf turns a null agency or account into "null".
-            StringBuilder sb3 = new StringBuilder(context.getString(R.string.numero_maj));
-            sb3.append(String.valueOf(contract.getAgency()))
+            StringBuilder accountNumberText = new StringBuilder(context.getString(R.string.numero_maj));
+            accountNumberText.append(String.valueOf(contract.getAgency()))
                     .append(" ")
                     .append(String.valueOf(contract.getCompte()))
                     .append(contract.getCle());
-            mContractOpenOn.setText(sb3);
+            mContractOpenOn.setText(accountNumberText);
 
             // Already-selected contracts are drawn in light grey, matching the click guard that
             // ignores them.
