@@ -50,13 +50,13 @@ open class PieCharRenderer(
             val radius = mChart.radius
             val selectionShift = mChart.data.dataSet.selectionShift
             val r = RectF()
-            // c1 is the transparent circle radius; r is its box shrunk by selectionShift on every
+            // innerRadius is the transparent circle radius; r is its box shrunk by selectionShift on every
             // side, e.g. radius 100, transparentCircleRadius 50 and shift 5 give a 90-wide box.
-            val c1 = radius * (mChart.transparentCircleRadius / 100)
-            val c2 = circleBox.centerX()
-            val c3 = circleBox.centerY()
-            r[c2 - c1 + selectionShift, c3 - c1 + selectionShift, c2 + c1 - selectionShift] =
-                    c3 + c1 - selectionShift
+            val innerRadius = radius * (mChart.transparentCircleRadius / 100)
+            val cx = circleBox.centerX()
+            val cy = circleBox.centerY()
+            r[cx - innerRadius + selectionShift, cy - innerRadius + selectionShift, cx + innerRadius - selectionShift] =
+                    cy + innerRadius - selectionShift
             var countNonEmptyDrawnEntries = 0
             for (j in 0 until entryCount) {
                 val e: PieEntry = it.getEntryForIndex(j)
@@ -91,7 +91,7 @@ open class PieCharRenderer(
                             sliceSpaceAngleOuter,
                             sweepAngle,
                             countNonEmptyDrawnEntries,
-                            c1,
+                            innerRadius,
                             angle,
                             r,
                             it.getColor(j)
