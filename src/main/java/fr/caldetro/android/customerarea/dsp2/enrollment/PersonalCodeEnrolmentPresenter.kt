@@ -105,9 +105,9 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
         start("register_authenticatorFactor",
             cloudCardManager.registerAuthenticatorFactor(
                 cloudCardService, transaction, password.toByteArray(), IAuthenticatorFactor.TYPE.PIN_SRP, Bundle()),
-            OnError<PersonalCodeContract.View> { view2, throwable2 ->
-                startActivationOnError(view2!!, throwable2!!)
-            }, OnCompleted<PersonalCodeContract.View> { view ->
+            OnError<PersonalCodeContract.View> { view, throwable ->
+                startActivationOnError(view!!, throwable!!)
+            }, OnCompleted<PersonalCodeContract.View> { _ ->
                 start("send_metadata",
                     FirebaseInstanceId.getInstance().instanceId.toSingle()
                         .flatMapCompletable {
@@ -116,22 +116,22 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
                                     cloudCardService, transaction.keyring.serverUrl,
                                     AndroidTerminalMetadata(context, it.token)
                                 )
-                        }, OnError<PersonalCodeContract.View> { view2, throwable2 ->
-                    startActivationOnError(view2!!, throwable2!!)
-                }, OnCompleted { view2 ->
+                        }, OnError<PersonalCodeContract.View> { view, throwable ->
+                    startActivationOnError(view!!, throwable!!)
+                }, OnCompleted { _ ->
                     start("update_terminal_friendly_name",
                             cloudCardManager.updateTerminalFriendlyName(
                                 cloudCardService, friendlyName),
-                            OnError<PersonalCodeContract.View> { view3, throwable3 ->
-                            startActivationOnError(view3!!, throwable3!!)
-                            }, OnCompleted { view4 ->
+                            OnError<PersonalCodeContract.View> { view, throwable ->
+                            startActivationOnError(view!!, throwable!!)
+                            }, OnCompleted { _ ->
                             start("activate",
                                     cloudCardManager.activate(cloudCardService, transaction),
-                                    OnError<PersonalCodeContract.View> { view6, throwable6 ->
+                                    OnError<PersonalCodeContract.View> { view, throwable ->
                                     // An activation failure is reported as an activation error
-                                    startActivationOnError(view6!!, throwable6!!)
-                                }, OnCompleted<PersonalCodeContract.View> { view5 ->
-                                    startActivationOnCompleted(view5)
+                                    startActivationOnError(view!!, throwable!!)
+                                }, OnCompleted<PersonalCodeContract.View> { view ->
+                                    startActivationOnCompleted(view)
                                 })
                             }
                     )
