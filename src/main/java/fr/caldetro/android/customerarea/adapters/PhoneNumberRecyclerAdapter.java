@@ -123,6 +123,6 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
     }
 
     public interface PhoneItemClickListener {
-        void onPhoneItemClick(PhoneNumberViewModel phoneNumber2, int index);
+        void onPhoneItemClick(PhoneNumberViewModel phoneNumber, int index);
     }
 }
