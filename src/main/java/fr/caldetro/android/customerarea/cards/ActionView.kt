@@ -126,10 +126,9 @@ class ActionView : ConstraintLayout {
     fun init(context: Context, attrs: AttributeSet?, @AttrRes defStyleAttr: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActionView, defStyleAttr, 0)
         typedArray.use {
-            // Attribute indices within R.styleable.ActionView
-            val icon = it.getDrawable(4)
-            val title = it.getString(7)
-            val description = it.getString(3)
+            val icon = it.getDrawable(R.styleable.ActionView_actionView_icon)
+            val title = it.getString(R.styleable.ActionView_actionView_title)
+            val description = it.getString(R.styleable.ActionView_actionView_description)
             if (icon != null) {
                 iconView.visibility = View.VISIBLE
                 iconView.setImageDrawable(icon)
@@ -137,7 +136,7 @@ class ActionView : ConstraintLayout {
                 iconView.visibility = View.GONE
             }
             // The switch is shown unless the attribute is explicitly false.
-            val shouldDisplaySwitch = it.getBoolean(5, true)
+            val shouldDisplaySwitch = it.getBoolean(R.styleable.ActionView_actionView_displaySwitch, true)
             iconView.setImageDrawable(icon)
             titleView.text = title
             descriptionView.text = description
@@ -150,7 +149,7 @@ class ActionView : ConstraintLayout {
                 setChecked(null)
             }
             // Top alignment is off by default and can only be turned on here, never undone.
-            if (it.getBoolean(2, false)) {
+            if (it.getBoolean(R.styleable.ActionView_actionView_iconAlignedToTop, false)) {
                 setIconAlignedToTop()
             }
         }
@@ -262,11 +261,11 @@ class ActionView : ConstraintLayout {
      */
     private fun setSwitchAppearance(typedArray: TypedArray) {
         typedArray.run {
-            getResourceId(1, 0)
+            getResourceId(R.styleable.ActionView_actionView_switchThumb, 0)
                 .takeIf { it != 0 }
                 ?.let { endSwitch.setThumbResource(it) }
 
-            getResourceId(8, 0)
+            getResourceId(R.styleable.ActionView_actionView_switchTrack, 0)
                 .takeIf { it != 0 }
                 ?.let { endSwitch.setTrackResource(it) }
         }
