@@ -53,28 +53,27 @@ class PasswordKeyboardView @JvmOverloads constructor(
             attrs, R.styleable.PasswordKeyboardView,
             defStyleAttr, 0
         )
-        // Attribute indices within R.styleable.PasswordKeyboardView
         try {
             val deleteIcon = ta.getResourceId(
-                2,
+                R.styleable.PasswordKeyboardView_passwordKeyboardView_deleteIcon,
                 R.drawable.ico_erase
             )
             val bgIcon = ta.getResourceId(
-                4,
+                R.styleable.PasswordKeyboardView_passwordKeyboardView_keyBackground,
                 R.drawable.old_selector_onclick_pwd_key
             )
             val digitsTextAppearance =
-                ta.getResourceId(0, 0)
+                ta.getResourceId(R.styleable.PasswordKeyboardView_passwordKeyboardView_digitsTextAppearance, 0)
             val digitsTextColor = ta.getColor(
-                1,
+                R.styleable.PasswordKeyboardView_passwordKeyboardView_digitsTextColor,
                 ContextCompat.getColor(context, R.color.simba_dark_blue)
             )
             val fingerprintIcon = ta.getResourceId(
-                3,
+                R.styleable.PasswordKeyboardView_passwordKeyboardView_fingerprintIcon,
                 R.drawable.ico_fingerprint_keyboard
             )
             val isBigCircles =
-                ta.getBoolean(5, false)
+                ta.getBoolean(R.styleable.PasswordKeyboardView_passwordKeyboardView_bigCircles, false)
             if (isBigCircles) {
                 showBigCircles()
             }
