@@ -25,14 +25,12 @@ class PasswordInputView @JvmOverloads constructor(context: Context, attrs: Attri
         mPasswordKeyboardView.keyboardKeyListener = this
         mPasswordHeaderView.setOnPasswordFilledTotallyListener(this)
 
-        // Attributes are read by index, so 0 and 1 must match the order of the PasswordInputView
-        // styleable.
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PasswordInputView, 0, 0)
         try {
-            if (typedArray.getBoolean(1, false)) {
+            if (typedArray.getBoolean(R.styleable.PasswordInputView_passwordInputView_hideFingerprint, false)) {
                 mPasswordKeyboardView.hideFingerPrint()
             }
-            if (typedArray.getBoolean(0, false)) {
+            if (typedArray.getBoolean(R.styleable.PasswordInputView_passwordInputView_hideForgetText, false)) {
                 hideForgetTextView()
             }
         } finally {
