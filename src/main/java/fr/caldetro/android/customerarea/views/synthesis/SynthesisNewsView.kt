@@ -113,17 +113,15 @@ class SynthesisNewsView @JvmOverloads constructor(
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         // Read attributs
         if (attrs != null) {
-            // The styleable indexes are fixed: index 1 is read as the publication area and index 0
-            // as the bottom space height.
             val attributesArray =
                 context.obtainStyledAttributes(attrs, R.styleable.SynthesisNewsView)
             try {
                 // Get the publication area attribut
-                publicationArea = attributesArray.getInt(1, 0)
+                publicationArea = attributesArray.getInt(R.styleable.SynthesisNewsView_synthesisNewsView_publicationArea, 0)
 
                 // Get the bottom space size when the message is not display
                 bottomSpaceWhenEmpty = attributesArray.getDimensionPixelSize(
-                    0,
+                    R.styleable.SynthesisNewsView_synthesisNewsView_bottomSpaceWhenEmpty,
                     resources.getDimensionPixelSize(R.dimen.lcl_margin_regular)
                 )
             } finally {
