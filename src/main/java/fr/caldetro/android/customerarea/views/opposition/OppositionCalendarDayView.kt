@@ -45,9 +45,8 @@ class OppositionCalendarDayView : ConstraintLayout {
             R.styleable.OppositionCalendarDayView,
             defStyleAttr,
             0)
-        // Index 0 is the first attribute of the OppositionCalendarDayView styleable. It is null
-        // when the layout leaves it unset.
-        val dayName = arr.getString(0)
+        // The day name is null when the layout leaves it unset.
+        val dayName = arr.getString(R.styleable.OppositionCalendarDayView_oppositionCalendarDayView_dayName)
         dayTextView.text = dayName
         arr.recycle()
         // Starts in the closed state (closed label, afternoon hidden) until real data is passed to
