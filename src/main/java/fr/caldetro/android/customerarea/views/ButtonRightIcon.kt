@@ -50,8 +50,8 @@ class ButtonRightIcon @JvmOverloads constructor(context: Context, attrs: Attribu
             typedArray.apply {
                 if (length() > 0) {
                     try {
-                        mIconSrc = getDrawable(0)
-                        mTitle = getString(1)
+                        mIconSrc = getDrawable(R.styleable.ButtonRightIcon_buttonRightIcon_icon)
+                        mTitle = getString(R.styleable.ButtonRightIcon_buttonRightIcon_title)
                     } finally {
                         recycle()
                     }
