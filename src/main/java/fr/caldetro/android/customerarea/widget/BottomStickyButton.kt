@@ -51,7 +51,7 @@ class BottomStickyButton : FrameLayout {
 
     private fun init(context: Context, attrs: AttributeSet?, @AttrRes defStyleAttr: Int) {
         with (context.obtainStyledAttributes(attrs, R.styleable.BottomStickyButton, defStyleAttr, 0)) {
-            this@BottomStickyButton.textButton = this.getText(0)
+            this@BottomStickyButton.textButton = this.getText(R.styleable.BottomStickyButton_bottomStickyButton_text)
             this@BottomStickyButton.view.background = ContextCompat.getDrawable(context, R.drawable.rectangle_top_smoked)
 
             // Must stay after the last read from the typed array.
