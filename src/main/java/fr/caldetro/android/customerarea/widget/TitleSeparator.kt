@@ -34,11 +34,10 @@ class TitleSeparator : ConstraintLayout {
 
     private fun init(context: Context, attrs: AttributeSet?, @AttrRes defStyleAttr: Int) {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.TitleSeparator, defStyleAttr, 0)
-        // Indices into R.styleable.TitleSeparator: 0 = text color, 1 = text appearance, 2 = title
         try {
-            title = typedArray.getText(2)
-            TextViewCompat.setTextAppearance(titleView, typedArray.getResourceId(1, 0))
-            typedArray.getColorStateList(0)?.let {
+            title = typedArray.getText(R.styleable.TitleSeparator_titleSeparator_title)
+            TextViewCompat.setTextAppearance(titleView, typedArray.getResourceId(R.styleable.TitleSeparator_titleSeparator_textAppearance, 0))
+            typedArray.getColorStateList(R.styleable.TitleSeparator_titleSeparator_textColor)?.let {
                 titleView.setTextColor(it)
             }
         } finally {
