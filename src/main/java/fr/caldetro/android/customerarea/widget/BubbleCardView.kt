@@ -82,12 +82,11 @@ class BubbleCardView : FrameLayout {
 
     private fun init(context: Context, attrs: AttributeSet?, @AttrRes defStyle: Int) {
         with (context.obtainStyledAttributes(attrs, R.styleable.BubbleCardView, defStyle, 0)) {
-            // Indices follow the styleable's attribute order; an unset attribute leaves the
-            // matching view hidden.
-            this@BubbleCardView.textBody1 = this.getText(0)
-            this@BubbleCardView.textBody2 = this.getText(1)
-            this@BubbleCardView.textButton1 = this.getText(2)
-            this@BubbleCardView.textButton2 = this.getText(3)
+            // An unset attribute leaves the matching view hidden.
+            this@BubbleCardView.textBody1 = this.getText(R.styleable.BubbleCardView_bubbleCardView_textBody1)
+            this@BubbleCardView.textBody2 = this.getText(R.styleable.BubbleCardView_bubbleCardView_textBody2)
+            this@BubbleCardView.textButton1 = this.getText(R.styleable.BubbleCardView_bubbleCardView_textButton1)
+            this@BubbleCardView.textButton2 = this.getText(R.styleable.BubbleCardView_bubbleCardView_textButton2)
             this.recycle()
         }
     }
