@@ -115,16 +115,14 @@ public class ArcPercentView extends View {
         mStrokeSize = mContext.getResources().getDimension(R.dimen.card_caracteristics_arc_width) * raiseCircleSizeForLowDensity();
 
 
-        // XML attributes override the defaults above. The indexes follow
-        // R.styleable.ArcPercentView: 0 base color, 1 base size, 2 stroke color, 3 round cap, 4
-        // stroke size.
+        // XML attributes override the defaults above.
         if (attrs != null) {
             TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.ArcPercentView, 0, 0);
-            mBaseColor = getAttrColor(a, 0, mBaseColor);
-            mStrokeColor = getAttrColor(a, 2, mStrokeColor);
-            mIsStrokeRound = getAttrBoolean(a, 3, false);
-            mBaseSize = getAttrDimen(a, 1, mBaseSize);
-            mStrokeSize = getAttrDimen(a, 4, mStrokeSize);
+            mBaseColor = getAttrColor(a, R.styleable.ArcPercentView_arcPercentView_baseColor, mBaseColor);
+            mStrokeColor = getAttrColor(a, R.styleable.ArcPercentView_arcPercentView_strokeColor, mStrokeColor);
+            mIsStrokeRound = getAttrBoolean(a, R.styleable.ArcPercentView_arcPercentView_strokeRound, false);
+            mBaseSize = getAttrDimen(a, R.styleable.ArcPercentView_arcPercentView_baseSize, mBaseSize);
+            mStrokeSize = getAttrDimen(a, R.styleable.ArcPercentView_arcPercentView_strokeSize, mStrokeSize);
         }
     }
 
