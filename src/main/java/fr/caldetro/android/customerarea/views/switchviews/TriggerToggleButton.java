@@ -44,12 +44,12 @@ public class TriggerToggleButton extends AppCompatToggleButton implements Compou
 	{
 		setOnCheckedChangeListener(this);
 		TypedArray value = context.obtainStyledAttributes(attrs, R.styleable.TriggerToggleButton, 0, 0);
-		// Only an explicitly set attribute 0 changes the typeface; otherwise the default stays.
-		if (value.hasValue(0))
+		// Only an explicitly set font attribute changes the typeface; otherwise the default stays.
+		if (value.hasValue(R.styleable.TriggerToggleButton_triggerToggleButton_font))
 		{
 			Typeface font = ResourcesCompat
 					.getFont(context,
-							value.getResourceId(0, R.font.montserrat_regular));
+							value.getResourceId(R.styleable.TriggerToggleButton_triggerToggleButton_font, R.font.montserrat_regular));
 			// A font id that yields null falls back to montserrat_regular rather than passing
 			// null.
 			if (font == null)
