@@ -46,12 +46,12 @@ public class TriggerSwitch extends SwitchCompat implements CompoundButton.OnChec
 	{
 		setOnCheckedChangeListener(this);
 		TypedArray value = context.obtainStyledAttributes(attrs, R.styleable.TriggerSwitch, 0, 0);
-		// The typeface is only replaced when attribute 0 is set; otherwise the inherited one
+		// The typeface is only replaced when the font attribute is set; otherwise the inherited one
 		// stays.
-		if (value.hasValue(0))
+		if (value.hasValue(R.styleable.TriggerSwitch_triggerSwitch_font))
 		{
 			Typeface font = ResourcesCompat
-					.getFont(context, value.getResourceId(0, R.font.montserrat_regular));
+					.getFont(context, value.getResourceId(R.styleable.TriggerSwitch_triggerSwitch_font, R.font.montserrat_regular));
 			// Falls back to montserrat_regular when the referenced font yields null.
 			if (font == null)
 			{
