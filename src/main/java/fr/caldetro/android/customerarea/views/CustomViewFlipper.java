@@ -40,7 +40,7 @@ public class CustomViewFlipper extends ViewFlipper {
 		TypedArray styleAttrs = context.obtainStyledAttributes(attrs, R.styleable.CustomViewFlipper);
 
 		// The value is used as a count of leading children to drop, not as a reference.
-		int initChild = styleAttrs.getResourceId(0, -1);
+		int initChild = styleAttrs.getResourceId(R.styleable.CustomViewFlipper_customViewFlipper_initChild, -1);
 		mInitChild = initChild;
 
 		styleAttrs.recycle();
