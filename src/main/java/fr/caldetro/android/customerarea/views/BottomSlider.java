@@ -46,16 +46,16 @@ public final class BottomSlider extends FrameLayout {
 
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.BottomSlider);
 
-        mTopOffset = (int) styledAttrs.getDimension(4, 100);
-        mVisibleDimensionOnClose = (int) styledAttrs.getDimension(5, 100);
+        mTopOffset = (int) styledAttrs.getDimension(R.styleable.BottomSlider_bottomSlider_topOffset, 100);
+        mVisibleDimensionOnClose = (int) styledAttrs.getDimension(R.styleable.BottomSlider_bottomSlider_visibleDimensionOnClose, 100);
 
-        final int handleId = styledAttrs.getResourceId(2, 0);
+        final int handleId = styledAttrs.getResourceId(R.styleable.BottomSlider_bottomSlider_handle, 0);
         if (handleId == 0) {
             throw new IllegalArgumentException(
                     "The handle attribute is required and must refer " + "to a valid child.");
         }
 
-        final int contentId = styledAttrs.getResourceId(1, 0);
+        final int contentId = styledAttrs.getResourceId(R.styleable.BottomSlider_bottomSlider_content, 0);
         if (contentId == 0) {
             throw new IllegalArgumentException(
                     "The handle attribute is required and must refer " + "to a valid child.");
