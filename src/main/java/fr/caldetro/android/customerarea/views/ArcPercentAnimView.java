@@ -82,14 +82,13 @@ public class ArcPercentAnimView extends View {
      * @param attrs   attrs
      */
     public void init(Context context, AttributeSet attrs) {
-        // The indexes below are positions in the R.styleable.ArcPercentAnimView array. Missing
-        // attributes fall back to the given defaults, and 0 for the sizes.
+        // Missing attributes fall back to the given defaults, and 0 for the sizes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArcPercentAnimView, 0, 0);
-        mBackgroundColor = a.getColor(0, ContextCompat.getColor(context, R.color.white_trans30));
-        mProgressColor = a.getColor(1, ContextCompat.getColor(context, R.color.white));
+        mBackgroundColor = a.getColor(R.styleable.ArcPercentAnimView_arcPercentAnimView_backgroundColor, ContextCompat.getColor(context, R.color.white_trans30));
+        mProgressColor = a.getColor(R.styleable.ArcPercentAnimView_arcPercentAnimView_progressColor, ContextCompat.getColor(context, R.color.white));
 
-        mRadius = a.getDimensionPixelSize(3, 0);
-        mStrokeWidth = a.getDimensionPixelSize(4, 0);
+        mRadius = a.getDimensionPixelSize(R.styleable.ArcPercentAnimView_arcPercentAnimView_radius, 0);
+        mStrokeWidth = a.getDimensionPixelSize(R.styleable.ArcPercentAnimView_arcPercentAnimView_strokeWidth, 0);
 
         // The TypedArray must be recycled once all values have been read.
         a.recycle();
