@@ -58,9 +58,9 @@ public class CustomColoredView extends View {
             if (styledAttributes != null && styledAttributes.length() > 0){
 
                 try {
-                    // Index 1 is the oval flag and index 0 is the colour, which defaults to blue.
-                    mIsOval = styledAttributes.getBoolean(1, false);
-                    mColor = styledAttributes.getColor(0, mColor);
+                    // The colour defaults to blue.
+                    mIsOval = styledAttributes.getBoolean(R.styleable.CustomColoredView_customColoredView_oval, false);
+                    mColor = styledAttributes.getColor(R.styleable.CustomColoredView_customColoredView_color, mColor);
                 } finally {
                     styledAttributes.recycle();
                 }
