@@ -59,12 +59,11 @@ public class TopRoundedWhiteView extends View {
     public final void init(Context context, AttributeSet attrs) {
         int color = ContextCompat.getColor(context, R.color.custom_white);
         if (attrs != null) {
-            // Only the first RoundedView attribute, read at index 0, is used as the fill colour;
-            // white is the fallback.
+            // The RoundedView colour attribute is used as the fill colour; white is the fallback.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedView, 0, 0);
             if (typedArray != null && typedArray.length() > 0) {
                 try {
-                    color = typedArray.getColor(0, color);
+                    color = typedArray.getColor(R.styleable.RoundedView_roundedView_color, color);
                 } finally {
                     typedArray.recycle();
                 }
