@@ -56,9 +56,8 @@ public class ItemPhoneView extends RelativeLayout {
             // Margins are set only when the divider attribute is present; otherwise the inflated
             // layout's margins stay as they are.
             try {
-                // Styleable indices: 0 bottom, 1 left, 2 right, 3 top margin, 4 divider shown.
-                if (typedArray.hasValue(4)) {
-                    boolean showDivider = typedArray.getBoolean(4, true);
+                if (typedArray.hasValue(R.styleable.ItemPhoneView_itemPhoneView_showDivider)) {
+                    boolean showDivider = typedArray.getBoolean(R.styleable.ItemPhoneView_itemPhoneView_showDivider, true);
                     showDivider(showDivider);
 
                     // Unset top and bottom margins default to the small margin; left and right
@@ -66,10 +65,10 @@ public class ItemPhoneView extends RelativeLayout {
                     float refTopMargin = context.getResources().getDimension(R.dimen.lcl_margin_small);
                     float refRestMargin = context.getResources().getDimension(R.dimen.lcl_margin_tiny);
 
-                    float topMargin = typedArray.getDimension(3, refTopMargin);
-                    float bottomMargin = typedArray.getDimension(0, refTopMargin);
-                    float leftMargin = typedArray.getDimension(1, refRestMargin);
-                    float rightMargin = typedArray.getDimension(2, refRestMargin);
+                    float topMargin = typedArray.getDimension(R.styleable.ItemPhoneView_itemPhoneView_topMargin, refTopMargin);
+                    float bottomMargin = typedArray.getDimension(R.styleable.ItemPhoneView_itemPhoneView_bottomMargin, refTopMargin);
+                    float leftMargin = typedArray.getDimension(R.styleable.ItemPhoneView_itemPhoneView_leftMargin, refRestMargin);
+                    float rightMargin = typedArray.getDimension(R.styleable.ItemPhoneView_itemPhoneView_rightMargin, refRestMargin);
 
                     updatePhoneNumberMargins(topMargin, rightMargin, bottomMargin, leftMargin);
                 }
