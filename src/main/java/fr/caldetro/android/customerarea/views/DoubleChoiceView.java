@@ -91,21 +91,20 @@ public class DoubleChoiceView extends FrameLayout {
 
         try
         {
-            // Index 2 is read as the thumb drawable, 0 as the left text and 1 as the right text.
             // Each is applied only when set in XML, so the layout defaults stay otherwise.
-            if (a.hasValue(2))
+            if (a.hasValue(R.styleable.DoubleChoiceView_doubleChoiceView_thumb))
             {
-                setThumbBackground(a.getResourceId(2, R.drawable.shape_double_choice_thumb));
+                setThumbBackground(a.getResourceId(R.styleable.DoubleChoiceView_doubleChoiceView_thumb, R.drawable.shape_double_choice_thumb));
             }
 
-            if (a.hasValue(0))
+            if (a.hasValue(R.styleable.DoubleChoiceView_doubleChoiceView_leftText))
             {
-                setLeftChoiceText(a.getString(0));
+                setLeftChoiceText(a.getString(R.styleable.DoubleChoiceView_doubleChoiceView_leftText));
             }
 
-            if (a.hasValue(1))
+            if (a.hasValue(R.styleable.DoubleChoiceView_doubleChoiceView_rightText))
             {
-                setRightChoiceText(a.getString(1));
+                setRightChoiceText(a.getString(R.styleable.DoubleChoiceView_doubleChoiceView_rightText));
             }
         }
         finally
