@@ -65,11 +65,9 @@ public class LoginPwdView extends RelativeLayout {
 
             if (a != null && a.length() > 0) {
                 try {
-                    // These are raw indices into R.styleable.LoginPwdView and must match its
-                    // generated attribute order. Changing that attribute set can shift them.
-                    mloginPwdEditView.setHint(a.getString(2));
-                    mStyleableResIdIconActivate = a.getDrawable(0);
-                    mStyleableResIdIconDeactivate = a.getDrawable(1);
+                    mloginPwdEditView.setHint(a.getString(R.styleable.LoginPwdView_loginPwdView_hint));
+                    mStyleableResIdIconActivate = a.getDrawable(R.styleable.LoginPwdView_loginPwdView_iconActivate);
+                    mStyleableResIdIconDeactivate = a.getDrawable(R.styleable.LoginPwdView_loginPwdView_iconDeactivate);
                 } finally {
                     // Recycled in finally, so the array is released even if reading an attribute
                     // throws.
