@@ -80,10 +80,9 @@ public class ButtonIcon extends LinearLayoutCompat {
 
 		try {
 
-			// Index 0 is the icon and index 1 is the title in R.styleable.ButtonIcon.
-			mIconSrc = attributeArray.getDrawable(0);
+			mIconSrc = attributeArray.getDrawable(R.styleable.ButtonIcon_buttonIcon_icon);
 
-			mTitle = attributeArray.getString(1);
+			mTitle = attributeArray.getString(R.styleable.ButtonIcon_buttonIcon_title);
 
 		} finally {
 			attributeArray.recycle();
