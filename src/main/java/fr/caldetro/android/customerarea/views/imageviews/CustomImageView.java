@@ -63,8 +63,8 @@ public class CustomImageView extends AppCompatImageView {
     public void init(Context pContext, AttributeSet pAttrs) {
         TypedArray lTypedArray = pContext.obtainStyledAttributes(pAttrs, R.styleable.CustomImageView, 0, 0);
 
-        if (lTypedArray.hasValue(0)) {
-            setSupportImageTintList(lTypedArray.getColorStateList(0));
+        if (lTypedArray.hasValue(R.styleable.CustomImageView_customImageView_tint)) {
+            setSupportImageTintList(lTypedArray.getColorStateList(R.styleable.CustomImageView_customImageView_tint));
         }
 
         // The TypedArray must be recycled once read, since it is a shared resource.
