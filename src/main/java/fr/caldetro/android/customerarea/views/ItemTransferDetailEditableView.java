@@ -67,18 +67,17 @@ public class ItemTransferDetailEditableView extends ConstraintLayout implements 
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemTransferDetailEditableView);
             if (typedArray != null) {
                 try {
-                    // Styleable indices: 0 enabled, 1 value prefix, 2 icon, 3 title, 4 value, 5 hint.
-                    int iconID = typedArray.getResourceId(2, -1);
-                    String title = typedArray.getString(3);
-                    mValueText = typedArray.getString(4);
+                    int iconID = typedArray.getResourceId(R.styleable.ItemTransferDetailEditableView_itemTransferDetailEditableView_icon, -1);
+                    String title = typedArray.getString(R.styleable.ItemTransferDetailEditableView_itemTransferDetailEditableView_title);
+                    mValueText = typedArray.getString(R.styleable.ItemTransferDetailEditableView_itemTransferDetailEditableView_value);
                     // Read before setValue, which reapplies the stored hint.
-                    mValueHint = typedArray.getString(5);
+                    mValueHint = typedArray.getString(R.styleable.ItemTransferDetailEditableView_itemTransferDetailEditableView_hint);
                     // Read before setValue, which formats with it. -1 means no prefix.
-                    mPrefixHintResID = typedArray.getResourceId(1, -1);
+                    mPrefixHintResID = typedArray.getResourceId(R.styleable.ItemTransferDetailEditableView_itemTransferDetailEditableView_valuePrefix, -1);
 
                     // Without this attribute the item starts disabled, so the arrow and the hint
                     // are hidden.
-                    mItemEnabled = typedArray.getBoolean(0, false);
+                    mItemEnabled = typedArray.getBoolean(R.styleable.ItemTransferDetailEditableView_itemTransferDetailEditableView_itemEnabled, false);
                     setIcon(iconID);
                     setTitle(title);
                     setValue(mValueText);
