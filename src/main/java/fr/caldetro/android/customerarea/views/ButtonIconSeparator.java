@@ -99,14 +99,14 @@ public class ButtonIconSeparator extends LinearLayoutCompat {
 			float defaultTextSize = getResources().getDimensionPixelSize(R.dimen.text_size_regular);
 
 			// The default -1 is 0xFFFFFFFF, opaque white; the separator uses the same default.
-			mTextColor = attributeArray.getColor(3, -1);
+			mTextColor = attributeArray.getColor(R.styleable.ButtonIconSeparator_buttonIconSeparator_textColor, -1);
 
-			mTextSize = attributeArray.getDimensionPixelSize(4, (int)defaultTextSize);
+			mTextSize = attributeArray.getDimensionPixelSize(R.styleable.ButtonIconSeparator_buttonIconSeparator_textSize, (int)defaultTextSize);
 
-			mSeparatorColor = attributeArray.getColor(1, -1);
+			mSeparatorColor = attributeArray.getColor(R.styleable.ButtonIconSeparator_buttonIconSeparator_separatorColor, -1);
 
-			mIconSrc = attributeArray.getDrawable(0);
-			mTitle = attributeArray.getString(2);
+			mIconSrc = attributeArray.getDrawable(R.styleable.ButtonIconSeparator_buttonIconSeparator_icon);
+			mTitle = attributeArray.getString(R.styleable.ButtonIconSeparator_buttonIconSeparator_title);
 
 
 		} finally {
