@@ -36,12 +36,11 @@ public class FrameContainer extends FrameLayout {
     public void init(Context context, AttributeSet attributeSet) {
         if (attributeSet != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FrameContainer, 0, 0);
-            // Margins stay 0 when no attributes are given. Index 1 is read as the top margin and
-            // index 0 as the right margin.
+            // Margins stay 0 when no attributes are given.
             if (typedArray != null && typedArray.length() > 0) {
                 try {
-                    mBadgeMarginTop = typedArray.getDimensionPixelSize(1, 0);
-                    mBadgeMarginRight = typedArray.getDimensionPixelSize(0, 0);
+                    mBadgeMarginTop = typedArray.getDimensionPixelSize(R.styleable.FrameContainer_frameContainer_badgeMarginTop, 0);
+                    mBadgeMarginRight = typedArray.getDimensionPixelSize(R.styleable.FrameContainer_frameContainer_badgeMarginRight, 0);
                 } finally {
                     typedArray.recycle();
                 }
