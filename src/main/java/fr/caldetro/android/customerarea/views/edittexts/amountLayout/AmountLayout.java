@@ -153,22 +153,21 @@ public class AmountLayout extends ConstraintLayout implements EditTextAmountDeci
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AmountLayout);
             try {
-                // The numeric indices are positions in the R.styleable.AmountLayout array.
-                boolean showCurrency = typedArray.getBoolean(8, true);
+                boolean showCurrency = typedArray.getBoolean(R.styleable.AmountLayout_amountLayout_showCurrency, true);
                 mTxtCurrency.setVisibility(showCurrency ? View.VISIBLE : View.GONE);
 
-                String currency = typedArray.getString(3);
+                String currency = typedArray.getString(R.styleable.AmountLayout_amountLayout_currency);
                 if (!TextUtils.isEmpty(currency)) {
                     mTxtCurrency.setText(currency);
                 }
 
                 // The default is 36 px when the attribute is missing. The integer part and the
                 // currency share this size.
-                int textSize = typedArray.getDimensionPixelSize(0, 36);
+                int textSize = typedArray.getDimensionPixelSize(R.styleable.AmountLayout_amountLayout_textSize, 36);
                 mIntegerPart.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 mTxtCurrency.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-                float relativeSizeDecimal = typedArray.getFloat(5, 0.7f);
+                float relativeSizeDecimal = typedArray.getFloat(R.styleable.AmountLayout_amountLayout_relativeSizeDecimal, 0.7f);
                 // Decimal size is textSize times the factor. For example, 36 × 0.7 = 25.2 px.
                 mDecimalPart.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * relativeSizeDecimal);
                 mTxtSeparator.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * relativeSizeDecimal);
@@ -176,24 +175,24 @@ public class AmountLayout extends ConstraintLayout implements EditTextAmountDeci
 
                 // The separator is used both for display and to build and split the value in
                 // getText and setText.
-                String separator = typedArray.getString(4);
+                String separator = typedArray.getString(R.styleable.AmountLayout_amountLayout_separator);
                 if (!TextUtils.isEmpty(separator)) {
                     mDividerSeparator = separator;
                 }
                 mTxtSeparator.setText(mDividerSeparator);
 
-                boolean useGroupSeparator = typedArray.getBoolean(6, true);
+                boolean useGroupSeparator = typedArray.getBoolean(R.styleable.AmountLayout_amountLayout_useGroupSeparator, true);
                 mIntegerPart.setUseGroupSeparator(useGroupSeparator);
 
                 // An absent value (-1) or one ≤ 0 keeps the min/max filter. A positive value
                 // replaces it with a length filter.
-                int maxLength = typedArray.getInteger(7, -1);
+                int maxLength = typedArray.getInteger(R.styleable.AmountLayout_amountLayout_maxLength, -1);
                 if (maxLength > 0) {
                     mIntegerPart.setFilters(new InputFilter[]{new LengthIntegerFilter(maxLength)});
                 }
 
-                int textColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.white));
-                int textHintColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.white_trans50));
+                int textColor = typedArray.getColor(R.styleable.AmountLayout_amountLayout_textColor, ContextCompat.getColor(context, R.color.white));
+                int textHintColor = typedArray.getColor(R.styleable.AmountLayout_amountLayout_textHintColor, ContextCompat.getColor(context, R.color.white_trans50));
                 // The separator starts in the hint colour and then follows the decimal part's
                 // colour through onTextChangeColor.
                 mTxtSeparator.setTextColor(textHintColor);
