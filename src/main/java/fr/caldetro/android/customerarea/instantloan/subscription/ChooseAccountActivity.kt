@@ -106,7 +106,7 @@ class ChooseAccountActivity
             getString(R.string.instant_credit_recap_exit_dicover_back_to_synthesis)
         ) {
             // Code 32 tells the caller to leave the subscription flow as well.
-            setResult(32)
+            setResult(SUBSCRIPTION_EXIT_RESULT_CODE)
             finish()
         }
     }
@@ -174,7 +174,7 @@ class ChooseAccountActivity
             onBackPressedCallback.isEnabled = false
             // Same code 32 as the error button, so the caller handles a back press on the FICP
             // error like a chosen exit.
-            setResult(32)
+            setResult(SUBSCRIPTION_EXIT_RESULT_CODE)
             finish()
         }
     }
