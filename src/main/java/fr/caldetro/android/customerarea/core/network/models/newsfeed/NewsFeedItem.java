@@ -12,6 +12,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import fr.caldetro.android.customerarea.core.common.models.enums.NewsFeedItemOrigin;
 import fr.caldetro.android.customerarea.core.common.models.enums.NewsFeedItemTemplate;
+import fr.caldetro.android.customerarea.core.common.utils.HashCodeUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -400,7 +401,7 @@ public class NewsFeedItem implements Comparable<NewsFeedItem>, Parcelable
     {
         // commons-lang requires both seeds to be odd. The appended fields must stay in step with
         // getEqualsBuilder.
-        return new HashCodeBuilder(17, 31)
+        return new HashCodeBuilder(HashCodeUtils.PRIME_NUMBER_ONE, HashCodeUtils.PRIME_NUMBER_TWO)
             .append(mDate)
             .append(mType)
             .append(mText);
