@@ -162,7 +162,7 @@ open class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
 
         @JvmStatic
         fun isActivityResult(requestCode: Int): Boolean {
-            return requestCode == 333
+            return requestCode == TransferRecapActivity.PERSONAL_CODE
         }
     }
 }
