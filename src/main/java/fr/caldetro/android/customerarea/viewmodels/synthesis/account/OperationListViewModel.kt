@@ -101,7 +101,7 @@ class OperationListViewModel @VisibleForTesting constructor() {
                 .orEmpty()
                 .filter { it.date != null }
                 .sortedByDescending { it.date }
-                .groupBy { buildNormalisedHour(it.date) }
+                .groupBy { buildNormalisedDay(it.date) }
         }
 
         fun buildAggregNewCardOperationsList(
@@ -112,7 +112,7 @@ class OperationListViewModel @VisibleForTesting constructor() {
                 .orEmpty()
                 .filter { it.date != null }
                 .sortedByDescending { it.date }
-                .groupBy { buildNormalisedHour(it.date) }
+                .groupBy { buildNormalisedDay(it.date) }
         }
 
         fun buildCardOperationsList(
@@ -140,8 +140,8 @@ class OperationListViewModel @VisibleForTesting constructor() {
         }
 
         @JvmStatic
-        fun buildNormalisedHour(date: DateTime?): DateTime? {
-            // Despite the name, this clears the whole time of day and keeps the date, so
+        fun buildNormalisedDay(date: DateTime?): DateTime? {
+            // This clears the whole time of day and keeps the date, so
             // operations are grouped per day: 14:30 on the 17th becomes 00:00 on the 17th.
             return date?.toMutableDateTime()?.apply {
                 hourOfDay = 0
