@@ -93,14 +93,14 @@ public class NewsFeedItem implements Comparable<NewsFeedItem>, Parcelable
      * @param template      mTemplateType
      * @param text          string
      * @param linkValue     string
-     * @param linkText      map
-     * @param color         int
+     * @param linkParameters map
+     * @param imageId       int
      * @param campaignId    string
      * @param itemOrigin    mItemOrigin
      * @param isDialogBoxOk is dialog box
      */
     public NewsFeedItem(long date, NewsFeedItemTemplate template, String text, String linkValue,
-                        Map<String, String> linkText, int color, String campaignId,
+                        Map<String, String> linkParameters, int imageId, String campaignId,
                         NewsFeedItemOrigin itemOrigin, String isDialogBoxOk)
     {
         mDate = date;
@@ -108,8 +108,8 @@ public class NewsFeedItem implements Comparable<NewsFeedItem>, Parcelable
         mText = text;
         mLinkValue = linkValue;
         // Keeps the caller's map rather than a copy, so later changes to that map show through.
-        mLinkParameters = linkText;
-        mImageId = color;
+        mLinkParameters = linkParameters;
+        mImageId = imageId;
         mCampaignId = campaignId;
         mItemOrigin = itemOrigin;
         mRead = false;
@@ -257,19 +257,19 @@ public class NewsFeedItem implements Comparable<NewsFeedItem>, Parcelable
      * @param template      mTemplateType
      * @param text          string
      * @param linkValue     string
-     * @param linkText      map
-     * @param color         int
-     * @param linkTextId    string
+     * @param linkParameters map
+     * @param imageId       int
+     * @param campaignId    string
      * @param itemOrigin    mItemOrigin
      * @param isDialogBoxOk is dialog box
      * @param pStartDate    start date
      * @param pEndDate      end date
      */
     public NewsFeedItem(long date, NewsFeedItemTemplate template, String text, String linkValue,
-                        Map<String, String> linkText, int color, String linkTextId,
+                        Map<String, String> linkParameters, int imageId, String campaignId,
                         NewsFeedItemOrigin itemOrigin, String isDialogBoxOk, long pStartDate, long pEndDate)
     {
-        this(date, template, text, linkValue, linkText, color, linkTextId, itemOrigin, isDialogBoxOk);
+        this(date, template, text, linkValue, linkParameters, imageId, campaignId, itemOrigin, isDialogBoxOk);
         // 0 means absent, matching the 0 that getStartDate and getEndDate return for null.
         mStartDate = pStartDate == 0 ? null : new Date(pStartDate);
         mEndDate = pEndDate == 0 ? null : new Date(pEndDate);
