@@ -35,7 +35,7 @@ public class AggregLifeInsurance {
     private boolean mCreditable;
 
     /**
-     * Bound to debitable and read through isSplintery().
+     * Bound to debitable and read through isDebitable().
      */
     @JsonProperty("debitable")
     private boolean mSplintery;
@@ -221,7 +221,7 @@ public class AggregLifeInsurance {
         return mCreditable;
     }
 
-    public boolean isSplintery() {
+    public boolean isDebitable() {
         return mSplintery;
     }
 
