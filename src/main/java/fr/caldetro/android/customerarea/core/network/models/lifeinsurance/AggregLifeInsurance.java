@@ -38,7 +38,7 @@ public class AggregLifeInsurance {
      * Bound to debitable and read through isDebitable().
      */
     @JsonProperty("debitable")
-    private boolean mSplintery;
+    private boolean mDebitable;
 
     /**
      * Named flags. The map is null if tops is absent, and a missing key gives null, not false.
@@ -222,7 +222,7 @@ public class AggregLifeInsurance {
     }
 
     public boolean isDebitable() {
-        return mSplintery;
+        return mDebitable;
     }
 
     public Map<String, Boolean> getTops() {
