@@ -20,11 +20,11 @@ public class MessagingLogin extends BaseResponseWithError {
     }
 
     /**
-     * cal is the expiration instant in epoch milliseconds.
+     * expirationDate is the expiration instant in epoch milliseconds.
      */
-    public MessagingLogin(String id, long cal) {
-        mSessionId = id;
-        mExpirationDate = cal;
+    public MessagingLogin(String sessionId, long expirationDate) {
+        mSessionId = sessionId;
+        mExpirationDate = expirationDate;
     }
 
     public String getSessionId() {
