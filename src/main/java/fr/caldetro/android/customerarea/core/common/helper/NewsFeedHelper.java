@@ -18,6 +18,7 @@ import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedCms
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedItem;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedItemType;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedMessageItem;
+import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedPublicationArea;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.SynthesisNewsItem;
 import fr.caldetro.android.customerarea.core.network.requests.newsfeed.MessagesQuery;
 import fr.caldetro.android.customerarea.core.network.requests.type.Resource;
@@ -119,7 +120,7 @@ public class NewsFeedHelper {
         for (NewsFeedCmsMessageItem cmsMessageItem : cmsMessageItems) {
             belongToMarket = buildBelongToMarket(profile.getMarketChoice(), profile.isPrivateBank(), cmsMessageItem.getMarket());
             isValid = buildMessageValid(cmsMessageItem.getStartDate(), cmsMessageItem.getEndDate());
-            isPublicationAreaValid = cmsMessageItem.getPublicationArea() == 1;
+            isPublicationAreaValid = cmsMessageItem.getPublicationArea() == NewsFeedPublicationArea.NEW_FEED;
             // This is a case-sensitive substring match, so "android" would not qualify.
             isOsVersionValid = cmsMessageItem.getOsVersion() != null && cmsMessageItem.getOsVersion().contains("ANDROID");
             if (belongToMarket && isValid && isPublicationAreaValid && isOsVersionValid) {
@@ -150,7 +151,7 @@ public class NewsFeedHelper {
         for (NewsFeedCmsMessageItem cmsMessageItem : cmsMessageItems) {
             belongToMarket = buildBelongToMarket(profile.getMarketChoice(), profile.isPrivateBank(), cmsMessageItem.getMarket());
             isValid = buildMessageValid(cmsMessageItem.getStartDate(), cmsMessageItem.getEndDate());
-            isPublicationAreaValid = cmsMessageItem.getPublicationArea() != 1;
+            isPublicationAreaValid = cmsMessageItem.getPublicationArea() != NewsFeedPublicationArea.NEW_FEED;
             if (belongToMarket && isValid && isPublicationAreaValid) {
                 synthesisNewsItems.add(buildSynthesisNewsFromCms(cmsMessageItem));
             }
