@@ -17,6 +17,7 @@ import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsAlertin
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedCmsMessageItem;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedItem;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedItemType;
+import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedMarket;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedMessageItem;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.NewsFeedPublicationArea;
 import fr.caldetro.android.customerarea.core.network.models.newsfeed.SynthesisNewsItem;
@@ -318,10 +319,10 @@ public class NewsFeedHelper {
         int market = -1;
         switch (marketChoice) {
             case CLI:
-                market = isPrivateBank ? 2 : 1;
+                market = isPrivateBank ? NewsFeedMarket.PRIVATE_BANK : NewsFeedMarket.PARTICULAR;
                 break;
             case CLA:
-                market = 4;
+                market = NewsFeedMarket.PROFESSIONAL;
                 break;
             default:
                 break;
