@@ -24,10 +24,10 @@ class AuthenticationRequestWSLogged(
 ) : AuthenticationRequestWS(apiService, wsSessionManager, cachesProvider) {
 
     override fun getAuthenticate(
-        id: String,
-        idRouting: String,
-        codeId: String,
-        idDevice: String
+        clientId: String,
+        clientType: String,
+        clientPasswd: String,
+        userToken: String
     ): Single<LoginResponse> {
         sendEndPointAnalytics("AccueilService/login")
         // Analytics is logged when this method is called, not on subscribe, so it fires even if
@@ -36,7 +36,7 @@ class AuthenticationRequestWSLogged(
         return getEncryptionKeyForLoginSingle().flatMap {
             // A null key throws NullPointerException inside flatMap, so the Single fails without
             // calling login.
-            getAuthenticationSingle(id, idRouting, codeId, it!!, idDevice)
+            getAuthenticationSingle(clientId, clientType, clientPasswd, it!!, userToken)
                 .doOnError { e -> fireBaseCrashlytics.sendCrashlyticsLog(e) }
         }
     }
