@@ -162,7 +162,7 @@ public interface TransferRequest {
      * On success, the response is also stored in the strong authentication cache.
      */
     @NonNull
-    Single<InitResponse> postPlafondInit(String topjs, String index, String topEnrol);
+    Single<InitResponse> postPlafondInit(String methodName, String index, String topEnrol);
 
     /**
      * The emitter account and the list are wrapped in one parameter object and sent as the request

@@ -333,9 +333,9 @@ public class TransferRequestWS extends BaseRequestWS implements TransferRequest 
 
     @NonNull
     @Override
-    public Single<InitResponse> postPlafondInit(String topjs, String index, String topEnrol) {
+    public Single<InitResponse> postPlafondInit(String methodName, String index, String topEnrol) {
         final Map<String, String> map = new HashMap<>();
-        map.put("methode", topjs);
+        map.put("methode", methodName);
         map.put("index", index);
         map.put("idwscible", "WSVRMT_14");
         map.put("topEnrol", topEnrol);
