@@ -30,24 +30,24 @@ class ChequeBookRequestWSLogged(
     ChequeBookRequestWS(apiProvider, wsSessionManager, cachesProvider) {
 
     override fun getInit(
-        chequeBookType: ChequeBookType,
-        agencyDispo: String,
-        numbersChequeBook: String,
-        location: String,
-        token: String
+        type: ChequeBookType,
+        agencyCode: String,
+        nbCheques: String,
+        place: String,
+        formTokenValue: String
     ): Single<ChequeBookInitResponse> {
         // Logged when the Single is built, not when it runs, so it fires even if it is never
         // subscribed or the call fails.
         sendEndPointAnalytics("CommandeChequierService/init")
 
         // doOnError only records the error; it still reaches the subscriber.
-        return super.getInit(chequeBookType, agencyDispo, numbersChequeBook, location, token)
+        return super.getInit(type, agencyCode, nbCheques, place, formTokenValue)
             .doOnError { fireBaseCrashlytics.sendCrashlyticsLog(it) }
     }
 
-    override fun getExecute(token: String): Single<ChequeBookInitResponse> {
+    override fun getExecute(formTokenValue: String): Single<ChequeBookInitResponse> {
         sendEndPointAnalytics("commandeChequierService/execute")
-        return super.getExecute(token).doOnError {
+        return super.getExecute(formTokenValue).doOnError {
             fireBaseCrashlytics.sendCrashlyticsLog(it)
         }
     }
