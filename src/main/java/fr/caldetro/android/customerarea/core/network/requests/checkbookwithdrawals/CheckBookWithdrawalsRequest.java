@@ -12,8 +12,8 @@ public interface CheckBookWithdrawalsRequest
 {
     /**
      * Get all checkbookWithdrawals that are waiting for the customer to come
-     * @param accountUniqueId Unique account id of the account
+     * @param url the endpoint URL of the account's withdrawals, query parameters included
 
      */
-    Single<CheckbookWithdrawalResponse> getCheckBookWithdrawals(final String accountUniqueId);
+    Single<CheckbookWithdrawalResponse> getCheckBookWithdrawals(final String url);
 }
