@@ -36,14 +36,14 @@ public interface DocumentRequest {
      * @param content the document id
      * @param documentFamily the document family
      * @param documentInfoType the document sub type
-     * @param contractFamilyType the families the document was listed with
-     * @param documentFamilies the document type filter the document was listed with
+     * @param families the families the document was listed with
+     * @param documentType the document type filter the document was listed with
      */
     Single<byte[]> getDocumentContent(String content,
                                       int documentFamily,
                                       int documentInfoType,
-                                      String contractFamilyType,
-                                      String documentFamilies);
+                                      String families,
+                                      String documentType);
 
     /**
      * Get the latest documents

@@ -76,21 +76,19 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
      * @param content the document id
      * @param documentFamily the document family
      * @param documentInfoType the document sub type
-     * @param contractFamilyType the families the document was listed with
-     * @param documentFamilies the document type filter the document was listed with
+     * @param families the families the document was listed with
+     * @param documentType the document type filter the document was listed with
      */
     @Override
-    public Single<byte[]> getDocumentContent(String content, int documentFamily, int documentInfoType, String contractFamilyType, String documentFamilies) {
-        // Family 2 takes the contract path, which uses only the contract family type; otherwise
-        // info type 2 marks an entry from the latest documents listing.
+    public Single<byte[]> getDocumentContent(String content, int documentFamily, int documentInfoType, String families, String documentType) {
+        // Family 2 takes the contract path, which uses only the families; otherwise info type 2
+        // marks an entry from the latest documents listing.
         if (documentFamily == 2) {
-            return getContractContentSingle(content, contractFamilyType);
+            return getContractContentSingle(content, families);
         } else if (documentInfoType == 2) {
             return getLatestDocumentContentSingle(content, documentFamily);
         } else {
-            // By position, contractFamilyType ends up as the listing families and documentFamilies
-            // as the document type, the same order getDocuments was called with.
-            return getDocumentContentSingle(content, documentFamily, contractFamilyType, documentFamilies);
+            return getDocumentContentSingle(content, documentFamily, families, documentType);
         }
     }
 
@@ -214,11 +212,11 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
                 .doOnSuccess(contractsResponse -> mDocumentsCache.setContractsResponse(contractFamilies, contractsResponse));
     }
 
-    public final Single<byte[]> getDocumentContentSingle(String content, int documentFamily, String documentFamilies, String contractFamilyType) {
+    public final Single<byte[]> getDocumentContentSingle(String content, int documentFamily, String families, String documentType) {
         Single<Result<ResponseBody>> request = mApiService.getDocumentContent(DocumentWSHelper.getDocumentContentParams(content, documentFamily));
 
         // Needs the cache to exist so we have to do its corresponding request
-        request = getDocumentsSingle(false, documentFamilies, contractFamilyType).ignoreElement().andThen(request);
+        request = getDocumentsSingle(false, families, documentType).ignoreElement().andThen(request);
 
         // Order on subscribe: session check, uncached listing, then the content, read as
         // application/pdf.
@@ -226,12 +224,11 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
                 .andThen(callWSAndGetBytesResponse(request, APPLICATION_PDF));
     }
 
-    public final Single<byte[]> getContractContentSingle(String content, String documentFamilies) {
+    public final Single<byte[]> getContractContentSingle(String content, String contractFamilies) {
         Single<Result<ResponseBody>> request = DocumentWSHelper.getContractContentBodyParams(mDocumentsCache).flatMap(params -> mApiService.postContractContent(content, params));
 
-        // Fetches the contracts listing again, uncached, before the download; documentFamilies
-        // here carries the contract family type.
-        request = getContractsSingle(false, documentFamilies).ignoreElement().andThen(request);
+        // Fetches the contracts listing again, uncached, before the download.
+        request = getContractsSingle(false, contractFamilies).ignoreElement().andThen(request);
 
         return checkFeatureSessionV1("CONTRATHEQUE", "UWOA", mDocumentsCache)
                 .andThen(callWSAndGetBytesResponse(request, APPLICATION_PDF));
