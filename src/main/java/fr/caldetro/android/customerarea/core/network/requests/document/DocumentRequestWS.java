@@ -56,7 +56,7 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         Single<Result<DocumentFamiliesResponse>> response = mApiService.postDocumentFamilies(DocumentWSHelper.getDocumentFamiliesSingleParams());
         return checkGlobalSession()
                 .andThen(callWSAndGetParsedResponse(response))
-                .doOnSuccess(response1 -> mDocumentsCache.setDocumentFamiliesResponse(response1));
+                .doOnSuccess(documentFamiliesResponse -> mDocumentsCache.setDocumentFamiliesResponse(documentFamiliesResponse));
     }
 
     /**
@@ -111,7 +111,7 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         Single<Result<DocumentsResponse>> response = mApiService.postDocuments(DocumentWSHelper.getDocumentsParams(families, documentType));
         return checkGlobalSession()
                 .andThen(callWSAndGetParsedResponse(response))
-                .doOnSuccess(response1 -> mDocumentsCache.setDocumentsResponse(key, response1));
+                .doOnSuccess(documentsResponse -> mDocumentsCache.setDocumentsResponse(key, documentsResponse));
     }
 
     /**
@@ -127,7 +127,7 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         Single<Result<DocumentsResponse>> response = mApiService.getLatestDocuments();
         return checkGlobalSession()
                 .andThen(callWSAndGetParsedResponse(response))
-                .doOnSuccess(response1 -> mDocumentsCache.setLatestDocumentsResponse(response1));
+                .doOnSuccess(latestDocumentsResponse -> mDocumentsCache.setLatestDocumentsResponse(latestDocumentsResponse));
     }
 
     /**
@@ -143,7 +143,7 @@ public class DocumentRequestWS extends BaseRequestWS implements DocumentRequest 
         Single<Result<StatementsResponse>> response = mApiService.getLatestStatements();
         return checkGlobalSession()
                 .andThen(callWSAndGetParsedResponse(response))
-                .doOnSuccess(response1 -> mDocumentsCache.setLatestStatementsResponse(response1));
+                .doOnSuccess(latestStatementsResponse -> mDocumentsCache.setLatestStatementsResponse(latestStatementsResponse));
     }
 
     /**
