@@ -60,10 +60,10 @@ public interface AggregRequest {
      * Force the synchronization of the specified connection.
      *
      * @param connectionId the connection id
-     * @param pushId - the push id
+     * @param authentificationId - the authentication id
      * @return Completable.
      */
-    Completable synchronizeConnectionCredentials(String connectionId, String pushId, List<AggregCredentialsParams> aggregCredentialsParamsList);
+    Completable synchronizeConnectionCredentials(String connectionId, String authentificationId, List<AggregCredentialsParams> aggregCredentialsParamsList);
 
     /**
      * Synchronizes the connection (Queueable job).

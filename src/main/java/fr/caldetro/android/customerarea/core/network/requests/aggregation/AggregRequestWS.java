@@ -180,10 +180,10 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Completable synchronizeConnectionCredentials(String connexionId, String queueId, List<AggregCredentialsParams> credentials) {
-        // No queue is created here. The caller supplies queueId, usually one stored by an earlier
-        // queue creation.
-        return getSynchronizeConnectionCredentials(connexionId, queueId, credentials);
+    public Completable synchronizeConnectionCredentials(String connexionId, String authentificationId, List<AggregCredentialsParams> credentials) {
+        // No queue is created here. The caller supplies authentificationId, usually the one stored
+        // when the connection was created or updated.
+        return getSynchronizeConnectionCredentials(connexionId, authentificationId, credentials);
     }
 
     @Override
@@ -295,10 +295,10 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
                 }));
     }
 
-    public final Completable getSynchronizeConnectionCredentials(String connexionId, String queueId, List<AggregCredentialsParams> credentials) {
+    public final Completable getSynchronizeConnectionCredentials(String connexionId, String authentificationId, List<AggregCredentialsParams> credentials) {
         Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(params -> aggregApiService.postConnexionSynchronizeCredentials(
-                                                                params, connexionId, queueId, credentials));
+                                                                params, connexionId, authentificationId, credentials));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
                 .andThen(callWSAndGetResponse(response)
