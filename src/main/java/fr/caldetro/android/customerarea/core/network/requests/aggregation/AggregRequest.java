@@ -103,11 +103,11 @@ public interface AggregRequest {
     /**
      * Synchronizes the bank connection with the device identifier (Queueable job).
      *
-     * @param bankId the bank id
      * @param connexionId the connexion id
+     * @param channelId the channel id
      * @param aggregCanaux the connexion canaux
      */
-    Completable getUpdateConnexionSingle(String bankId, String connexionId, AggregCanaux aggregCanaux);
+    Completable getUpdateConnexionSingle(String connexionId, String channelId, AggregCanaux aggregCanaux);
 
     /**
      * Rename the connection of a bank.
@@ -141,10 +141,10 @@ public interface AggregRequest {
      * Synchronizes the bank connection with the device identifier (Queueable job).
      *
      * @param connectionId the connexion id
-     * @param bankId the bank id
+     * @param channelId the channel id
      * @param aggregCanaux the connexion canaux
      */
-    Completable createQueueAndUpdateConnection(String connectionId, String bankId, AggregCanaux aggregCanaux);
+    Completable createQueueAndUpdateConnection(String connectionId, String channelId, AggregCanaux aggregCanaux);
 
     /**
      * Get the list of available banks.

@@ -151,10 +151,10 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Completable createQueueAndUpdateConnection(String connexionId, String queueId, AggregCanaux canaux) {
+    public Completable createQueueAndUpdateConnection(String connexionId, String channelId, AggregCanaux canaux) {
         // Here the bank id recorded in the synchro cache is the channel id.
         return getCreateWaitingQueueSingle()
-                .andThen(getUpdateConnexionSingle(connexionId, queueId, canaux))
+                .andThen(getUpdateConnexionSingle(connexionId, channelId, canaux))
                 .doOnComplete(() -> aggregCache.getSynchroCache().setCurrentBankId(canaux.getId()));
     }
 
@@ -210,9 +210,9 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Completable getUpdateConnexionSingle(String connexionId, String queueId, AggregCanaux canaux) {
+    public Completable getUpdateConnexionSingle(String connexionId, String channelId, AggregCanaux canaux) {
         Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
-                                                        .flatMap(map -> aggregApiService.putConnexion(map, connexionId, queueId, canaux));
+                                                        .flatMap(map -> aggregApiService.putConnexion(map, connexionId, channelId, canaux));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
                 .andThen(callWSAndGetResponse(response)
