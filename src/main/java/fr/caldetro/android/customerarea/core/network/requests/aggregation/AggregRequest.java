@@ -91,7 +91,7 @@ public interface AggregRequest {
      *
      * @return Url with authorization parameter.
      */
-    Single<String> postBankAuthorization(String bankId, String token, AggregUrlAuthorizationParams aggregUrlAuthorizationParams);
+    Single<String> postBankAuthorization(String bankId, String channelDefinitionId, AggregUrlAuthorizationParams aggregUrlAuthorizationParams);
 
     /**
      * Creates the waiting queue.

@@ -111,10 +111,10 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Single<String> postBankAuthorization(String bankId, String accessScope, AggregUrlAuthorizationParams params) {
+    public Single<String> postBankAuthorization(String bankId, String channelDefinitionId, AggregUrlAuthorizationParams params) {
         Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                         .flatMap(headers -> aggregApiService.postBankAuthorization(
-                                                                headers, bankId, accessScope, params));
+                                                                headers, bankId, channelDefinitionId, params));
 
         // The result is the raw Location header. A response without that header makes map produce
         // null, which RxJava 2 turns into an error.
