@@ -37,10 +37,10 @@ public interface AggregRequest {
     /**
      * Get current synchronisation status.
      *
-     * @param bankId the bank id
+     * @param lastEventId the id of the last event received, sent as id_evenement_apres
      * @return List of AggregResourceConnection.
      */
-    Single<List<AggregResourceConnection>> getCurrentSynchroStatus(String bankId);
+    Single<List<AggregResourceConnection>> getCurrentSynchroStatus(String lastEventId);
 
     /**
      * Call to synchronize all current connections.

@@ -312,14 +312,14 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Single<List<AggregResourceConnection>> getCurrentSynchroStatus(String connexionId) {
+    public Single<List<AggregResourceConnection>> getCurrentSynchroStatus(String lastEventId) {
         // The queue id is read when the token headers arrive, at subscription time. It therefore
         // sees the id stored by a queue creation that finished just before.
         Single<Result<List<AggregResourceConnection>>> response = AggregWSHelper.getTokenHeaders(aggregCache)
                                                                                   .flatMap(headers ->
                                                                                           aggregApiService.getSynchroStatus(headers,
                                                                                                                             aggregCache.getSynchroCache().getCurrentQueueId(),
-                                                                                                                            connexionId))
+                                                                                                                            lastEventId))
                                                                                   .delay(2L, TimeUnit.SECONDS);
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
