@@ -159,11 +159,10 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Completable createQueueAndSynchronizeConnectionAccounts(String connexionId, String connectionKey) {
-        // Here the caller's connectionKey is stored as the current bank id, not connexionId.
+    public Completable createQueueAndSynchronizeConnectionAccounts(String connexionId, String bankId) {
         return getCreateWaitingQueueSingle()
                 .andThen(getSynchronizeConnectionAccounts(connexionId))
-                .doOnComplete(() -> aggregCache.getSynchroCache().setCurrentBankId(connectionKey));
+                .doOnComplete(() -> aggregCache.getSynchroCache().setCurrentBankId(bankId));
     }
 
     @Override
