@@ -187,11 +187,11 @@ public interface AggregRequest {
      * Update the label of the account. If it is an external account, update its group in AggregBeneficiaryAccountHolder,
      * if it is a client account, creates the AggregClientAccountKey new key to update in all the ClientAccount table.
      *
-     * @param idGroup      - group id of the account
-     * @param accountCode  - formated account number
+     * @param accountId    - id of the account
+     * @param contractId   - contract number of the current profile
      * @param newLabel     - the new label of the account
      */
-    Completable updateAccountLabel(@NonNull String idGroup, @NonNull String accountCode, @NonNull String newLabel);
+    Completable updateAccountLabel(@NonNull String accountId, @NonNull String contractId, @NonNull String newLabel);
 
     /**
      * Get the account operations using the basic bank information: compte, agence, lettreCle and idGroupe

@@ -480,8 +480,8 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     }
 
     @Override
-    public Completable updateAccountLabel(@NonNull String clientId, @NonNull String accountId, @NonNull String label) {
-        return mAccountsRemoteDataSource.updateAccountLabel(clientId, accountId, label)
+    public Completable updateAccountLabel(@NonNull String accountId, @NonNull String contractId, @NonNull String label) {
+        return mAccountsRemoteDataSource.updateAccountLabel(accountId, contractId, label)
                                         .flatMapCompletable(payload -> {
                                             // Any emitted payload counts as success. The payload
                                             // is not inspected before the cache is cleared.
