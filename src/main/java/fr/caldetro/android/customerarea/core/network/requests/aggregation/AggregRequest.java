@@ -168,19 +168,19 @@ public interface AggregRequest {
     /**
      * Gets user synthesis accounts based on filters (Queueable job)
      *
-     * @param bankId        - bankId of the account
+     * @param contractId    - contract number of the current profile
      */
-    Single<ClientAccountsQuery.Data> getSynthesisAccounts(@NonNull String bankId,
-                                                          @NonNull Boolean updateAll,
-                                                          @NonNull List<AccountType> accountsType);
+    Single<ClientAccountsQuery.Data> getSynthesisAccounts(@NonNull String contractId,
+                                                          @NonNull Boolean includeAggregation,
+                                                          @NonNull List<AccountType> groupings);
 
     /**
      * Get the accounts of a specific connection.
      *
-     * @param bankId - bankId of the account
+     * @param contractId - contract number of the current profile
      * @param connectionId - connectionId of the account
      */
-    Single<ClientAccountsQuery.Data> getAccounts(@NonNull String bankId,
+    Single<ClientAccountsQuery.Data> getAccounts(@NonNull String contractId,
                                                  @NonNull String connectionId);
 
     /**

@@ -342,28 +342,28 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
     // region Accounts
 
     @Override
-    public Single<ClientAccountsQuery.Data> getAccounts(@NonNull String clientId, @NonNull String connexionId) {
-        // Only active accounts are requested, for this connection and all groupings. The result is
+    public Single<ClientAccountsQuery.Data> getAccounts(@NonNull String contractId, @NonNull String connexionId) {
+        // Aggregated accounts are included, for this connection and all groupings. The result is
         // never cached.
-        return getAccountsFilteredBy(clientId,true, connexionId, AggregWSHelper.ALL_GROUPINGS);
+        return getAccountsFilteredBy(contractId,true, connexionId, AggregWSHelper.ALL_GROUPINGS);
     }
 
     @Override
-    public Single<ClientAccountsQuery.Data> getSynthesisAccounts(@NonNull String clientId, @NonNull Boolean active, @NonNull List<AccountType> groupings) {
+    public Single<ClientAccountsQuery.Data> getSynthesisAccounts(@NonNull String contractId, @NonNull Boolean includeAggregation, @NonNull List<AccountType> groupings) {
         // The cache is keyed by groupings alone. A cached answer is returned whatever the value of
-        // active, and no connection filter applies.
+        // includeAggregation, and no connection filter applies.
         ClientAccountsQuery.Data savedData = aggregCache.getAccountResponse(groupings);
         if (savedData != null) {
             return Single.just(savedData);
         }
 
-        return getAccountsFilteredBy(clientId, active, null, groupings)
+        return getAccountsFilteredBy(contractId, includeAggregation, null, groupings)
                 .doOnSuccess(response -> aggregCache.setAccountResponse(groupings, response));
     }
 
     public final Single<ClientAccountsQuery.Data> getAccountsFilteredBy(
-            @NonNull String clientId, @Nullable Boolean active, @Nullable String connexionId, @Nullable List<AccountType> groupings) {
-        return mAccountsRemoteDataSource.getAccounts(clientId, active, false, connexionId, groupings);
+            @NonNull String contractId, @Nullable Boolean includeAggregation, @Nullable String connexionId, @Nullable List<AccountType> groupings) {
+        return mAccountsRemoteDataSource.getAccounts(contractId, includeAggregation, false, connexionId, groupings);
     }
 
     @Override
