@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Contract for aggregation calls, grouped into connections and accounts. Completable methods
  * report only success or failure, while Single methods emit one result. getCredits with no
- * argument covers all credits, and the one-argument form is limited to one account. deleteAccounts
+ * argument covers all credits, and the one-argument form is limited to one connection. deleteAccounts
  * reports its outcome as a Boolean, while deleteAccount only completes or fails.
  */
 public interface AggregRequest {
@@ -220,12 +220,12 @@ public interface AggregRequest {
     Single<List<AggregCredit>> getCredits();
 
     /**
-     * Gets all the credits associated to an account which is identified by its id group
+     * Gets all the credits associated to a connection which is identified by its id
      *
-     * @param clientAccountId - Account Id to fetch credits for
+     * @param connectionId - Connection Id to fetch credits for
      * @return a list of {@link AggregCredit}
      */
-    Single<List<AggregCredit>> getCredits(String clientAccountId);
+    Single<List<AggregCredit>> getCredits(String connectionId);
 
     /**
      * Get the future incurs of a specific card in an account from its id.
