@@ -296,8 +296,8 @@ public class AggregRequestWS extends BaseRequestWS implements AggregRequest {
 
     public final Completable getSynchronizeConnectionCredentials(String connexionId, String authentificationId, List<AggregCredentialsParams> credentials) {
         Single<Result<Void>> response = AggregWSHelper.getTokenHeaders(aggregCache)
-                                                        .flatMap(params -> aggregApiService.postConnexionSynchronizeCredentials(
-                                                                params, connexionId, authentificationId, credentials));
+                                                        .flatMap(headers -> aggregApiService.postConnexionSynchronizeCredentials(
+                                                                headers, connexionId, authentificationId, credentials));
 
         return checkFeatureSession(AGGREG_TOKEN_COMPLETE_URL, aggregCache)
                 .andThen(callWSAndGetResponse(response)
