@@ -72,7 +72,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     }
 
     @Override
-    public Single<Result<Void>> postBankAuthorization(Map<String, String> headers, String id, String idAppli, AggregUrlAuthorizationParams autoriParams)
+    public Single<Result<Void>> postBankAuthorization(Map<String, String> headers, String idBank, String idChannelDefinition, AggregUrlAuthorizationParams autoriParams)
     {
         Map<String, String> httpHeaders = new HashMap<>();
         // A 201 with a Location header holding a complete authorization URL. The redirect_uri
@@ -82,14 +82,14 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
         httpHeaders.put("Location", url);
         Response<Void> response = successResponse(201, httpHeaders);
 
-        return getDelegate().returning(Calls.response(response)).postBankAuthorization(headers, id, idAppli, autoriParams);
+        return getDelegate().returning(Calls.response(response)).postBankAuthorization(headers, idBank, idChannelDefinition, autoriParams);
     }
 
     @Override
-    public Single<Result<Void>> putRenameConnection(Map<String, String> headers, String idAppli, AggregRenameConnectionParams connexionParams)
+    public Single<Result<Void>> putRenameConnection(Map<String, String> headers, String idConnection, AggregRenameConnectionParams aggregRenameConnectionParams)
     {
         Response<Void> response = successResponse(204);
-        return getDelegate().returning(Calls.response(response)).putRenameConnection(headers, idAppli, connexionParams);
+        return getDelegate().returning(Calls.response(response)).putRenameConnection(headers, idConnection, aggregRenameConnectionParams);
     }
 
     @Override
@@ -130,25 +130,25 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     }
 
     @Override
-    public Single<Result<Void>> postConnexionSynchronizeBank(Map<String, String> headers, String bankId)
+    public Single<Result<Void>> postConnexionSynchronizeBank(Map<String, String> headers, String idConnection)
     {
         Map<String, String> httpHeaders = new HashMap<>();
         Response<Void> response = getSuccessEmptyResponse(204, httpHeaders);
-        return getDelegate().returning(Calls.response(response)).postConnexionSynchronizeBank(headers, bankId);
+        return getDelegate().returning(Calls.response(response)).postConnexionSynchronizeBank(headers, idConnection);
     }
 
     @Override
-    public Single<Result<Void>> postConnexionSynchronizeCredentials(Map<String, String> headers, String id, String refId, List<AggregCredentialsParams> aggregCredentialsParams)
+    public Single<Result<Void>> postConnexionSynchronizeCredentials(Map<String, String> headers, String idConnection, String idAuthentification, List<AggregCredentialsParams> aggregCredentialsParams)
     {
         Response<Void> response = successResponse(204);
-        return getDelegate().returning(Calls.response(response)).postConnexionSynchronizeCredentials(headers, id, refId, aggregCredentialsParams);
+        return getDelegate().returning(Calls.response(response)).postConnexionSynchronizeCredentials(headers, idConnection, idAuthentification, aggregCredentialsParams);
     }
 
     @Override
-    public Single<Result<Void>> putConnexion(Map<String, String> headers, String idAppli, String refBanque, AggregCanaux aggregCanaux)
+    public Single<Result<Void>> putConnexion(Map<String, String> headers, String idConnection, String idChannelDefinition, AggregCanaux aggregCanaux)
     {
         Response<Void> response = successResponse(204);
-        return getDelegate().returning(Calls.response(response)).putConnexion(headers, idAppli, refBanque, aggregCanaux);
+        return getDelegate().returning(Calls.response(response)).putConnexion(headers, idConnection, idChannelDefinition, aggregCanaux);
     }
 
     @Override
@@ -176,12 +176,12 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     }
 
     @Override
-    public Single<Result<List<AggregResourceConnection>>> getSynchroStatus(Map<String, String> headers, String id, String refId)
+    public Single<Result<List<AggregResourceConnection>>> getSynchroStatus(Map<String, String> headers, String idFile, String idEvenementApres)
     {
-        // Always the success-status fixture, whatever id or refId is given.
+        // Always the success-status fixture, whatever idFile or idEvenementApres is given.
         final String fileName = "bouchons/aggregation/get_synchro_status_200_SUCCES.json";
         List<AggregResourceConnection> response = responseListFromFile(fileName, AggregResourceConnection.class);
-        return getDelegate().returning(Calls.response(response)).getSynchroStatus(headers, id, refId);
+        return getDelegate().returning(Calls.response(response)).getSynchroStatus(headers, idFile, idEvenementApres);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
     }
 
     @Override
-    public Single<Result<Map<String, CardIncurs>>> getCardIncurs(Map<String, String> headers, String accountId, Map<String, String> params)
+    public Single<Result<Map<String, CardIncurs>>> getCardIncurs(Map<String, String> headers, String idCard, Map<String, String> params)
     {
         final String fileName = "bouchons/aggregation/get_card_incurs_200.json";
         // The anonymous TypeReference subclass keeps the full Map<String, CardIncurs> type for
@@ -241,7 +241,7 @@ public class AggregationApiMock extends AbstractMockApi<AggregationApiService> i
         // returning a null body downstream.
         Objects.requireNonNull(response);
 
-        return getDelegate().returning(Calls.response(response)).getCardIncurs(headers, accountId, params);
+        return getDelegate().returning(Calls.response(response)).getCardIncurs(headers, idCard, params);
     }
 
     @Override
