@@ -196,35 +196,35 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<Boolean>> postValidateCGU(Map<String, Object> headers) {
+	public Single<Result<Boolean>> postValidateCGU(Map<String, Object> params) {
 		// The Boolean read from cgs_forward_info.json is the whole response body.
 		Boolean isServerUp = responseFromFile("bouchons/authentication/cgs_forward_info.json", Boolean.class);
 
 		if (isServerUp != null) {
-			return getDelegate().returning(Calls.response(isServerUp)).postValidateCGU(headers);
+			return getDelegate().returning(Calls.response(isServerUp)).postValidateCGU(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<PreChangePasswordResponse>> postPreChangePassword(Map<String, Object> headers) {
+	public Single<Result<PreChangePasswordResponse>> postPreChangePassword(Map<String, Object> params) {
 		PreChangePasswordResponse forceChangePasswordResponse = responseFromFile("bouchons/authentication/change_password.json", PreChangePasswordResponse.class);
 
 		if (forceChangePasswordResponse != null) {
-			return getDelegate().returning(Calls.response(forceChangePasswordResponse)).postPreChangePassword(headers);
+			return getDelegate().returning(Calls.response(forceChangePasswordResponse)).postPreChangePassword(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<PreChangePasswordResponse>> postPreForcedChangePassword(Map<String, Object> headers) {
+	public Single<Result<PreChangePasswordResponse>> postPreForcedChangePassword(Map<String, Object> params) {
 		// Forced and regular pre-change-password flows get the same canned file.
 		PreChangePasswordResponse forceChangePasswordResponse = responseFromFile("bouchons/authentication/change_password.json", PreChangePasswordResponse.class);
 
 		if (forceChangePasswordResponse != null) {
-			return getDelegate().returning(Calls.response(forceChangePasswordResponse)).postPreForcedChangePassword(headers);
+			return getDelegate().returning(Calls.response(forceChangePasswordResponse)).postPreForcedChangePassword(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -407,38 +407,38 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<LoginRecoveryResponse>> postLoginRecovery(Map<String, Object> headers) {
+	public Single<Result<LoginRecoveryResponse>> postLoginRecovery(Map<String, Object> params) {
 		LoginRecoveryResponse loginRecoveryResponse = responseFromFile("bouchons/authentication/forgottencode_login_recovery_200.json", LoginRecoveryResponse.class);
 
 		if (loginRecoveryResponse != null) {
-			return getDelegate().returning(Calls.response(loginRecoveryResponse)).postLoginRecovery(headers);
+			return getDelegate().returning(Calls.response(loginRecoveryResponse)).postLoginRecovery(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<EmptyResponse>> postForcedChangePassword(Map<String, Object> headers) {
+	public Single<Result<EmptyResponse>> postForcedChangePassword(Map<String, Object> params) {
 		// Always succeeds with an empty body and bypasses the delegate.
 		return Single.just(Result.response(Response.success(new EmptyResponse())));
 	}
 
 	@Override
-	public Single<Result<EmptyResponse>> postChangePassword(Map<String, Object> headers) {
+	public Single<Result<EmptyResponse>> postChangePassword(Map<String, Object> params) {
 		// The checks run in order and the first failure wins, which is why the file numbers do not
 		// follow the check order. For example, password "111111" with both new values "222222"
 		// gives error_4 before the birth-year check is reached. "newpassword1" must be present,
 		// since equals is called on it.
 		String fileName;
-		if (!"111111".equals(headers.get("password"))) {
+		if (!"111111".equals(params.get("password"))) {
 			fileName = "bouchons/authentication/force_change_password_error_1.json";
-		} else if (!headers.get("newpassword1").equals(headers.get("newpassword2"))) {
+		} else if (!params.get("newpassword1").equals(params.get("newpassword2"))) {
 			fileName = "bouchons/authentication/force_change_password_error_2.json";
-		} else if ("222222".equals(headers.get("newpassword1"))) {
+		} else if ("222222".equals(params.get("newpassword1"))) {
 			fileName = "bouchons/authentication/force_change_password_error_4.json";
-		} else if (!"1996".equals(headers.get("anneeNaissance"))) {
+		} else if (!"1996".equals(params.get("anneeNaissance"))) {
 			fileName = "bouchons/authentication/force_change_password_error_3.json";
-		} else if (headers.get("password").equals(headers.get("newpassword1"))) {
+		} else if (params.get("password").equals(params.get("newpassword1"))) {
 			fileName = "bouchons/authentication/force_change_password_error_5.json";
 		} else {
 			fileName = "bouchons/authentication/force_change_password_success.json";
@@ -448,7 +448,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		EmptyResponse changePasswordResponse = responseFromFile(fileName, EmptyResponse.class);
 
 		if (changePasswordResponse != null) {
-			return getDelegate().returning(Calls.response(changePasswordResponse)).postChangePassword(headers);
+			return getDelegate().returning(Calls.response(changePasswordResponse)).postChangePassword(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -466,87 +466,87 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<Void>> postCheckPassword(Map<String, Object> headers) {
+	public Single<Result<Void>> postCheckPassword(Map<String, Object> params) {
 		// The body is null on purpose, because the result type is Void and callers get a bare
 		// success.
 		return Single.just(Result.response(Response.success(null)));
 	}
 
 	@Override
-	public Single<Result<BaseResponseWithError>> postValidateCode(Map<String, Object> headers) {
+	public Single<Result<BaseResponseWithError>> postValidateCode(Map<String, Object> params) {
 		// Success with a null body, so callers must not expect a BaseResponseWithError instance.
 		return Single.just(Result.response(Response.success(null)));
 	}
 
 	@Override
-	public Single<Result<AccountOldCardsResponse>> postAccountCardsPro(Map<String, Object> headers) {
+	public Single<Result<AccountOldCardsResponse>> postAccountCardsPro(Map<String, Object> params) {
 		AccountOldCardsResponse accountCardsResponse = responseFromFile("bouchons/account/account_listeCBAccountPro.json", AccountOldCardsResponse.class);
 
 		if (accountCardsResponse != null) {
-			return getDelegate().returning(Calls.response(accountCardsResponse)).postAccountCardsPro(headers);
+			return getDelegate().returning(Calls.response(accountCardsResponse)).postAccountCardsPro(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<AccountOldCardsResponse>> postAccountCardsPart(Map<String, Object> headers) {
+	public Single<Result<AccountOldCardsResponse>> postAccountCardsPart(Map<String, Object> params) {
 		AccountOldCardsResponse accountCardsResponse = responseFromFile("bouchons/account/account_listeCBAccountDepot.json", AccountOldCardsResponse.class);
 
 		if (accountCardsResponse != null) {
-			return getDelegate().returning(Calls.response(accountCardsResponse)).postAccountCardsPro(headers);
+			return getDelegate().returning(Calls.response(accountCardsResponse)).postAccountCardsPro(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<CardOldOperationsResponse>> postCardOperationListPro(Map<String, Object> headers) {
+	public Single<Result<CardOldOperationsResponse>> postCardOperationListPro(Map<String, Object> params) {
 		CardOldOperationsResponse cardHistoryResponse = responseFromFile("bouchons/account/account_operation_list_card.json", CardOldOperationsResponse.class);
 
 		if (cardHistoryResponse != null) {
-			return getDelegate().returning(Calls.response(cardHistoryResponse)).postCardOperationListPro(headers);
+			return getDelegate().returning(Calls.response(cardHistoryResponse)).postCardOperationListPro(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<CardOldOperationsResponse>> postCardOperationListPart(Map<String, Object> headers) {
+	public Single<Result<CardOldOperationsResponse>> postCardOperationListPart(Map<String, Object> params) {
 		// The pro and part card operation lists share one file.
 		CardOldOperationsResponse cardHistoryResponse = responseFromFile("bouchons/account/account_operation_list_card.json", CardOldOperationsResponse.class);
 
 		if (cardHistoryResponse != null) {
-			return getDelegate().returning(Calls.response(cardHistoryResponse)).postCardOperationListPart(headers);
+			return getDelegate().returning(Calls.response(cardHistoryResponse)).postCardOperationListPart(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<DocumentFamiliesResponse>> postDocumentFamilies(Map<String, Object> headers) {
+	public Single<Result<DocumentFamiliesResponse>> postDocumentFamilies(Map<String, Object> params) {
 		DocumentFamiliesResponse keyResponse = responseFromFile("bouchons/document/documentFamilyList.json", DocumentFamiliesResponse.class);
 
 		if (keyResponse != null) {
-			return getDelegate().returning(Calls.response(keyResponse)).postDocumentFamilies(headers);
+			return getDelegate().returning(Calls.response(keyResponse)).postDocumentFamilies(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<DocumentsResponse>> postDocuments(Map<String, Object> headers) {
+	public Single<Result<DocumentsResponse>> postDocuments(Map<String, Object> params) {
 		DocumentsResponse keyResponse = responseFromFile("bouchons/document/documentList.json", DocumentsResponse.class);
 
 		if (keyResponse != null) {
-			return getDelegate().returning(Calls.response(keyResponse)).postDocuments(headers);
+			return getDelegate().returning(Calls.response(keyResponse)).postDocuments(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<ResponseBody>> getDocumentContent(Map<String, String> headers) {
+	public Single<Result<ResponseBody>> getDocumentContent(Map<String, String> params) {
 		// Serves the same PDF bytes for every document, tagged application/pdf. An unreadable file
 		// becomes an error Single.
 		byte[] responseAsByteArray = fileAsByteArray("bouchons/document/0.pdf");
@@ -554,7 +554,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(response)).getDocumentContent(headers);
+			return getDelegate().returning(Calls.response(response)).getDocumentContent(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -609,18 +609,18 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<ContractsResponse>> postContracts(Map<String, Object> headers) {
+	public Single<Result<ContractsResponse>> postContracts(Map<String, Object> params) {
 		ContractsResponse contractsResponse = responseFromFile("bouchons/document/contractList.json", ContractsResponse.class);
 
 		if (contractsResponse != null) {
-			return getDelegate().returning(Calls.response(contractsResponse)).postContracts(headers);
+			return getDelegate().returning(Calls.response(contractsResponse)).postContracts(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<ResponseBody>> postContractContent(String contractNumber, Map<String, Object> headers) {
+	public Single<Result<ResponseBody>> postContractContent(String contractNumber, Map<String, Object> params) {
 		// Every contract number gets the same PDF. contractNumber is only forwarded to the
 		// delegate.
 		byte[] responseAsByteArray = fileAsByteArray("bouchons/document/1.pdf");
@@ -628,43 +628,43 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(response)).postContractContent(contractNumber, headers);
+			return getDelegate().returning(Calls.response(response)).postContractContent(contractNumber, params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<RibResponse>> postRibDetails(Map<String, Object> headers) {
+	public Single<Result<RibResponse>> postRibDetails(Map<String, Object> params) {
 		RibResponse accountResponse = responseFromFile("bouchons/rib/rib_detail.json", RibResponse.class);
 
 		if (accountResponse != null) {
-			return getDelegate().returning(Calls.response(accountResponse)).postRibDetails(headers);
+			return getDelegate().returning(Calls.response(accountResponse)).postRibDetails(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<RibListResponse>> postRibList(Map<String, Object> headers) {
+	public Single<Result<RibListResponse>> postRibList(Map<String, Object> params) {
 		RibListResponse ribsResponse = responseFromFile("bouchons/rib/rib_list.json", RibListResponse.class);
 
 		if (ribsResponse != null) {
-			return getDelegate().returning(Calls.response(ribsResponse)).postRibList(headers);
+			return getDelegate().returning(Calls.response(ribsResponse)).postRibList(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<ResponseBody>> getRibPdf(Map<String, String> headers) {
+	public Single<Result<ResponseBody>> getRibPdf(Map<String, String> params) {
 		// The RIB PDF follows the same byte-file pattern as the document PDFs.
 		byte[] responseAsByteArray = fileAsByteArray("bouchons/rib/rib.pdf");
 
 		if (responseAsByteArray != null) {
 			ResponseBody response =
 					ResponseBody.create(responseAsByteArray, MediaType.parse("application/pdf"));
-			return getDelegate().returning(Calls.response(response)).getRibPdf(headers);
+			return getDelegate().returning(Calls.response(response)).getRibPdf(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -681,23 +681,23 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<BankWithdrawalsResponse>> getBankWithdrawals(Map<String, String> headers) {
+	public Single<Result<BankWithdrawalsResponse>> getBankWithdrawals(Map<String, String> params) {
 		BankWithdrawalsResponse keyResponse = responseFromFile("bouchons/bankWithdrawals/orders.json", BankWithdrawalsResponse.class);
 
 		if (keyResponse != null) {
-			return getDelegate().returning(Calls.response(keyResponse)).getBankWithdrawals(headers);
+			return getDelegate().returning(Calls.response(keyResponse)).getBankWithdrawals(params);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<Boolean>> postUpdateFavoriteAccount(Map<String, Object> headers) {
+	public Single<Result<Boolean>> postUpdateFavoriteAccount(Map<String, Object> params) {
 		// The whole response body is a Boolean read from the file.
 		Boolean updateFavoriteAccountResponse = responseFromFile("bouchons/one_click/update_favorite_account_response.json", Boolean.class);
 
 		if (updateFavoriteAccountResponse != null) {
-			return getDelegate().returning(Calls.response(updateFavoriteAccountResponse)).postUpdateFavoriteAccount(headers);
+			return getDelegate().returning(Calls.response(updateFavoriteAccountResponse)).postUpdateFavoriteAccount(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -715,11 +715,11 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<OneClickBalanceValidateResponse>> postValidateOneClick(Map<String, Object> headers) {
+	public Single<Result<OneClickBalanceValidateResponse>> postValidateOneClick(Map<String, Object> params) {
 		OneClickBalanceValidateResponse generateOneClickResponse = responseFromFile("bouchons/one_click/validate_solde_oneclic.json", OneClickBalanceValidateResponse.class);
 
 		if (generateOneClickResponse != null) {
-			return getDelegate().returning(Calls.response(generateOneClickResponse)).postValidateOneClick(headers);
+			return getDelegate().returning(Calls.response(generateOneClickResponse)).postValidateOneClick(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -873,11 +873,11 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<StockExchangeResponse>> getStockExchangeAllowCheck(Map<String, String> headers) {
+	public Single<Result<StockExchangeResponse>> getStockExchangeAllowCheck(Map<String, String> params) {
 		StockExchangeResponse keyResponse = responseFromFile("bouchons/stock_exchange/stock_exchange_response.json", StockExchangeResponse.class);
 
 		if (keyResponse != null) {
-			return getDelegate().returning(Calls.response(keyResponse)).getStockExchangeAllowCheck(headers);
+			return getDelegate().returning(Calls.response(keyResponse)).getStockExchangeAllowCheck(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -1085,11 +1085,11 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<NewsFeedMessageResponse>> getNewsFeed(Map<String, Object> headers) {
+	public Single<Result<NewsFeedMessageResponse>> getNewsFeed(Map<String, Object> params) {
 		NewsFeedMessageResponse newsFeedMessageResponse =
 				responseFromFile("bouchons/news_feed/messages.json", NewsFeedMessageResponse.class);
 		if (newsFeedMessageResponse != null) {
-			return getDelegate().returning(Calls.response(newsFeedMessageResponse)).getNewsFeed(headers);
+			return getDelegate().returning(Calls.response(newsFeedMessageResponse)).getNewsFeed(params);
 		}
 
 		return Single.error(new GeneralErrorException());
@@ -1108,10 +1108,10 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<AggregLifeInsuranceURL>> getInsuranceLifeDetailsURL(Map<String, Object> headers) {
+	public Single<Result<AggregLifeInsuranceURL>> getInsuranceLifeDetailsURL(Map<String, Object> params) {
 		String aggregLifeInsuranceURL = responseFromFile("", String.class);
 		if (aggregLifeInsuranceURL != null) {
-			return getDelegate().returning(Calls.response(aggregLifeInsuranceURL)).getInsuranceLifeDetailsURL(headers);
+			return getDelegate().returning(Calls.response(aggregLifeInsuranceURL)).getInsuranceLifeDetailsURL(params);
 		}
 
 		return Single.error(new GeneralErrorException());
