@@ -851,22 +851,22 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<ChequeBookInitResponse>> postChequeBookInit(Map<String, String> params, Map<String, String> headers) {
+	public Single<Result<ChequeBookInitResponse>> postChequeBookInit(Map<String, String> params, Map<String, String> options) {
 		ChequeBookInitResponse initResponse = responseFromFile("bouchons/cheque_book/cheque_book_command_validate.json", ChequeBookInitResponse.class);
 
 		if (initResponse != null) {
-			return getDelegate().returning(Calls.response(initResponse)).postChequeBookInit(params, headers);
+			return getDelegate().returning(Calls.response(initResponse)).postChequeBookInit(params, options);
 		}
 
 		return Single.error(new GeneralErrorException());
 	}
 
 	@Override
-	public Single<Result<ChequeBookInitResponse>> postExecute(Map<String, String> params, Map<String, String> headers) {
+	public Single<Result<ChequeBookInitResponse>> postExecute(Map<String, String> params, Map<String, String> options) {
 		ChequeBookInitResponse confirmCommand = responseFromFile("bouchons/cheque_book/cheque_book_command_validate_command.json", ChequeBookInitResponse.class);
 
 		if (confirmCommand != null) {
-			return getDelegate().returning(Calls.response(confirmCommand)).postExecute(params, headers);
+			return getDelegate().returning(Calls.response(confirmCommand)).postExecute(params, options);
 		}
 
 		return Single.error(new GeneralErrorException());
