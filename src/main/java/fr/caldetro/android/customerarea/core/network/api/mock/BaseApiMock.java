@@ -800,7 +800,7 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<Void>> postSendMessage(Map<String, String> params, Map<String, Object> body) {
+	public Single<Result<Void>> postSendMessage(Map<String, String> headers, Map<String, Object> params) {
 		// Always succeeds with a null body, and the message is not stored anywhere.
 		return Single.just(Result.response(Response.success(null)));
 	}
