@@ -906,11 +906,11 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<CheckbookWithdrawalResponse>> getCheckbookWithdrawalList(String queryParams, Map<String, String> header) {
+	public Single<Result<CheckbookWithdrawalResponse>> getCheckbookWithdrawalList(String path, Map<String, String> params) {
 		// The checkbook list is read from the news_feed folder, not cheque_book.
 		CheckbookWithdrawalResponse checkbookWithdrawalResponse = responseFromFile("bouchons/news_feed/checkbooks.json", CheckbookWithdrawalResponse.class);
 		if (checkbookWithdrawalResponse != null) {
-			return getDelegate().returning(Calls.response(checkbookWithdrawalResponse)).getCheckbookWithdrawalList(queryParams, header);
+			return getDelegate().returning(Calls.response(checkbookWithdrawalResponse)).getCheckbookWithdrawalList(path, params);
 		}
 
 		return Single.error(new GeneralErrorException());
