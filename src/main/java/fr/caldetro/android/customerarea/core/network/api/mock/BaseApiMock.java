@@ -1073,15 +1073,15 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<Boolean>> postSendOtpCode(String token, Map<String, Object> map) {
-		// OTP sending always succeeds with TRUE, whatever the token.
-		return getDelegate().returning(Calls.response(Boolean.TRUE)).postSendOtpCode(token, map);
+	public Single<Result<Boolean>> postSendOtpCode(String featureCode, Map<String, Object> params) {
+		// OTP sending always succeeds with TRUE, whatever the feature code.
+		return getDelegate().returning(Calls.response(Boolean.TRUE)).postSendOtpCode(featureCode, params);
 	}
 
 	@Override
-	public Single<Result<String>> postValidateOtpCode(String url, Map<String, Object> queries) {
+	public Single<Result<String>> postValidateOtpCode(String featureCode, Map<String, Object> params) {
 		// Validation always answers the string "true", so any code entered is accepted.
-		return getDelegate().returning(Calls.response("true")).postValidateOtpCode(url, queries);
+		return getDelegate().returning(Calls.response("true")).postValidateOtpCode(featureCode, params);
 	}
 
 	@Override
