@@ -136,12 +136,12 @@ public class BaseApiMock extends AbstractMockApi<BaseApiService> implements Base
 	}
 
 	@Override
-	public Single<Result<AccessTokenResponse>> getAccessToken(String urlExtension) {
+	public Single<Result<AccessTokenResponse>> getAccessToken(String toolsId) {
 		// Same synchronous NullPointerException behaviour as getToken when the file cannot be
 		// read.
 		AccessTokenResponse accessToken = Objects.requireNonNull(
 				responseFromFile("bouchons/accessToken.json", AccessTokenResponse.class));
-		return getDelegate().returning(Calls.response(accessToken)).getAccessToken(urlExtension);
+		return getDelegate().returning(Calls.response(accessToken)).getAccessToken(toolsId);
 	}
 
 	@Override
