@@ -24,11 +24,12 @@ public class CMSDocumentApiMock extends AbstractMockApi<CMSDocumentApiService> i
     }
 
     @Override
-    public Call<ResponseBody> getDocuments(Map<String, String> headersMap) {
+    public Call<ResponseBody> getDocuments(Map<String, String> params) {
         String documents = responseFromFile("bouchons/cms/getDocuments.json");
         // The canned text is wrapped as a ResponseBody in a successful Call and replayed through the
-        // MockRetrofit delegate. Headers are forwarded only to match the service signature.
-        return getDelegate().returning(Calls.response(ResponseBody.create(documents, MediaType.parse("application/json")))).getDocuments(headersMap);
+        // MockRetrofit delegate. The query parameters are forwarded only to match the service
+        // signature.
+        return getDelegate().returning(Calls.response(ResponseBody.create(documents, MediaType.parse("application/json")))).getDocuments(params);
     }
 
     @Override
