@@ -83,8 +83,8 @@ public class WSSessionManager {
         return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).buildV2(toolsId, audience);
     }
 
-    public Completable getCheckFeatureSessionCompletable(BaseApiService baseApiService, String feature, AuthorizationCache authorizationCache) {
-        return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).build(feature);
+    public Completable getCheckFeatureSessionCompletable(BaseApiService baseApiService, String completeUrl, AuthorizationCache authorizationCache) {
+        return new CheckFeatureSessionBuilder(baseApiService, authorizationCache, sessionTimeCache).build(completeUrl);
     }
 
     public Completable getCheckMessagingSessionCompletable(BaseApiService baseApiService, MessagingCache messagingCache) {
