@@ -47,24 +47,24 @@ public class CheckFeatureSessionBuilder
 	/**
 	 * v1 and v2 differ only in the API version segment of the token path.
 	 */
-	public Completable buildV1(@Nullable String context, @Nullable String audience)
+	public Completable buildV1(@Nullable String toolsId, @Nullable String audience)
 	{
 		String path = "/outil/%s/api/v1/auth/token";
-		return build(path, context, audience);
+		return build(path, toolsId, audience);
 	}
 
-	public Completable buildV2(@Nullable String context, @Nullable String audience)
+	public Completable buildV2(@Nullable String toolsId, @Nullable String audience)
 	{
 		String path = "/outil/%s/api/v2/auth/token";
-		return build(path, context, audience);
+		return build(path, toolsId, audience);
 	}
 
-	public final Completable build(@NonNull String path, @Nullable String context, @Nullable String audience)
+	public final Completable build(@NonNull String path, @Nullable String toolsId, @Nullable String audience)
 	{
-		// Locale.ROOT keeps the result independent of the device locale. A null context is written
+		// Locale.ROOT keeps the result independent of the device locale. A null toolsId is written
 		// as the text "null".
-		String urlWithContext = String.format(Locale.ROOT, path, context);
-		StringBuilder url = new StringBuilder(urlWithContext);
+		String urlWithToolsId = String.format(Locale.ROOT, path, toolsId);
+		StringBuilder url = new StringBuilder(urlWithToolsId);
 		// A null or empty audience adds no query string.
 		if (!TextUtils.isEmpty(audience))
 		{
