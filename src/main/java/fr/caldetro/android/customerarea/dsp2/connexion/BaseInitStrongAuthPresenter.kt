@@ -131,7 +131,7 @@ abstract class BaseInitStrongAuthPresenter<V : BaseInitStrongAuthContract.BaseIn
 
     override fun unEnroll(reason: String) {
         // The error is ignored. The user is logged out after a single retry, whatever the outcome.
-        start(TAG_UN_ENROLL, wsRequestManager.enrollmentApolloClient.unEnroll(reason, cloudCardProvider.uuid).retry(1), { view, _ ->
+        start(TAG_UN_ENROLL, wsRequestManager.enrollmentRequestApollo.unEnroll(reason, cloudCardProvider.uuid).retry(1), { view, _ ->
             view.logout()
         }, { view, _ ->
             view.logout()

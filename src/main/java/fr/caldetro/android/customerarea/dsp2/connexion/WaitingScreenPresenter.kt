@@ -99,7 +99,7 @@ class WaitingScreenPresenter : BaseStrongAuthStatusPresenter<WaitingScreenContra
         // error instead of sending a request.
         if (desenrolmentFailureCallCounter < 2) {
             desenrolmentFailureCallCounter++
-            start(STRING_UN_ENROLL, wsRequestManager.enrollmentApolloClient.unEnroll("mob_mpin_blocked", cloudCardProvider.uuid)
+            start(STRING_UN_ENROLL, wsRequestManager.enrollmentRequestApollo.unEnroll("mob_mpin_blocked", cloudCardProvider.uuid)
                     .ignoreElement(), OnError<WaitingScreenContract.View> { view1, _ -> callUnEnrollOnError(view1) },
                     OnCompleted<WaitingScreenContract.View> { currentData().setStatus(KeyringStatus.DELETED) })
         } else {

@@ -131,7 +131,7 @@ public class ValidationPersonalCodePresenter :
         // out, so the user always ends logged out.
         start(
             UN_ENROLL_TASK,
-            wsRequestManager.getEnrollmentApolloClient().unEnroll(
+            wsRequestManager.getEnrollmentRequestApollo().unEnroll(
                 "mob_mpin_blocked",
                 cloudCardProvider.uuid,
             ).retry(1).ignoreElement(),

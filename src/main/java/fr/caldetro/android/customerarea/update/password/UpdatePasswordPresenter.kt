@@ -144,7 +144,7 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
         // drawer is therefore always a logout variant. retry(2) allows up to three attempts.
         start(
             TASK_UN_ENROLL,
-            wsRequestManager.enrollmentApolloClient.unEnroll(
+            wsRequestManager.enrollmentRequestApollo.unEnroll(
                 "Desenrolement suite modif code",
                 cloudCardProvider.uuid
             ).retry(2L),

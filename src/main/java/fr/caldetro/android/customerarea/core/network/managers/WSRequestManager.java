@@ -598,7 +598,7 @@ public class WSRequestManager {
     }
 
     @NonNull
-    public EnrollmentRequest getEnrollmentApolloClient() {
+    public EnrollmentRequest getEnrollmentRequestApollo() {
         if (wsConfiguration.isMocked()) {
             return new EnrollmentRequestMock(context);
         } else {

@@ -222,7 +222,7 @@ abstract class BaseStrongAuthPresenter<V : BaseStrongAuthContract.BaseStrongAuth
         start(
             "UN_ENROLL_TASK",
             wsRequestManager
-                .enrollmentApolloClient
+                .enrollmentRequestApollo
                 .unEnroll(reason, cloudCardProvider.uuid)
                 .retry(1).ignoreElement(),
             { view, _ -> view.logout() },

@@ -124,7 +124,7 @@ class WaitingScreenPresenter(private val paylibId: String?) :
             start(
                 UN_ENROLL,
 
-                wsRequestManager.enrollmentApolloClient
+                wsRequestManager.enrollmentRequestApollo
                     .unEnroll("mob_mpin_blocked", cloudCardProvider.uuid)
                     .retry(1)
                     .ignoreElement(),

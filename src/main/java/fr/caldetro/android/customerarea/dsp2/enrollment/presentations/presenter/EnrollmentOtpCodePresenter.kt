@@ -107,7 +107,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
      * @return Single with RegistrationTransaction object
      */
     private fun getValidateEnrollmentOtpSingle(referenceId: String, codeOtp: String): Single<RegistrationTransaction> =
-        wsRequestManager.enrollmentApolloClient.validateOtp(referenceId, codeOtp)
+        wsRequestManager.enrollmentRequestApollo.validateOtp(referenceId, codeOtp)
             .flatMap {
                 // Null activation fields from the response are passed on unchanged to the
                 // activation code builder.
@@ -173,7 +173,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
      * @return Single with CancelEnrollmentMutation.Data type object
      */
     fun cancelSingle(reason: String): Single<CancelEnrollmentMutation.Data> =
-        wsRequestManager.enrollmentApolloClient.cancel(reason)
+        wsRequestManager.enrollmentRequestApollo.cancel(reason)
 
     /**
      * Give up success callback
@@ -318,7 +318,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
      * @return Single with CompareMpinForEnrollmentMutation.Data type object
      */
     fun comparePinSingle(keypad: String): Single<CompareMpinForEnrollmentMutation.Data> =
-        wsRequestManager.enrollmentApolloClient.compareMpin(keypad)
+        wsRequestManager.enrollmentRequestApollo.compareMpin(keypad)
 
 
     fun onCompareNext(
@@ -425,7 +425,7 @@ class EnrollmentOtpCodePresenter : TakeSmsOtpPresenter(), EnrollmentOtpCodeContr
     @VisibleForTesting
     fun startPollingCompletable(transactionId: String, deviceId: String): Completable =
         Single.timer(2, TimeUnit.SECONDS)
-            .flatMap { wsRequestManager.enrollmentApolloClient.finalization(transactionId, deviceId, DeviceCapabilitiesHelper.getModel()) }
+            .flatMap { wsRequestManager.enrollmentRequestApollo.finalization(transactionId, deviceId, DeviceCapabilitiesHelper.getModel()) }
             .flatMap {
                 // A PROGRESS status is turned into an error so that the retry below runs the whole
                 // chain again, 2 s timer included. retry(2) allows at most 3 finalization calls,

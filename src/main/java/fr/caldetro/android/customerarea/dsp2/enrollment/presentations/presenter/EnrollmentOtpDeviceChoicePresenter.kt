@@ -38,7 +38,7 @@ class EnrollmentOtpDeviceChoicePresenter : BasePresenter<EnrollmentOtpDeviceChoi
     }
 
     fun cancelSingle(reason: String): Single<CancelEnrollmentMutation.Data> =
-        wsRequestManager.enrollmentApolloClient.cancel(reason).retry(1)
+        wsRequestManager.enrollmentRequestApollo.cancel(reason).retry(1)
 
     fun onGiveUpDone(view: EnrollmentOtpDeviceChoiceContract.View, reason: String) {
         view.hideProgressDialog()

@@ -153,7 +153,7 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
         return Single.timer(2, TimeUnit.SECONDS)
             .flatMap {
                 wsRequestManager
-                    .getEnrollmentApolloClient()
+                    .getEnrollmentRequestApollo()
                     .finalization(transactionId, deviceId, model)
             }
             .flatMap {
@@ -263,7 +263,7 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
 
     fun cancelEnrolmentSingle(reason: String): Single<CancelEnrollmentMutation.Data> {
         return wsRequestManager
-            .getEnrollmentApolloClient()
+            .getEnrollmentRequestApollo()
             .cancel(reason)
     }
 
@@ -289,7 +289,7 @@ class PersonalCodeEnrolmentPresenter : CloudCardPresenter<PersonalCodeContract.V
 
     fun comparePinSingle(keypad: String): Single<CompareMpinForEnrollmentMutation.Data> {
         return wsRequestManager
-            .getEnrollmentApolloClient()
+            .getEnrollmentRequestApollo()
             .compareMpin(keypad)
     }
 

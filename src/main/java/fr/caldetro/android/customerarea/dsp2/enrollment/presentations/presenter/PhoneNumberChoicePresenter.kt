@@ -111,7 +111,7 @@ class PhoneNumberChoicePresenter(private val friendlyName: String?) :
         val uuid = cloudCardProvider.uuid
         val model = getModel()
         // The selected index is sent as a string, along with the device model and card uuid.
-        return wsRequestManager.getEnrollmentApolloClient().init(
+        return wsRequestManager.getEnrollmentRequestApollo().init(
             index.toString(),
             model,
             friendlyName,

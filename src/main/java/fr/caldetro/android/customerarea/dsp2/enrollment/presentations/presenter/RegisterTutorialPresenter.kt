@@ -39,7 +39,7 @@ open class RegisterTutorialPresenter(
                     OnError(::getEligibilityOnError))
 
     fun getEligibilitySingle(): Single<EligibilityEnrollmentQuery.Data> =
-            wsRequestManager.getEnrollmentApolloClient()
+            wsRequestManager.getEnrollmentRequestApollo()
                     .eligibility()
 
     @VisibleForTesting
@@ -80,7 +80,7 @@ open class RegisterTutorialPresenter(
      */
     override fun cancelEnrollment(reason: String) =
             start("giveUp",
-                    wsRequestManager.getEnrollmentApolloClient()
+                    wsRequestManager.getEnrollmentRequestApollo()
                             .cancel(reason)
                             .retry(1),
                     { _, _ -> getEligibility() },
@@ -96,7 +96,7 @@ open class RegisterTutorialPresenter(
      */
     override fun unEnroll(reason: String) =
             start("unEnroll",
-                    wsRequestManager.getEnrollmentApolloClient()
+                    wsRequestManager.getEnrollmentRequestApollo()
                             .unEnroll(reason, cloudCardProvider.uuid)
                             .retry(1),
                     { _, _ -> unEnrollOnSuccess(reason) },

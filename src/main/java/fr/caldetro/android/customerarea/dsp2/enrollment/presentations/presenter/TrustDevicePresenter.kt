@@ -20,7 +20,7 @@ class TrustDevicePresenter : BasePresenter<TrustDeviceContract.View>(), TrustDev
      */
     override fun getTrustedDeviceInformation() =
         start("TASK_GET_TRUSTED_DEVICE_INFO",
-            wsRequestManager.getEnrollmentApolloClient()
+            wsRequestManager.getEnrollmentRequestApollo()
                 .getTrustedDeviceInformation(),
             ::onGetTrustedDeviceInformationSuccess,
             OnError { view, _ -> onGetTrustedDeviceInformationError(view) })

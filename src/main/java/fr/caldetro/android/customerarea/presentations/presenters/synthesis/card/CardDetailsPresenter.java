@@ -106,7 +106,7 @@ public class CardDetailsPresenter extends CardCommonPresenter<CardDetailsContrac
         // Request clients are taken from the ws request manager once, at construction time.
         mCardRequestApollo = getWsRequestManager().getCardRequestApollo();
         mCityExplorerRequest = getWsRequestManager().getCityExplorerRequest();
-        mEnrollmentRequest = getWsRequestManager().getEnrollmentApolloClient();
+        mEnrollmentRequest = getWsRequestManager().getEnrollmentRequestApollo();
         mCardDetailsList = new SparseArray<>();
     }
 
