@@ -20,8 +20,8 @@ import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager
 import io.reactivex.Single
 
 /**
- * Every call builds its request inside authenticate from the session it receives, and mapData
- * reduces the result to the operation's Data.
+ * Every call builds its request inside authenticate from the access token it receives, and
+ * mapData reduces the result to the operation's Data.
  */
 class NewsFeedRequestApollo(
     baseApiService: BaseApiService,
@@ -30,11 +30,11 @@ class NewsFeedRequestApollo(
     val apolloClient: ApolloClient
 ) : BaseRequestApollo(baseApiService, wsSessionManager, cachesProvider), NewsFeedRequest {
     override fun getNumberOfUnreviewedMessages(): Single<NumberOfUnreviewedMessagesQuery.Data> {
-        // Input.fromNullable keeps accessToken in the request even when session is null, sending an
+        // Input.fromNullable keeps accessToken in the request even when token is null, sending an
         // explicit null instead of omitting it.
-        return authenticate { session ->
+        return authenticate { token ->
             val query = NumberOfUnreviewedMessagesQuery(GetNumberOfUnreviewedMessagesQuery(
-                    accessToken = Input.fromNullable(session),
+                    accessToken = Input.fromNullable(token),
             ))
             apolloClient.query(query).toSingle()
         }.mapData()
@@ -46,9 +46,9 @@ class NewsFeedRequestApollo(
     ): Single<MessagesQuery.Data> {
         // page goes unchanged into the input with no offset arithmetic, so page 2 with count
         // 20 sends page = 2.
-        return authenticate { session ->
+        return authenticate { token ->
             val query = MessagesQuery(GetMessagesQuery(
-                    accessToken = Input.fromNullable(session),
+                    accessToken = Input.fromNullable(token),
                     count = count,
                     page = page
             ))
@@ -57,10 +57,10 @@ class NewsFeedRequestApollo(
     }
 
     override fun deleteMessages(messages: List<MessageKey>): Single<RemoveMessagesMutation.Data> {
-        // Unlike the queries, accessToken receives the session bare rather than wrapped in Input.
-        return authenticate { session ->
+        // Unlike the queries, accessToken receives the token bare rather than wrapped in Input.
+        return authenticate { token ->
             val mutation = RemoveMessagesMutation(DeleteMessagesInput(
-                    accessToken = session,
+                    accessToken = token,
                     messages = messages
             ))
             // An empty messages list is still sent, because nothing here short-circuits it.
