@@ -13,18 +13,14 @@ import fr.caldetro.android.customerarea.viewmodels.common.LightAccountViewModel;
  */
 public interface ChequeBookContract {
 
-    /**
-     * displayChequeBookDestination's parameter named ocsId is a destination view model, not the id
-     * string that loadChequeBookOrderAccounts takes.
-     */
     interface View extends BaseContract.BaseView {
 
         /**
          * Used for showing user the possible accounts to order the chequeBooks from.
          * @param lightAccount The displayed account
-         * @param displayRib whether to show the RIB or not
+         * @param clickable whether another account can be chosen (shows the arrow)
          */
-        void displayChequeBookOrderAccounts(LightAccountViewModel lightAccount, boolean displayRib);
+        void displayChequeBookOrderAccounts(LightAccountViewModel lightAccount, boolean clickable);
 
          /**
           * Used for showing the chequebook to be ordered.
@@ -33,10 +29,10 @@ public interface ChequeBookContract {
 
         /**
          * Used for showing user the possible delivery destinations for the chequebook.
-         * @param ocsId ocs data containing possible destinations
-         * @param isSelected whether the layout should be marked as selected
+         * @param destinationViewModel the destination to show
+         * @param clickable whether another destination can be chosen (shows the arrow)
          */
-        void displayChequeBookDestination(ChequeBookDestinationViewModel ocsId, boolean isSelected);
+        void displayChequeBookDestination(ChequeBookDestinationViewModel destinationViewModel, boolean clickable);
 
         /**
          * Displays a placeholder UI that notifies the error.
@@ -48,16 +44,16 @@ public interface ChequeBookContract {
     }
 
     /**
-     * ocsId may be null when no destination is selected yet. Each select call carries one choice,
+     * accountNumber may be null when no account is given. Each select call carries one choice,
      * and the view learns the outcome through its display callbacks.
      */
     interface Presenter {
 
         /**
          * Used for loading the possible accounts for a the chequeBook order.
-         * @param ocsId the selected destination's id (if one is selected)
+         * @param accountNumber the number of the account to select first (if one is given)
          */
-        void loadChequeBookOrderAccounts(@Nullable String ocsId);
+        void loadChequeBookOrderAccounts(@Nullable String accountNumber);
 
         /**
          * Used for notifying the presenter of the account selection for the chequebook order.
@@ -68,7 +64,7 @@ public interface ChequeBookContract {
         /**
          * Used for notifying the presenter of the destination selection for a chequeBook order.
          */
-        void selectChequeBookDestination(ChequeBookDestinationViewModel ocsData);
+        void selectChequeBookDestination(ChequeBookDestinationViewModel destinationViewModel);
 
         /**
          * Used for notifying presenter of the type selection.
