@@ -22,25 +22,25 @@ public interface RecoverIdContract {
          */
         void displayStepView(int position);
 
-        void displayRecoverIdForms(boolean isFull);
+        void displayRecoverIdForms(boolean isProfessionalChoice);
 
         void fillDepartments(List<String> departments);
 
-        void displayRecoverIdSuccess(String successMessage);
+        void displayRecoverIdSuccess(String login);
     }
 
     interface Presenter {
 
         void loadRecoverIdInfo();
 
-        void loadDepartments(boolean displayAside);
+        void loadDepartments(boolean professional);
 
         /**
          * The birth date is passed already formatted as a String, as the name birthDateEnUS
          * states.
          */
-        void recoverIdPart(String lastname, String firstname, String birthDateEnUS, String departement);
+        void recoverIdPart(String agencyCode, String accountNumber, String birthDateEnUS, String departement);
 
-        void recoverIdPro(String idProNumber, String mail, String phone);
+        void recoverIdPro(String agencyCode, String accountNumber, String siren);
     }
 }
