@@ -15,13 +15,13 @@ public interface CreditDetailContract {
 
     interface Presenter {
         /**
-         * creditDetailsMode is a plain int, so this interface sets no range for it; accountId and
+         * creditType is a plain int, so this interface sets no range for it; creditId and
          * loanContractWrapper carry no nullability annotation.
          */
-        void loadCreditDetails(String accountId, int creditDetailsMode, boolean shouldDisplayHeaderOnTop, LoanContractWrapper loanContractWrapper);
+        void loadCreditDetails(String creditId, int creditType, boolean isLcl, LoanContractWrapper loanContractWrapper);
         /**
-         * The amount to cancel must be non-null and is given as a String.
+         * The id of the credit to cancel must be non-null and is given as a String.
          */
-        void cancelInstantCredit(@NonNull String amount);
+        void cancelInstantCredit(@NonNull String creditId);
     }
 }
