@@ -49,6 +49,6 @@ public interface ChangePasswordContract extends CloudCardContract {
 
         void loadFingerprintOnboardingInfo();
 
-        void setBirthDay(int day, int month, int year);
+        void setBirthDay(int year, int month, int dayOfMonth);
     }
 }
