@@ -16,15 +16,16 @@ public interface ChangePasswordContract extends CloudCardContract {
 
         void displayStepView(int step);
 
-        void displayChangePasswordSteps(boolean isPasswordSafetyDisabled);
+        void displayChangePasswordSteps(boolean requiresAge);
 
-        void displayChangePasswordSuccess(boolean shouldShowFingerprintActivationPopin, String safetyDisabled);
+        void displayChangePasswordSuccess(boolean shouldShowFingerprintActivationPopin, String newPassword);
 
         /**
          * Unlike displayChangePasswordSuccess, the forced variant also hands back the
-         * LoginResponse. Both carry the same popin flag and safetyDisabled text.
+         * LoginResponse. Both carry the same popin flag; the forced variant then gets the contract
+         * number where displayChangePasswordSuccess gets the new password.
          */
-        void displayForceChangePasswordSuccess(LoginResponse loginResponse, boolean shouldShowFingerprintActivationPopin, String safetyDisabled);
+        void displayForceChangePasswordSuccess(LoginResponse loginResponse, boolean shouldShowFingerprintActivationPopin, String contractNumber);
 
         void showErrorAndLogout();
 
