@@ -67,7 +67,7 @@ public interface BaseLoginContract extends BaseStrongAuthContract {
         /**
          * The login, password and marketType arguments must not be null.
          */
-        void authenticate(@NonNull String login, @NonNull String password, @NonNull MarketTypeEnum marketType, int errorResId);
+        void authenticate(@NonNull String login, @NonNull String password, @NonNull MarketTypeEnum marketType, int loginType);
 
         void validateAuthenticationFactor(Transaction transaction, String strongAuthCode, String onDeviceValidationResult, boolean shouldTrustDevice, InitResponse initResponse);
 

@@ -15,7 +15,7 @@ public interface LoginContract {
      */
     interface Presenter extends BaseLoginContract.Presenter {
 
-        void authenticate(String accessCode, int errorResId);
+        void authenticate(String accessCode, int requestType);
 
         void loadProfile();
     }
