@@ -69,7 +69,7 @@ public interface BaseLoginContract extends BaseStrongAuthContract {
          */
         void authenticate(@NonNull String login, @NonNull String password, @NonNull MarketTypeEnum marketType, int loginType);
 
-        void validateAuthenticationFactor(Transaction transaction, String strongAuthCode, String onDeviceValidationResult, boolean shouldTrustDevice, InitResponse initResponse);
+        void validateAuthenticationFactor(Transaction transaction, String strongAuthCode, String operationType, boolean retry, InitResponse initResponse);
 
         void getContractAfterAF();
 
