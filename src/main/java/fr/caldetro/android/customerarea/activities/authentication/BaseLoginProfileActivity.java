@@ -38,8 +38,8 @@ public abstract class BaseLoginProfileActivity<P extends BaseLoginPresenter<?>> 
     protected static final int REQUEST_CODE_CHANGE_PASSWORD = 7;
 
     @Override
-    public void displayCGU(boolean step1) {
-        CGUValidationActivity.startActivity(this, step1);
+    public void displayCGU(boolean isFromAF) {
+        CGUValidationActivity.startActivity(this, isFromAF);
     }
 
     @Override

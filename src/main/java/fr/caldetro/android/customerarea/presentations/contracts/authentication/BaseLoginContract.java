@@ -27,7 +27,7 @@ public interface BaseLoginContract extends BaseStrongAuthContract {
 
         void displayMandatoryTutorialActivity(@NonNull Intent intent);
 
-        void displayPostLogin(boolean showCgu);
+        void displayPostLogin(boolean isFromAF);
 
         void displayChangePhoneActivity(@NonNull Intent intent);
 
@@ -51,7 +51,7 @@ public interface BaseLoginContract extends BaseStrongAuthContract {
 
         void displayNoContract();
 
-        void displayCGU(boolean changePassword);
+        void displayCGU(boolean isFromAF);
 
         /**
          * Receives the Transaction step and its InitResponse, so the views can be reset for the
