@@ -33,7 +33,7 @@ public interface BaseLoginContract extends BaseStrongAuthContract {
 
         void displayTrustDeviceActivity(@NonNull Intent intent);
 
-        void showSpecificError(String errorMessage, boolean showFeedbackAction);
+        void showSpecificError(String errorMessage, boolean callLogout);
 
         void onAuthenticationErrorHandled(boolean showError);
 
