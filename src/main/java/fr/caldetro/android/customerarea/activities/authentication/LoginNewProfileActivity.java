@@ -277,7 +277,7 @@ public class LoginNewProfileActivity extends BaseLoginProfileActivity<LoginNewPr
     }
 
     @Override
-    public void onAuthenticationErrorHandled(boolean success) {
+    public void onAuthenticationErrorHandled(boolean authenticationErrorHandled) {
     }
 
     @Override

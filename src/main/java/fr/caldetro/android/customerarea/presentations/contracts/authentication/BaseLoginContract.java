@@ -35,7 +35,7 @@ public interface BaseLoginContract extends BaseStrongAuthContract {
 
         void showSpecificError(String errorMessage, boolean callLogout);
 
-        void onAuthenticationErrorHandled(boolean showError);
+        void onAuthenticationErrorHandled(boolean authenticationErrorHandled);
 
         void onForceChangePasswordError();
 
