@@ -22,6 +22,6 @@ public interface FingerprintActivationContract {
 
         void loadProfile();
 
-        void checkForFingerprint(FragmentActivity activity, int prompterLayoutId, String errorMessage);
+        void checkForFingerprint(FragmentActivity activity, int titleRes, String password);
     }
 }

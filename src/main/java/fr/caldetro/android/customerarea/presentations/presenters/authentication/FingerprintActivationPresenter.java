@@ -35,12 +35,12 @@ public class FingerprintActivationPresenter extends FingerprintPresenter<Fingerp
     }
 
     @Override
-    public void checkForFingerprint(FragmentActivity context, int titleRes, String mPassword) {
+    public void checkForFingerprint(FragmentActivity context, int titleRes, String password) {
         // The keystore is cleared for this profile before encrypting, so any key left by an
         // earlier enrolment is discarded.
         fingerprintAuthenticationManager.clearKeystore(getProfileIdentifier());
 
-        Observable<FingerprintEncryptionResult> tokenObs = encryptPassword(context, titleRes, getProfileIdentifier(), mPassword);
+        Observable<FingerprintEncryptionResult> tokenObs = encryptPassword(context, titleRes, getProfileIdentifier(), password);
         // Each emitted result is handled by handleFingerprintReturn, and the completion callback
         // does nothing.
         start(TAG, tokenObs, false, this::handleFingerprintReturn,
