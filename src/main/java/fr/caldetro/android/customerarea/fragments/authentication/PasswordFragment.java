@@ -147,8 +147,8 @@ public class PasswordFragment extends BaseFragment<PasswordPresenter> implements
     }
 
     @Override
-    public void displayKeyboardView(boolean showFingerprintKey, boolean forgottenPwd) {
-        mPasswordInputView.initKeyboard(this, false, forgottenPwd);
+    public void displayKeyboardView(boolean showFingerprintKey, boolean hideForgottenPassword) {
+        mPasswordInputView.initKeyboard(this, false, hideForgottenPassword);
         mPasswordInputView.setFingerPrintKeyVisibility(showFingerprintKey);
         // The fingerprint prompt starts at once here, without flipping. Without the key, the
         // keyboard page is forced instead.

@@ -19,7 +19,7 @@ public interface PasswordContract {
         // Index of the fingerprint layout
         int FINGERPRINT_LAYOUT_INDEX = 1;
 
-        void displayKeyboardView(boolean refreshKeyboard, boolean autoOpenKeyboard);
+        void displayKeyboardView(boolean showFingerprintKey, boolean hideForgottenPassword);
 
         void onPasswordDecryptionOK(String password);
 
