@@ -33,7 +33,7 @@ public interface OldPasswordContract {
 
         void initBiometry();
 
-        void onPasswordDecryptionOK(String encryptedPassword);
+        void onPasswordDecryptionOK(String password);
 
         void showFingerprintView(androidx.biometric.BiometricPrompt.CryptoObject cryptoObject);
 
