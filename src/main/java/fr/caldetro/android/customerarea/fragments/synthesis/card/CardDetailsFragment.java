@@ -1386,12 +1386,12 @@ public class CardDetailsFragment extends CardCommonFragment<CardDetailsPresenter
     }
 
     @Override
-    public void displayPersonalCode(@NonNull Transaction transaction, @NonNull InitResponse strongAuthId) {
+    public void displayPersonalCode(@NonNull Transaction transaction, @NonNull InitResponse initResponse) {
 
     }
 
     @Override
-    public void displayWaitingScreen(@NonNull String title, @NonNull String message, @Nullable String operationLabelId, @NonNull BaseStrongAuthPresenter.OperationType operationType, @Nullable String lastUpdateTime) {
+    public void displayWaitingScreen(@NonNull String requestId, @NonNull String uid, @Nullable String paylibId, @NonNull BaseStrongAuthPresenter.OperationType operationType, @Nullable String deviceName) {
 
     }
 
