@@ -314,12 +314,12 @@ public class TransferRecapActivity extends CloudCardActivity<TransfersRecapPrese
     }
 
     @Override
-    public void displayBeneficiary(@Nullable String name, @Nullable String iban, @Nullable GradientDrawable sideColor, boolean isCcp, @Nullable String amount, @ColorInt int color) {
+    public void displayBeneficiary(@Nullable String name, @Nullable String iban, @Nullable GradientDrawable sideColor, boolean isBeneficiaryExternal, @Nullable String amount, @ColorInt int color) {
         mBeneficiaryName.setText(name);
         mBeneficiaryIban.setText(iban);
         mBeneficiarySideColor.setBackground(sideColor);
-        // For a CCP beneficiary the balance is hidden, and amount and color are ignored.
-        if (isCcp) {
+        // For an external beneficiary the balance is hidden, and amount and color are ignored.
+        if (isBeneficiaryExternal) {
             mBeneficiaryAmount.setVisibility(View.GONE);
         } else {
             mBeneficiaryAmount.setVisibility(View.VISIBLE);

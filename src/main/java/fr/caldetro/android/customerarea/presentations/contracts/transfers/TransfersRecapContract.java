@@ -26,13 +26,13 @@ public interface TransfersRecapContract {
 
         void goBackToTransferHome();
 
-        void displayBeneficiary(@Nullable String beneficiaryName, @Nullable String beneficiaryNameSubtitle,
-                                @Nullable GradientDrawable beneficiaryNameCircleBackground, boolean beneficiaryNameAvatarIsBold,
-                                @Nullable String beneficiaryInitials, @ColorInt int beneficiaryInitialsColor);
+        void displayBeneficiary(@Nullable String name, @Nullable String iban,
+                                @Nullable GradientDrawable sideColor, boolean isBeneficiaryExternal,
+                                @Nullable String amount, @ColorInt int color);
 
-        void displayIssuer(@Nullable String accountName, @Nullable String accountNameSubtitle,
-                           @Nullable GradientDrawable accountNameCircleBackground,
-                           @Nullable String accountInitials, @ColorInt int accountInitialsColor);
+        void displayIssuer(@Nullable String name, @Nullable String iban,
+                           @Nullable GradientDrawable sideColor,
+                           @Nullable String amount, @ColorInt int color);
 
         void displayAmount(@NonNull String amount);
 
