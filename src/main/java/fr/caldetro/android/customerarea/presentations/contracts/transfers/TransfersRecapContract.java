@@ -39,32 +39,32 @@ public interface TransfersRecapContract {
         void displayComment(@NonNull String comment);
 
         /**
-         * beneficiaryTitle is the only nullable field here. Every name, IBAN and the amount must
+         * reference is the only nullable field here. Every name, IBAN and the operation date must
          * be non-null.
          */
-        void displayInsideSepaView(@Nullable String beneficiaryTitle, @NonNull String beneficiaryName,
-                                   @NonNull String beneficiaryAccountIban, @NonNull String issuerName,
-                                   @NonNull String issuerAccountIban, @NonNull String amount);
+        void displayInsideSepaView(@Nullable String reference, @NonNull String beneficiaryName,
+                                   @NonNull String beneficiaryIban, @NonNull String issuerName,
+                                   @NonNull String issuerIban, @NonNull String operationDate);
 
         /**
          * Internal method to display all needed views and fills them for the outside SEPA transfer
-         * @param accountHolderName The issuer account holder name
-         * @param accountHolderIban The issuer account IBAN
-         * @param accountHolderBic The issuer account BIC code
-         * @param accountHolderCountry The issuer account country
-         * @param beneficiaryHolderName The beneficiary account holder name
-         * @param beneficiaryHolderIban The beneficiary account IBAN
-         * @param beneficiaryHolderBic The beneficiary account BIC code
-         * @param beneficiaryHolderCountry The beneficiary account country
-         * @param amount The formatted amount to be transferred
-         * @param comment The transfer comment
+         * @param beneficiaryCountry The beneficiary account country
+         * @param beneficiaryBic The beneficiary account BIC code
+         * @param beneficiaryAdress The beneficiary address
+         * @param reference The transfer reference
+         * @param beneficiaryName The beneficiary account holder name
+         * @param beneficiaryIban The beneficiary account IBAN
+         * @param issuerName The issuer account name
+         * @param issuerIban The issuer account IBAN
+         * @param executionDate The formatted operation date
+         * @param costDistribution The cost distribution wording
          */
-        void displayOutsideSepaView(@NonNull String accountHolderName, @NonNull String accountHolderIban,
-                                    @Nullable String accountHolderBic, @Nullable String accountHolderCountry,
-                                    @NonNull String beneficiaryHolderName, @NonNull String beneficiaryHolderIban,
-                                    @NonNull String beneficiaryHolderBic, @NonNull String beneficiaryHolderCountry,
-                                    @NonNull String amount,
-                                    @Nullable String comment);
+        void displayOutsideSepaView(@NonNull String beneficiaryCountry, @NonNull String beneficiaryBic,
+                                    @Nullable String beneficiaryAdress, @Nullable String reference,
+                                    @NonNull String beneficiaryName, @NonNull String beneficiaryIban,
+                                    @NonNull String issuerName, @NonNull String issuerIban,
+                                    @NonNull String executionDate,
+                                    @Nullable String costDistribution);
 
         void displayDeferredOperationDate(@NonNull String deferredOperationDate);
 
