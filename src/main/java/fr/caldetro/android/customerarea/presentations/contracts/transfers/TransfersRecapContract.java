@@ -97,11 +97,7 @@ public interface TransfersRecapContract {
 
         void displayOperationDateNotUpdatable();
 
-        /**
-         * permanentTransferType is a raw int here, while displayFrequency takes a
-         * TransferFrequencyEnum.
-         */
-        void displayPaylibView(String beneficiaryName, @NonNull String amount, String issuerLabel, String issuerAccountId, String comment, int permanentTransferType);
+        void displayPaylibView(String beneficiaryName, @NonNull String phoneNumber, String issuerName, String issuerIban, String issuerAmount, int issuerAmountColor);
 
         /**
          * The Transaction comes together with the InitResponse that started it.
@@ -121,7 +117,7 @@ public interface TransfersRecapContract {
         /**
          * Two independent lists. This contract does not tie their sizes or order to each other.
          */
-        void displayPhoneNumberChoicePaylib(List<String> beneficiaryPhones, List<String> ibans);
+        void displayPhoneNumberChoicePaylib(List<String> phoneNumbers, List<String> eligibilityLastFivePhoneNumbers);
         void displayPhoneNumberChoice();
     }
 
