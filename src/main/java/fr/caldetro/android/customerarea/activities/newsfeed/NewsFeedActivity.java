@@ -399,7 +399,7 @@ public class NewsFeedActivity extends BaseDrawerActivity<NewsFeedsPresenter> imp
     }
 
     @Override
-    public void displayOptNotifOnboarding(@NonNull NotifOptViewModel notifOptViewModel, int unreadAlertsCount) {
+    public void displayOptNotifOnboarding(@NonNull NotifOptViewModel notifOptViewModel, int origin) {
         // Requires the presenter to be a NotifOptPresenter, otherwise the cast throws
         // ClassCastException.
         OptInDialogHelper.displayOptNotifOnboarding(this, (NotifOptPresenter)getPresenter(), notifOptViewModel);
@@ -412,7 +412,7 @@ public class NewsFeedActivity extends BaseDrawerActivity<NewsFeedsPresenter> imp
     }
 
     @Override
-    public void displayActivateNotifications(int unreadAlertsCount) {
+    public void displayActivateNotifications(int notifOnBoardingType) {
         // Nothing to do
     }
 
