@@ -188,14 +188,14 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
         getPresenter().loadCreditsTimeline();
     }
 
-    public final void openPreOfferCredit(final String connectionId,
-                                    final String bankName,
-                                    final boolean pIsRevolving,
-                                    final boolean myRequestPrevious) {
+    public final void openPreOfferCredit(final String text,
+                                    final String amount,
+                                    final boolean isRevolving,
+                                    final boolean isDigiconso) {
         getPresenter().getXitiManager().sendPage("Synthese_Comptes_et_Cartes::Accueil_Credits::Clic_En_Savoir_Plus_Offre_Personnalis\u00e9e");
         // The dialog is hidden again in displayPreOffer and displayPersonalCredit.
         showProgressDialog();
-        getPresenter().loadAppointmentEligibilityAndAvailability(connectionId, bankName, pIsRevolving, myRequestPrevious);
+        getPresenter().loadAppointmentEligibilityAndAvailability(text, amount, isRevolving, isDigiconso);
     }
 
     @Override
@@ -213,14 +213,14 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
     }
 
     @Override
-    public void displayPreOfferRevolvingCredit(@NonNull CreditsSynthesisViewModel model, final String connectionId, final String bankName, final boolean isRevolving, final boolean myRequestPrevious) {
+    public void displayPreOfferRevolvingCredit(@NonNull CreditsSynthesisViewModel model, final String text, final String amount, final boolean isRevolving, final boolean isDigiconso) {
 
         // Kept so playAnimation can animate this header.
         mCompanion = setNoContentHeaderWithoutIcon(
                 R.string.pre_offer_credit_title,
                 isRevolving ? R.string.pre_offer_revolving_credit_desc : R.string.pre_offer_personal_credit_desc,
                 R.string.pre_offer_credit_button,
-                v -> openPreOfferCredit(connectionId, bankName, isRevolving, myRequestPrevious));
+                v -> openPreOfferCredit(text, amount, isRevolving, isDigiconso));
         // If credits loading failed display snackbar
         if (model.getShouldShowAggregatedCreditsLoadErrorView() || model.getShouldDisplayAggregatedBanksBlocked()) {
             getBaseActivity().getTopSnackbarsDelegate().displayErrorTopSnackbar(R.string.aggregation_banks_not_available);
@@ -230,10 +230,10 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
         mNoContentRecyclerView.addRecyclerViewHeaderSpace(model.getShouldShowNoCreditsView());
         displayNoContentView();
         setNoRefreshWSCalls();
-        // Opening from this deep link starts the offer flow at once, always with myRequestPrevious
+        // Opening from this deep link starts the offer flow at once, always with isDigiconso
         // false.
         if ("lcl://detail_preco_credit".equals(fromDeepLink)){
-            openPreOfferCredit(connectionId, bankName, isRevolving, false );
+            openPreOfferCredit(text, amount, isRevolving, false );
         }
     }
 

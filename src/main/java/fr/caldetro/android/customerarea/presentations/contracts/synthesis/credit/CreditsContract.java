@@ -40,10 +40,10 @@ public interface CreditsContract extends AbstractSynthesisWithAggregatedAccountC
         /**
          * Display pre-offer for revolving credit in CreditSynthesisViewModel.
          * @param creditsSynthesisViewModel data to update.
-         * @param revolvingPreOfferContractNumber active revolving pre-offer
-         * @param revolvingPreOfferStatus status of active pre-offer
+         * @param text example text of the pre-offer
+         * @param amount amount of the pre-offer
          */
-        void displayPreOfferRevolvingCredit(@NonNull CreditsSynthesisViewModel creditsSynthesisViewModel, String revolvingPreOfferContractNumber, String revolvingPreOfferStatus, boolean canSubscribeToOptionsOnLine, boolean canSubscribeToCreditRenewable);
+        void displayPreOfferRevolvingCredit(@NonNull CreditsSynthesisViewModel creditsSynthesisViewModel, String text, String amount, boolean isRevolving, boolean isDigiconso);
     }
 
     interface Presenter extends AbstractSynthesisWithAggregatedAccountPresenter, ChooserConsoCreditPresenter {
@@ -56,10 +56,10 @@ public interface CreditsContract extends AbstractSynthesisWithAggregatedAccountC
         void accountAggregatedClosed(List<CreditsSynthesisViewModel> credits);
         void loadCreditsTimeline();
         /**
-         * year and month are Strings, so this interface does not enforce their format; the two
+         * text and amount are Strings, so this interface does not enforce their format; the two
          * flags are independent of each other.
          */
-        void loadAppointmentEligibilityAndAvailability(String year, String month, boolean needToGetAvailibility, boolean needSlotNumber);
+        void loadAppointmentEligibilityAndAvailability(String text, String amount, boolean isRenewableType, boolean isDigiconso);
 
         /**
          * The only synchronous getter here; every other presenter method returns void.
