@@ -6,16 +6,16 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 import java.util.List;
 
 /**
- * List screen for commercial offers. The denomination string filters what loadCommercialsOffers
+ * List screen for commercial offers. The offer id string picks what loadCommercialsOffers
  * fetches before displayCommercialOffers receives the list.
  */
 public interface CommercialOffersContract {
 
     interface Presenter {
         /**
-         * @param denomination filter.
+         * @param offerIds ids of the offers to load.
          */
-        void loadCommercialsOffers(String denomination);
+        void loadCommercialsOffers(String offerIds);
     }
 
     interface View extends BaseContract.BaseView {
