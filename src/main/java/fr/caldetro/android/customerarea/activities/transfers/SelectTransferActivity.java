@@ -326,9 +326,9 @@ public class SelectTransferActivity extends BaseActivity<SelectTransferPresenter
     }
 
     @Override
-    public void startPaylibEnrollement(String lclNumber, String lastName, boolean isSolA) {
+    public void startPaylibEnrollement(String iban, String phoneNumber, boolean isFavorite) {
         startActivityForResult(
-                PaylibTutorialActivity.newIntentForPaylibTransfer(this, lclNumber, lastName, isSolA ? 4 : 0),
+                PaylibTutorialActivity.newIntentForPaylibTransfer(this, iban, phoneNumber, isFavorite ? 4 : 0),
                 5869
         );
     }

@@ -76,10 +76,10 @@ public interface SelectTransferContract {
         void startAddPaylibBeneficiaryActivity();
 
         /**
-         * The enrolment gets the beneficiary and first name as plain strings. hasPaylibAccount
-         * tells the view which case applies.
+         * The enrolment gets the issuer IBAN and the activation phone number as plain strings.
+         * isFavorite tells the view which case applies.
          */
-        void startPaylibEnrollement(String selectedBeneficiary, String paylibFirstName, boolean hasPaylibAccount);
+        void startPaylibEnrollement(String iban, String phoneNumber, boolean isFavorite);
         /**
          * Kept apart from showAccountsError so a saving-account case can block the flow with its
          * own handling.
