@@ -91,13 +91,13 @@ public class SelectEditTransferActivity extends SelectTransferActivity
 	}
 
 	@Override
-	public void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> beneficiaries, boolean newBeneficiaries, boolean isCache)
+	public void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> beneficiaries, boolean isPaylibAvailable, boolean isBlockingSavingAccount)
 	{
 		// In issuer mode, receiving the beneficiary list means an issuer was chosen, so the edited
 		// transfer is returned and the screen closes.
 		if (mSelectBeneficiary)
 			// On est sur la partie selection du bénéficiaire, comportement par défaut de la super classe
-			super.showTransfersBeneficiariesList(beneficiaries, newBeneficiaries, isCache);
+			super.showTransfersBeneficiariesList(beneficiaries, isPaylibAvailable, isBlockingSavingAccount);
 		else
 		{
 			// Selection emetteur : finish en retournant l'emetteur selectionné

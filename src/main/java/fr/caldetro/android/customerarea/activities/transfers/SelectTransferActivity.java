@@ -386,12 +386,12 @@ public class SelectTransferActivity extends BaseActivity<SelectTransferPresenter
     }
 
     @Override
-    public void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> viewModels, boolean isFrequentBeneficiaryAllowed, boolean isPaylibAvailable) {
+    public void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> viewModels, boolean isPaylibAvailable, boolean isBlockingSavingAccount) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         final SelectTransferBeneficiaryFragment fragment = SelectTransferBeneficiaryFragment
-                .newInstance(viewModels, isFrequentBeneficiaryAllowed, isPaylibAvailable);
+                .newInstance(viewModels, isPaylibAvailable, isBlockingSavingAccount);
         transaction.addToBackStack(SelectTransferBeneficiaryFragment.class.getSimpleName());
         transaction.replace(R.id.select_transfer_account_container, fragment, SelectTransferBeneficiaryFragment.class.getSimpleName());
         transaction.commit();

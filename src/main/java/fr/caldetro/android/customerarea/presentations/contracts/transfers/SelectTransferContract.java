@@ -53,7 +53,7 @@ public interface SelectTransferContract {
          * Besides the list, the two flags let the view decide on the Paylib and external options
          * in the same call.
          */
-        void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> transferAccounts, boolean isPaylibEnabled, boolean isExternalEnabled);
+        void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> transferAccounts, boolean isPaylibEnabled, boolean isBlockingSavingAccount);
 
         /**
          * Continue the transfer process, to enter the password
