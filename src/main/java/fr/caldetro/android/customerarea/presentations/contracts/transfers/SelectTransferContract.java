@@ -100,9 +100,9 @@ public interface SelectTransferContract {
         void loadGetPaylibUserInformation();
 
         /**
-         * whitelistedClients is passed as plain strings together with the beneficiary name.
+         * tabVirCptCrd is passed as plain strings together with the issuer account.
          */
-        void loadPostUpdateListAccounts(String beneficiaryName, List<String> whitelistedClients);
+        void loadPostUpdateListAccounts(String accountIssuer, List<String> tabVirCptCrd);
 
         /**
          * Select the selected issuer and find out what type of account identification is it (IBAN/BBAN or Masked AccountID)
