@@ -128,10 +128,10 @@ public class ImmoProjectActivity extends BaseActivity<ImmoProjectPresenter> impl
     }
 
     @Override
-    public void displayImmoProject(String url, byte[] additionalHttpHeaders) {
+    public void displayImmoProject(String url, byte[] tokenData) {
         showProgressDialog(R.string.basic_loader_message, true);
         // postUrl sends these bytes as the POST request body.
-        mWebView.postUrl(url, additionalHttpHeaders);
+        mWebView.postUrl(url, tokenData);
         showFlipView(1);
     }
 

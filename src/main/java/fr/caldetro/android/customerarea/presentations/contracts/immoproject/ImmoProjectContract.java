@@ -4,14 +4,14 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 
 public interface ImmoProjectContract {
     /**
-     * The project arrives as HTML plus raw image bytes in a single call. Errors go to the network
-     * placeholder instead.
+     * The project arrives as a URL plus the token data posted to it in a single call. Errors go to
+     * the network placeholder instead.
      */
     interface View extends BaseContract.BaseView {
         /**
          * displays the immo project.
          */
-        void displayImmoProject(String html, byte[] imagesBytes);
+        void displayImmoProject(String url, byte[] tokenData);
 
          /**
          * Manage displaying error
