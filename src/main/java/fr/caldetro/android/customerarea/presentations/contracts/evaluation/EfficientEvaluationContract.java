@@ -6,10 +6,10 @@ public interface EfficientEvaluationContract {
 
     interface presenter {
         /**
-         * Sends a rating with the user's professional category and free text. The outcome is
+         * Sends a rating with the checked comments and free text. The outcome is
          * either the error message or the success popup.
          */
-        void postEvaluation(int note, String professionalCategory, String textEvaluation);
+        void postEvaluation(int note, String commentCheckedList, String comment);
     }
 
     interface view extends BaseContract.BaseView {
