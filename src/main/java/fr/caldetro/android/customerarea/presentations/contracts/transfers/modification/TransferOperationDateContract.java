@@ -17,8 +17,8 @@ public interface TransferOperationDateContract {
          * dateToSelect is expected to fall between minDate and maxDate. All three must be
          * non-null.
          */
-        void displayOperationDate(@NonNull Date minDate, @NonNull Date maxDate,
-                                  @NonNull Date dateToSelect);
+        void displayOperationDate(@NonNull Date dateToSelect, @NonNull Date minDate,
+                                  @NonNull Date maxDate);
 
     }
 
@@ -26,7 +26,7 @@ public interface TransferOperationDateContract {
 
         void parseData(@NonNull TempTransferInfo transferInfo);
 
-        void updateOperationDate(@NonNull Date sendDateToSelectedDate);
+        void updateOperationDate(@NonNull Date date);
 
     }
 
