@@ -49,7 +49,7 @@ public class UpdateTransferPasswordActivity extends AbstractTransferPasswordActi
     }
 
     @Override
-    public void onCheckOK(@Nullable String otpKey, @Nullable String nonReplayToken) {
+    public void onCheckOK(@Nullable String reference, @Nullable String nextOpDate) {
         TransferListActivity.backToActivity(this);
         finish();
     }

@@ -16,7 +16,7 @@ public interface TransferPasswordContract extends BaseContract {
         /**
          * Either value may be null, even on a successful check.
          */
-        void onCheckOK(@Nullable String otpKey, @Nullable String nonReplayToken);
+        void onCheckOK(@Nullable String reference, @Nullable String nextOpDate);
     }
     interface Presenter{
         /**
