@@ -9,9 +9,9 @@ import fr.caldetro.android.customerarea.presentations.contracts.BaseContract;
 public interface ContactContract {
 
     interface View extends BaseContract.BaseView {
-        void showContactPage(int mailboxToKeepOpen);
+        void showContactPage(int pageIndex);
 
-        void updateAccessButtonVisibility(int accessId, boolean isEnabled);
+        void updateAccessButtonVisibility(int pageIndex, boolean visibility);
 
         void displayNbUnreadMail(int nbUnreadMail);
 
