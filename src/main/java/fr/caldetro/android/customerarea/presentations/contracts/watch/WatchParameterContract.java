@@ -8,7 +8,7 @@ import java.util.Date;
 public interface WatchParameterContract extends BaseContract {
 
     interface WatchParameterView extends BaseView {
-        void onWatchNotification(boolean isNotificationOn);
+        void onWatchNotification(boolean isWatchConnected);
     }
 
     interface WatchParameterPresenter {
