@@ -134,14 +134,14 @@ public abstract class TransferBaseAmountActivity extends TransferBaseModificatio
     }
 
     @Override
-    public void displayExternalHint(@Nullable String beneficiaryName, boolean isInternal) {
+    public void displayExternalHint(@Nullable String amountLimit, boolean isPaylib) {
 
-        // The notice stays empty when there is no beneficiary name. The external suffix is only
-        // added after the name line. An empty result hides the view.
+        // The notice stays empty when there is no amount limit. The external suffix is only
+        // added after the limit line. An empty result hides the view.
         StringBuilder sb = new StringBuilder();
-        if (!TextUtils.isEmpty(beneficiaryName)) {
-            sb.append(getString(R.string.transfer_modification_amount_input_notice, beneficiaryName));
-            if (!isInternal) {
+        if (!TextUtils.isEmpty(amountLimit)) {
+            sb.append(getString(R.string.transfer_modification_amount_input_notice, amountLimit));
+            if (!isPaylib) {
                 sb.append(getString(R.string.transfer_modification_amount_external_notice));
             }
         }

@@ -30,10 +30,10 @@ public interface TransferBaseAmountContract {
         void hideExternalHint();
 
         /**
-         * amountLimit may be null, and the hint also varies with whether the transfer is
-         * permanent.
+         * amountLimit may be null, and the hint also varies with whether the transfer is a
+         * Paylib one.
          */
-        void displayExternalHint(@Nullable String amountLimit, boolean isPermanentTransfer);
+        void displayExternalHint(@Nullable String amountLimit, boolean isPaylib);
 
         void returnUpdateInfo(@NonNull TempTransferInfo transferInfo);
     }
