@@ -182,9 +182,9 @@ public class DocumentsListActivity extends BaseActivity<DocumentsListPresenter> 
     }
 
     @Override
-    public void displayNoDocuments(String errorMessage)
+    public void displayNoDocuments(String noContentMessage)
     {
-        mEmptyView.setText(errorMessage);
+        mEmptyView.setText(noContentMessage);
         mViewFlipper.setDisplayedChild(1);
     }
 

@@ -17,8 +17,9 @@ import java.util.List;
 public interface DocumentsListContract {
 
     /**
-     * displayNoDocuments gets the active family's name for the empty state. displayShareWarning
-     * replaces the share intent when the selected documents belong to different participants.
+     * displayNoDocuments gets the active family's no-content message for the empty state.
+     * displayShareWarning replaces the share intent when the selected documents belong to
+     * different participants.
      */
     interface View extends BaseContract.BaseView {
 
@@ -46,9 +47,9 @@ public interface DocumentsListContract {
         /**
          * Displays a placeholder UI that notifies there are no documents.
          *
-         * @param familyName The displayed name of the active family.
+         * @param noContentMessage The no-content message of the active family.
          */
-        void displayNoDocuments(String familyName);
+        void displayNoDocuments(String noContentMessage);
 
         /**
          * Displays the document content.
