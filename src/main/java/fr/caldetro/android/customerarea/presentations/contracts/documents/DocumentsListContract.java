@@ -28,7 +28,7 @@ public interface DocumentsListContract {
          *
          * @param currentAccount The current account.
          */
-        void displayAccountsChoice(LightAccountViewModel currentAccount, boolean alwaysDisplayRIB);
+        void displayAccountsChoice(LightAccountViewModel currentAccount, boolean forcePreSelected);
 
         /**
          * Displays the documents list.
