@@ -195,8 +195,8 @@ public class AppointmentSlotActivity extends BaseActivity<AppointmentSlotPresent
     }
 
     @Override
-    public void displayAdvisorAvailability(List<AppointmentAdvisorAvailability> availabilities, String agencyName, AppointmentPlace contactMode) {
-        mAvailabilityAdapter.setAvailabilityItems(availabilities, agencyName, contactMode);
+    public void displayAdvisorAvailability(List<AppointmentAdvisorAvailability> availabilities, String slotsDuration, AppointmentPlace contactMode) {
+        mAvailabilityAdapter.setAvailabilityItems(availabilities, slotsDuration, contactMode);
     }
 
     @Override

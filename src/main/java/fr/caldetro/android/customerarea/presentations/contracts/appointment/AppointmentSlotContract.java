@@ -32,10 +32,10 @@ public class AppointmentSlotContract {
         void displayContactMode(boolean isEligibleForContactMode);
 
         /**
-         * Besides the slots, this receives the date text and the AppointmentPlace they apply to.
-         * hideAdvisorAvailabilityInfo is its hiding counterpart.
+         * Besides the slots, this receives the slot duration text and the AppointmentPlace they
+         * apply to. hideAdvisorAvailabilityInfo is its hiding counterpart.
          */
-        void displayAdvisorAvailability(List<AppointmentAdvisorAvailability> availabilities, String availabilityDate, AppointmentPlace appointmentPlace);
+        void displayAdvisorAvailability(List<AppointmentAdvisorAvailability> availabilities, String slotsDuration, AppointmentPlace appointmentPlace);
 
         void hideAdvisorAvailabilityInfo();
 
