@@ -166,8 +166,8 @@ public abstract class AggregSynchroActivity<P extends AggregSynchroPresenter<?>>
      * Presenter callback method.
      * Used to load synchronization status.
      */
-    public void loadSynchronisationStatus(String authorizationPending, String redirectUrl, String additionalInformationNeeded, String forceSynchrHours) {
-        getPresenter().loadSynchronisationStatus(authorizationPending, redirectUrl, additionalInformationNeeded, forceSynchrHours);
+    public void loadSynchronisationStatus(String bankId, String authentificationId, String queueId, String connexionId) {
+        getPresenter().loadSynchronisationStatus(bankId, authentificationId, queueId, connexionId);
     }
 
     /**
