@@ -38,7 +38,7 @@ interface OperationsListContract {
 
         fun displayDeleteBankSuccess()
 
-        fun displayPopupDeleteBankOrAccount(intent: Intent, isHaveCreditOrSavingAccount: Boolean)
+        fun displayPopupDeleteBankOrAccount(intent: Intent, deleteBank: Boolean)
 
         fun onAccountDeleted()
 
