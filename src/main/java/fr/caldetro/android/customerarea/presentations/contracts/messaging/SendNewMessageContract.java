@@ -20,9 +20,9 @@ public interface SendNewMessageContract {
          * Displays a counselor.
          *
          * @param counselor the counselor to display.
-         * @param isSelected whether the counselor is selected or not.
+         * @param hasManyCounselor whether more than one counselor can be chosen.
          */
-        void displayCounselor(MessageCounselor counselor, boolean isSelected);
+        void displayCounselor(MessageCounselor counselor, boolean hasManyCounselor);
 
         /**
          * Displays a dialog asking the user to select either the camera or the gallery.
