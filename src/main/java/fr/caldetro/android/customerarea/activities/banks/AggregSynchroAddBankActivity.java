@@ -161,7 +161,7 @@ public class AggregSynchroAddBankActivity extends AggregSynchroActivity<AggregSy
 	}
 
 	@Override
-	public void displayNoNewBankAccounts(String errorMessage) {
+	public void displayNoNewBankAccounts(String bankName) {
 
 	}
 

@@ -201,7 +201,7 @@ public class AggregSynchroCredentialsActivity extends AggregSynchroActivity<Aggr
     }
 
     @Override
-    public void displayNoNewBankAccounts(String errorMessage) {
+    public void displayNoNewBankAccounts(String bankName) {
 
     }
 

@@ -85,7 +85,7 @@ public class ManualSynchroPollingActivity extends AggregSynchroActivity<ManualSy
     }
 
     @Override
-    public void displayNoNewBankAccounts(String message) {
+    public void displayNoNewBankAccounts(String bankName) {
         // Empty
     }
 
