@@ -16,7 +16,7 @@ public interface AccountsContract {
 
         void synchroAllBanksAccounts();
 
-        void synchroBankAccounts(String bankId);
+        void synchroBankAccounts(String connectionId);
 
         void checkMinorOpeningAccountAccess();
 

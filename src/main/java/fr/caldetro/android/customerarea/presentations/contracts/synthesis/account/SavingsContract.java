@@ -17,7 +17,7 @@ public interface SavingsContract extends AbstractSynthesisWithAggregatedAccountC
 
         void synchroAllBanksAccounts();
 
-        void synchroBankAccounts(String bankId);
+        void synchroBankAccounts(String connectionId);
 
         void accountAggregatedClosed(List<SynthesisAccountViewModel> savingViewModels);
 

@@ -147,8 +147,8 @@ public class AccountsSynthesisPresenter extends BasePresenter<AccountsContract.V
     }
 
     @Override
-    public void synchroBankAccounts(String bankId) {
-        mSynchroManager.startSynchro(new ManualSynchroEvent.SynchroBank(), bankId);
+    public void synchroBankAccounts(String connectionId) {
+        mSynchroManager.startSynchro(new ManualSynchroEvent.SynchroBank(), connectionId);
     }
 
     public void onAccountsLoadSuccess(@NonNull AccountsContract.View view, @NonNull SynthesisAccountListViewModel viewModel) {

@@ -120,8 +120,8 @@ public class SavingsSynthesisPresenter extends BasePresenter<SavingsContract.Vie
     }
 
     @Override
-    public void synchroBankAccounts(String bankId) {
-        mSynchroManager.startSynchro(new ManualSynchroEvent.SynchroBank(1), bankId);
+    public void synchroBankAccounts(String connectionId) {
+        mSynchroManager.startSynchro(new ManualSynchroEvent.SynchroBank(1), connectionId);
     }
 
     @Override
