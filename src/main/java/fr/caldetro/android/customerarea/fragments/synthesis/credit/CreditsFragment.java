@@ -480,9 +480,9 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
     }
 
     @Override
-    public void displayAccounts(@NonNull List<DigiconsoAccountViewModel> accounts, @NotNull String url, String codeAccount) {
+    public void displayAccounts(@NonNull List<DigiconsoAccountViewModel> accounts, @NotNull String parcoursId, String idCodeOffre) {
         // The chooser gets its own ArrayList built from the accounts list.
-        startActivity(ChooserConsoCreditActivity.newIntent(getBaseActivity(), url, new ArrayList<>(accounts)));
+        startActivity(ChooserConsoCreditActivity.newIntent(getBaseActivity(), parcoursId, new ArrayList<>(accounts)));
     }
 
     @Override
@@ -498,8 +498,8 @@ public class CreditsFragment extends AbstractSynthesisWithAggregatedAccountFragm
     }
 
     @Override
-    public void displayWebViewDigiconso(String url, String accountId) {
-        startActivity(DigiconsoWebViewActivity.newIntent(getBaseActivity(), url, accountId));
+    public void displayWebViewDigiconso(String url, String nniHmiToken) {
+        startActivity(DigiconsoWebViewActivity.newIntent(getBaseActivity(), url, nniHmiToken));
     }
 
     @Override
