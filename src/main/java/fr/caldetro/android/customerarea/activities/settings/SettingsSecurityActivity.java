@@ -167,7 +167,7 @@ public class SettingsSecurityActivity extends BaseActivity<SettingsSecurityPrese
 	 * Nothing is done here; dismissCallback is not run.
 	 */
 	@Override
-	public void showCloudCardError(@NotNull CcmidException exception, int requestCode, @Nullable Runnable dismissCallback) {
+	public void showCloudCardError(@NotNull CcmidException error, int sourceId, @Nullable Runnable task) {
 
 	}
 

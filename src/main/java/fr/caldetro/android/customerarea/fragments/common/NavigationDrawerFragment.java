@@ -80,7 +80,7 @@ public class NavigationDrawerFragment extends BaseFragment<DrawerPresenter> impl
     }
 
     @Override
-    public void showCloudCardError(@NonNull CcmidException exception, int fragmentTag, @Nullable Runnable okButtonRunnable) {
+    public void showCloudCardError(@NonNull CcmidException error, int sourceId, @Nullable Runnable task) {
         // Nothing to do here
     }
 
