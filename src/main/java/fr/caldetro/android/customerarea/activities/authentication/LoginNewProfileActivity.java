@@ -268,7 +268,7 @@ public class LoginNewProfileActivity extends BaseLoginProfileActivity<LoginNewPr
     }
 
     @Override
-    public void displayWaitingScreen(@NonNull String textToDisplay, @NonNull String textAccessibility, @Nullable String deviceName) {
+    public void displayWaitingScreen(@NonNull String requestId, @NonNull String uid, @Nullable String deviceName) {
     }
 
     @Override

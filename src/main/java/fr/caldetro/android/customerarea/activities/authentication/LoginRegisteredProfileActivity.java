@@ -114,7 +114,7 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
     }
 
     @Override
-    public void displayWaitingScreen(@NonNull String title, @NonNull String content, @Nullable String deviceName) {
+    public void displayWaitingScreen(@NonNull String requestId, @NonNull String uid, @Nullable String deviceName) {
         // stubbed
     }
 

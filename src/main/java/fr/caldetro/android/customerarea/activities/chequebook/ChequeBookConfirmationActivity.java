@@ -157,10 +157,10 @@ public class ChequeBookConfirmationActivity extends BaseActivity<ChequeBookConfi
     }
 
     @Override
-    public void displayWaitingScreen(@NotNull String otpSessionContext,
-                                     @NotNull String otpFlowContext,
-                                     @Nullable String serverURL) {
-        Intent intent = WaitingScreenActivity.newIntent(this, EligibleViewModel.build(serverURL, otpSessionContext, otpFlowContext));
+    public void displayWaitingScreen(@NotNull String requestId,
+                                     @NotNull String uid,
+                                     @Nullable String deviceName) {
+        Intent intent = WaitingScreenActivity.newIntent(this, EligibleViewModel.build(deviceName, requestId, uid));
         validateOperation.launch(intent);
     }
 

@@ -382,7 +382,7 @@ public class AddTransferConfirmationActivity extends ConfirmationAbstractActivit
 	}
 
 	@Override
-	public void displayWaitingScreen(@NotNull String titleMessage, @NotNull String description, @Nullable String deviceName)
+	public void displayWaitingScreen(@NotNull String requestId, @NotNull String uid, @Nullable String deviceName)
 	{
 
 	}

@@ -760,11 +760,11 @@ public class TransferRecapActivity extends CloudCardActivity<TransfersRecapPrese
 
 
     @Override
-    public void displayWaitingScreen(@NotNull String eligibilityToken, @NonNull String maskedPhoneNumber, @Nullable String deviceName) {
+    public void displayWaitingScreen(@NotNull String requestId, @NonNull String uid, @Nullable String deviceName) {
         // The reference is copied back for the same reason: the waiting screen result leads to the
         // confirmation built from mTransferInfo.
         mTransferInfo.referenceTransfer = getPresenter().getNewTransfer().referenceTransfer;
-        startActivityForResult(WaitingScreenActivity.newIntent(this, EligibleViewModel.build("", eligibilityToken, maskedPhoneNumber), mTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB), 531);
+        startActivityForResult(WaitingScreenActivity.newIntent(this, EligibleViewModel.build("", requestId, uid), mTransferInfo.beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB), 531);
     }
 
     @Override
