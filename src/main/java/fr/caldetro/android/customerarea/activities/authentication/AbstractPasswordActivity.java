@@ -82,9 +82,9 @@ public abstract class AbstractPasswordActivity<P extends BasePresenter<?>> exten
 	}
 
 	@Override
-	public void onFillPwdCompleted(String pIDENToken, int pPasswordLength) {
+	public void onFillPwdCompleted(String password, int connexionType) {
 		// Forwards the fragment's result to the subclass hook unchanged.
-		onPasswordFilled(pIDENToken, pPasswordLength);
+		onPasswordFilled(password, connexionType);
 	}
 
 	public OldPasswordFragment getPasswordFragment() {
@@ -122,5 +122,5 @@ public abstract class AbstractPasswordActivity<P extends BasePresenter<?>> exten
 		return R.string.fill_pwd_title;
 	}
 
-	public abstract void onPasswordFilled(String pIDENToken, int pPasswordLength);
+	public abstract void onPasswordFilled(String password, int connexionType);
 }

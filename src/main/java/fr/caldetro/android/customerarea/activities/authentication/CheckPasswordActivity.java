@@ -54,10 +54,10 @@ public class CheckPasswordActivity extends AbstractPasswordActivity<CheckPasswor
     }
 
     @Override
-    public void onPasswordFilled(String value, int textLength) {
+    public void onPasswordFilled(String password, int connexionType) {
         // The progress dialog stays until the presenter answers through onCheckOK or onCheckError.
         showProgressDialog();
-        getPresenter().checkPassword(value);
+        getPresenter().checkPassword(password);
     }
 
     @Override

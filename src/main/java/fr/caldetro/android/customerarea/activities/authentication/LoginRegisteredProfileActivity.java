@@ -146,25 +146,25 @@ public class LoginRegisteredProfileActivity extends BaseLoginProfileActivity<Log
     }
 
     @Override
-    public void onFillPwdCompleted(String result, int resultCode) {
+    public void onFillPwdCompleted(String password, int connexionType) {
         showProgressDialog();
 
         // A non-null mTransaction is set only by resetViewsForSecondAuth. In that case the entry
         // is validated against that transaction and the init response stored with it, instead of
         // starting a new login.
         if (mTransaction != null) {
-            getPresenter().validateAuthenticationFactor(mTransaction, result, "CNX", false, mInitResponse);
+            getPresenter().validateAuthenticationFactor(mTransaction, password, "CNX", false, mInitResponse);
         } else {
-            authenticate(result, resultCode);
+            authenticate(password, connexionType);
         }
     }
 
-    private void authenticate(String result, int resultCode) {
+    private void authenticate(String password, int connexionType) {
         // Without a loaded profile there is nothing to authenticate. The alert closes the screen
         // when confirmed.
         if (getPresenter().getProfile() != null) {
             showProgressDialog();
-            getPresenter().authenticate(result, resultCode);
+            getPresenter().authenticate(password, connexionType);
         } else {
             DialogUtils.showAlertDialog(new LightAlertDialogListener() {
                 @Override
