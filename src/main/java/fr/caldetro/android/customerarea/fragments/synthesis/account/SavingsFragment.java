@@ -331,7 +331,7 @@ public class SavingsFragment extends AbstractSynthesisWithAggregatedAccountFragm
     }
 
     @Override
-    public void onSavingsClicked(SynthesisAccountViewModel synthesisAccountViewModel, int accountIndex) {
+    public void onSavingsClicked(SynthesisAccountViewModel synthesisAccountViewModel, int numberOfAccounts) {
         // Opening account details is gated by the presenter's access check, and a refusal shows
         // the message it returns.
         AccessRightCheckResult result = getPresenter().checkAccountDetailsEligibility();
@@ -340,7 +340,7 @@ public class SavingsFragment extends AbstractSynthesisWithAggregatedAccountFragm
                     AccountOperationsActivity.newIntent(
                             requireContext(),
                             synthesisAccountViewModel,
-                            accountIndex,
+                            numberOfAccounts,
                             true
                     )
             );
