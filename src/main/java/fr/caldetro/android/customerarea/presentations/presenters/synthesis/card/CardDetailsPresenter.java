@@ -636,8 +636,8 @@ public class CardDetailsPresenter extends CardCommonPresenter<CardDetailsContrac
     public void getCityExplorerEligibleOffers(@Nullable GetCityExplorerPackagesQuery.Data data, String cardId, CityExplorerState cityExplorerState, boolean isVirtualCard) {
         // Offer errors go through displayCityExplorerErrorNew, which may fall back to proposal
         // offers.
-        start("get_city_explorer_elligible_task", getCurrentActiveOffer(cardId, data), (viewWithEligibilityInfo, data2) ->
-                        viewWithEligibilityInfo.showAdvantages(data2, cityExplorerState, isVirtualCard),
+        start("get_city_explorer_elligible_task", getCurrentActiveOffer(cardId, data), (viewWithEligibilityInfo, activeOffer) ->
+                        viewWithEligibilityInfo.showAdvantages(activeOffer, cityExplorerState, isVirtualCard),
                 (viewWithEligibilityInfo, throwable) ->
                         displayCityExplorerErrorNew(viewWithEligibilityInfo, throwable, cardId, isVirtualCard));
     }
