@@ -43,10 +43,10 @@ public class LoginRegisteredProfilePresenter extends BaseLoginPresenter<LoginCon
 	}
 
 	@Override
-	protected Single<LoginResponse> getLoginObservable(@NonNull String identifier, @NonNull String password, @NonNull MarketTypeEnum marketTypeEnum, @NonNull String requestType) {
+	protected Single<LoginResponse> getLoginObservable(@NonNull String identifier, @NonNull String password, @NonNull MarketTypeEnum marketTypeEnum, @NonNull String cloudCardEphemeralPublicKey) {
 		// The plain password is handed to the fingerprint manager only after the login succeeds; a
 		// failed login stores nothing.
-		return super.getLoginObservable(identifier, password, marketTypeEnum, requestType)
+		return super.getLoginObservable(identifier, password, marketTypeEnum, cloudCardEphemeralPublicKey)
 				.doOnSuccess(loginResponse -> mFingerprintAuthenticationManager.setPassword(password));
 	}
 
