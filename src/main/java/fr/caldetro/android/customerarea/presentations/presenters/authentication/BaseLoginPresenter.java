@@ -317,7 +317,7 @@ public abstract class BaseLoginPresenter<V extends BaseLoginContract.View> exten
      * Step 2E - Management of DSP2
      */
     @Override
-    public void onEligibleError(@NonNull V view, @NonNull Throwable error, @NonNull String cause) {
+    public void onEligibleError(@NonNull V view, @NonNull Throwable error, @NonNull String operationId) {
         if (error instanceof WSException) {
             WSException wsException = (WSException) error;
             if (wsException.getHttpStatusCode() == 400) {
