@@ -165,8 +165,8 @@ public class ChequeBookConfirmationActivity extends BaseActivity<ChequeBookConfi
     }
 
     @Override
-    public void displayPersonnalCode(Transaction sessionSDK, InitResponse initEnrolmentWS) {
-        Intent intent = PersonalCodeChequeBookActivity.newIntent(this, sessionSDK, initEnrolmentWS);
+    public void displayPersonnalCode(Transaction transaction, InitResponse initResponse) {
+        Intent intent = PersonalCodeChequeBookActivity.newIntent(this, transaction, initResponse);
         validateOperation.launch(intent);
     }
 
