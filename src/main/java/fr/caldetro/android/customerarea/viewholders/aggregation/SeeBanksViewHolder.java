@@ -14,7 +14,7 @@ public class SeeBanksViewHolder extends RecyclerView.ViewHolder {
     super(itemView);
     mClickListener = clickListener;
 
-    // The listener receives the view type stored by the last bind, not the text resource id.
+    // The listener receives the view type stored by the last bind.
     itemView.setOnClickListener(view -> {
       if (mClickListener != null) {
         mClickListener.onClick(mViewType);
@@ -28,6 +28,6 @@ public class SeeBanksViewHolder extends RecyclerView.ViewHolder {
   }
 
   public interface OnClickListener {
-    void onClick(int item);
+    void onClick(int viewType);
   }
 }
