@@ -69,7 +69,7 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
 
         public PhoneItemClickListener mItemClickListener;
 
-        public int mSelectedIndex;
+        public int mBoundPosition;
         public PhoneNumberViewModel mPhoneNumber;
 
         public PhoneViewHolder(View v, @Nullable PhoneItemClickListener itemClickListener) {
@@ -85,9 +85,8 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
         }
 
         public void bind(PhoneNumberViewModel phoneNumberViewModel, boolean showActive, int index) {
-            // This stores the row's own position, not the selected one. It is the index handed to
-            // the click listener.
-            mSelectedIndex = index;
+            // This stores the row's own position. It is the index handed to the click listener.
+            mBoundPosition = index;
             mPhoneNumber = phoneNumberViewModel;
             // With a null item, the label and check view are left untouched. Clicks on that row
             // are ignored because mPhoneNumber is null.
@@ -117,7 +116,7 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
         public void onClick(View view) {
             // A click before bind, or with no listener, does nothing.
             if (mPhoneNumber != null && mItemClickListener != null) {
-                mItemClickListener.onPhoneItemClick(mPhoneNumber, mSelectedIndex);
+                mItemClickListener.onPhoneItemClick(mPhoneNumber, mBoundPosition);
             }
         }
     }

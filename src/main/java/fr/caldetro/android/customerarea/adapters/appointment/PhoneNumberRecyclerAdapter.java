@@ -69,7 +69,7 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
 
     static class PhoneViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private int mSelectedIndex;
+        private int mBoundPosition;
         private PhoneNumberViewModel mPhoneNumber;
         private PhoneItemClickListener mItemClickListener;
         private TextView mLabelView;
@@ -90,7 +90,7 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
         void bind(PhoneNumberViewModel phoneNumber, boolean isSelected, int position) {
             // The click reports the position from the last bind, not the row's current adapter
             // position.
-            mSelectedIndex = position;
+            mBoundPosition = position;
             mPhoneNumber = phoneNumber;
             // For a null item, a recycled row keeps its previous label and check state, and clicks
             // on it are ignored.
@@ -118,7 +118,7 @@ public class PhoneNumberRecyclerAdapter extends RecyclerView.Adapter<PhoneNumber
         public void onClick(View view) {
             // Clicks on a row with no bound item, or with no listener, are dropped.
             if (mPhoneNumber != null && mItemClickListener != null) {
-                mItemClickListener.onPhoneItemClick(mPhoneNumber, mSelectedIndex);
+                mItemClickListener.onPhoneItemClick(mPhoneNumber, mBoundPosition);
             }
         }
     }
