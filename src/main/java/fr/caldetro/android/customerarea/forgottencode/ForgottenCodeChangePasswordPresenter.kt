@@ -69,9 +69,9 @@ class ForgottenCodeChangePasswordPresenter : BaseCodeForgottenPresenter<Forgotte
         }
     }
 
-    override fun profileInfoChange(fillNewPasswordStep: Int) {
+    override fun profileInfoChange(actualStep: Int) {
         startOnViewAttached(PROFIL_INFO_CHANGE) {
-            it.updateProfileInfo(fillNewPasswordStep, userSession.currentProfile, forgottenCodeViewModel?.labelProfile ?: "", forgottenCodeViewModel?.civility, forgottenCodeViewModel?.idMarche)
+            it.updateProfileInfo(actualStep, userSession.currentProfile, forgottenCodeViewModel?.labelProfile ?: "", forgottenCodeViewModel?.civility, forgottenCodeViewModel?.idMarche)
         }
     }
 
