@@ -11,8 +11,8 @@ interface SavingCardSettingsContract {
     interface View : BaseContract.BaseView {
         fun initVirtualCard()
         fun initFromView(fromName: String, fromAccountNumber: String)
-        fun initToView(frequency: String, beneficiaries: List<SavingCardSettingsBeneficiaryModel>, showBeneficiary: Boolean)
-        fun initRoundView(isActivated: Boolean, roundIn: String)
+        fun initToView(frequency: String, beneficiaries: List<SavingCardSettingsBeneficiaryModel>, canAdd: Boolean)
+        fun initRoundView(clickable: Boolean, roundIn: String)
         fun activateService()
         fun desactivateService()
         fun toggleValidateButton(isActivate: Boolean)

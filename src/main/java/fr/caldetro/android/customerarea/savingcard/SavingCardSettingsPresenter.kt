@@ -80,12 +80,12 @@ class SavingCardSettingsPresenter : BasePresenter<SavingCardSettingsContract.Vie
                 view.desactivateService()
             }
             view.initFromView(fromName = visualInfo.name, fromAccountNumber = visualInfo.number)
-            // Rounding is shown as active only when both eligibility checks pass.
-            view.initRoundView(isActivated = checkSavingTopEligibility1e() && checkSavingTopEligibility5e(),
+            // The rounding row is clickable only when both eligibility checks pass.
+            view.initRoundView(clickable = checkSavingTopEligibility1e() && checkSavingTopEligibility5e(),
                     roundIn = mCardSavingUtils.getRoundingString(amountSaving))
             view.initToView(frequency = mCardSavingUtils.getTransfertFrequencyString(savingTranferFrequency),
                     beneficiaries = mAvailableBeneficiaries,
-                    showBeneficiary = mBeneficiaries.isEmpty())
+                    canAdd = mBeneficiaries.isEmpty())
             toggleValidateButton(cardDetailViewModel, view)
 
             view.initVirtualCard()
