@@ -37,9 +37,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * @param view the container view of the newsFeedItem.
          * @param newsFeedItem the newsFeedItem related to the click.
          * @param options transitionAnimation options, Nullable.
-         * @param isPatrimonial true if the click is from the patrimonial block, false otherwise.
+         * @param isRead true if this click moved the newsFeedItem from unread to read, false otherwise.
          */
-        void onNewsFeedItemClick(View view, NewsFeedItem newsFeedItem, ActivityOptionsCompat options, boolean isPatrimonial);
+        void onNewsFeedItemClick(View view, NewsFeedItem newsFeedItem, ActivityOptionsCompat options, boolean isRead);
         void onReloadNextNewsClick();
         void onNewsFeedItemDisplayed(NewsFeedItem newsFeedItem);
         void onNewsFeedItemContainerClick();
@@ -70,9 +70,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onItemButtonClicked(View view, NewsFeedItem newsItem, ActivityOptionsCompat activityOptions, boolean isPatrimonial) {
+            public void onItemButtonClicked(View view, NewsFeedItem newsItem, ActivityOptionsCompat activityOptions, boolean isRead) {
                 if (mNewsFeedListener != null) {
-                    mNewsFeedListener.onNewsFeedItemClick(view, newsItem, activityOptions, isPatrimonial);
+                    mNewsFeedListener.onNewsFeedItemClick(view, newsItem, activityOptions, isRead);
                 }
             }
 
