@@ -274,8 +274,8 @@ open class PasswordFragment : BaseFragment<PasswordPresenter?>(), PasswordContra
         flipView(1)
     }
 
-    override fun goBackToTpp(tppUrl: String, tppParam: String?) {
-        super<PasswordContract.PasswordView>.goBackToTpp(tppUrl, tppParam)
+    override fun goBackToTpp(url: String, tag: String?) {
+        super<PasswordContract.PasswordView>.goBackToTpp(url, tag)
     }
 
     override fun displayFingerprintLoginFail(error: String?, message: String?) {
