@@ -416,10 +416,10 @@ class TransferRecapActivity : BaseActivity<TransferRecapPresenter>(), TransferRe
             getString(R.string.app_cancel)
         ).apply {
             setListener(object : NumberPickerDialog.NumberPickerDialogListener {
-                override fun onClickPositive(setValue: Int) {
+                override fun onClickPositive(day: Int) {
                     this@TransferRecapActivity.xitiManager
                         .sendAction("Operations::Virement::Recap::Clic_Validation_Jour_Virement_Permanent")
-                    this@TransferRecapActivity.presenter.updatePermanentExecutionDay(setValue)
+                    this@TransferRecapActivity.presenter.updatePermanentExecutionDay(day)
                 }
 
                 override fun onClickNegative() {
