@@ -67,16 +67,16 @@ abstract class BaseWebViewActivity<P : BasePresenter<*>>
     }
 
     override fun onDownloadStart(
-        s: String?,
+        downloadUrl: String?,
         userAgent: String?,
         contentDisposition: String?,
         mimeType: String?,
         contentLength: Long
     ) {
-        if (s?.startsWith("blob") == true) {
+        if (downloadUrl?.startsWith("blob") == true) {
             showProgressDialog()
             webView.evaluateJavascript(
-                JavascriptBlobDownloaderInterface.getBase64StringFromBlobUrl(s),
+                JavascriptBlobDownloaderInterface.getBase64StringFromBlobUrl(downloadUrl),
                 null
             )
         }
