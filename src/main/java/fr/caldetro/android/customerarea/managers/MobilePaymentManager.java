@@ -90,21 +90,21 @@ public class MobilePaymentManager {
         return mobilePaymentContext;
     }
 
-    public static void launchApplicationForOtpConfirmation(@NonNull Context context, @Nullable String cardId) {
-        launchMobilePaymentDeeplinkActivity(context, "com.dejamobile.lclpaiementmobile.ui.activity.OTPActivity", cardId);
+    public static void launchApplicationForOtpConfirmation(@NonNull Context context, @Nullable String imei) {
+        launchMobilePaymentDeeplinkActivity(context, "com.dejamobile.lclpaiementmobile.ui.activity.OTPActivity", imei);
     }
 
-    public static void launchMobilePaymentDeeplinkActivity(@NonNull Context context, @NonNull String className, @Nullable String cardId) {
+    public static void launchMobilePaymentDeeplinkActivity(@NonNull Context context, @NonNull String className, @Nullable String imei) {
         try {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("fr.caldetro.android.payment", className));
             // Needed for startActivity from a context that is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            // The card id is sent as EXTRA_TEXT typed text/plain, and is left out entirely when
+            // The IMEI is sent as EXTRA_TEXT typed text/plain, and is left out entirely when
             // null.
-            if (cardId != null) {
-                intent.putExtra(Intent.EXTRA_TEXT, cardId);
+            if (imei != null) {
+                intent.putExtra(Intent.EXTRA_TEXT, imei);
                 intent.setType("text/plain");
             }
 
