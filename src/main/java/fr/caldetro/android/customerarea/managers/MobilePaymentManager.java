@@ -135,16 +135,16 @@ public class MobilePaymentManager {
 
     /**
      * The first successful result is stored in mobilePaymentInfo and returned on every later call,
-     * whatever qualifier is passed. Both requests must succeed. If either fails, nothing is stored
+     * whatever contract number is passed. Both requests must succeed. If either fails, nothing is stored
      * and the next call tries again.
      */
-    public Single<MobilePaymentContext> loadContext(String qualifier) {
+    public Single<MobilePaymentContext> loadContext(String contractNumber) {
         if (mobilePaymentInfo != null) {
             return Single.just(mobilePaymentInfo);
         }
 
         return Single.zip(
-                cardRequestApollo.getBankCards(qualifier),
+                cardRequestApollo.getBankCards(contractNumber),
                 mobilePaymentRequest.checkDeviceEligibility(),
                 (contractsData, deviceEligibility) -> mobilePaymentInfo = buildContext(contractsData, deviceEligibility)
         );
