@@ -26,8 +26,8 @@ import fr.caldetro.android.customerarea.R;
 public class LoginPwdView extends RelativeLayout {
     private EditText mloginPwdEditView;
     private TextView mForgetTextView;
-    private Drawable mStyleableResIdIconActivate;
-    private Drawable mStyleableResIdIconDeactivate;
+    private Drawable mIconActivate;
+    private Drawable mIconDeactivate;
     private ImageView mIconImageView;
     /**
      * While true, every touch is intercepted, so the inner EditText receives none.
@@ -66,8 +66,8 @@ public class LoginPwdView extends RelativeLayout {
             if (a != null && a.length() > 0) {
                 try {
                     mloginPwdEditView.setHint(a.getString(R.styleable.LoginPwdView_loginPwdView_hint));
-                    mStyleableResIdIconActivate = a.getDrawable(R.styleable.LoginPwdView_loginPwdView_iconActivate);
-                    mStyleableResIdIconDeactivate = a.getDrawable(R.styleable.LoginPwdView_loginPwdView_iconDeactivate);
+                    mIconActivate = a.getDrawable(R.styleable.LoginPwdView_loginPwdView_iconActivate);
+                    mIconDeactivate = a.getDrawable(R.styleable.LoginPwdView_loginPwdView_iconDeactivate);
                 } finally {
                     // Recycled in finally, so the array is released even if reading an attribute
                     // throws.
@@ -87,7 +87,7 @@ public class LoginPwdView extends RelativeLayout {
     public void setActivated() {
         mloginPwdEditView.setTextColor(ContextCompat.getColor(getContext(), R.color.custom_cyan));
         mSeparatorView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.custom_cyan));
-        setIconBackground(mStyleableResIdIconActivate);
+        setIconBackground(mIconActivate);
     }
 
     public void setForgetTextViewVisible(boolean show) {
@@ -105,7 +105,7 @@ public class LoginPwdView extends RelativeLayout {
     public void setDeactivated() {
         mloginPwdEditView.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_blue));
         mSeparatorView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dark_blue));
-        setIconBackground(mStyleableResIdIconDeactivate);
+        setIconBackground(mIconDeactivate);
     }
 
     public void setOnClickActivated(boolean isActivated) {
