@@ -47,14 +47,14 @@ class MandateViewHolder (
         }
     }
 
-    private fun bindEmptyView(viewModel: String?) {
+    private fun bindEmptyView(creditorName: String?) {
         // INVISIBLE keeps the hidden labels' space in the layout, unlike the GONE used for
         // labelEmpty below.
         setVisibilityOnLabels(View.INVISIBLE)
 
         labelEmpty.apply {
             visibility = View.VISIBLE
-            text = viewModel
+            text = creditorName
         }
     }
 
