@@ -95,18 +95,18 @@ class MandatesListingPresenter : BasePresenter<MandatesListingContract.View>(),
      * The items are Mandates ViewModels but we add to that list header items holding
      * the account name to be able to distinguish the account of each mandate on the listing.
      *
-     * @param viewModel: the list of Mandate ViewModels.
+     * @param mandates: the list of Mandate ViewModels.
      *
      * @return the listing with the added headers.
      */
     @VisibleForTesting
-    public fun createResult(viewModel: List<MandateViewModel>): List<ItemWrapper<out Any>> {
+    public fun createResult(mandates: List<MandateViewModel>): List<ItemWrapper<out Any>> {
         val result = mutableListOf<ItemWrapper<out Any>>()
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE)
 
         // Loaded items accumulate in itemList across pages, so each call rebuilds and returns the
         // whole listing, not just the new page.
-        itemList.addAll(viewModel)
+        itemList.addAll(mandates)
         // groupBy keeps accounts in the order they first appear, so earlier accounts stay at the
         // top as pages are appended.
         val itemListSortedByAccount = itemList.groupBy { it.accountName }
