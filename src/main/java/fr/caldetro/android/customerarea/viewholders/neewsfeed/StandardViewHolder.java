@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.core.common.helper.NewsFeedHelper;
@@ -143,8 +144,7 @@ public class StandardViewHolder extends NewsAbstractViewHolder {
                 mTimeLineIndicator.setImageResource(R.drawable.shape_circle_news_read);
             } else {
                 mTimeLineIndicator.setAnimation("animations/newsfeed/anim_news_action.json");
-                // -1 repeats the animation without end.
-                mTimeLineIndicator.setRepeatCount(-1);
+                mTimeLineIndicator.setRepeatCount(LottieDrawable.INFINITE);
                 mTimeLineIndicator.playAnimation();
             }
         }
