@@ -135,9 +135,9 @@ class EnrollmentOtpCodeActivity : AbstractSmsOtpActivity<EnrollmentOtpCodePresen
     }
 
     override fun sendCodeAgain() {
-        // Result code 2 goes back to the launching screen and is distinct from RESULT_OK and
-        // RESULT_CANCELED.
-        setResult(2)
+        // The send-again result code goes back to the launching screen and is distinct from
+        // RESULT_OK and RESULT_CANCELED.
+        setResult(RESULT_SEND_AGAIN)
         finish()
     }
 
