@@ -46,7 +46,7 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
                                             .getPreConnexionNotifications(it.correlationId)
                                             .retry(1)
                                             .timeout(
-                                                    STRONG_AUTHENTICATION_AGGREGATION_DELAY,
+                                                    STRONG_AUTHENTICATION_AGGREGATION_TIMEOUT,
                                                     TimeUnit.MILLISECONDS
                                             )
                                             .toObservable()
@@ -103,7 +103,7 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
                 .concatMap<List<AFPreConnexion>> { key ->
                     val observable = retrievePendingTransactionsSingle(key)
                             .retry(1)
-                            .timeout(STRONG_AUTHENTICATION_AGGREGATION_DELAY, TimeUnit.MILLISECONDS)
+                            .timeout(STRONG_AUTHENTICATION_AGGREGATION_TIMEOUT, TimeUnit.MILLISECONDS)
                             .toObservable()
                             .onErrorReturn {
                                 mutableListOf<Transaction>()
@@ -215,6 +215,6 @@ abstract class BaseAFPreConnexionPresenter<V : BaseAFPreConnexionContract.BaseAF
         /**
          * Time limit in milliseconds for each request, retries included.
          */
-        private const val STRONG_AUTHENTICATION_AGGREGATION_DELAY = 5000L
+        private const val STRONG_AUTHENTICATION_AGGREGATION_TIMEOUT = 5000L
     }
 }
