@@ -398,8 +398,8 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         }
 
         val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
-        val phoneBook = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        phonesRecycler.layoutManager = phoneBook
+        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        phonesRecycler.layoutManager = linearLayoutManager
         viewModel?.let {
             // distinct() keeps the first occurrence of each number in its original order.
             val phones = if (removeDuplicate) it.contacts.distinct() else it.contacts
@@ -440,8 +440,8 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         viewFlipper.displayedChild = 1
         viewModel = EligibilityViewModel.build(phoneNumbers)
         val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
-        val phoneBook = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        phonesRecycler.layoutManager = phoneBook
+        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        phonesRecycler.layoutManager = linearLayoutManager
         viewModel?.let {
             val phones = if (distinct) it.contacts.distinct() else it.contacts
             adapter = PhoneNumberAdapter(phones, true, this)
@@ -493,8 +493,8 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
             // stays empty.
             viewModel = EligibilityViewModel.build(eligibleResponse.contacts)
             val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
-            val phoneBook = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            phonesRecycler.layoutManager = phoneBook
+            val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+            phonesRecycler.layoutManager = linearLayoutManager
             adapter = PhoneNumberAdapter(viewModel!!.contacts, true, this)
             phonesRecycler.adapter = adapter
         }
