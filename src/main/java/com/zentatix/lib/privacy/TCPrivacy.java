@@ -672,7 +672,7 @@ public class TCPrivacy extends BroadcastReceiver implements ITCEventListener {
      * Building the post data header containing informations requested in the stat system
      */
      public final String getPostDataHeader() {
-        String str = null;
+        String postDataHeader = null;
         TCConfigurationFile privacyFile = TCConfigurationFileFactory.getInstance().getConfigurationFile("privacy");
         // While still at its "001" default, consentVersion takes the privacy file's version. Once
         // replaced, the new value is kept for all later hits.
@@ -680,14 +680,14 @@ public class TCPrivacy extends BroadcastReceiver implements ITCEventListener {
             consentVersion = "" + privacyFile.version;
         }
 
-        str = "{\"privacyBeacon\":{";
+        postDataHeader = "{\"privacyBeacon\":{";
         // id_tc is always sent as "0".
-        str += "\"id_tc\":\"" + "0" + "\",";
-        str += "\"id_privacy\":" + privacyID + ",";
-        str += "\"site\":" + siteID + ",";
-        str += "\"version\":\"" + consentVersion + "\",";
+        postDataHeader += "\"id_tc\":\"" + "0" + "\",";
+        postDataHeader += "\"id_privacy\":" + privacyID + ",";
+        postDataHeader += "\"site\":" + siteID + ",";
+        postDataHeader += "\"version\":\"" + consentVersion + "\",";
 
-        return str;
+        return postDataHeader;
     }
 
     /**
