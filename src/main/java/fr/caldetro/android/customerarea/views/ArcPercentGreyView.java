@@ -54,13 +54,13 @@ public class ArcPercentGreyView extends View {
     /**
      * Return the size in pixel according to the density.
      *
-     * @param pixel   size in dp
+     * @param dp      size in dp
      * @param context context
      * @return the size by the density
      */
-    public static float convertDpToPixel(float pixel, Context context) {
+    public static float convertDpToPixel(float dp, Context context) {
         // Scales by densityDpi over the 160 dpi baseline. For example 15 at 240 dpi gives 22.5.
-        return pixel * (context.getResources().getDisplayMetrics().densityDpi / 160f);
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 
     /**
