@@ -51,7 +51,7 @@ class BadgeButton : FrameLayout, BadgeViewControl {
         val array = context.obtainStyledAttributes(attrs, R.styleable.BadgeButton, 0, 0)
         // Defaults to 2 when the attribute is not set.
         array.getInteger(R.styleable.BadgeButton_badgeMaxLength, 2).also {
-            badgeView.maxBadgeNumber(it)
+            badgeView.maxBadgeLength(it)
         }
 
         // -1 means the attribute is absent, so the badge keeps its own text appearance.
@@ -115,7 +115,7 @@ class BadgeButton : FrameLayout, BadgeViewControl {
         badgeView.badgeNumber(newValue)
     }
 
-    override fun maxBadgeNumber(newValue: Int) {
-        return badgeView.maxBadgeNumber(newValue)
+    override fun maxBadgeLength(newValue: Int) {
+        return badgeView.maxBadgeLength(newValue)
     }
 }

@@ -31,7 +31,7 @@ class BadgeView : FrameLayout, BadgeViewControl {
         badgeNumber = newValue
     }
 
-    override fun maxBadgeNumber(newValue: Int) {
+    override fun maxBadgeLength(newValue: Int) {
         maxBadgeLength = newValue
     }
 

@@ -13,5 +13,5 @@ interface BadgeViewControl {
      * This method uses to change the maximum length digits to display
      * @param newValue maximum number of digits to display in the badge view
      */
-    fun maxBadgeNumber(newValue: Int)
+    fun maxBadgeLength(newValue: Int)
 }

@@ -102,7 +102,7 @@ class BottomNavigationItemView : FrameLayout {
     var maxBadgeLength: Int = 2
         set(value) {
             field = value
-            badgeView.maxBadgeNumber(value)
+            badgeView.maxBadgeLength(value)
         }
 
     /*  Icon appearance and properties */
