@@ -31,6 +31,6 @@ public interface CheckbookWithdrawalContract {
         /**
          * Load list of checkbook to withdraw from branch.
          */
-        void loadCheckList(String contractId);
+        void loadCheckList(String url);
     }
 }

@@ -32,10 +32,10 @@ public class CheckbookWithdrawalPresenter extends BasePresenter<CheckbookWithdra
     }
 
     @Override
-    public void loadCheckList(String accountId) {
+    public void loadCheckList(String url) {
         // Both outcomes hide the progress dialog before showing anything else, so it never stays
         // open after the call ends.
-        start("CheckBookWithdrawalTask",checkBookWithdrawalsRequest.getCheckBookWithdrawals(accountId),
+        start("CheckBookWithdrawalTask",checkBookWithdrawalsRequest.getCheckBookWithdrawals(url),
                 (view, checkbookWithdrawalResponse) -> {view.hideProgressDialog(); view.displayCheckList(checkbookWithdrawalResponse);},
                 (view, throwable) -> {view.hideProgressDialog(); view.displayNetworkErrorPlaceHolder(throwable);}
                 );
