@@ -14,7 +14,6 @@ import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivityNoPresenter;
 import fr.caldetro.android.customerarea.core.common.models.Profile;
 import fr.caldetro.android.customerarea.core.network.models.dsp2.enrolment.InitResponse;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordInputView;
 
 /**
@@ -60,7 +59,6 @@ public class FillPasswordActivity extends BaseActivityNoPresenter implements Pas
 
             findViewById(R.id.password_asked_title).setVisibility(View.GONE);
 
-            // The cast throws ClassCastException if the presenter is not an EmptyPresenter.
             Profile currentProfile = getPresenter().userSession.getCurrentProfile();
             currentProfile.fillImageVieWithAvatar(this, (ImageView) findViewById(R.id.activity_check_password_image));
             ((TextView) findViewById(R.id.activity_check_password_username)).setText(currentProfile.getName());

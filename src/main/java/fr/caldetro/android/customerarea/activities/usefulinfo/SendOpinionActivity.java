@@ -12,7 +12,6 @@ import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivityNoPresenter;
 import fr.caldetro.android.customerarea.core.common.utils.GlobalLogger;
 import fr.caldetro.android.customerarea.helpers.SendOpinionMailHelper;
-import fr.caldetro.android.customerarea.presentations.presenters.EmptyPresenter;
 
 /**
  * Offers a store rating or a mail with remarks. Either choice records that the user already gave
@@ -58,8 +57,7 @@ public class SendOpinionActivity extends BaseActivityNoPresenter {
 
     public final void onClickNegative() {
         getXitiManager().sendAction("Avis_client::Remarque_Idee::Clic_Envoyer");
-        // The presenter must be an EmptyPresenter, or the cast throws ClassCastException. The uuid
-        // goes into the feedback mail.
+        // The uuid goes into the feedback mail.
         startActivity(SendOpinionMailHelper.getSendOpinionMailIntent(this, getPresenter().cloudCardProvider.getUuid()));
         // Set as soon as the mail intent starts, whether or not the mail is actually sent.
         getPresenter().getSharedPreferencesProvider().getProfilePreferences().setAlreadyGiveOpinion(true);

@@ -13,7 +13,6 @@ import fr.caldetro.android.customerarea.activities.baseactivities.BaseActivity;
 import fr.caldetro.android.customerarea.adapters.usefulnumbers.UsefulNumbersAdapter;
 import fr.caldetro.android.customerarea.core.common.models.enums.NumerosUtilesEnum;
 import fr.caldetro.android.customerarea.core.common.models.usefulnumbers.UsefulNumber;
-import fr.caldetro.android.customerarea.core.common.models.usefulnumbers.UsefulNumberContent;
 import fr.caldetro.android.customerarea.helpers.IntentHelper;
 import fr.caldetro.android.customerarea.listeners.AlertDialogListener;
 import fr.caldetro.android.customerarea.presentations.contracts.usefulnumbers.UsefulNumbersContract;
@@ -92,7 +91,7 @@ public class UsefulNumbersActivity extends BaseActivity<UsefulNumbersPresenter> 
 
     public final void displayPhonePopup(UsefulNumber item) {
         // Only the first content entry is dialled. The list must not be empty, or get(0) throws
-        // IndexOutOfBoundsException, and its entries must be UsefulNumberContent.
+        // IndexOutOfBoundsException.
         final String phoneNumber = item.getUsefulNumberContents().get(0).getPhoneNumber();
         DialogUtils.showAlertDialogForSosCards(new AlertDialogListener() {
             @Override
