@@ -17,7 +17,7 @@ class PhonesValidationActivity : BaseActivity<PhonesValidationPresenter>(), Phon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout's success icon must be a LottieAnimationView or the cast below fails. Its
+        // The layout's success icon must be a LottieAnimationView or the lookup below fails. Its
         // animation restarts on every onCreate, including after recreation.
         setContentView(R.layout.activity_reliability_phones_validation)
 

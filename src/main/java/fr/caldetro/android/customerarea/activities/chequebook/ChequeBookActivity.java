@@ -1,6 +1,5 @@
 package fr.caldetro.android.customerarea.activities.chequebook;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,8 +44,8 @@ public class ChequeBookActivity extends BaseActivity<ChequeBookPresenter> implem
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 // The confirmation screen ends with RESULT_CANCELED when the flow is aborted, so
                 // this form closes as well and passes the cancellation on to its own caller.
-                if (result.getResultCode() == Activity.RESULT_CANCELED) {
-                    setResult(Activity.RESULT_CANCELED);
+                if (result.getResultCode() == RESULT_CANCELED) {
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
             });

@@ -164,7 +164,7 @@ public class SettingsSecurityActivity extends BaseActivity<SettingsSecurityPrese
 	}
 
 	/**
-	 * Nothing is done here; dismissCallback is not run.
+	 * Nothing is done here; task is not run.
 	 */
 	@Override
 	public void showCloudCardError(@NotNull CcmidException error, int sourceId, @Nullable Runnable task) {

@@ -148,7 +148,7 @@ abstract class AbstractSelectPhoneNumberStrongAuthActivity : BaseActivity<Select
 
     override fun onClick(dialog: RoundedBottomSheetDialogFragment, which: Int) {
         super.onClick(dialog, which)
-        // Only this dialog tag with which == -1 opens the dialer; other buttons and dialogs just
+        // Only this dialog tag with the positive button opens the dialer; other buttons and dialogs just
         // get the base handling.
         if (dialog.tag == "dialPhoneDialog" && which == DialogInterface.BUTTON_POSITIVE) {
             // ACTION_DIAL only fills in the dialer, so no call permission is needed.
