@@ -42,7 +42,7 @@ class PersonalCodeTransferActivity : AbstractPersonalCodeActivity() {
         }
 
         @JvmStatic
-        fun isActivityResult(requestCode: Int): Boolean = requestCode == 333
+        fun isActivityResult(requestCode: Int): Boolean = requestCode == TransferRecapActivity.PERSONAL_CODE
     }
 
     val info: TempTransferInfo? by lazy {
