@@ -43,7 +43,6 @@ import fr.caldetro.android.customerarea.helpers.DialogManager;
 import fr.caldetro.android.customerarea.models.drawer.INavigationItem;
 import fr.caldetro.android.customerarea.models.drawer.NavigationItem;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
-import fr.caldetro.android.customerarea.presentations.presenters.drawer.DrawerPresenter;
 import fr.caldetro.android.customerarea.rgpd.ManageCookiesActivity;
 import fr.caldetro.android.customerarea.soscards.SOSCardsActivity;
 import fr.caldetro.android.customerarea.transfers.activities.TransferHomeActivity;
@@ -456,8 +455,6 @@ public abstract class BaseDrawerActivity<P extends BasePresenter<?>> extends Bas
         if (drawerFragment == null) {
             return;
         }
-        // Assumes the drawer fragment's presenter is a DrawerPresenter; any other presenter fails
-        // the cast.
         DrawerViewModel drawerViewModel = drawerFragment.getPresenter().getCurrentDrawerViewModel();
         if (drawerViewModel != null) {
             drawerViewModel.decrementTotalUnreadNews();

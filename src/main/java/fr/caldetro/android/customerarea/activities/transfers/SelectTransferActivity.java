@@ -353,7 +353,7 @@ public class SelectTransferActivity extends BaseActivity<SelectTransferPresenter
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 5869 is the result of PaylibTutorialActivity; on OK the contact permission check runs.
-        // 10796 is the result of PaylibDeniedAuthorizationContactActivity; on OK
+        // REQUEST_CODE is the result of PaylibDeniedAuthorizationContactActivity; on OK
         // AddPaylibBeneficiaryActivity opens with empty values. 7533 is the result of that screen;
         // on OK the returned phone and name are stored and the amount screen opens.
         switch (requestCode) {

@@ -50,8 +50,8 @@ public interface SelectTransferContract {
         void showTransfersIssuersList(@NonNull List<TransferAccountViewModel> transferAccounts);
 
         /**
-         * Besides the list, the two flags let the view decide on the Paylib and external options
-         * in the same call.
+         * Besides the list, the two flags let the view decide on the Paylib option and on a blocking
+         * saving account in the same call.
          */
         void showTransfersBeneficiariesList(@NonNull List<TransferAccountViewModel> transferAccounts, boolean isPaylibEnabled, boolean isBlockingSavingAccount);
 
