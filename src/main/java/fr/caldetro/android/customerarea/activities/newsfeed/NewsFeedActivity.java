@@ -296,7 +296,7 @@ public class NewsFeedActivity extends BaseDrawerActivity<NewsFeedsPresenter> imp
     // REGION Adapter contract
 
     @Override
-    public void onNewsFeedItemClick(final View view, final NewsFeedItem newsFeedMessage, final ActivityOptionsCompat optionsCompat, final boolean isRead) {
+    public void onNewsFeedItemClick(final View view, final NewsFeedItem newsFeedMessage, final ActivityOptionsCompat optionsCompat, final boolean becameRead) {
         NewsFeedHelper.genericTagInAppPushClick(getXitiManager(), newsFeedMessage);
 
         // The presenter gets the first chance. The link checks below only run if it did not handle
@@ -318,8 +318,8 @@ public class NewsFeedActivity extends BaseDrawerActivity<NewsFeedsPresenter> imp
         // update.
         sendXitiAndAPStatClickEvent(this, newsFeedMessage);
 
-        // The badge is lowered only when the adapter reports isRead as true.
-        if (isRead) {
+        // The badge is lowered only when the adapter reports becameRead as true.
+        if (becameRead) {
             decrementTotalUnreadNewsOnDrawer();
         }
     }

@@ -37,9 +37,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * @param view the container view of the newsFeedItem.
          * @param newsFeedItem the newsFeedItem related to the click.
          * @param options transitionAnimation options, Nullable.
-         * @param isRead true if this click moved the newsFeedItem from unread to read, false otherwise.
+         * @param becameRead true if this click moved the newsFeedItem from unread to read, false otherwise.
          */
-        void onNewsFeedItemClick(View view, NewsFeedItem newsFeedItem, ActivityOptionsCompat options, boolean isRead);
+        void onNewsFeedItemClick(View view, NewsFeedItem newsFeedItem, ActivityOptionsCompat options, boolean becameRead);
         void onReloadNextNewsClick();
         void onNewsFeedItemDisplayed(NewsFeedItem newsFeedItem);
         void onNewsFeedItemContainerClick();
@@ -70,9 +70,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onItemButtonClicked(View view, NewsFeedItem newsItem, ActivityOptionsCompat activityOptions, boolean isRead) {
+            public void onItemButtonClicked(View view, NewsFeedItem newsItem, ActivityOptionsCompat activityOptions, boolean becameRead) {
                 if (mNewsFeedListener != null) {
-                    mNewsFeedListener.onNewsFeedItemClick(view, newsItem, activityOptions, isRead);
+                    mNewsFeedListener.onNewsFeedItemClick(view, newsItem, activityOptions, becameRead);
                 }
             }
 
