@@ -123,11 +123,11 @@ class OperationListViewModel @VisibleForTesting constructor() {
                 .orEmpty()
                 .filter { it.date != null }
                 .sortedByDescending { it.date }
-                .groupBy { buildNormalisedDate(it.date) }
+                .groupBy { buildNormalisedMonth(it.date) }
         }
 
         @JvmStatic
-        fun buildNormalisedDate(date: DateTime?): DateTime? {
+        fun buildNormalisedMonth(date: DateTime?): DateTime? {
             return date?.toMutableDateTime()?.apply {
                 // Groups by calendar month: the 17th at 14:30 becomes the 1st of the same month at
                 // 00:00. Working on a mutable copy leaves the caller's DateTime unchanged.
