@@ -398,8 +398,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         }
 
         val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
-        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        phonesRecycler.layoutManager = linearLayoutManager
+        phonesRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         viewModel?.let {
             // distinct() keeps the first occurrence of each number in its original order.
             val phones = if (removeDuplicate) it.contacts.distinct() else it.contacts
@@ -440,8 +439,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
         viewFlipper.displayedChild = 1
         viewModel = EligibilityViewModel.build(phoneNumbers)
         val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
-        val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        phonesRecycler.layoutManager = linearLayoutManager
+        phonesRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         viewModel?.let {
             val phones = if (distinct) it.contacts.distinct() else it.contacts
             adapter = PhoneNumberAdapter(phones, true, this)
@@ -493,8 +491,7 @@ class PhoneNumberChoiceActivity : CloudCardActivity<PhoneNumberChoicePresenter>(
             // stays empty.
             viewModel = EligibilityViewModel.build(eligibleResponse.contacts)
             val phonesRecycler: RecyclerView = findViewById(R.id.phones_recyclerView)
-            val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            phonesRecycler.layoutManager = linearLayoutManager
+            phonesRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             adapter = PhoneNumberAdapter(viewModel!!.contacts, true, this)
             phonesRecycler.adapter = adapter
         }
