@@ -43,7 +43,7 @@ public abstract class BaseLoginProfileActivity<P extends BaseLoginPresenter<?>> 
     }
 
     @Override
-    public void displayPostLogin(boolean enrollment) {
+    public void displayPostLogin(boolean isFromAF) {
         startActivity(PostLoginActivity.newIntent(this));
     }
 

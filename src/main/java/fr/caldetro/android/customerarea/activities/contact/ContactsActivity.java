@@ -132,9 +132,9 @@ public class ContactsActivity extends BaseDrawerActivity<ContactPresenter> imple
     }
 
     @Override
-    public void updateAccessButtonVisibility(int typeRadioButton, boolean visibility) {
+    public void updateAccessButtonVisibility(int pageIndex, boolean visibility) {
         View radioButton;
-        switch (typeRadioButton) {
+        switch (pageIndex) {
             case 2:
                 radioButton = findViewById(R.id.rb_appointment);
                 break;
