@@ -171,11 +171,7 @@ object APStatsManager : APModuleManagerBase() {
         val arrays =
             JSONArray(APPrefUtils.readString("PREFS_STATS_SESSION_ARRAY", "[]"))
 
-        var saved: JSONArray? = arrays
-        if (arrays.length() <= 0) {
-            saved = null
-        }
-        return saved
+        return if (arrays.length() > 0) arrays else null
     }
 
     /**
@@ -195,11 +191,7 @@ object APStatsManager : APModuleManagerBase() {
     private fun getSavedKpi(): JSONArray? {
         val array = JSONArray(APPrefUtils.readString("PREFS_STATS_KPI_ARRAY", "[]"))
 
-        var saved: JSONArray? = array
-        if (array.length() <= 0) {
-            saved = null
-        }
-        return saved
+        return if (array.length() > 0) array else null
     }
 
     /**
