@@ -16,9 +16,6 @@ import com.milerix.utils.security.AESCrypt;
 import com.milerix.utils.security.APJWTUtils;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -120,13 +117,7 @@ public class VolleyAPWSManager extends APModuleManagerBase {
             return;
         }
 
-        String url = null;
-        // If encoding fails, url stays null.
-        try {
-            url = forgeUrl(request);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        String url = forgeUrl(request);
 
         final AESCrypt finalCrypt = crypt;
         CryptJsonObjectRequest requestObj = new CryptJsonObjectRequest(method, url, null, new Response.Listener<Object>() {
@@ -203,7 +194,7 @@ public class VolleyAPWSManager extends APModuleManagerBase {
      * Builds the host from the app name, with the "sdk-" prefix for SDK requests, and adds a
      * leading "/" to the action if it is missing. GET params are appended as given, unescaped.
      */
-    private static String forgeUrl(APWSRequest request) throws UnsupportedEncodingException {
+    private static String forgeUrl(APWSRequest request) {
         String appName = APModuleManagerBase.getLocalConfiguration().getAppName();
         if (appName == null) {
             appName = APModuleManagerBase.getLocalConfiguration().getAppName();
