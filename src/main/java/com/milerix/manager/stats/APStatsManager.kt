@@ -175,13 +175,6 @@ object APStatsManager : APModuleManagerBase() {
     }
 
     /**
-     * Clear the sessions cache once they have been sent.
-     */
-    internal fun cleanSessionCache() {
-        APPrefUtils.writeString("PREFS_STATS_SESSION_ARRAY", "[]")
-    }
-
-    /**
      * Stores a KPI so that it is sent with the next statistics request.
      */
     fun sendKpi(kpi: APKpi) {
@@ -208,24 +201,11 @@ object APStatsManager : APModuleManagerBase() {
         APPrefUtils.writeString("PREFS_STATS_KPI_ARRAY", kpis.toString())
     }
 
-    /**
-     * Clear the KPI cache once they have been sent.
-     */
-    internal fun cleanKpiCache() {
-        APPrefUtils.writeString("PREFS_STATS_KPI_ARRAY", "[]")
-    }
     private fun getSavedStack(): JSONArray? {
         val lastRequested = JSONArray(
             APPrefUtils.readString("PREFS_LAST_REQUEST", "[]")
         )
         return if (lastRequested.length() > 0) lastRequested else null
-    }
-
-    /**
-     * Clear the last requests cache once they have been sent.
-     */
-    internal fun cleanStack() {
-        APPrefUtils.writeString("PREFS_LAST_REQUEST", "[]")
     }
 
     private fun getSavedPush(): JSONArray? {
@@ -250,13 +230,6 @@ object APStatsManager : APModuleManagerBase() {
             }
         }
         return pushs
-    }
-
-    /**
-     * Clear the push KPI cache once they have been sent.
-     */
-    internal fun cleanKpiPush() {
-        APPrefUtils.writeString("PREFS_KPI_PUSHES", "[]")
     }
 
     // Removes the first count stored entries, keeping any saved after the request was built.
