@@ -275,8 +275,7 @@ public class SettingsAddAccountsActivity extends BaseActivity<SettingsAddAccount
             // the negative button closes the screen.
             default:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    showProgressDialog();
-                    getPresenter().synchronizeAndLoadBankAccounts();
+                    launchSynchroAndLoadAccounts();
                 } else {
                     finish();
                 }

@@ -12,8 +12,6 @@ public interface SettingsAddAccountsContract {
     interface Presenter {
         void defineAuthorisationId(String authentificationId);
 
-        void loadBankAccounts();
-
         void synchronizeAndLoadBankAccounts();
 
         void handleGetSynchroStep(SettingsAddAccountsContract.View view, AggregResourceConnection connection);

@@ -47,12 +47,6 @@ public class SettingsAddAccountsPresenter extends AggregSynchroPresenter<Setting
 	}
 
 	@Override
-	public void loadBankAccounts()
-	{
-		loadSynchronisationStatus();
-	}
-
-	@Override
 	public void synchronizeAndLoadBankAccounts()
 	{
 		// andThen subscribes to the status request only after the synchronisation completes. If
