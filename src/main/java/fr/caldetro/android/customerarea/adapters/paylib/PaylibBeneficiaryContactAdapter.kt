@@ -8,12 +8,12 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 
 import fr.caldetro.android.customerarea.R
+import fr.caldetro.android.customerarea.core.common.utils.StringUtils
 import fr.caldetro.android.customerarea.models.ItemWrapper
 import fr.caldetro.android.customerarea.models.paylib.ContactModel
 import fr.caldetro.android.customerarea.viewholders.aggregation.NoResultViewHolder
 import fr.caldetro.android.customerarea.viewholders.paylib.PaylibBeneficiaryContactViewHolder
 
-import java.text.Normalizer
 import java.util.Locale
 
 /**
@@ -108,20 +108,12 @@ class PaylibBeneficiaryContactAdapter(val listener: ItemListener) : RecyclerView
                 contacts = if(textToSearch.isEmpty()){
                     cachedItems.toMutableList()
                 } else {
+                    // Both sides are lowercased with Locale.ROOT and stripped of their accents, so
+                    // "rene" still finds "René".
+                    val normalizedText = StringUtils.stripAccents(textToSearch.toString().lowercase(Locale.ROOT))
                     cachedItems.filter { wrapper ->
                         val contact = wrapper.item as ContactModel
-                        // Both sides are lowercased with Locale.ROOT and NFD-normalized, so
-                        // composed and decomposed accents compare equal. An accented letter
-                        // decomposes to its base letter plus a mark, and the marks are removed, so
-                        // "rene" still finds "René".
-                        val normalizedContact = Normalizer.normalize(
-                            contact.toString().lowercase(Locale.ROOT),
-                            Normalizer.Form.NFD
-                        ).replace(Regex("\\p{Mn}+"), "")
-
-                        val normalizedText = Normalizer.normalize(textToSearch.toString().lowercase(Locale.ROOT), Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
-
-                        normalizedContact.contains(normalizedText)
+                        StringUtils.stripAccents(contact.toString().lowercase(Locale.ROOT)).contains(normalizedText)
 
                     }.toMutableList()
                 }
