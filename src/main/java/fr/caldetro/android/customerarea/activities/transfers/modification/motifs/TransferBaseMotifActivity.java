@@ -101,7 +101,7 @@ public abstract class TransferBaseMotifActivity extends TransferBaseModification
         TempTransferInfo.BeneficiaryArea beneficiaryArea = getBeneficiaryArea();
         // setFilters replaces every filter from the layout. Outside SEPA and for Paylib, the motif is
         // required, so Next starts disabled until onTextMotifChanged sees valid text.
-        if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA) {
+        if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.OUTSIDE_SEPA || beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB) {
             findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.INVISIBLE);
             mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
             mNextButton.setEnabled(false);
@@ -109,10 +109,6 @@ public abstract class TransferBaseMotifActivity extends TransferBaseModification
             findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.VISIBLE);
             mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
             mNextButton.setEnabled(true);
-        } else if (beneficiaryArea == TempTransferInfo.BeneficiaryArea.PAYLIB) {
-            findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.INVISIBLE);
-            mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(140)});
-            mNextButton.setEnabled(false);
         } else {
             findViewById(R.id.activity_transfer_motif_optional_textview).setVisibility(View.VISIBLE);
             mEditTextMotif.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
