@@ -89,12 +89,12 @@ class AccountAlertsAdapter(
         private val defaultChannelColors = alertChannels.textColors
 
         fun bind(model: AlertPreferenceModel) {
+            label.text = model.label.capitalize(Locale.getDefault())
             when (model.isActive) {
                 true -> {
                     alertChannels.text = setChannelText(model.channels)
                     notificationIcon.setImageDrawable(defaultIcon)
                     alertChannels.setTextColor(defaultChannelColors)
-                    label.text = model.label.capitalize(Locale.getDefault())
                     // An empty threshold is shown as 0. The leading space separates the label from
                     // the amount and belongs to the highlighted suffix.
                     model.threshold?.let { threshold ->
@@ -115,7 +115,6 @@ class AccountAlertsAdapter(
                 // Inactive alerts get the off icon, greyed channel text and the no-notification
                 // message instead of a channel summary.
                 false, null -> {
-                    label.text = model.label.capitalize(Locale.getDefault())
                     notificationIcon.setImageResource(R.drawable.alerting_alert_off_icon)
                     alertChannels.setTextColor(parent.context.getColor(R.color.simba_light_text))
                     alertChannels.text = parent.context.getString(R.string.alerting_my_alerts_account_alerts_list_item_no_notif_text)
