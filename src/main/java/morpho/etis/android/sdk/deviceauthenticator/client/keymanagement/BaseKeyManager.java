@@ -106,10 +106,10 @@ public abstract class BaseKeyManager {
     if (serverCertificate == null) {
       // no certificate loaded into memory -> load from keystore
       loadKeys();
-      // A certificate read from the keystore is checked again against the bundled root CAs before
-      // it is cached.
-      checkServerCertificate(serverCertificate);
     }
+    // The certificate is checked against the bundled root CAs each time it is handed out, since
+    // any getter's load fills it and a failed check leaves it in memory.
+    checkServerCertificate(serverCertificate);
 
     return serverCertificate;
   }
