@@ -290,6 +290,11 @@ public abstract class BaseKeyManager {
 
     try {
       cert.verify(caCert.getPublicKey());
+      // A certificate signed by a root CA must also be within its validity dates; the self-signed
+      // root CAs are trusted as bundled.
+      if (cert != caCert) {
+        ((X509Certificate) cert).checkValidity();
+      }
     } catch (Exception e) {
       // Unchecked exceptions and errors are rethrown as they are; checked ones are wrapped with
       // the alias.

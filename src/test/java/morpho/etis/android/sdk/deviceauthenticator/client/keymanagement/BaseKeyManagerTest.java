@@ -25,7 +25,7 @@ import org.spongycastle.operator.jcajce.JcaContentSignerBuilder;
 
 import morpho.etis.deviceauthenticator.exceptions.DeviceAuthenticatorException;
 
-/** The server certificate is trusted only while a bundled root CA signed it. */
+/** The server certificate is trusted only while a bundled root CA signed it and it is within its dates. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseKeyManagerTest {
 
@@ -36,6 +36,20 @@ public class BaseKeyManagerTest {
     @After
     public void forgetRootCas() {
         BaseKeyManager.caCerts.clear();
+    }
+
+    @Test
+    public void enrolmentRejectsAServerCertificateOutsideItsDates() throws Exception {
+        KeyPair ca = CompatKeyManager.generateRsaKeyPair();
+        BaseKeyManager.caCerts.add(certificate(ca, ca, -DAY, 3650 * DAY));
+        KeyPair server = CompatKeyManager.generateRsaKeyPair();
+        CompatKeyManager keyManager = enrolledKeyManager();
+
+        byte[] expired = certificate(server, ca, -30 * DAY, -DAY).getEncoded();
+        assertThrows(DeviceAuthenticatorException.class, () -> keyManager.checkAndStoreServerCertificate(expired));
+        byte[] notYetValid = certificate(server, ca, DAY, 30 * DAY).getEncoded();
+        assertThrows(DeviceAuthenticatorException.class, () -> keyManager.checkAndStoreServerCertificate(notYetValid));
+        keyManager.checkAndStoreServerCertificate(certificate(server, ca, -DAY, 30 * DAY).getEncoded());
     }
 
     @Test
@@ -53,6 +67,13 @@ public class BaseKeyManagerTest {
         StoredKeys askedTwice = new StoredKeys(stored);
         assertThrows(DeviceAuthenticatorException.class, askedTwice::retrieveServerCertificate);
         assertThrows(DeviceAuthenticatorException.class, askedTwice::retrieveServerCertificate);
+    }
+
+    private CompatKeyManager enrolledKeyManager() throws Exception {
+        CompatKeyManager keyManager = new CompatKeyManager(context, "test");
+        keyManager.init(true);
+        keyManager.generateDeviceKeys();
+        return keyManager;
     }
 
     /** Self-signed when both key pairs are the same one, a root CA's; else a server certificate. */
