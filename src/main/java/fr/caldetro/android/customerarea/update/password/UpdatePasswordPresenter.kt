@@ -96,7 +96,7 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
 
     /**
      * CURRENT and CONFIRM must already be stored. The !! runs when this Single is built, not when
-     * it is subscribed. retry(1) can send the mutation twice in total.
+     * it is subscribed.
      */
     private fun postUpdatePassword(birthDate: String?): Single<UpdatePasswordMutation.Data> {
         return wsRequestManager.authenticationRequestApollo
@@ -105,7 +105,6 @@ class UpdatePasswordPresenter : BasePresenter<UpdatePasswordContract.View>(), Up
                 keypadDelegate.encodePassword(stepsPassword[UpdatePasswordDisplayType.CONFIRM]!!),
                 birthDate
             )
-            .retry(1L)
     }
 
     @VisibleForTesting

@@ -16,8 +16,15 @@ import android.view.View;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
+import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
+import fr.caldetro.android.customerarea.core.network.requests.graphqlauth.AuthenticationRequest;
 import fr.caldetro.android.customerarea.update.password.navigation.UpdatePasswordKeypadFragment;
 import fr.caldetro.simba.stepper.StepperView;
+
+import io.reactivex.Single;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +72,40 @@ public class UpdatePasswordActivityTest {
         }
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(UpdatePasswordValidationDisplay.DRAWER_VALIDATION.name()));
+    }
+
+    /** A change whose answer is lost is sent once, not again with the code the server may already have replaced. */
+    @Test
+    public void failedCodeChangeIsSentOnce() throws InterruptedException {
+        Application app = MockMode.on();
+        UpdatePasswordActivity activity = Robolectric.buildActivity(UpdatePasswordActivity.class,
+                UpdatePasswordActivity.Companion.newInstance(app, "PM")).setup().get();
+        waitBackground();
+        int[] sent = {0};
+        WSRequestManager ws = activity.getPresenter().wsRequestManager;
+        activity.getPresenter().wsRequestManager = new WSRequestManager(ws.context, ws.retrofitBuilder, ws.okHttpClientBuilder,
+                ws.apolloOkHttpClientBuilder, ws.wsConfiguration, ws.cachesProvider, ws.wsSessionManager, ws.cookieManager,
+                ws.mileRixRemoteDataSource) {
+            @Override
+            public AuthenticationRequest getAuthenticationRequestApollo() {
+                return (AuthenticationRequest) Proxy.newProxyInstance(AuthenticationRequest.class.getClassLoader(),
+                        new Class<?>[] {AuthenticationRequest.class}, (proxy, method, args) -> Single.defer(() -> {
+                            sent[0]++;
+                            return Single.error(new IOException("answer lost"));
+                        }));
+            }
+        };
+        for (String code : new String[] {"123456", "654321", "654321"}) {
+            UpdatePasswordKeypadFragment keypad = (UpdatePasswordKeypadFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_navigation).getChildFragmentManager().getPrimaryNavigationFragment();
+            for (char key : code.toCharArray()) {
+                keypad.onKeyClicked(key - '0');
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            waitBackground();
+        }
+
+        assertEquals(1, sent[0]);
     }
 
     private static void waitBackground() throws InterruptedException {
