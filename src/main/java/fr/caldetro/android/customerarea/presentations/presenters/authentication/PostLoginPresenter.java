@@ -136,8 +136,8 @@ public class PostLoginPresenter extends NotifOptPresenter<PostLoginContract.View
                             }
                         }
                     }
-                    return Single.fromObservable(Observable.fromIterable(activecards.keySet())
-                            .concatMap(s -> {
+                    return Observable.fromIterable(activecards.keySet())
+                            .<List<AFPreConnexion>>concatMap(s -> {
                                 CloudCardData cloudCardData = activecards.get(s);
                                 if (cloudCardData != null) {
                                     return getListObservable(s, cloudCardData);
@@ -145,7 +145,7 @@ public class PostLoginPresenter extends NotifOptPresenter<PostLoginContract.View
                                     return Observable.just(new ArrayList<>());
                                 }
 
-                            }));
+                            }).flatMapIterable(notifications -> notifications).toList();
                 });
     }
 
