@@ -4,24 +4,30 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
+import fr.caldetro.android.customerarea.cloudcard.CloudCardManager;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardProvider;
 import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
 import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+import fr.caldetro.android.customerarea.utils.BaseAppointmentDelegate;
 
 import javax.inject.Provider;
 
 /**
- * Fills the eight dependencies a PaylibOptionsChoiceListPresenter takes through
+ * Fills the twelve dependencies a PaylibOptionsChoiceListPresenter takes through
  * BasePresenter_MembersInjector, pulling each from its Provider when injectMembers runs.
  */
 public final class PaylibOptionsChoiceListPresenter_MembersInjector
         implements MembersInjector<PaylibOptionsChoiceListPresenter> {
   private final Provider<Context> contextProvider;
+
+  private final Provider<WSSessionManager> wsSessionManagerProvider;
 
   private final Provider<WSRequestManager> wsRequestManagerProvider;
 
@@ -37,17 +43,28 @@ public final class PaylibOptionsChoiceListPresenter_MembersInjector
 
   private final Provider<XitiManager> xitiManagerProvider;
 
+  private final Provider<CloudCardProvider> cloudCardProvider;
+
+  private final Provider<CloudCardManager> cloudCardManagerProvider;
+
+  private final Provider<BaseAppointmentDelegate> appointmentDelegateProvider;
+
   /**
    * Only stores the providers; no get() runs here, so nothing is built before injectMembers.
    */
   public PaylibOptionsChoiceListPresenter_MembersInjector(Provider<Context> contextProvider,
+      Provider<WSSessionManager> wsSessionManagerProvider,
       Provider<WSRequestManager> wsRequestManagerProvider,
       Provider<UserSession> userSessionProvider,
       Provider<AccessRightManager> accessRightManagerProvider,
       Provider<CMSResourceManager> cmsResourceManagerProvider,
       Provider<SharedPreferencesProvider> sharedPreferencesProvider,
-      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider,
+      Provider<CloudCardProvider> cloudCardProvider,
+      Provider<CloudCardManager> cloudCardManagerProvider,
+      Provider<BaseAppointmentDelegate> appointmentDelegateProvider) {
     this.contextProvider = contextProvider;
+    this.wsSessionManagerProvider = wsSessionManagerProvider;
     this.wsRequestManagerProvider = wsRequestManagerProvider;
     this.userSessionProvider = userSessionProvider;
     this.accessRightManagerProvider = accessRightManagerProvider;
@@ -55,6 +72,9 @@ public final class PaylibOptionsChoiceListPresenter_MembersInjector
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.cachesProvider = cachesProvider;
     this.xitiManagerProvider = xitiManagerProvider;
+    this.cloudCardProvider = cloudCardProvider;
+    this.cloudCardManagerProvider = cloudCardManagerProvider;
+    this.appointmentDelegateProvider = appointmentDelegateProvider;
   }
 
   /**
@@ -62,16 +82,21 @@ public final class PaylibOptionsChoiceListPresenter_MembersInjector
    * fail to compile.
    */
   public static MembersInjector<PaylibOptionsChoiceListPresenter> create(
-      Provider<Context> contextProvider, Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<Context> contextProvider, Provider<WSSessionManager> wsSessionManagerProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
       Provider<UserSession> userSessionProvider,
       Provider<AccessRightManager> accessRightManagerProvider,
       Provider<CMSResourceManager> cmsResourceManagerProvider,
       Provider<SharedPreferencesProvider> sharedPreferencesProvider,
-      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider,
+      Provider<CloudCardProvider> cloudCardProvider,
+      Provider<CloudCardManager> cloudCardManagerProvider,
+      Provider<BaseAppointmentDelegate> appointmentDelegateProvider) {
     return new PaylibOptionsChoiceListPresenter_MembersInjector(contextProvider,
-        wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider,
-        cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider,
-        xitiManagerProvider);
+        wsSessionManagerProvider, wsRequestManagerProvider, userSessionProvider,
+        accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider,
+        cachesProvider, xitiManagerProvider, cloudCardProvider, cloudCardManagerProvider,
+        appointmentDelegateProvider);
   }
 
   /**
@@ -83,6 +108,7 @@ public final class PaylibOptionsChoiceListPresenter_MembersInjector
     // Fields are set one by one in this order; if a get() throws, earlier fields stay set and
     // later ones stay unset.
     BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectWsSessionManager(instance, wsSessionManagerProvider.get());
     BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
     BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
     BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
@@ -90,5 +116,8 @@ public final class PaylibOptionsChoiceListPresenter_MembersInjector
     BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
     BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
     BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+    BasePresenter_MembersInjector.injectCloudCardProvider(instance, cloudCardProvider.get());
+    BasePresenter_MembersInjector.injectCloudCardManager(instance, cloudCardManagerProvider.get());
+    BasePresenter_MembersInjector.injectAppointmentDelegate(instance, appointmentDelegateProvider.get());
   }
 }

@@ -5,6 +5,7 @@ import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,29 @@ public class PaylibTutorialActivityTest {
                 Arrays.asList(null, new GetPaylibEligibleAccountQuery.PhoneNumber("PhoneNumber", "06 12 34 56 78", "+33612345678", "PE"))));
 
         assertTrue(PaylibUtils.isElligible(data, null));
+    }
+
+    /** The options list presenter's injector fills the base presenter's twelve fields, the session manager, cloud card and appointment delegate among them. */
+    @Test
+    public void optionsChoiceListInjectorFillsEveryBaseField() {
+        MockMode.on();
+        PaylibOptionsChoiceListPresenter made = new PaylibOptionsChoiceListPresenter();
+        PaylibOptionsChoiceListPresenter presenter = new PaylibOptionsChoiceListPresenter();
+        presenter.wsSessionManager = null;
+        presenter.cloudCardProvider = null;
+        presenter.cloudCardManager = null;
+        presenter.appointmentDelegate = null;
+
+        PaylibOptionsChoiceListPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+                () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
+                () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
+                () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
+                () -> made.appointmentDelegate).injectMembers(presenter);
+
+        assertSame(made.wsSessionManager, presenter.wsSessionManager);
+        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
+        assertSame(made.cloudCardManager, presenter.cloudCardManager);
+        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
     }
 
     private static void idle() throws InterruptedException {
