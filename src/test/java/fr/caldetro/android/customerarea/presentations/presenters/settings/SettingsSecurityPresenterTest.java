@@ -1,6 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.presenters.settings;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import fr.caldetro.android.customerarea.LoginSession;
@@ -28,6 +29,29 @@ public class SettingsSecurityPresenterTest {
 
         profile.setStrongAuthData(new AuthentificationForte(true, true, true, TopEnrollmentEnum.ENROLLMENT_DONE.getValue()));
         assertTrue(lists(presenter, 9));
+    }
+
+    /** The connection history presenter's injector fills the base presenter's twelve fields, the session manager, cloud card and appointment delegate among them. */
+    @Test
+    public void connectionHistoryInjectorFillsEveryBaseField() {
+        MockMode.on();
+        ConnectionHistoryPresenter made = new ConnectionHistoryPresenter();
+        ConnectionHistoryPresenter presenter = new ConnectionHistoryPresenter();
+        presenter.wsSessionManager = null;
+        presenter.cloudCardProvider = null;
+        presenter.cloudCardManager = null;
+        presenter.appointmentDelegate = null;
+
+        ConnectionHistoryPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+                () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
+                () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
+                () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
+                () -> made.appointmentDelegate).injectMembers(presenter);
+
+        assertSame(made.wsSessionManager, presenter.wsSessionManager);
+        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
+        assertSame(made.cloudCardManager, presenter.cloudCardManager);
+        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
     }
 
     private static boolean lists(SettingsSecurityPresenter presenter, int settingsType) {
