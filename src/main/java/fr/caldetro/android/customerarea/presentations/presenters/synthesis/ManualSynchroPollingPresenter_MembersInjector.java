@@ -4,14 +4,18 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
+import fr.caldetro.android.customerarea.cloudcard.CloudCardManager;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardProvider;
 import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
 import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+import fr.caldetro.android.customerarea.utils.BaseAppointmentDelegate;
 
 import javax.inject.Provider;
 
@@ -22,6 +26,8 @@ import javax.inject.Provider;
  */
 public final class ManualSynchroPollingPresenter_MembersInjector implements MembersInjector<ManualSynchroPollingPresenter> {
   private final Provider<Context> contextProvider;
+
+  private final Provider<WSSessionManager> wsSessionManagerProvider;
 
   private final Provider<WSRequestManager> wsRequestManagerProvider;
 
@@ -37,17 +43,28 @@ public final class ManualSynchroPollingPresenter_MembersInjector implements Memb
 
   private final Provider<XitiManager> xitiManagerProvider;
 
+  private final Provider<CloudCardProvider> cloudCardProvider;
+
+  private final Provider<CloudCardManager> cloudCardManagerProvider;
+
+  private final Provider<BaseAppointmentDelegate> appointmentDelegateProvider;
+
   /**
-   * Holds the eight providers without calling them. Nothing is created until injection.
+   * Holds the twelve providers without calling them. Nothing is created until injection.
    */
   public ManualSynchroPollingPresenter_MembersInjector(Provider<Context> contextProvider,
+      Provider<WSSessionManager> wsSessionManagerProvider,
       Provider<WSRequestManager> wsRequestManagerProvider,
       Provider<UserSession> userSessionProvider,
       Provider<AccessRightManager> accessRightManagerProvider,
       Provider<CMSResourceManager> cmsResourceManagerProvider,
       Provider<SharedPreferencesProvider> sharedPreferencesProvider,
-      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider,
+      Provider<CloudCardProvider> cloudCardProvider,
+      Provider<CloudCardManager> cloudCardManagerProvider,
+      Provider<BaseAppointmentDelegate> appointmentDelegateProvider) {
     this.contextProvider = contextProvider;
+    this.wsSessionManagerProvider = wsSessionManagerProvider;
     this.wsRequestManagerProvider = wsRequestManagerProvider;
     this.userSessionProvider = userSessionProvider;
     this.accessRightManagerProvider = accessRightManagerProvider;
@@ -55,6 +72,9 @@ public final class ManualSynchroPollingPresenter_MembersInjector implements Memb
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.cachesProvider = cachesProvider;
     this.xitiManagerProvider = xitiManagerProvider;
+    this.cloudCardProvider = cloudCardProvider;
+    this.cloudCardManagerProvider = cloudCardManagerProvider;
+    this.appointmentDelegateProvider = appointmentDelegateProvider;
   }
 
   /**
@@ -62,13 +82,17 @@ public final class ManualSynchroPollingPresenter_MembersInjector implements Memb
    * them in a mismatched order fails to compile.
    */
   public static MembersInjector<ManualSynchroPollingPresenter> create(
-      Provider<Context> contextProvider, Provider<WSRequestManager> wsRequestManagerProvider,
+      Provider<Context> contextProvider, Provider<WSSessionManager> wsSessionManagerProvider,
+      Provider<WSRequestManager> wsRequestManagerProvider,
       Provider<UserSession> userSessionProvider,
       Provider<AccessRightManager> accessRightManagerProvider,
       Provider<CMSResourceManager> cmsResourceManagerProvider,
       Provider<SharedPreferencesProvider> sharedPreferencesProvider,
-      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider) {
-    return new ManualSynchroPollingPresenter_MembersInjector(contextProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider);
+      Provider<CachesProvider> cachesProvider, Provider<XitiManager> xitiManagerProvider,
+      Provider<CloudCardProvider> cloudCardProvider,
+      Provider<CloudCardManager> cloudCardManagerProvider,
+      Provider<BaseAppointmentDelegate> appointmentDelegateProvider) {
+    return new ManualSynchroPollingPresenter_MembersInjector(contextProvider, wsSessionManagerProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider, cloudCardProvider, cloudCardManagerProvider, appointmentDelegateProvider);
   }
 
   /**
@@ -79,6 +103,7 @@ public final class ManualSynchroPollingPresenter_MembersInjector implements Memb
   @Override
   public void injectMembers(ManualSynchroPollingPresenter instance) {
     BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectWsSessionManager(instance, wsSessionManagerProvider.get());
     BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
     BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
     BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
@@ -86,5 +111,8 @@ public final class ManualSynchroPollingPresenter_MembersInjector implements Memb
     BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
     BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
     BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+    BasePresenter_MembersInjector.injectCloudCardProvider(instance, cloudCardProvider.get());
+    BasePresenter_MembersInjector.injectCloudCardManager(instance, cloudCardManagerProvider.get());
+    BasePresenter_MembersInjector.injectAppointmentDelegate(instance, appointmentDelegateProvider.get());
   }
 }
