@@ -4,14 +4,18 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 
+import fr.caldetro.android.customerarea.cloudcard.CloudCardManager;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardProvider;
 import fr.caldetro.android.customerarea.core.common.managers.AccessRightManager;
 import fr.caldetro.android.customerarea.core.common.managers.cmsresource.CMSResourceManager;
 import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesProvider;
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+import fr.caldetro.android.customerarea.utils.BaseAppointmentDelegate;
 
 import javax.inject.Provider;
 
@@ -21,6 +25,7 @@ import javax.inject.Provider;
  */
 public final class SavingCardSettingsRoundPresenter_MembersInjector implements MembersInjector<SavingCardSettingsRoundPresenter> {
     private final Provider<Context> contextProvider;
+    private final Provider<WSSessionManager> wsSessionManagerProvider;
     private final Provider<WSRequestManager> wsRequestManagerProvider;
     private final Provider<UserSession> userSessionProvider;
     private final Provider<AccessRightManager> accessRightManagerProvider;
@@ -28,19 +33,27 @@ public final class SavingCardSettingsRoundPresenter_MembersInjector implements M
     private final Provider<SharedPreferencesProvider> sharedPreferencesProvider;
     private final Provider<CachesProvider> cachesProvider;
     private final Provider<XitiManager> xitiManagerProvider;
+    private final Provider<CloudCardProvider> cloudCardProvider;
+    private final Provider<CloudCardManager> cloudCardManagerProvider;
+    private final Provider<BaseAppointmentDelegate> appointmentDelegateProvider;
     /**
-     * Only stores the eight providers and never calls get(), so a broken binding surfaces at
+     * Only stores the twelve providers and never calls get(), so a broken binding surfaces at
      * injection time, not when this injector is built.
      */
     public SavingCardSettingsRoundPresenter_MembersInjector(Provider<Context> contextProvider,
+            Provider<WSSessionManager> wsSessionManagerProvider,
             Provider<WSRequestManager> wsRequestManagerProvider,
             Provider<UserSession> userSessionProvider,
             Provider<AccessRightManager> accessRightManagerProvider,
             Provider<CMSResourceManager> cmsResourceManagerProvider,
             Provider<SharedPreferencesProvider> sharedPreferencesProvider,
             Provider<CachesProvider> cachesProvider,
-            Provider<XitiManager> xitiManagerProvider) {
+            Provider<XitiManager> xitiManagerProvider,
+            Provider<CloudCardProvider> cloudCardProvider,
+            Provider<CloudCardManager> cloudCardManagerProvider,
+            Provider<BaseAppointmentDelegate> appointmentDelegateProvider) {
         this.contextProvider = contextProvider;
+        this.wsSessionManagerProvider = wsSessionManagerProvider;
         this.wsRequestManagerProvider = wsRequestManagerProvider;
         this.userSessionProvider = userSessionProvider;
         this.accessRightManagerProvider = accessRightManagerProvider;
@@ -48,6 +61,9 @@ public final class SavingCardSettingsRoundPresenter_MembersInjector implements M
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.cachesProvider = cachesProvider;
         this.xitiManagerProvider = xitiManagerProvider;
+        this.cloudCardProvider = cloudCardProvider;
+        this.cloudCardManagerProvider = cloudCardManagerProvider;
+        this.appointmentDelegateProvider = appointmentDelegateProvider;
     }
 
     /**
@@ -56,14 +72,18 @@ public final class SavingCardSettingsRoundPresenter_MembersInjector implements M
      */
     public static MembersInjector<SavingCardSettingsRoundPresenter> create(
             Provider<Context> contextProvider,
+            Provider<WSSessionManager> wsSessionManagerProvider,
             Provider<WSRequestManager> wsRequestManagerProvider,
             Provider<UserSession> userSessionProvider,
             Provider<AccessRightManager> accessRightManagerProvider,
             Provider<CMSResourceManager> cmsResourceManagerProvider,
             Provider<SharedPreferencesProvider> sharedPreferencesProvider,
             Provider<CachesProvider> cachesProvider,
-            Provider<XitiManager> xitiManagerProvider) {
-        return new SavingCardSettingsRoundPresenter_MembersInjector(contextProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider);
+            Provider<XitiManager> xitiManagerProvider,
+            Provider<CloudCardProvider> cloudCardProvider,
+            Provider<CloudCardManager> cloudCardManagerProvider,
+            Provider<BaseAppointmentDelegate> appointmentDelegateProvider) {
+        return new SavingCardSettingsRoundPresenter_MembersInjector(contextProvider, wsSessionManagerProvider, wsRequestManagerProvider, userSessionProvider, accessRightManagerProvider, cmsResourceManagerProvider, sharedPreferencesProvider, cachesProvider, xitiManagerProvider, cloudCardProvider, cloudCardManagerProvider, appointmentDelegateProvider);
     }
 
     /**
@@ -75,6 +95,7 @@ public final class SavingCardSettingsRoundPresenter_MembersInjector implements M
         // Fields are set one at a time in this order. If a get() throws, the fields set before it
         // stay set and the later ones are left untouched on the instance.
         BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+        BasePresenter_MembersInjector.injectWsSessionManager(instance, wsSessionManagerProvider.get());
         BasePresenter_MembersInjector.injectWsRequestManager(instance, wsRequestManagerProvider.get());
         BasePresenter_MembersInjector.injectUserSession(instance, userSessionProvider.get());
         BasePresenter_MembersInjector.injectAccessRightManager(instance, accessRightManagerProvider.get());
@@ -82,5 +103,8 @@ public final class SavingCardSettingsRoundPresenter_MembersInjector implements M
         BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
         BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
         BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+        BasePresenter_MembersInjector.injectCloudCardProvider(instance, cloudCardProvider.get());
+        BasePresenter_MembersInjector.injectCloudCardManager(instance, cloudCardManagerProvider.get());
+        BasePresenter_MembersInjector.injectAppointmentDelegate(instance, appointmentDelegateProvider.get());
     }
 }

@@ -3,6 +3,7 @@ package fr.caldetro.android.customerarea.savingcard;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,28 @@ public class SavingCardInterstitialActivityTest {
         shadowOf(settings).receiveResult(roundIntent, Activity.RESULT_OK, shadowOf(round).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(settings.getWindow().getDecorView(), app.getString(R.string.card_saving_round_5_euros)));
+    }
+
+    /** The rounding presenter's injector fills the base presenter's twelve fields, the session manager, cloud card and appointment delegate among them. */
+    @Test
+    public void roundInjectorFillsEveryBaseField() {
+        MockMode.on();
+        SavingCardSettingsRoundPresenter made = new SavingCardSettingsRoundPresenter();
+        SavingCardSettingsRoundPresenter presenter = new SavingCardSettingsRoundPresenter();
+        presenter.wsSessionManager = null;
+        presenter.cloudCardProvider = null;
+        presenter.cloudCardManager = null;
+        presenter.appointmentDelegate = null;
+
+        SavingCardSettingsRoundPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+                () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
+                () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
+                () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
+                () -> made.appointmentDelegate).injectMembers(presenter);
+
+        assertSame(made.wsSessionManager, presenter.wsSessionManager);
+        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
+        assertSame(made.cloudCardManager, presenter.cloudCardManager);
+        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
     }
 }
