@@ -6,8 +6,9 @@ import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight
 import fr.caldetro.android.customerarea.core.network.requests.advisor.AdvisorRepository
 import fr.caldetro.android.customerarea.core.network.requests.advisor.AppointmentAccessQuery
 import fr.caldetro.android.customerarea.ui.BaseViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import java.util.LinkedHashMap
 import javax.inject.Inject
@@ -15,7 +16,9 @@ import javax.inject.Inject
 class CloseAccountViewModel : BaseViewModel() {
 
     private val _uiFormState = MutableStateFlow<CloseAccountFromUiState>(CloseAccountFromUiState.Loading)
-    val uiFormState: StateFlow<CloseAccountFromUiState> = _uiFormState
+    private lateinit var initialState: CloseAccountFromUiState.Initial
+    // Each collection starts with the texts, so a screen recreated after the check still shows them.
+    val uiFormState: Flow<CloseAccountFromUiState> = _uiFormState.onStart { emit(initialState) }
 
 
     @Inject
@@ -61,12 +64,13 @@ class CloseAccountViewModel : BaseViewModel() {
         cmsTexts[CLOSE_ACCOUNT_CMS_INST_4] = cachesProvider.cmsCache.infoGroup
             .getMutableTextFromType(CLOSE_ACCOUNT_CMS_INST_4).orEmpty()
 
-        _uiFormState.value = CloseAccountFromUiState.Initial(
+        initialState = CloseAccountFromUiState.Initial(
             cmsTexts[CLOSE_ACCOUNT_CMS_INST_1].orEmpty(),
             cmsTexts[CLOSE_ACCOUNT_CMS_INST_2].orEmpty(),
             cmsTexts[CLOSE_ACCOUNT_CMS_INST_3].orEmpty(),
             cmsTexts[CLOSE_ACCOUNT_CMS_INST_4].orEmpty()
         )
+        _uiFormState.value = initialState
     }
 
     fun isAppointmentAccess() {

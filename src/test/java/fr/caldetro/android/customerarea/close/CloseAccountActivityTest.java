@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Closing an account shows its CMS texts and, for a contract without the appointment right, offers only to contact the advisor. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,21 @@ public class CloseAccountActivityTest {
         activity.getContactMyAdvisorButtonAsPrimary().performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AdvisorActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void textsStayAfterRotation() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+
+        ActivityController<CloseAccountActivity> controller = Robolectric.buildActivity(CloseAccountActivity.class,
+                CloseAccountActivity.newIntent(app)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shows(controller.get().getWindow().getDecorView(), "Avant de partir"));
+        assertTrue(shows(controller.get().getWindow().getDecorView(), "Fermer votre compte"));
     }
 
     @Test
