@@ -3,15 +3,22 @@ package fr.caldetro.android.customerarea.core.network.models.banks;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
+/**
+ * Each constant carries the wire string that toValue writes and fromValue reads back.
+ */
 public enum AggregSynchroAccountStatusEnum {
-    ACTIVE,
-    ERROR,
-    NOT_FOUND,
-    MANUAL,
-    UNKNOWN,
-    UNTREATED,
-    PENDING_CONSENT;
-    private String status;
+    ACTIVE("ACTIVE"),
+    ERROR("ERROR"),
+    NOT_FOUND("NOT_FOUND"),
+    MANUAL("MANUAL"),
+    UNKNOWN("INCONNU"),
+    UNTREATED("UNTREATED"),
+    PENDING_CONSENT("PENDING_CONSENT");
+    private final String status;
+
+    AggregSynchroAccountStatusEnum(String status) {
+        this.status = status;
+    }
 
     /**
      * Accepts both the English and the French spelling of each status. Null or any unmatched
@@ -49,12 +56,7 @@ public enum AggregSynchroAccountStatusEnum {
                     break;
             }
         }
-        type.setStatus(status);
         return type;
-    }
-
-    private void setStatus(String s) {
-        this.status = s;
     }
 
     @Override
