@@ -75,8 +75,8 @@ class CityExplorerRequestApollo(
             // A cache hit returns at once, with no authentication and no query.
             Single.just(cache)
         } else {
-            // On a miss, the response is stored per contract id before the missing-values check
-            // runs.
+            // On a miss, the response is stored per contract id once it passes the missing-values
+            // check.
             authenticate { authToken ->
                 apolloClient.query(
                     GetCityExplorerPackagesQuery(
@@ -88,11 +88,11 @@ class CityExplorerRequestApollo(
                 ).toSingle()
             }
                 .mapData()
+                // Fails when the response has missing values
+                .map { data -> data.takeIf { it.noneNullValue() } ?: throw Exception() }
                 .doOnSuccess { data ->
                     this.cache.putCityExplorerPackages(contractId, data)
                 }
-                // Fails when the response has missing values
-                .map { data -> data.takeIf { it.noneNullValue() } ?: throw Exception() }
         }
         return resultCity
     }
