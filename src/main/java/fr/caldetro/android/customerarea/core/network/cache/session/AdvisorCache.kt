@@ -10,6 +10,7 @@ import fr.caldetro.android.customerarea.core.network.requests.advisor.Appointmen
  */
 class AdvisorCache {
     var advisorAgencyInfo: AdvisorAgencyInfoQuery.Data? = null
+    var advisorAgencyInfoContractId: String? = null
     val appointmentModalities: MutableMap<String, AppointmentModalitiesQuery.Data> = mutableMapOf()
     val appointmentReasons: MutableMap<String, AppointmentReasonsQuery.Data> = mutableMapOf()
 

@@ -31,10 +31,10 @@ internal class AdvisorWS(
 
     // region Override Methods
     override suspend fun getAdvisorAgencyInfo(contractId: String, contractType: String): AdvisorAgencyInfoQuery.Data {
-        // A cached value is returned without a network call and whatever contractId or
-        // contractType is passed. The cache is per session, so a different contract in the same
-        // session gets the first stored answer.
+        // A value cached for the same contractId is returned without a network call; another
+        // contract in the same session queries again and replaces it.
         val cachedAdvisorAgencyInfo = cachesProvider.sessionCache.getAdvisorCache().advisorAgencyInfo
+            ?.takeIf { cachesProvider.sessionCache.getAdvisorCache().advisorAgencyInfoContractId == contractId }
         return if (cachedAdvisorAgencyInfo == null) {
             // The lambda receives the access token from authenticate. Passing it as the first
             // argument matches the accessToken field named in the mutations below.
@@ -43,6 +43,7 @@ internal class AdvisorWS(
                 apolloClient.query(query).toSingle()
             }.await().also { advisorAgencyInfo ->
                 cachesProvider.sessionCache.getAdvisorCache().advisorAgencyInfo = advisorAgencyInfo
+                cachesProvider.sessionCache.getAdvisorCache().advisorAgencyInfoContractId = contractId
             }
         } else {
             cachedAdvisorAgencyInfo
