@@ -113,13 +113,15 @@ class OperationDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
    * Replaces the rows and animates only the differences between the old and new lists.
    */
   fun setOperation(operationItems: List<ItemWrapper<*>>) {
-    // This copy is taken first because clearWrappers empties the current list object; diffing
-    // against it uncopied would compare with an empty list.
-    val oldItems = wrapperList.toList()
+    // This copy is taken in the swap, from the rows the adapter holds when it runs, and before
+    // clearWrappers empties the current list object; diffing against it uncopied would compare
+    // with an empty list.
+    var oldItems = emptyList<ItemWrapper<*>>()
 
     // The swap, the diff and its dispatch run together on the main thread, so no layout sees
     // the new list before the adapter is told of it.
     val setOperationCompletable = Completable.fromAction {
+      oldItems = wrapperList.toList()
       clearWrappers()
       wrapperList = operationItems.toMutableList()
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,8 +23,11 @@ import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.activities.settings.banks.SettingsAccountLabelActivity;
 import fr.caldetro.android.customerarea.activities.synthesis.SynthesisActivity;
+import fr.caldetro.android.customerarea.adapters.synthesis.account.OperationDetailsAdapter;
 import fr.caldetro.android.customerarea.adapters.synthesis.account.OperationListAdapter;
 import fr.caldetro.android.customerarea.helpers.DeeplinkHelper;
+import fr.caldetro.android.customerarea.models.ItemWrapper;
+import fr.caldetro.android.customerarea.models.transverse.TitleLabel;
 import fr.caldetro.android.customerarea.viewholders.synthesis.operation.OperationShowMoreViewHolder;
 import fr.caldetro.android.customerarea.viewmodels.synthesis.account.OperationViewModel;
 
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** An account of the accounts tab opens its operations list, debits signed; an operation opens its details. */
@@ -101,5 +106,31 @@ public class AccountOperationsActivityTest {
                 Collections.singletonList(new OperationViewModel())), true, false);
         waitUntil(() -> adapter.getItemCount() == 4);
         assertEquals(4, inserted[0]);
+    }
+
+    /** Details set twice before the first set is shown: the rows the list is told of are the rows the adapter holds. */
+    @Test
+    public void detailsSetTwiceTellTheListTheRowsTheAdapterHolds() {
+        MockMode.on();
+        OperationDetailsAdapter adapter = new OperationDetailsAdapter();
+        int[] rows = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rows[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+        });
+
+        adapter.setOperation(Arrays.asList(new ItemWrapper<>(0, new TitleLabel("Date", "1 mars")),
+                new ItemWrapper<>(0, new TitleLabel("Libell\u00e9", "CB SUPERMARCHE DEMO"))));
+        adapter.setOperation(Collections.singletonList(new ItemWrapper<>(0, new TitleLabel("Date", "2 mars"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), rows[0]);
     }
 }
