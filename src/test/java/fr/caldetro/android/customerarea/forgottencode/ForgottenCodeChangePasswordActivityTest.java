@@ -9,6 +9,7 @@ import android.widget.TextView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordInputView;
 import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordKeyboardKeyView;
 
 import org.junit.Test;
@@ -49,5 +50,28 @@ public class ForgottenCodeChangePasswordActivityTest {
                 ForgottenCodeChangePasswordActivity.Companion.createIntent(app, request)).setup().get();
 
         assertEquals("MARIE", ((TextView) activity.findViewById(R.id.activity_forgottencode_username_first)).getText().toString());
+    }
+
+    /** The code entry taken off the screen, put back and set up again still takes a code typed on its keys. */
+    @Test
+    public void codeEntryPutBackTakesACodeAgain() {
+        Application app = MockMode.on();
+        LoginSession.logIn();
+        ForgottenCodeChangePasswordActivity activity = Robolectric.buildActivity(ForgottenCodeChangePasswordActivity.class,
+                ForgottenCodeChangePasswordActivity.Companion.createIntent(app,
+                        new QrCodeForgottenCodeViewModel(1.0, "0", "12345678", "CLI"))).setup().get();
+        PasswordInputView entry = activity.findViewById(R.id.activity_forgottencode_fragment_fill_pwd_keyboard_view_first);
+        ViewGroup parent = (ViewGroup) entry.getParent();
+        int index = parent.indexOfChild(entry);
+        parent.removeView(entry);
+        parent.addView(entry, index);
+
+        String[] code = {null};
+        entry.initKeyboard(password -> code[0] = password, true, true);
+        PasswordKeyboardKeyView key = entry.findViewById(R.id.view_password_keyboard_item_case_0);
+        for (int i = 0; i < 6; i++) {
+            key.findViewById(R.id.view_password_keyboard_key_bg).performClick();
+        }
+        assertEquals(key.getTextView().getText().toString().repeat(6), code[0]);
     }
 }

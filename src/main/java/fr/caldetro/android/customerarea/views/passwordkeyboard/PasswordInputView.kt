@@ -108,4 +108,12 @@ class PasswordInputView @JvmOverloads constructor(context: Context, attrs: Attri
         super.onDetachedFromWindow()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The keyboard and the header drop their links to this view on detach; they are set
+        // again so the keys and the full password reach it once more.
+        mPasswordKeyboardView.keyboardKeyListener = this
+        mPasswordHeaderView.setOnPasswordFilledTotallyListener(this)
+    }
+
 }

@@ -192,8 +192,8 @@ class PasswordKeyboardView @JvmOverloads constructor(
     }
 
     /**
-     * Drops the key views, the order and every listener on detach. From then on applyKeys touches
-     * no key, and setKeypad accepts only an empty list.
+     * Drops the key views, the order and every listener on detach. Until the view is attached
+     * again, applyKeys touches no key, and setKeypad accepts only an empty list.
      */
     override fun onDetachedFromWindow() {
         removeDeleteKeyClickListener()
@@ -202,6 +202,15 @@ class PasswordKeyboardView @JvmOverloads constructor(
         randomIntegers = null
         keyboardKeyListener = null
         super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The key views dropped on detach are found again, so the next populate or setKeypad
+        // reaches them.
+        if (listKeyboardNumericKey.isEmpty()) {
+            initKeyList(this)
+        }
     }
 
     /**
