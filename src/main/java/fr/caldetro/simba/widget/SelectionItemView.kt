@@ -158,6 +158,14 @@ class SelectionItemView(
                     R.styleable.SelectionItemView_android_paddingBottom, container.paddingBottom
                 )
             )
+            // The base constructor has already padded this frame from the same attributes; the
+            // declared sides are taken off the frame so they are not applied twice.
+            super@SelectionItemView.setPaddingRelative(
+                if (hasValue(R.styleable.SelectionItemView_android_paddingStart)) 0 else paddingStart,
+                if (hasValue(R.styleable.SelectionItemView_android_paddingTop)) 0 else paddingTop,
+                if (hasValue(R.styleable.SelectionItemView_android_paddingEnd)) 0 else paddingEnd,
+                if (hasValue(R.styleable.SelectionItemView_android_paddingBottom)) 0 else paddingBottom
+            )
         }.recycle()
     }
 
