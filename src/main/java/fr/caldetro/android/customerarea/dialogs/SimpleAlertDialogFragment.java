@@ -26,8 +26,9 @@ public class SimpleAlertDialogFragment extends DialogFragment
     private static final String ARG_MESSAGE_PARAMETERS = "messageParameters";
 
     /**
-     * A button id of 0 means that button is not shown. mKind is kept only in the field, not in the
-     * arguments, so it resets to 0 after recreation.
+     * A message id of 0 means no message, a neutral or negative button id of 0 means that button
+     * is not shown, and a positive one of 0 gives an OK button. mKind is kept only in the field,
+     * not in the arguments, so it resets to 0 after recreation.
      */
     private int mMessage, mPositiveBtn, mNegativeBtn, mThirdChoiceBtn, mKind;
     private String[] mMessageParameters;
@@ -40,7 +41,7 @@ public class SimpleAlertDialogFragment extends DialogFragment
     }
 
     /**
-     * With no arguments, every resource id stays 0.
+     * With no arguments, every resource id stays 0: the dialog shows no message and an OK button.
      */
     public static SimpleAlertDialogFragment newInstance()
     {
@@ -114,7 +115,7 @@ public class SimpleAlertDialogFragment extends DialogFragment
         super.onCreate(savedInstanceState);
 
         // Keys that were never put read back as 0, which onCreateDialog treats as "no such
-        // button".
+        // message or button" (an OK button for the positive one).
         if (getArguments() != null)
         {
             mMessage = getArguments().getInt(ARG_MESSAGE);
@@ -146,14 +147,15 @@ public class SimpleAlertDialogFragment extends DialogFragment
         // getString formatting.
         if (mMessageParameters == null)
         {
-            builder.setMessage(mMessage);
+            builder.setMessage(mMessage != 0 ? getText(mMessage) : null);
         }
         else
         {
             builder.setMessage(getString(mMessage, (Object[]) mMessageParameters));
         }
 
-        // The neutral and negative buttons are optional; the positive button is always added.
+        // The neutral and negative buttons are optional; the positive button is always added, as OK
+        // when its id is 0.
         if (mThirdChoiceBtn != 0)
         {
             builder.setNeutralButton(mThirdChoiceBtn, (dialog, which) ->
@@ -185,7 +187,7 @@ public class SimpleAlertDialogFragment extends DialogFragment
             });
         }
 
-        builder.setPositiveButton(mPositiveBtn, (dialog, which) ->
+        builder.setPositiveButton(mPositiveBtn != 0 ? mPositiveBtn : android.R.string.ok, (dialog, which) ->
         {
             if (getParentFragment() instanceof NoticeDialogListener)
             {
