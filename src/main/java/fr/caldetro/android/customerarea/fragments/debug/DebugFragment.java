@@ -272,7 +272,11 @@ public class DebugFragment extends BottomSheetDialogFragment {
     }
 
     public final void debugTalratiaOnSuccess(final long duration, @NonNull final Pair<String, String> metadata) {
-        Context context = requireContext();
+        // A result arriving after the sheet was detached is dropped.
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
         // Shows the elapsed time, then the second metadata value decoded from Base64 with the
         // platform default charset. For example, 812 ms gives "812 ms", a blank line, then the
         // decoded text.
@@ -284,7 +288,11 @@ public class DebugFragment extends BottomSheetDialogFragment {
     }
 
     public final void debugTalratiaOnError(final long duration, @NonNull final Throwable throwable) {
-        Context context = requireContext();
+        // An error arriving after the sheet was detached is dropped.
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
         // On error, shows the duration followed by the throwable's toString().
         String message = duration + " ms\n\n" + throwable;
 

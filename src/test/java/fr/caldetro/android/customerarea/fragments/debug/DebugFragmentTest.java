@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.util.Pair;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The debug sheet's environment choice "mocked", kept when the sheet closes, switches the app's mock mode on;
- * logged out, the sheet shows the environment choice and its named switches, not the logged-in panel's rows.
+ * logged out, the sheet shows the environment choice and its named switches, not the logged-in panel's rows; a Talratia
+ * result that arrives once the sheet is closed is dropped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugFragmentTest {
@@ -47,5 +49,18 @@ public class DebugFragmentTest {
         sheet.dismissNow();
 
         assertTrue(new WSConfiguration(new DebugSharedPreferences(app), false).isMocked());
+    }
+
+    /** A Talratia generation that ends after the sheet was closed is dropped instead of crashing the app. */
+    @Test
+    public void talratiaResultAfterTheSheetClosedIsDropped() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DebugFragment sheet = DebugFragment.newInstance();
+        sheet.show(host.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.dismissNow();
+
+        sheet.debugTalratiaOnSuccess(812, new Pair<>("metadata", ""));
+        sheet.debugTalratiaOnError(812, new IllegalStateException("No Talratia session"));
     }
 }
