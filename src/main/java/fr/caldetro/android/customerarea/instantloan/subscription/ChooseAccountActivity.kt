@@ -74,7 +74,8 @@ class ChooseAccountActivity
     override fun displaySelectAmount(viewModel: AccountViewModel) {
         viewFlipper.displayedChild = 1
         hideProgressDialog()
-        selectAmount.launch(SelectAmountActivity.newIntent(context, viewModel))
+        // The amount screen's result goes straight to this screen's caller.
+        startActivity(SelectAmountActivity.newIntent(context, viewModel).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
         // Finishing right after the launch takes this screen off the back stack, so going back
         // from the amount screen does not return to the account list.
         finish()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * The credits tab's instant-loan action opens the subscription, which lists the eligible accounts with their balances;
  * choosing one goes on to the amount, its recap shows the amount chosen and the schedule of the simulation (mock), and
- * subscribing opens the signature page.
+ * subscribing opens the signature page. Routed straight to the amount, the chooser hands the amount screen's result on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp") // the credits tab's actions lie below the credits
@@ -87,5 +87,25 @@ public class ChooseAccountActivityTest {
         Intent signature = nextStartedActivity(app);
         assertEquals(WebSubscriptionActivity.class.getName(), signature.getComponent().getClassName());
         assertEquals("https://www.example.com/instant-loan/signature", signature.getStringExtra(BaseWebViewActivity.EXTRA_URL_CONTENT));
+    }
+
+    /**
+     * Routed straight to the amount, the chooser closes and the amount screen hands its result (32 when the
+     * subscription is left) to the chooser's caller, so the subscription still unwinds.
+     */
+    @Test
+    public void amountOpenedDirectlyHandsItsResultToTheCaller() {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.CREDIT_PART);
+        ChooseAccountActivity chooser = Robolectric.buildActivity(ChooseAccountActivity.class,
+                ChooseAccountActivity.newIntent(app)).setup().get();
+
+        chooser.displaySelectAmount(new AccountViewModel("COMPTE DE DEPOT", "01234", "000123", "A", "1 520,34 \u20ac",
+                100.0, 3000.0, "contract", null));
+        Intent amount = shadowOf(app).getNextStartedActivity();
+
+        assertEquals(SelectAmountActivity.class.getName(), amount.getComponent().getClassName());
+        assertTrue((amount.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        assertTrue(chooser.isFinishing());
     }
 }
