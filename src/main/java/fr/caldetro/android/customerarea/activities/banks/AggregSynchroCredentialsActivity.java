@@ -69,7 +69,7 @@ public class AggregSynchroCredentialsActivity extends AggregSynchroActivity<Aggr
      */
     public static Intent newIntent(@NonNull Context context, @NonNull String authorisationId) {
         Intent intent = new Intent(context, AggregSynchroCredentialsActivity.class);
-        // Authorisation-only launch. The id is read only because the bank extra is absent.
+        // Authorisation-only launch.
         intent.putExtra("ID_AUTHORISATION_ID_EXTRA", authorisationId);
         return intent;
     }
@@ -90,8 +90,8 @@ public class AggregSynchroCredentialsActivity extends AggregSynchroActivity<Aggr
      * @return Intent of the activity
      */
     public static Intent newIntent(@NonNull Context context, BankViewModel bankViewModel,  AuthenticationTypeEnum authenticationType, String idQueue, String idConnection, @NonNull String authorisationId) {
-        // The bank extra is present, so init takes the redirect branch and never reads
-        // ID_AUTHORISATION_ID_EXTRA.
+        // The bank extra is present, so init takes the redirect branch, then hands the
+        // authorisation id to the presenter.
         Intent intent = new Intent(context, AggregSynchroCredentialsActivity.class);
         intent.putExtra("BANK_EXTRA", bankViewModel);
         intent.putExtra("AUTH_TYPE_EXTRA", authenticationType);
@@ -106,19 +106,18 @@ public class AggregSynchroCredentialsActivity extends AggregSynchroActivity<Aggr
         super.init(savedInstanceState);
 
         Intent intent = getIntent();
-        // The bank extra alone picks the branch. With a bank, the redirect fields are filled;
-        // without one, only the authorisation id is looked at.
+        // With a bank, the redirect fields are filled; with or without one, the authorisation id
+        // is looked at.
         if(IntentCompat.getParcelableExtra(intent, "BANK_EXTRA", BankViewModel.class) != null){
             mBankViewModel = IntentCompat.getParcelableExtra(intent, "BANK_EXTRA", BankViewModel.class);
             mAuthenticationType = (AuthenticationTypeEnum) intent.getSerializableExtra("AUTH_TYPE_EXTRA");
             mIdQueue = intent.getStringExtra("QUEUE_ID_EXTRA");
             mIdConnection = intent.getStringExtra("ID_CONNECTION_EXTRA");
-        } else {
-            String authorisationId = intent.getStringExtra("ID_AUTHORISATION_ID_EXTRA");
-            // Both null and "" skip the presenter call.
-            if(!TextUtils.isEmpty(authorisationId)){
-                getPresenter().defineAuthorisationId(authorisationId);
-            }
+        }
+        String authorisationId = intent.getStringExtra("ID_AUTHORISATION_ID_EXTRA");
+        // Both null and "" skip the presenter call.
+        if(!TextUtils.isEmpty(authorisationId)){
+            getPresenter().defineAuthorisationId(authorisationId);
         }
 
     }

@@ -79,6 +79,21 @@ public class AggregCheckEnrolmentActivityTest {
         assertTrue(synchro.isFinishing());
     }
 
+    /** A bank's redirect credential update launched with an authorisation id hands that id to its presenter. */
+    @Test
+    public void redirectCredentialUpdateKeepsItsAuthorisationId() {
+        Application app = MockMode.on();
+        LoginSession.logIn(AccessRight.AGGREGATION);
+        BankViewModel bank = new BankViewModel();
+        bank.setBankId("BANK");
+
+        AggregSynchroCredentialsActivity update = Robolectric.buildActivity(AggregSynchroCredentialsActivity.class,
+                AggregSynchroCredentialsActivity.newIntent(app, bank, AuthenticationTypeEnum.REDIRECT_AUTHENTICATION_TYPE,
+                        "queue", "connection", "Redirection")).setup().get();
+
+        assertEquals("Redirection", update.getPresenter().authorisationId);
+    }
+
     /** The bank's timed message is shown even when its label is shorter than the time left it would hold. */
     @Test
     public void strongAuthenticationShowsAShortTimedMessage() {
