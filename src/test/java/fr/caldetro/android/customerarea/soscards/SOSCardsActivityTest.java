@@ -3,7 +3,6 @@ package fr.caldetro.android.customerarea.soscards;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -95,9 +94,9 @@ public class SOSCardsActivityTest {
         // A picked date reads dark on the light form, not in the UI kit's white.
         form.findViewById(R.id.opposition_card_form_date).performClick();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The form's state is worked out on a background dispatcher, then shown on the main thread.
+        assertTrue(waitUntil(() -> !shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date_hint))));
         TextView date = form.findViewById(R.id.opposition_card_form_date).findViewById(R.id.label_text_view_value);
-        assertFalse(shows(form.getWindow().getDecorView(), app.getString(R.string.card_opposition_form_date_hint)));
         assertNotEquals(Color.WHITE, date.getCurrentTextColor());
     }
 
