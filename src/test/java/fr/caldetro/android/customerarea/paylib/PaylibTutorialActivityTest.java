@@ -1,11 +1,11 @@
 package fr.caldetro.android.customerarea.paylib;
 
+import static fr.caldetro.android.customerarea.InjectedFields.assertBaseFieldsFilled;
 import static fr.caldetro.android.customerarea.ScreenText.click;
 import static fr.caldetro.android.customerarea.ScreenText.nextStartedActivity;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static fr.caldetro.android.customerarea.ScreenText.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,22 +179,12 @@ public class PaylibTutorialActivityTest {
     public void optionsChoiceListInjectorFillsEveryBaseField() {
         MockMode.on();
         PaylibOptionsChoiceListPresenter made = new PaylibOptionsChoiceListPresenter();
-        PaylibOptionsChoiceListPresenter presenter = new PaylibOptionsChoiceListPresenter();
-        presenter.wsSessionManager = null;
-        presenter.cloudCardProvider = null;
-        presenter.cloudCardManager = null;
-        presenter.appointmentDelegate = null;
-
-        PaylibOptionsChoiceListPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+        assertBaseFieldsFilled(made, new PaylibOptionsChoiceListPresenter(), PaylibOptionsChoiceListPresenter_MembersInjector.create(
+                () -> made.context, () -> made.wsSessionManager,
                 () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
                 () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
                 () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
-                () -> made.appointmentDelegate).injectMembers(presenter);
-
-        assertSame(made.wsSessionManager, presenter.wsSessionManager);
-        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
-        assertSame(made.cloudCardManager, presenter.cloudCardManager);
-        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
+                () -> made.appointmentDelegate));
     }
 
     private static void idle() throws InterruptedException {

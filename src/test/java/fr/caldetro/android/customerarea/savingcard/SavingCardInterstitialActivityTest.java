@@ -1,9 +1,9 @@
 package fr.caldetro.android.customerarea.savingcard;
 
+import static fr.caldetro.android.customerarea.InjectedFields.assertBaseFieldsFilled;
 import static fr.caldetro.android.customerarea.ScreenText.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,21 +73,11 @@ public class SavingCardInterstitialActivityTest {
     public void roundInjectorFillsEveryBaseField() {
         MockMode.on();
         SavingCardSettingsRoundPresenter made = new SavingCardSettingsRoundPresenter();
-        SavingCardSettingsRoundPresenter presenter = new SavingCardSettingsRoundPresenter();
-        presenter.wsSessionManager = null;
-        presenter.cloudCardProvider = null;
-        presenter.cloudCardManager = null;
-        presenter.appointmentDelegate = null;
-
-        SavingCardSettingsRoundPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+        assertBaseFieldsFilled(made, new SavingCardSettingsRoundPresenter(), SavingCardSettingsRoundPresenter_MembersInjector.create(
+                () -> made.context, () -> made.wsSessionManager,
                 () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
                 () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
                 () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
-                () -> made.appointmentDelegate).injectMembers(presenter);
-
-        assertSame(made.wsSessionManager, presenter.wsSessionManager);
-        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
-        assertSame(made.cloudCardManager, presenter.cloudCardManager);
-        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
+                () -> made.appointmentDelegate));
     }
 }

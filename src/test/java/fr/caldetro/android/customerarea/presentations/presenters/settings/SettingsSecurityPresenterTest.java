@@ -1,7 +1,7 @@
 package fr.caldetro.android.customerarea.presentations.presenters.settings;
 
+import static fr.caldetro.android.customerarea.InjectedFields.assertBaseFieldsFilled;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import fr.caldetro.android.customerarea.LoginSession;
@@ -36,22 +36,12 @@ public class SettingsSecurityPresenterTest {
     public void connectionHistoryInjectorFillsEveryBaseField() {
         MockMode.on();
         ConnectionHistoryPresenter made = new ConnectionHistoryPresenter();
-        ConnectionHistoryPresenter presenter = new ConnectionHistoryPresenter();
-        presenter.wsSessionManager = null;
-        presenter.cloudCardProvider = null;
-        presenter.cloudCardManager = null;
-        presenter.appointmentDelegate = null;
-
-        ConnectionHistoryPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+        assertBaseFieldsFilled(made, new ConnectionHistoryPresenter(), ConnectionHistoryPresenter_MembersInjector.create(
+                () -> made.context, () -> made.wsSessionManager,
                 () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
                 () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
                 () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
-                () -> made.appointmentDelegate).injectMembers(presenter);
-
-        assertSame(made.wsSessionManager, presenter.wsSessionManager);
-        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
-        assertSame(made.cloudCardManager, presenter.cloudCardManager);
-        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
+                () -> made.appointmentDelegate));
     }
 
     private static boolean lists(SettingsSecurityPresenter presenter, int settingsType) {

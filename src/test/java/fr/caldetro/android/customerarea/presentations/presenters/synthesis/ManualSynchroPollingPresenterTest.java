@@ -1,6 +1,6 @@
 package fr.caldetro.android.customerarea.presentations.presenters.synthesis;
 
-import static org.junit.Assert.assertSame;
+import static fr.caldetro.android.customerarea.InjectedFields.assertBaseFieldsFilled;
 
 import fr.caldetro.android.customerarea.MockMode;
 
@@ -16,21 +16,11 @@ public class ManualSynchroPollingPresenterTest {
     public void injectorFillsEveryBaseField() {
         MockMode.on();
         ManualSynchroPollingPresenter made = new ManualSynchroPollingPresenter();
-        ManualSynchroPollingPresenter presenter = new ManualSynchroPollingPresenter();
-        presenter.wsSessionManager = null;
-        presenter.cloudCardProvider = null;
-        presenter.cloudCardManager = null;
-        presenter.appointmentDelegate = null;
-
-        ManualSynchroPollingPresenter_MembersInjector.create(() -> made.context, () -> made.wsSessionManager,
+        assertBaseFieldsFilled(made, new ManualSynchroPollingPresenter(), ManualSynchroPollingPresenter_MembersInjector.create(
+                () -> made.context, () -> made.wsSessionManager,
                 () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
                 () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
                 () -> made.xitiManager, () -> made.cloudCardProvider, () -> made.cloudCardManager,
-                () -> made.appointmentDelegate).injectMembers(presenter);
-
-        assertSame(made.wsSessionManager, presenter.wsSessionManager);
-        assertSame(made.cloudCardProvider, presenter.cloudCardProvider);
-        assertSame(made.cloudCardManager, presenter.cloudCardManager);
-        assertSame(made.appointmentDelegate, presenter.appointmentDelegate);
+                () -> made.appointmentDelegate));
     }
 }
