@@ -53,13 +53,7 @@ public class UpdatePasswordActivityTest {
         assertEquals(app.getColor(R.color.simba_dark_blue), ((GradientDrawable) resetKey.getDrawable(0).getCurrent()).getColor().getDefaultColor());
         reset.performClick();
         for (String code : new String[] {"123456", "654321", "111111", "654321", "654321"}) {
-            UpdatePasswordKeypadFragment keypad = (UpdatePasswordKeypadFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_navigation).getChildFragmentManager().getPrimaryNavigationFragment();
-            for (char key : code.toCharArray()) {
-                keypad.onKeyClicked(key - '0');
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            waitBackground();
+            typeCode(activity, code);
             if (code.equals("111111")) {
                 // The mismatch error's Ok goes back one step, to the new code.
                 ScreenText.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.ok));
@@ -96,16 +90,21 @@ public class UpdatePasswordActivityTest {
             }
         };
         for (String code : new String[] {"123456", "654321", "654321"}) {
-            UpdatePasswordKeypadFragment keypad = (UpdatePasswordKeypadFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_navigation).getChildFragmentManager().getPrimaryNavigationFragment();
-            for (char key : code.toCharArray()) {
-                keypad.onKeyClicked(key - '0');
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            waitBackground();
+            typeCode(activity, code);
         }
 
         assertEquals(1, sent[0]);
+    }
+
+    /** Types a code on the keypad the screen shows, then waits for the answers. */
+    private static void typeCode(UpdatePasswordActivity activity, String code) throws InterruptedException {
+        UpdatePasswordKeypadFragment keypad = (UpdatePasswordKeypadFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_navigation).getChildFragmentManager().getPrimaryNavigationFragment();
+        for (char key : code.toCharArray()) {
+            keypad.onKeyClicked(key - '0');
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitBackground();
     }
 
     private static void waitBackground() throws InterruptedException {
