@@ -1035,8 +1035,8 @@ public class TCPrivacy extends BroadcastReceiver implements ITCEventListener {
         String url = "https://cdn.tracker-host.example/iab-v2/" + fileName + ".json";
         TCConfigurationFileFactory.getInstance().addConfigurationFile(fileName, "vendorListVersion", url);
 
-        // Reparse the gathered vendor list
-        jsonParser.parseTranslatedItems();
+        // Reparse the gathered vendor list, which initWithCustomPCM never builds
+        if (jsonParser != null) jsonParser.parseTranslatedItems();
     }
 
     public void unwrapConsentAndSaveConsentString(Map<String, String> consentMap) {

@@ -47,4 +47,17 @@ public class TCPrivacyConsentTest {
         assertEquals(ETCPrivacyState.WAITING_FOR_CONSENT, restart(context).privacyState);
         assertEquals("1", TCSharedPreferences.retrieveInfoFromSharedPreferences("TCShouldDisplayPrivacyCenter", context));
     }
+
+    @Test
+    public void aLanguageSetWithTheAppsOwnPrivacyCenterIsKeptForTheConsent() {
+        Context context = RuntimeEnvironment.getApplication();
+        TCPrivacy privacy = restart(context);
+        privacy.setLanguage("fr");
+
+        Map<String, String> consent = new HashMap<>();
+        consent.put("PRIVACY_CAT_1", "1");
+        privacy.saveConsent(consent);
+        assertEquals("fr", privacy.consentLanguage);
+        assertEquals(ETCPrivacyState.ENABLED, privacy.privacyState);
+    }
 }
