@@ -22,13 +22,15 @@ class APPushImage : AsyncTask<String, Any, Bitmap> {
     private val imageUrl: String?
     private val notificationBuilder: NotificationCompat.Builder
     private val notificationManager: NotificationManager
+    private val pushId: Int
 
-    constructor(title: String?, message: String?, imageUrl: String?, notificationBuilder: NotificationCompat.Builder, notificationManager: NotificationManager) : super() {
+    constructor(title: String?, message: String?, imageUrl: String?, notificationBuilder: NotificationCompat.Builder, notificationManager: NotificationManager, pushId: Int) : super() {
         this.title = title
         this.message = message
         this.imageUrl = imageUrl
         this.notificationBuilder = notificationBuilder
         this.notificationManager = notificationManager
+        this.pushId = pushId
     }
 
     /**
@@ -58,6 +60,6 @@ class APPushImage : AsyncTask<String, Any, Bitmap> {
     override fun onPostExecute(result: Bitmap?) {
         super.onPostExecute(result)
         notificationBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(result).bigLargeIcon(null as Bitmap?).setBigContentTitle(title).setSummaryText(message))
-        notificationManager.notify(1, notificationBuilder.build())
+        notificationManager.notify(pushId, notificationBuilder.build())
     }
 }

@@ -154,7 +154,7 @@ object APPushManager : APModuleManagerBase() {
                 notificationBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(appush.aps.alert.body))
                 notificationManager.notify(appush.id, notificationBuilder.build())
             } else {
-                APPushImage(appush.aps.alert.title, appush.aps.alert.body, appush.picture, notificationBuilder, notificationManager).execute()
+                APPushImage(appush.aps.alert.title, appush.aps.alert.body, appush.picture, notificationBuilder, notificationManager, appush.id).execute()
             }
         }
         APBadgeUtils.addOneBadge(context)
