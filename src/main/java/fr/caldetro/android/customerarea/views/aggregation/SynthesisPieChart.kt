@@ -77,12 +77,12 @@ class SynthesisPieChart @JvmOverloads constructor(
     fun setData(banksViewModel: List<SynthesisBankViewModel>?) {
         if (!banksViewModel.isNullOrEmpty()) {
             // Absolute values so debts count as slices too. Example: amounts -30 and 70 give total
-            // 100 and slices 0.3 and 0.7.
+            // 100 and slices 0.3 and 0.7. When every amount is zero, every slice is 0, not 0/0.
             val total = banksViewModel.sumOf { abs(it.amount) }
 
             val pieEntries = ArrayList<PieEntry>(banksViewModel.size)
             banksViewModel.forEach { bank ->
-                pieEntries.add(PieEntry((abs(bank.amount) / total).toFloat(), bank.label, bank))
+                pieEntries.add(PieEntry((if (total == 0.0) 0.0 else abs(bank.amount) / total).toFloat(), bank.label, bank))
             }
 
             data = getPieData(pieEntries)

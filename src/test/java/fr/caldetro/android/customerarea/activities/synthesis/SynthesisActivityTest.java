@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -28,11 +29,18 @@ import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
 import fr.caldetro.android.customerarea.ScreenText;
 import fr.caldetro.android.customerarea.activities.immoproject.ImmoProjectActivity;
+import fr.caldetro.android.customerarea.activities.synthesis.account.SynthesisAccountsChartActivity;
 import fr.caldetro.android.customerarea.core.common.models.enums.AccessRight;
 import fr.caldetro.android.customerarea.fragments.synthesis.account.AccountsFragment;
 import fr.caldetro.android.customerarea.fragments.synthesis.account.SavingsFragment;
 import fr.caldetro.android.customerarea.presentations.presenters.synthesis.account.AccountsSynthesisPresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.synthesis.account.SavingsSynthesisPresenter;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountListViewModel;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisAccountsChartViewModel;
+import fr.caldetro.android.customerarea.viewmodels.synthesis.account.SynthesisBankViewModel;
+import fr.caldetro.android.customerarea.views.aggregation.SynthesisPieChart;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The synthesis dashboard opens in mock mode with its tabs (its fragments' loading animations load); the
  * accounts tab's chart holds the bank's total read back from its shown amount, and the header's total is that bank's;
- * the savings tab's too.
+ * the savings tab's too; the accounts chart of banks that all hold zero gives empty slices, not NaN ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisActivityTest {
@@ -87,6 +95,23 @@ public class SynthesisActivityTest {
         waitUntil(() -> savings.getChartViewModel() != null);
         assertEquals(25000, savings.getChartViewModel().getBankViewModels().get(0).getAmount(), 0.001);
         assertEquals(savings.getChartViewModel().getBankViewModels().get(0).getAmountText(), savings.getChartViewModel().getTotalBalance());
+    }
+
+    @Test
+    public void theAccountsChartOfBanksThatAllHoldZeroGivesEmptySlicesNotNaN() {
+        Application app = MockMode.on();
+        SynthesisAccountListViewModel list = new SynthesisAccountListViewModel();
+        for (String id : new String[]{"own", "other"}) {
+            SynthesisBankViewModel bank = new SynthesisBankViewModel();
+            bank.setConnectionId(id);
+            bank.setAmountText("0,00 €");
+            list.getBankAccountViewModels().put(bank, new ArrayList<>());
+        }
+        Activity activity = Robolectric.buildActivity(SynthesisAccountsChartActivity.class,
+                SynthesisAccountsChartActivity.createIntent(app, SynthesisAccountsChartViewModel.build(list))).setup().get();
+        for (float angle : ((SynthesisPieChart) activity.findViewById(R.id.synthesis_chart_chartView)).getDrawAngles()) {
+            assertEquals(0f, angle, 0f);
+        }
     }
 
     @Test
