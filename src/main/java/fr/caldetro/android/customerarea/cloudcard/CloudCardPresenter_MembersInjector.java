@@ -12,9 +12,11 @@ import fr.caldetro.android.customerarea.core.common.providers.SharedPreferencesP
 import fr.caldetro.android.customerarea.core.common.session.UserSession;
 import fr.caldetro.android.customerarea.core.network.managers.WSRequestManager;
 import fr.caldetro.android.customerarea.core.network.providers.CachesProvider;
+import fr.caldetro.android.customerarea.core.network.sessions.WSSessionManager;
 import fr.caldetro.android.customerarea.core.xiti.XitiManager;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter;
 import fr.caldetro.android.customerarea.presentations.presenters.BasePresenter_MembersInjector;
+import fr.caldetro.android.customerarea.utils.BaseAppointmentDelegate;
 
 import javax.inject.Provider;
 
@@ -34,6 +36,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 	private final Provider<SharedPreferencesProvider> sharedPreferencesProvider;
 	private final Provider<CachesProvider> cachesProvider;
 	private final Provider<XitiManager> xitiManagerProvider;
+	private final Provider<WSSessionManager> wsSessionManagerProvider;
+	private final Provider<BaseAppointmentDelegate> appointmentDelegateProvider;
 	private final Provider<CloudCardProvider> cloudCardProvider;
 	private final Provider<CloudCardManager> cloudCardManagerProvider;
 
@@ -50,6 +54,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 			Provider<SharedPreferencesProvider> sharedPreferencesProvider,
 			Provider<CachesProvider> cachesProvider,
 			Provider<XitiManager> xitiManagerProvider,
+			Provider<WSSessionManager> wsSessionManagerProvider,
+			Provider<BaseAppointmentDelegate> appointmentDelegateProvider,
 			Provider<CloudCardProvider> cloudCardProvider,
 			Provider<CloudCardManager> cloudCardManagerProvider) {
 		this.contextProvider = contextProvider;
@@ -60,6 +66,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 		this.sharedPreferencesProvider = sharedPreferencesProvider;
 		this.cachesProvider = cachesProvider;
 		this.xitiManagerProvider = xitiManagerProvider;
+		this.wsSessionManagerProvider = wsSessionManagerProvider;
+		this.appointmentDelegateProvider = appointmentDelegateProvider;
 		this.cloudCardProvider = cloudCardProvider;
 		this.cloudCardManagerProvider = cloudCardManagerProvider;
 	}
@@ -78,6 +86,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 			Provider<SharedPreferencesProvider> sharedPreferencesProvider,
 			Provider<CachesProvider> cachesProvider,
 			Provider<XitiManager> xitiManagerProvider,
+			Provider<WSSessionManager> wsSessionManagerProvider,
+			Provider<BaseAppointmentDelegate> appointmentDelegateProvider,
 			Provider<CloudCardProvider> cloudCardProvider,
 			Provider<CloudCardManager> cloudCardManagerProvider) {
 		return new CloudCardPresenter_MembersInjector<>(
@@ -89,6 +99,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 				sharedPreferencesProvider,
 				cachesProvider,
 				xitiManagerProvider,
+				wsSessionManagerProvider,
+				appointmentDelegateProvider,
 				cloudCardProvider,
 				cloudCardManagerProvider);
 	}
@@ -108,6 +120,8 @@ public final class CloudCardPresenter_MembersInjector<V extends BaseContract.Bas
 		BasePresenter_MembersInjector.injectSharedPreferencesProvider(instance, sharedPreferencesProvider.get());
 		BasePresenter_MembersInjector.injectCachesProvider(instance, cachesProvider.get());
 		BasePresenter_MembersInjector.injectXitiManager(instance, xitiManagerProvider.get());
+		BasePresenter_MembersInjector.injectWsSessionManager(instance, wsSessionManagerProvider.get());
+		BasePresenter_MembersInjector.injectAppointmentDelegate(instance, appointmentDelegateProvider.get());
 		// The two cloud card fields are written by the static helpers below, not through
 		// BasePresenter_MembersInjector.
 		injectCloudCardProvider(instance, cloudCardProvider.get());

@@ -1,5 +1,6 @@
 package fr.caldetro.android.customerarea.forgottencode;
 
+import static fr.caldetro.android.customerarea.InjectedFields.assertBaseFieldsFilled;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
 import fr.caldetro.android.customerarea.R;
+import fr.caldetro.android.customerarea.cloudcard.CloudCardPresenter_MembersInjector;
 import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordInputView;
 import fr.caldetro.android.customerarea.views.passwordkeyboard.PasswordKeyboardKeyView;
 
@@ -73,5 +75,18 @@ public class ForgottenCodeChangePasswordActivityTest {
             key.findViewById(R.id.view_password_keyboard_key_bg).performClick();
         }
         assertEquals(key.getTextView().getText().toString().repeat(6), code[0]);
+    }
+
+    /** The cloud card presenters' injector fills the base presenter's twelve fields, the session manager and appointment delegate among them. */
+    @Test
+    public void cloudCardInjectorFillsEveryBaseField() {
+        MockMode.on();
+        ForgottenCodeChangePasswordPresenter made = new ForgottenCodeChangePasswordPresenter();
+        assertBaseFieldsFilled(made, new ForgottenCodeChangePasswordPresenter(),
+                CloudCardPresenter_MembersInjector.<ForgottenCodeChangePasswordContract.View>create(
+                        () -> made.context, () -> made.wsRequestManager, () -> made.userSession, () -> made.accessRightManager,
+                        () -> made.cmsResourceManager, () -> made.sharedPreferencesProvider, () -> made.cachesProvider,
+                        () -> made.xitiManager, () -> made.wsSessionManager, () -> made.appointmentDelegate,
+                        () -> made.cloudCardProvider, () -> made.cloudCardManager));
     }
 }
