@@ -2,6 +2,7 @@ package fr.caldetro.simba.button
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.Button
@@ -34,8 +35,9 @@ class BadgeButton : FrameLayout, BadgeViewControl {
         attrs: AttributeSet?,
         @AttrRes defStyleAttr: Int
     ) : super(context, attrs) {
-        // defStyleAttr is not passed to the frame. It becomes the theme of the inner button.
-        initView(attrs, defStyleAttr)
+        // defStyleAttr is not passed to the frame. The style it names in the theme becomes the theme
+        // of the inner button.
+        initView(attrs, TypedValue().also { context.theme.resolveAttribute(defStyleAttr, it, true) }.resourceId)
     }
 
     fun initView(attrs: AttributeSet?, defStyleAttr: Int) {
