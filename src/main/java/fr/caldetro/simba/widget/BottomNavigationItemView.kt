@@ -194,9 +194,9 @@ class BottomNavigationItemView : FrameLayout {
      *
      ********************************************************************************************* */
     private fun refreshBadge() {
-        // A null menuItem falls back to resource id 0 for both title and icon.
-        titleView.setText(menuItem?.title ?: 0)
-        iconView.setAnimation(menuItem?.icon ?: 0)
+        // A null menuItem clears the title and leaves the icon as it was.
+        titleView.text = menuItem?.let { context.getText(it.title) }
+        menuItem?.let { iconView.setAnimation(it.icon) }
         if ((menuItem?.badgeNumber ?: 0) > 0) {
             // This is reached only when menuItem is non-null and its badgeNumber is positive.
             badgeView.badgeNumber(menuItem!!.badgeNumber)

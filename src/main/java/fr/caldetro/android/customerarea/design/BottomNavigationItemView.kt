@@ -60,8 +60,8 @@ class BottomNavigationItemView : FrameLayout {
         set(value) {
             if (field != value) {
                 field = value
-                titleView.setText(value?.title ?: 0)
-                iconView.setAnimation(value?.icon ?: 0)
+                titleView.text = value?.let { context.getText(it.title) }
+                value?.let { iconView.setAnimation(it.icon) }
                 val badge = value?.badgeNumber ?: 0
                 // Only a positive count shows the badge; zero, negative or no item hides it and
                 // clears its text.
