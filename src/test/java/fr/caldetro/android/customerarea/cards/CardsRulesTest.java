@@ -61,6 +61,20 @@ public class CardsRulesTest {
     }
 
     @Test
+    public void aRaisedCeilingReturnsEachThresholdOnce() {
+        Application app = MockMode.on();
+        CardRequestApollo cards = new EmptyPresenter().getWsRequestManager().getCardRequestApollo();
+        RaiseCeilingActivity raise = Robolectric.buildActivity(RaiseCeilingActivity.class,
+                RaiseCeilingActivity.newIntent(app, "CARTE0001", 0, ceiling(0))).setup().get();
+
+        raise.onCeilingRaised(cards.updateCardLimit("CARTE0001", "D1").blockingGet().getUpdateCardLimit());
+
+        CardCeilingWrapper raised = IntentCompat.getParcelableExtra(shadowOf(raise).getResultIntent(),
+                RaiseCeilingActivity.EXTRA_RAISE_CEILING_BUNDEL, CardCeilingWrapper.class);
+        assertEquals(2, raised.getDerogatoryThresholds().size());
+    }
+
+    @Test
     public void aTurnedScreenKeepsOnePickerForTheRaise() {
         Application app = MockMode.on();
         ActivityController<RaiseCeilingActivity> raise = Robolectric.buildActivity(RaiseCeilingActivity.class,

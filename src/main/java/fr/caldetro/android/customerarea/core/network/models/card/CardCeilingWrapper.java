@@ -121,10 +121,10 @@ public class CardCeilingWrapper implements Parcelable {
     }
 
     /**
-     * Appends to the wrapper list without clearing it. A second call adds its wrappers after those
-     * already present.
+     * Replaces the wrapper list with one wrapper for each raw threshold.
      */
     private void mapWithDerogatoryThreshold() {
+        mDerogatoryThresholdWrappers.clear();
         for (GetCardLimitQuery.DerogatoryThreshold threshold : mDerogatoryThresholds) {
             DerogatoryThresholdWrapper thresholdWrapped = new DerogatoryThresholdWrapper(threshold.getCode(), threshold.getPaymentAmount());
             mDerogatoryThresholdWrappers.add(thresholdWrapped);
