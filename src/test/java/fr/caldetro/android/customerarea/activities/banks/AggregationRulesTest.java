@@ -3,9 +3,12 @@ package fr.caldetro.android.customerarea.activities.banks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Parcel;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import fr.caldetro.android.customerarea.LoginSession;
 import fr.caldetro.android.customerarea.MockMode;
@@ -14,6 +17,8 @@ import fr.caldetro.android.customerarea.core.network.cache.session.AggregationSy
 import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorException;
 import fr.caldetro.android.customerarea.core.network.exceptions.NoInternetConnectionException;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregConnexionParams;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregCredentialExtended;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroEventDetails;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AccountEnrollmentStatusQuery;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregRequest;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregationRequest;
@@ -134,6 +139,25 @@ public class AggregationRulesTest {
         presenter.loadSearchBanks("credit");
 
         assertTrue(ScreenText.waitUntil(() -> shown.contains("displayPlaceholderWSError")));
+    }
+
+    @Test
+    public void aStrongAuthenticationEventKeepsEveryCredentialParameterThroughAParcel() {
+        AggregCredentialExtended credential = new AggregCredentialExtended();
+        credential.getParams().put("timeout", "90");
+        credential.getParams().put("length", "6");
+        AggregSynchroEventDetails details = new AggregSynchroEventDetails();
+        details.getParams().add(credential);
+        details.getParams().add(new AggregCredentialExtended());
+        Parcel parcel = Parcel.obtain();
+        details.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        AggregSynchroEventDetails restored = AggregSynchroEventDetails.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(Map.of("timeout", "90", "length", "6"), restored.getParams().get(0).getParams());
+        assertEquals(Map.of(), restored.getParams().get(1).getParams());
     }
 
     private static LightAccountViewModel account(String id, FamilyCode family) {

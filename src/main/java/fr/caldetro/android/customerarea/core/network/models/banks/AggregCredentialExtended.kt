@@ -2,6 +2,7 @@ package fr.caldetro.android.customerarea.core.network.models.banks
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.os.ParcelCompat
 
 import com.fasterxml.jackson.annotation.JsonAnySetter
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -17,29 +18,18 @@ class AggregCredentialExtended : AggregCredential {
     constructor() : super()
 
     /**
-     * Reads must follow the writeToParcel order: superclass fields, isCipher, then one key and one
-     * value.
+     * Reads must follow the writeToParcel order: superclass fields, isCipher, then the params map.
      */
     constructor(parcel: Parcel) : super(parcel) {
         isCipher = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         params = HashMap()
-        // Always yields exactly one entry; an empty map, written as two empty strings, returns as
-        // "" mapped to "".
-        params[parcel.readString()!!] = parcel.readString()!!
+        ParcelCompat.readMap(parcel, params, String::class.java.classLoader, String::class.java, String::class.java)
     }
 
-    // Only the first params entry is written to the parcel
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel.writeValue(isCipher)
-        if(params.keys.isNotEmpty()){
-            val key = params.keys.first()
-            parcel.writeString(key)
-            parcel.writeString(params[key])
-        }else{
-            parcel.writeString("")
-            parcel.writeString("")
-        }
+        parcel.writeMap(params)
     }
 
     /**
