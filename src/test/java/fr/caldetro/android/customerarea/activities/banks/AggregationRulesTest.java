@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import androidx.core.os.ParcelCompat;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,9 @@ import fr.caldetro.android.customerarea.core.network.exceptions.GeneralErrorExce
 import fr.caldetro.android.customerarea.core.network.exceptions.NoInternetConnectionException;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregConnexionParams;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregCredentialExtended;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregResourceConnection;
 import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroEventDetails;
+import fr.caldetro.android.customerarea.core.network.models.banks.AggregSynchroLastEvent;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AccountEnrollmentStatusQuery;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregRequest;
 import fr.caldetro.android.customerarea.core.network.requests.aggregation.AggregationRequest;
@@ -158,6 +162,23 @@ public class AggregationRulesTest {
 
         assertEquals(Map.of("timeout", "90", "length", "6"), restored.getParams().get(0).getParams());
         assertEquals(Map.of(), restored.getParams().get(1).getParams());
+    }
+
+    @Test
+    public void aSynchronisationConnectionKeepsItsLastEventThroughAParcel() {
+        AggregSynchroLastEvent event = new AggregSynchroLastEvent();
+        event.setId("42");
+        AggregResourceConnection connection = new AggregResourceConnection();
+        connection.setLastEvent(event);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(connection, 0);
+        parcel.setDataPosition(0);
+
+        AggregResourceConnection restored = ParcelCompat.readParcelable(parcel,
+                AggregResourceConnection.class.getClassLoader(), AggregResourceConnection.class);
+        parcel.recycle();
+
+        assertEquals("42", restored.getLastEvent().getId());
     }
 
     private static LightAccountViewModel account(String id, FamilyCode family) {
