@@ -6,10 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.milerix.APApplication;
 import com.milerix.manager.conf.APLocalConfiguration;
+
+import fr.caldetro.android.customerarea.ScreenText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +45,7 @@ public class APPushManagerTest {
 
         // The picture is fetched in the background; the notification is posted once it is done.
         ShadowNotificationManager notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((notifications.getNotification(11) == null || notifications.getNotification(12) == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ScreenText.waitUntil(() -> notifications.getNotification(11) != null && notifications.getNotification(12) != null);
         assertNotNull(notifications.getNotification(11));
         assertNotNull(notifications.getNotification(12));
     }
